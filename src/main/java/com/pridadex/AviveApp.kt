@@ -1,0 +1,326 @@
+package com.pridadex
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.pm.PackageManager
+import android.os.Build
+import android.text.TextUtils
+import android.util.Log
+import android.webkit.WebView
+import com.android.app.msdk.MSDK
+import com.android.app.pandora.PandoraBox
+import com.android.app.webview.CacheWebView
+import com.appsflyer.AppsFlyerLib
+import com.facebook.FacebookSdk
+import com.google.android.app.setup.http.a
+import com.pridadex.ui.main.MainTabActivity
+import com.pridadex.ui.main.airdrop.domain.AirdropConfig
+import com.pridadex.ui.splash.SplashActivity
+import com.tencent.mmkv.MMKV
+import com.walletconnect.bf1
+import com.walletconnect.bj
+import com.walletconnect.bv
+import com.walletconnect.c60
+import com.walletconnect.ck
+import com.walletconnect.cl5
+import com.walletconnect.dk3
+import com.walletconnect.dn4
+import com.walletconnect.e94
+import com.walletconnect.er0
+import com.walletconnect.ey1
+import com.walletconnect.fj0
+import com.walletconnect.fo3
+import com.walletconnect.g44
+import com.walletconnect.h44
+import com.walletconnect.ho3
+import com.walletconnect.ii3
+import com.walletconnect.ip
+import com.walletconnect.ix1
+import com.walletconnect.j05
+import com.walletconnect.le5
+import com.walletconnect.lo3
+import com.walletconnect.ls0
+import com.walletconnect.m14
+import com.walletconnect.m82
+import com.walletconnect.mh1
+import com.walletconnect.mo3
+import com.walletconnect.mp
+import com.walletconnect.mu2
+import com.walletconnect.mx1
+import com.walletconnect.o71
+import com.walletconnect.op
+import com.walletconnect.po3
+import com.walletconnect.q84
+import com.walletconnect.r11
+import com.walletconnect.ri3
+import com.walletconnect.rp
+import com.walletconnect.tp2
+import com.walletconnect.ux1
+import com.walletconnect.ve
+import com.walletconnect.vf0
+import com.walletconnect.vj
+import com.walletconnect.vl2
+import com.walletconnect.w35
+import com.walletconnect.w53
+import com.walletconnect.wf1
+import com.walletconnect.xc
+import com.walletconnect.xq4
+import com.walletconnect.yx1
+import com.walletconnect.z44
+import com.walletconnect.zd5
+import com.walletconnect.zt
+import java.io.File
+import java.io.RandomAccessFile
+import java.util.HashSet
+
+class AviveApp : Application() {
+
+    companion object {
+        lateinit var app: AviveApp
+    }
+
+
+    override fun onCreate() {
+        super.onCreate()
+
+        app = this
+
+        mh1.e(this)
+
+        // 以下初始化仅限主进程，其他副进程不再执行
+        if (dk3.a(this@AviveApp) == getPackageName()) {
+
+            MMKV.initialize(this)
+            ri3.c = mu2()
+
+            // 与WebView compat方案有关
+            val airdropConfig: AirdropConfig? = xc.a
+            when {
+                airdropConfig != null && airdropConfig.isUseWebCompat -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    try {
+                        val webViewDirList: MutableSet<String> = HashSet()
+                        val dataDirPath = dataDir.absolutePath
+                        val mainProcess = dk3.a(this@AviveApp)
+                        val packageName = getPackageName()
+                        if (!TextUtils.equals(packageName, mainProcess)) {
+                            val suffix = if (TextUtils.isEmpty(mainProcess)) packageName else mainProcess
+                            WebView.setDataDirectorySuffix(suffix)
+                            webViewDirList.add(dataDirPath + "" + "_" + suffix + "")
+                            if (z44.b()) {
+                                webViewDirList.add(dataDirPath + "" + "_" + suffix + "")
+                            }
+                        } else {
+                            webViewDirList.add(dataDirPath + "")
+                            webViewDirList.add(dataDirPath + "" + "_" + mainProcess + "")
+                            if (z44.b()) {
+                                webViewDirList.add(dataDirPath + "")
+                                webViewDirList.add(dataDirPath + "" + "_" + mainProcess + "")
+                            }
+                        }
+                        // 只处理第一个存在的文件：锁被占用时删除并重建
+                        for (path in webViewDirList) {
+                            val webviewDir = File(path)
+                            if (webviewDir.exists()) {
+                                try {
+                                    val fileLock = RandomAccessFile(webviewDir, "rw").channel.tryLock()
+                                    if (fileLock != null) {
+                                        fileLock.close()
+                                    } else {
+                                        val deleteOldDir = webviewDir.delete()
+                                        try {
+                                            if (deleteOldDir && !webviewDir.exists()) {
+                                                webviewDir.createNewFile()
+                                            }
+                                        } catch (e: Exception) {
+                                            e.printStackTrace()
+                                        }
+                                    }
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                    if (webviewDir.exists() && webviewDir.delete()) {
+                                        try {
+                                            if (!webviewDir.exists()) {
+                                                webviewDir.createNewFile()
+                                            }
+                                        } catch (e2: Exception) {
+                                            e2.printStackTrace()
+                                        }
+                                    }
+                                }
+                                break
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                else -> try {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                        if (!getPackageName().equals(dk3.a(this@AviveApp), ignoreCase = true)) {
+                            WebView.setDataDirectorySuffix(dk3.a(this@AviveApp))
+                        }
+                    }
+                } catch (t: Throwable) {
+                    t.printStackTrace()
+                }
+            }
+
+            SplashActivity.onAppCreate()
+
+            xq4.b.a = le5.a
+
+            if (er0.b == null) {
+                er0.b = er0()
+            }
+            val routerHolder = er0.b
+            val router = mp.a
+            val actionRouter = synchronized(routerHolder) {
+                if (routerHolder.a == null) {
+                    routerHolder.a = tr0()
+                }
+                routerHolder.a
+            }
+            val scheme = "openapp"
+            if (!TextUtils.isEmpty(scheme)) {
+                actionRouter.a.put(scheme, router)
+            }
+
+            tp2.d = tp2.a()
+
+            h44.d = MainTabActivity::class.java
+            registerActivityLifecycleCallbacks(g44())
+            ve.a().a = op.a
+            r11.b = bj.a.getBoolean("OPEN_LOG", false)
+            if (c60.a == null) {
+                synchronized(c60::class.java) {
+                    if (c60.a == null) {
+                        c60.a = c60()
+                    }
+                }
+            }
+
+            if ("GooglePlay" == "AppsFlyer") {
+                AppsFlyerLib.getInstance().setPreinstallAttribution("Snaptube", "Snaptube_Avive", null)
+            }
+            AppsFlyerLib.getInstance().setDebugLog(false)
+            AppsFlyerLib.getInstance().init(MSDK.a.decrypt("", zt.f("")), null, this)
+            AppsFlyerLib.getInstance().start(this)
+
+            vj.a = vl2()
+
+            w35.e.b = a(ux1.a)
+
+            var hash = ""
+            try {
+                val context2 = ii3.k()
+                val packageName2 = context2.packageName // 当前应用的包名
+                val packageManager = context2.packageManager
+
+                @SuppressLint("PackageManagerGetSignatures") val packInfo = packageManager
+                    .getPackageInfo(packageName2, PackageManager.GET_SIGNATURES)
+                val signatures = packInfo.signatures
+                if (signatures != null && signatures.size > 0) {
+                    hash = ck.b(signatures[0].toByteArray())
+                }
+            } catch (e: Exception) {
+                Log.e("", "Unable to find package to obtain hash.", e)
+            }
+            zt.f("")
+            val w53 = w53(hash)
+            val tokenParamsProvider = yx1(ey1())
+            val bvh = bv.c
+            bvh.a = tokenParamsProvider
+            bvh.b = w53
+
+            m14.d = ux1.a
+            m14.e = mx1()
+            o71.c.b = ix1()
+
+            val factory = q84.a
+            q84.c = true
+            q84.d = this
+            q84.a = factory
+
+            // 读取静态字段以触发 wf1 的类初始化
+            wf1.c
+            bf1.a_5 = applicationContext
+            val webview: android.webkit.WebView
+            try {
+                webview = android.webkit.WebView(this)
+                webview.destroy()
+            } catch (exception: Exception) {
+                exception.printStackTrace()
+            }
+            // WebView 调试
+            val openWebViewDebug = bj.a.getBoolean("WEB_VIEW_DEBUG", false)
+            if (openWebViewDebug) {
+                m82.b = true
+            }
+            cl5.b.a = r11()
+
+            val currentFactory = q84.a
+            q84.c = true
+            q84.d = this
+            q84.a = currentFactory
+
+            try {
+                val strategy = lo3.MANAGER
+
+                strategy.setTokenRepository(mo3())
+
+                if (po3.c == null) {
+                    synchronized(po3::class.java) {
+                        if (po3.c == null) {
+                            po3.c = po3()
+                        }
+                    }
+                }
+                strategy.setUploadStrategy(po3.c)
+
+                // 初始化
+                val builder = fo3.a()
+
+                fo3.a().a = false
+
+                fo3.a().e = fj0()
+
+                val pusher = ho3()
+                builder.a.add(pusher)
+
+                if (e94.b == null) {
+                    synchronized(e94::class.java) {
+                        if (e94.b == null) {
+                            e94.b = e94()
+                        }
+                    }
+                }
+                fo3.a().g = e94.b
+
+                fo3.a().l = vf0()
+
+                fo3.a().c = Math.max(0L, 0L)
+
+                builder.a()
+                if (zd5.f.g()) {
+                    fo3.b("App init")
+                }
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+
+            // FB SDK
+            FacebookSdk.l(this@AviveApp)
+            val twitter = rp()
+            val registry = dn4.b
+            registry.a.put("Twitter", twitter)
+            if (!registry.a.containsKey("Others")) {
+                registry.a.put("Others", j05())
+            }
+
+            PandoraBox.Builder().setAutoExit(true).setPandoraBoxListener(ls0()).build()
+            CacheWebView.setDebug(false)
+            r11.p(r11.C(), "@@@ registerWallet: ")
+            registerActivityLifecycleCallbacks(ip(this))
+        }
+    }
+}

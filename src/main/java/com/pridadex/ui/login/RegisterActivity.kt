@@ -1,0 +1,35 @@
+package com.pridadex.ui.login
+
+import android.view.View
+import android.widget.EditText
+import com.meta.avive.R
+
+class RegisterActivity : LoginActivity() {
+
+    private val inviteCodeEditText: EditText by lazy { findViewById(R.id.invite_code_et) }
+
+    /**
+     * Reuses the login screen's account and OTP fields, but sends them to register together with
+     * the invite code instead of logging in.
+     */
+    override fun login() {
+
+        val email = accountEt.text.toString()
+        val otp = otpEt.text.toString()
+        val inviteCode = inviteCodeEditText.text.toString()
+
+        loginPresenter.register(email, otp, inviteCode)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_register_layout
+    }
+    override fun initViews() {
+        super.initViews()
+        findViewById<View>(R.id.btn_back).setOnClickListener { finish() }
+    }
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,113 @@
+package com.pridadex.ui.main.me
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import com.pridadex.message.MessageManager
+import com.pridadex.message.domains.Message
+import com.pridadex.rank.domains.Rank
+import com.pridadex.ui.main.airdrop.domain.UserDigitalIdentity
+import com.walletconnect.jx2
+import com.walletconnect.kr2
+import com.walletconnect.kx2
+import com.walletconnect.l73
+import com.walletconnect.lr2
+import com.walletconnect.lx2
+import com.walletconnect.mx2
+import com.walletconnect.rc5
+import com.walletconnect.u81
+import com.walletconnect.zd5
+
+class MeFragment : BaseProfileFragment() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        /**
+         * Returns the first message whose type matches, ignoring case. Returns null for a null
+         * list or when nothing matches.
+         */
+        fun findMessageByType(type: String, messages: List<Message>?): Message? {
+            messages ?: return null
+            for (message in messages) {
+                if (message.type.equals(type, true)) {
+                    return message
+                }
+            }
+            return null
+        }
+    }
+
+    override val userId: String
+        get() = zd5.f.e().id
+
+    override fun showDigitalIdentity(digitalIdentity: UserDigitalIdentity?) {
+        // The identity row shows only for a non-empty name. Its link control shows only for a
+        // non-empty link.
+        if (digitalIdentity != null && !TextUtils.isEmpty(digitalIdentity.identityName)) {
+            binding.E.visibility = View.VISIBLE
+            with(binding) {
+                G.setText(digitalIdentity.identityName)
+                D.setOnClickListener(l73.a(kx2(this@MeFragment, digitalIdentity)))
+                G.setOnClickListener(l73.a(lx2(0, this@MeFragment, digitalIdentity)))
+                D.visibility = if (!TextUtils.isEmpty(digitalIdentity.link)) View.VISIBLE else View.GONE
+                E.requestLayout()
+                G.requestLayout()
+            }
+        } else {
+            binding.E.visibility = View.GONE
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        // Paired with unregister in onDestroy, because the listener writes to this fragment's
+        // views.
+        messageManager.register(activity, messageListener);
+        binding.A.setOnClickListener(kr2(this@MeFragment, 1))
+        binding.P.setOnClickListener(lr2(this@MeFragment, 2))
+        binding.d.visibility = View.GONE
+    }
+
+    override fun refreshData() {
+        super.refreshData()
+        (presenter as ProfilePresenter).getDid()
+        messageManager.loadMessages()
+    }
+
+    override fun showRank(myRank: Rank?) {
+        super.showRank(myRank)
+        binding?.v?.setOnClickListener(mx2(this))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        messageManager.unregister();
+    }
+
+    /**
+     * Both properties are set at construction, before initView registers the listener.
+     */
+    private val messageListener = object : MessageManager.MessageListenerAdapter() {
+
+        override fun onMessagesLoaded(messages: List<Message>?) {
+            val holidayMessage = findMessageByType(
+                "system_notification", messages
+            )
+            val taskActivityMessage = findMessageByType(
+                "activity_assistant", messages
+            )
+            // Badge shows the combined count of both message types
+            val msgCount = (holidayMessage?.count ?: 0) + (taskActivityMessage?.count ?: 0)
+            // Example: counts 2 and 3 give a badge total of 5. A missing type counts as 0, so the
+            // badge hides only when both are absent or zero.
+            binding.r.visibility = if (msgCount > 0) View.VISIBLE else View.GONE
+            u81.b().e(rc5(msgCount))
+            // Re-bound on every load so the click handler gets the latest message list, not an
+            // earlier one.
+            binding.q.setOnClickListener(jx2(this@MeFragment, messages))
+        }
+    }
+
+    private val messageManager = MessageManager()
+}

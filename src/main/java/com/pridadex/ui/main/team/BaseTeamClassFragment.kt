@@ -1,0 +1,151 @@
+package com.pridadex.ui.main.team
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewStub
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.common.ui.ui.fragments.RefreshFragment
+import com.meta.avive.R
+import com.pridadex.ui.main.team.domain.CollectMatePrizeEvent
+import com.pridadex.ui.main.team.domain.TeamMate
+import com.walletconnect.cn5
+import com.walletconnect.h44
+import com.walletconnect.h74
+import com.walletconnect.je
+import com.walletconnect.lz1
+import com.walletconnect.m14
+import com.walletconnect.mc2
+import com.walletconnect.r11
+import com.walletconnect.sc
+import com.walletconnect.sp
+import com.walletconnect.t15
+import com.walletconnect.tp2
+import com.walletconnect.u15
+import com.walletconnect.u81
+import com.walletconnect.v15
+import com.walletconnect.z15
+import com.walletconnect.zc
+import org.json.JSONObject
+
+/**
+ * Shared list screen for one team level; subclasses supply only getLevel and the title.
+ */
+abstract class BaseTeamClassFragment : RefreshFragment(), lz1, TeamPresenter.TeamView {
+    val itemList = sp<TeamMate, z15>()
+    var loadingDialog: tp2? = null
+    val presenter = TeamPresenter()
+    abstract fun getLevel(): Int
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+
+    final override fun refreshTeamList() {
+        // Reset paging before requesting page 1, so a later loadMore continues from page 2.
+        presenter.currentPage = 1
+        presenter.teamModel.f(getLevel(), 1, u15(presenter))
+    }
+
+    override fun showTeamList(list: List<TeamMate>?) {
+        itemList.clear()
+        itemList.a(list)
+        stopRefreshing()
+        // Only a non-null empty list hides the title; a null list leaves it visible.
+        findView(R.id.title_wrapper).visibility =
+            if (list != null && list.isEmpty()) View.GONE else View.VISIBLE
+        // An empty or null first page means there is nothing further to load.
+        if (list.isNullOrEmpty()) {
+            recyclerView.setLoadMoreEnabled(false)
+        }
+    }
+
+    final override fun getLayoutRes(): Int {
+        return R.layout.fragment_team_list
+    }
+
+    /**
+     * Appends a further page; an empty or null page turns load-more off and keeps the existing
+     * items.
+     */
+    final override fun onItemsLoaded(list: List<TeamMate>?) {
+        stopRefreshing()
+        if (list.isNullOrEmpty()) {
+            recyclerView.setLoadMoreEnabled(false)
+        } else {
+            itemList.a(list)
+        }
+    }
+
+    final override fun loadMore() {
+        // Pre-increment: the counter advances before the request, e.g. from 1 to 2.
+        presenter.teamModel.f(getLevel(), ++presenter.currentPage, t15(presenter))
+    }
+
+    final override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
+        presenter.bindLifecycle(context, this)
+        // Show the spinner first, because the list arrives later through the callback.
+        refreshLayout.isRefreshing = true
+        refreshTeamList()
+        // Paired with the k call in onDestroyView.
+        u81.b().i(this)
+    }
+
+    final override fun setupRecyclerView() {
+        itemList.e(DEFAULT_TYPE, R.layout.team_mate_item, z15::class.java)
+        recyclerView.adapter = itemList
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        itemList.b = h74(this)
+    }
+
+    fun onEventMainThread(event: CollectMatePrizeEvent) {
+        val list = itemList.a_5
+        // Only the fragment whose list holds this mate sends the collect request.
+        if (list.contains(event.mTeamMate)) {
+            val item = event.mTeamMate
+            val pos = event.mPosition
+            presenter.getMvpView().showLoading()
+            val callback = v15(presenter, item, pos)
+            val bonusModel = presenter.bonusModel
+            // bonus type 7 collects the prize earned through this invitee
+            val jsonObject = JSONObject()
+            je.d(jsonObject, "bonus_type", 7)
+            je.d(jsonObject, "invitee_id", item.userId)
+            (bonusModel.e() as sc?)?.p(m14.d(jsonObject))?.x(mc2(callback, zc()))
+        }
+    }
+
+    final override fun setupLoadMore() {
+        val stub = findView(R.id.empty_view_stub) as ViewStub
+        recyclerView.h = stub
+        recyclerView.j?.d = stub
+        val listener = cn5(this)
+        recyclerView.i = listener
+        recyclerView.j?.f = listener
+    }
+
+    final override fun showPage(position: Int) {
+        itemList.notifyItemChanged(position)
+    }
+
+    final override fun onDestroyView() {
+        super.onDestroyView()
+        u81.b().k(this)
+    }
+
+    final override fun showLoading() {
+        h44.b().a()?.run {
+            // Dismiss any showing dialog before creating a new one, so only one is up at a time.
+            if (loadingDialog?.isShowing == true) {
+                dismissLoading()
+            }
+            loadingDialog = tp2(this).apply {
+                r11.z(this)
+            }
+        }
+    }
+
+    final override fun dismissLoading() {
+        r11.y(loadingDialog)
+    }
+}

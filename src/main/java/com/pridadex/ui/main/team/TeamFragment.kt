@@ -1,0 +1,200 @@
+package com.pridadex.ui.main.team
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.android.common.ui.ui.fragments.BaseFragment
+import com.google.android.material.tabs.TabLayout
+import com.meta.avive.R
+import com.walletconnect.b25
+import com.walletconnect.fv4
+import com.walletconnect.h44
+import com.walletconnect.l73
+import com.walletconnect.o04
+import com.walletconnect.p15
+import com.walletconnect.q15
+import com.walletconnect.qp3
+import com.walletconnect.r11
+import com.walletconnect.r15
+import com.walletconnect.s15
+import com.walletconnect.tp2
+import com.walletconnect.u81
+import com.walletconnect.xc
+import com.walletconnect.yu4
+
+/**
+ * Team page holding the level 1 and level 2 tabs and the prize banner countdown.
+ */
+class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
+    val teamController = TeamPrizePresenter()
+    /**
+     * Milliseconds left on the prize countdown; zero or less shows the remind text instead.
+     */
+    var remainingMillis: Long = 0
+    var countdownTimer: s15? = null
+    var loadingDialog: tp2? = null
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+
+    override fun onInitView(savedInstanceState: Bundle?) {
+        // Paired with the k call in onDestroy.
+        u81.b().i(this)
+        val tabLayout = findView(R.id.tab_layout) as TabLayout
+        val viewPager = findView(R.id.view_pager) as ViewPager
+        tabLayout.addOnTabSelectedListener(TabSelectedListener())
+        viewPager.adapter = b25(
+            childFragmentManager,
+            arrayListOf(TeamOneClassFragment(), TeamTwoClassFragment())
+        )
+        tabLayout.setupWithViewPager(viewPager)
+        viewPager.currentItem = 0
+
+        findView(R.id.invite_wrapper).setOnClickListener(l73.a(p15(this, 0)))
+
+        findView(R.id.view_top_margin)?.run {
+            layoutParams.height = fv4.a(context)
+        }
+        teamController.attach(activity, this)
+        teamController.collectPrize()
+        val rankTv = findView(R.id.rank_tv)
+        rankTv.visibility =
+            if (xc.a?.isShowRank != true) View.GONE else View.VISIBLE
+        rankTv.setOnClickListener(r15(this, 0))
+    }
+
+    fun refreshBanner() {
+        val tvTitle = findView(R.id.banner_text) as TextView
+        val bannerButton = findView(R.id.banner_button) as TextView
+        tvTitle.text = xc.a
+            ?.teamPageText
+            .orEmpty()
+        if (remainingMillis > 0) {
+            // stop the running countdown before starting a new one
+            countdownTimer?.run {
+                d?.cancel()
+                d = null
+                a.removeCallbacksAndMessages(null)
+            }
+            val countdown = s15(remainingMillis, this)
+            countdownTimer = countdown
+            countdown.a.post(qp3(countdown, 2))
+            // The period is the absolute value of b, so a negative b still gives a positive
+            // interval.
+            countdown.schedule(countdown.d, 0L, Math.abs(countdown.b))
+        } else {
+            // With no time left, the button gets a click action instead of a countdown.
+            bannerButton.setOnClickListener(l73.a(yu4(this, 1)))
+        }
+        updateCountdownText()
+
+    }
+
+    fun updateCountdownText() {
+        val bannerButton = findView(R.id.banner_button) as TextView
+        if (remainingMillis > 0) {
+            // Example: 3725000 ms gives 3725 s, shown as 01:02:05. Hours are not capped, so 90000
+            // s shows 25:00:00.
+            val totalSeconds = remainingMillis / 1000
+            val hours = totalSeconds / (60 * 60)
+            val minutes = totalSeconds % (60 * 60) / 60
+            val seconds = totalSeconds % 60
+            val time = String.format("%02d:%02d:%02d", hours, minutes, seconds)
+            bannerButton.text = time
+            l73.a(bannerButton, q15(this, 0))
+        } else {
+            bannerButton.text = l73.g(R.string.remind_team)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        teamController.destroy()
+        u81.b().k(this)
+        // Cancel the countdown so it cannot keep posting after the fragment is destroyed.
+        countdownTimer?.run {
+            d?.cancel()
+            d = null
+            a.removeCallbacksAndMessages(null)
+        }
+    }
+
+    class TabSelectedListener : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
+        }
+
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
+        }
+
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+        }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            // Reload only the tabs that are resumed and visible when this page is shown again.
+            childFragmentManager.fragments.filterIsInstance<BaseTeamClassFragment>()
+                .forEach {
+                    if (it.isResumed && !it.isHidden) {
+                        it.refreshTeamList()
+                    }
+                }
+            teamController.collectPrize()
+        } else {
+            // Stop the countdown while hidden; it is rebuilt only when refreshBanner runs again.
+            countdownTimer?.run {
+                d?.cancel()
+                d = null
+                a.removeCallbacksAndMessages(null)
+            }
+        }
+    }
+
+    override fun showCollectSuccess(remainTime: Long) {
+        // remainTime is in seconds; e.g. 90 becomes 90000 ms.
+        this.remainingMillis = remainTime * 1000
+        refreshBanner()
+    }
+
+    override fun hideLoading() {
+        // Fetch the prize state again after a success, then show the success message.
+        teamController.collectPrize()
+        l73.i(l73.g(R.string.operation_successful))
+    }
+
+    override fun getLayoutRes(): Int {
+        return R.layout.team_pager_fragment
+    }
+
+    fun onEventMainThread(event: o04) {
+        // A null list leaves the banner unchanged; an empty list hides it.
+        event.a?.run {
+            findView(R.id.banner_wrapper).visibility =
+                if (isNotEmpty()) View.VISIBLE else View.GONE
+            if (isNotEmpty()) {
+                refreshBanner()
+
+            }
+        }
+    }
+
+    override fun showLoading() {
+        h44.b().a()?.run {
+            // Dismiss any showing dialog before creating a new one, so only one is up at a time.
+            if (loadingDialog?.isShowing == true) {
+                dismissLoading()
+            }
+            loadingDialog = tp2(this).apply {
+                r11.z(this)
+            }
+        }
+    }
+
+    override fun dismissLoading() {
+        r11.y(loadingDialog)
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.pridadex.ui.main.team
+
+import com.meta.avive.R
+import com.pridadex.ui.main.team.domain.TeamMate
+import com.walletconnect.l73
+import com.walletconnect.o04
+import com.walletconnect.u81
+
+class TeamOneClassFragment : BaseTeamClassFragment() {
+    override fun getTitle(): String {
+        return l73.g(R.string.level_1_friends)
+    }
+
+    override fun getLevel(): Int {
+        return 1
+    }
+
+    override fun showTeamList(list: List<TeamMate>?) {
+        super.showTeamList(list)
+        // Only the level 1 tab posts its list, so the TeamFragment banner follows level 1 results.
+        u81.b().e(o04(list))
+    }
+}

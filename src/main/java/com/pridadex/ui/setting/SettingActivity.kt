@@ -1,0 +1,226 @@
+package com.pridadex.ui.setting
+
+import android.content.Intent
+import android.graphics.Color
+import android.text.TextUtils
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import com.android.app.muser.domain.User
+import com.android.common.ui.ui.activity.BaseAppCompatActivity
+import com.android.common.ui.ui.widgets.CircleImageView
+import com.bumptech.glide.Glide
+import com.meta.avive.R
+import com.pridadex.domains.AppLang
+import com.pridadex.ui.splash.SplashActivity
+import com.tencent.mmkv.MMKV
+import com.walletconnect.da
+import com.walletconnect.dj
+import com.walletconnect.dk3
+import com.walletconnect.ev4
+import com.walletconnect.hb0
+import com.walletconnect.qc5
+import com.walletconnect.r11
+import com.walletconnect.tp2
+import com.walletconnect.u81
+import com.walletconnect.wj
+import com.walletconnect.xc
+import com.walletconnect.yj
+import com.walletconnect.zd5
+
+class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
+    /**
+     * Same ordered lookup as other screens. The root cast to LinearLayout happens only after
+     * avatar_container is found, so a different root type fails with a ClassCastException rather
+     * than the message below.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val view = findViewById<View>(R.id.container)
+        // Tracks the id of the view being looked up, for the error message
+        var id = R.id.avatar_container
+        // avatar_container is only checked for presence and is not passed to da.
+        if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.avatar_container) != null) {
+            val root = view as LinearLayout
+            id = R.id.edit_name_tv
+            val editNameTv = ViewBindings.findChildViewById<TextView>(view, R.id.edit_name_tv)
+            if (editNameTv != null) {
+                id = R.id.email_container
+                if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.email_container) != null) {
+                    id = R.id.email_tv
+                    val emailTv = ViewBindings.findChildViewById<TextView>(view, R.id.email_tv)
+                    if (emailTv != null) {
+                        id = R.id.hide_click
+                        val hideClick = ViewBindings.findChildViewById<View>(view, R.id.hide_click)
+                        if (hideClick != null) {
+                            id = R.id.iv_avatar
+                            val ivAvatar = ViewBindings.findChildViewById<CircleImageView>(view, R.id.iv_avatar)
+                            if (ivAvatar != null) {
+                                id = R.id.lang_tv
+                                val langTv = ViewBindings.findChildViewById<TextView>(view, R.id.lang_tv)
+                                if (langTv != null) {
+                                    id = R.id.language_container
+                                    val languageContainer =
+                                        ViewBindings.findChildViewById<LinearLayout>(view, R.id.language_container)
+                                    if (languageContainer != null) {
+                                        id = R.id.logout_tv
+                                        val logoutTv = ViewBindings.findChildViewById<TextView>(view, R.id.logout_tv)
+                                        if (logoutTv != null) {
+                                            id = R.id.name_tv
+                                            val nameTv = ViewBindings.findChildViewById<TextView>(view, R.id.name_tv)
+                                            if (nameTv != null) {
+                                                id = R.id.title_layout
+                                                val titleLayout =
+                                                    ViewBindings.findChildViewById<View>(view, R.id.title_layout)
+                                                if (titleLayout != null) {
+                                                    // title_layout is wrapped by hb0.a before the
+                                                    // remaining lookups run. The binding keeps the
+                                                    // wrapper, not the raw view.
+                                                    val title = hb0.a(titleLayout)
+                                                    id = R.id.version_name_tv
+                                                    val versionNameTv =
+                                                        ViewBindings.findChildViewById<TextView>(view, R.id.version_name_tv)
+                                                    if (versionNameTv != null) {
+                                                        id = R.id.website_container
+                                                        val websiteContainer =
+                                                            ViewBindings.findChildViewById<LinearLayout>(
+                                                                view,
+                                                                R.id.website_container
+                                                            )
+                                                        if (websiteContainer != null) {
+                                                            return@lazy da(
+                                                                root, editNameTv, emailTv, hideClick, ivAvatar,
+                                                                langTv, languageContainer, logoutTv, nameTv, title,
+                                                                versionNameTv, websiteContainer
+                                                            )
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id names the first view whose lookup returned null.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+    private val presenter = SettingPresenter()
+    private val resultLauncher: dj = dj()
+    private var mUser = zd5.f.e()
+    private lateinit var mLoadingDialog: tp2
+
+    override fun initData() {
+        // Created before the presenter is attached. showLoading and hideLoading use this lateinit
+        // field, and any call to them before this line would throw.
+        mLoadingDialog = tp2(this)
+        presenter.attachView(this, this)
+        binding.j.b.setOnClickListener {
+            onBackPressed()
+        }
+        binding.j.d.text = getString(R.string.settings)
+        showUser(this.mUser)
+        val appSettings = yj.a
+        val appLang: AppLang? =
+            appSettings.decodeParcelable("app_ui_lang", AppLang::class.java)
+        val languageName = appLang?.name ?: ""
+        // The stored language name is used when it is non-empty. Otherwise the text is filled from
+        // yj.a's callback.
+        if (TextUtils.isEmpty(languageName))
+            yj.a { lang ->
+                binding.f.text = lang.name
+            }
+        else
+            binding.f.text = languageName
+        binding.b.setOnClickListener {
+        }
+        binding.g.setOnClickListener {
+            SettingLanguageActivity.Launcher.launch(this@SettingActivity, resultLauncher) { lang ->
+                if (lang != null) {
+                    showLanguage(lang)
+                }
+            }
+        }
+        binding.h.setOnClickListener {
+            presenter.logout()
+        }
+        window?.navigationBarColor = Color.WHITE
+        // dk3.b(this) runs only when a value is still empty, so repeated visits skip it. It runs
+        // at most twice here, once for each field.
+        if (TextUtils.isEmpty(dk3.a)) {
+            dk3.b(this)
+        }
+        val appVersion = dk3.a
+        if (TextUtils.isEmpty(dk3.b)) {
+            dk3.b(this)
+        }
+        val gitCommit = dk3.b
+        // Shows the two values as "Version <first>(<second>)", and either part may be empty if
+        // dk3.b(this) did not fill it.
+        binding.k.text = "Version $appVersion($gitCommit)"
+        binding.d.setOnClickListener {
+        }
+        val airdropConfig = xc.a
+        // The website row is hidden when xc.a is null or officialWebsite is null or empty.
+        if (TextUtils.isEmpty(airdropConfig?.officialWebsite)) {
+            binding.l.visibility = View.GONE
+        } else {
+            binding.l.visibility = View.VISIBLE
+            binding.l.setOnClickListener {
+            }
+        }
+    }
+
+    override fun showLanguage(lang: AppLang) {
+        // Order matters. The label is applied first, then persisted under the same "app_ui_lang"
+        // key that initData reads, so the restarted screens see the new value. The event is posted
+        // before SplashActivity starts and this screen finishes.
+        val storage: MMKV = yj.a
+        wj.a().c(lang.label)
+        storage.encode("app_ui_lang", lang)
+        u81.b().e(qc5())
+        val intent = Intent(this@SettingActivity, SplashActivity::class.java)
+        startActivity(intent)
+        finish()
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_setting_layout
+
+    override fun setupWindow() {
+        // Touches binding, so this forces the lazy view lookups, and the layout must already be
+        // set when this runs.
+        ev4.b(this, binding.j.c)
+        ev4.a(this)
+    }
+
+    override fun showUser(user: User) {
+        this.mUser = user
+        // Glide.with(view) ties the image request to that view's lifecycle.
+        Glide.with(binding.e).load(user.avatar).into(binding.e)
+        binding.i.text = user.name
+        binding.c.text = user.email
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The presenter is released only after the base class finishes its teardown.
+        presenter.detachView()
+    }
+
+    override fun showLoading() {
+        r11.z(mLoadingDialog)
+    }
+
+    override fun hideLoading() {
+        r11.y(mLoadingDialog)
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+}

@@ -1,0 +1,76 @@
+package com.pridadex.ui.splash
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.meta.avive.R
+import com.walletconnect.am0
+import com.walletconnect.cb5
+import com.walletconnect.ea
+import com.walletconnect.fv4
+import com.walletconnect.l73
+import com.walletconnect.ob3
+import java.lang.ref.WeakReference
+import kotlin.math.max
+
+class SplashCountdown {
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
+    @JvmField
+    var listener: SkipListener? = null
+
+    fun updateCountdown(holder: ea, countdownSec: Int) {
+        if (countdownSec <= 0) {
+            if (listener != null) {
+                listener!!.skipToMain()
+            }
+        } else {
+            holder.b.visibility = View.VISIBLE
+            if (holder.b.layoutParams is ViewGroup.MarginLayoutParams) {
+                val statusHeight = fv4.a(holder.b.context)
+                (holder.b.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+                    statusHeight + cb5.a(15.0f)
+                holder.b.requestLayout()
+            }
+            holder.b.text = l73.f(
+                R.string.skip_open_app_show,
+                max(0, countdownSec)
+            )
+            holder.b.setOnClickListener(object : ob3() {
+                override fun a(view: View) {
+                    handler.removeCallbacksAndMessages(null)
+                    if (listener != null) {
+                        listener!!.skipToMain()
+                    }
+                }
+            })
+            handler.postDelayed(Runnable {
+                updateCountdown(
+                    holder, countdownSec - 1
+                )
+            }, 1000)
+        }
+    }
+
+    interface SkipListener {
+        fun skipToMain()
+    }
+
+    open class BitmapViewTarget(imageView: ImageView?) : am0<Bitmap>(0) {
+        @JvmField
+        val viewRef: WeakReference<ImageView?>
+
+        init {
+            viewRef = WeakReference<ImageView?>(imageView)
+        }
+
+        final override fun e(errorDrawable: Drawable?) {
+            val imageView: ImageView? = viewRef.get()
+            imageView?.setImageDrawable(errorDrawable)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.pridadex.ui.web
+
+import com.android.web.jsbridge.JSBrowserFragment
+import com.android.web.jsbridge.support.BrowserBridge
+import com.walletconnect.i10
+import com.walletconnect.v82
+
+class AviveJSFragment : JSBrowserFragment() {
+    @JvmField
+    var urlId: Int = 0
+    public override fun resolveUrl(rawUrl: String?): String {
+        var rawUrl = rawUrl
+        if (url == null) {
+            val arguments = getArguments()
+            url = arguments?.getString("url")
+        }
+
+        val builder = i10.e(url)
+        if (builder != null) {
+            urlId = url.hashCode()
+            rawUrl = builder.append("&url_id=").append(urlId).toString()
+
+            url = rawUrl
+        }
+        return url ?: ""
+    }
+
+    public override fun createWebViewHolder(): v82 {
+        return BrowserBridgeFactory()
+    }
+
+    class BrowserBridgeFactory : v82() {
+        public override fun a(): BrowserBridge {
+            return MainBrowserBridge("browser", this.a)
+        }
+    }
+}

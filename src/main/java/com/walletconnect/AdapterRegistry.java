@@ -1,0 +1,6 @@
+package com.walletconnect;
+
+public interface AdapterRegistry {
+    boolean isSupported(Class<?> type);
+    RegisteredAdapter getAdapter(Class<?> type);
+}

@@ -1,0 +1,20 @@
+package com.walletconnect;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.zendetor.gui.ui.setting.address_book.NewOrEditAddressActivity;
+
+public final class AddressResultCallback implements ActivityResultCallback {
+
+    public final Object target;
+
+    public AddressResultCallback(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        NewOrEditAddressActivity.checkOCRResultInError((NewOrEditAddressActivity) this.target, (ActivityResult) obj);
+    }
+}

@@ -1,0 +1,6 @@
+package com.walletconnect;
+
+public class BooleanFlagHolder extends PasswordToggleHelper {
+    public BooleanFlagHolder(boolean z) {
+    }
+}

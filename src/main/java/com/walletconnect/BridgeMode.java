@@ -1,0 +1,7 @@
+package com.walletconnect;
+
+public enum BridgeMode {
+    NONE,
+    ONEWAY,
+    TWOWAY
+}

@@ -1,0 +1,9 @@
+package com.walletconnect;
+
+/**
+ * Implementations expose a single byte value through getByte.
+ */
+public interface ByteValue {
+
+    byte getByte();
+}

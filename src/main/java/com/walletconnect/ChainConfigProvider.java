@@ -1,0 +1,20 @@
+package com.walletconnect;
+
+/**
+ * A zero-argument function, hence arity 0 passed to Lambda, that holds the cached response.
+ */
+public final class ChainConfigProvider extends Lambda implements Function0 {
+    public final CacheResponse config;
+    @Override
+    public final Object invoke() {
+        ConfigStore store = ConfigStore.INSTANCE;
+        // The loader reference is null, so this call always throws a NullPointerException.
+        return ((ConfigStore.Loader) null).load(config.payload);
+
+    }
+
+    public ChainConfigProvider(CacheResponse value) {
+        super(0);
+        this.config = value;
+    }
+}

@@ -1,0 +1,95 @@
+package com.walletconnect;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.android.web.jsbridge.JSBrowserFragment;
+import com.pridadex.ui.main.airdrop.AirdropFragment;
+import com.zendetor.api.infrastructure.net.data.resp.EvmGasInfo;
+import com.zendetor.base.ParticleNetwork;
+import com.zendetor.gui.R;
+import com.zendetor.gui.ui.login.LoginOptFragment;
+import com.zendetor.gui.ui.setting.experimental.ExperimentalActivity;
+import com.zendetor.gui.utils.ToastyUtil;
+import com.zendetor.gui.viewmodel.EvmGasParams;
+
+/**
+ * One listener serves several screens: type picks the branch and target is cast to that branch's
+ * class, so a mismatched pair throws ClassCastException on click.
+ */
+public final class ClickDispatcher2 implements View.OnClickListener {
+    public final int type;
+    public final View.OnCreateContextMenuListener target;
+
+    public ClickDispatcher2(View.OnCreateContextMenuListener target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                AirdropFragment fragment = (AirdropFragment) this.target;
+                JSBrowserFragment browserFragment = fragment.browserFragment;
+                if (browserFragment != null) {
+                    // The try/catch in the script keeps a page without NDB from raising a script
+                    // error.
+                    browserFragment.webView.loadUrl("javascript:try{NDB.moveToLocation();}catch(e){}");
+                }
+                // Until a location is known, a real click on the locate button is simulated so its
+                // own handler runs.
+                if (!fragment.isLocated) {
+                    AirdropBinding binding = fragment.binding;
+                    if (binding != null) {
+                        View locateButton = binding.locateButton;
+                        if (locateButton != null) {
+                            locateButton.performClick();
+                        }
+                    }
+                }
+                return;
+            }
+            case 1: {
+                LoginOptFragment.h0((LoginOptFragment) this.target, view);
+                return;
+            }
+            case 2: {
+                ExperimentalActivity.a((ExperimentalActivity) this.target, view);
+                return;
+            }
+            default: {
+                GasSettingDialog dialog = (GasSettingDialog) this.target;
+                EditText limitInput = dialog.getBinding().etLimit;
+                // Integer.parseInt rejects text that is not a whole number, for example "21000.5".
+                int limit = Integer.parseInt(EditTextExtensions.textOrDefault(limitInput, "0"));
+                EditText tipInput = dialog.getBinding().etTipGwei;
+                String tip = EditTextExtensions.textOrDefault(tipInput, "");
+                EditText maxTipInput = dialog.getBinding().etMaxTipGwei;
+                String maxTip = EditTextExtensions.textOrDefault(maxTipInput, "");
+                // On EIP-1559 chains the max tip has to be greater than the tip
+                if (ParticleNetwork.INSTANCE.getChainInfo().isEIP1559Supported()
+                        && !(Double.parseDouble(maxTip) > Double.parseDouble(tip))) {
+                    // Equal values are rejected too: a tip of 2 and a max tip of 2 fail, since the
+                    // check needs strictly greater.
+                    ToastyUtil.INSTANCE.showError(R.string.pn_tip_max_error);
+                } else {
+                    // Both wait-time bounds always come from the high tier of the gas result,
+                    // whatever gasLevel is selected.
+                    EvmGasInfo info = new EvmGasInfo(maxTip, tip,
+                            dialog.getViewModel().getGasResult().getHigh().getMinWaitTime(),
+                            dialog.getViewModel().getGasResult().getHigh().getMaxWaitTime(), limit,
+                            dialog.getViewModel().getGasResult().getBaseFee());
+                    EvmGasParams params = new EvmGasParams(dialog.getViewModel().getGasResult(), limit,
+                            dialog.getViewModel().getRate(), dialog.gasLevel, info,
+                            dialog.getViewModel().getEditMode());
+                    // The dialog closes only after the params are published; the error branch
+                    // leaves it open so the values can be corrected.
+                    dialog.sharedViewModel.gasParams.setValue(params);
+                    dialog.dismiss();
+                }
+                return;
+            }
+        }
+    }
+}

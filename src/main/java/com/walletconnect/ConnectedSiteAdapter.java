@@ -1,0 +1,164 @@
+package com.walletconnect;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zendetor.gui.R;
+import com.zendetor.gui.ui.setting.connected_site.ConnectedSiteActivity$ItemClickListener;
+import com.walletconnect.android.Core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists connected sites, one row each. The listener may stay null, and then disconnect clicks do
+ * nothing.
+ */
+public final class ConnectedSiteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ConnectedSiteActivity$ItemClickListener listener;
+    /**
+     * Items are cast to com.walletconnect.sign.client.a.l when bound. Any other element type
+     * throws ClassCastException.
+     */
+    public ArrayList items = new ArrayList<>();
+
+    public static final class SiteViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView icon;
+        public final TextView nameText;
+        public final TextView disconnectText;
+        public final View topLine;
+        public final View bottomLine;
+
+        /**
+         * All five ids must exist in the inflated layout. A missing one makes
+         * checkNotNullExpressionValue throw NullPointerException.
+         */
+        public SiteViewHolder(View view) {
+            super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
+            View findViewById = view.findViewById(R.id.ivIcon);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.ivIcon)");
+            this.icon = (ImageView) findViewById;
+            View findViewById2 = view.findViewById(R.id.tvWalletName);
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tvWalletName)");
+            this.nameText = (TextView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.tvDiconnect);
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tvDiconnect)");
+            this.disconnectText = (TextView) findViewById3;
+            View findViewById4 = view.findViewById(R.id.viewLine);
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.viewLine)");
+            this.topLine = findViewById4;
+            View findViewById5 = view.findViewById(R.id.viewLine2);
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.viewLine2)");
+            this.bottomLine = findViewById5;
+        }
+    }
+
+    public interface OnSiteClickListener {
+        void onDisconnect(com.walletconnect.sign.client.a.l site);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        String name;
+        String url;
+        String iconUrl = null;
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        SiteViewHolder siteViewHolder = (SiteViewHolder) viewHolder;
+        final com.walletconnect.sign.client.a.l site = (com.walletconnect.sign.client.a.l) this.items.get(i);
+        Core.Model.AppMetaData metaData = site.g;
+        Core.Model.AppMetaData siteMetaData = site.g;
+        // Shows the site's URL when it has one, otherwise its name
+        if (metaData == null || (url = metaData.getUrl()) == null || url.length() == 0) {
+            if (siteMetaData != null) {
+                name = siteMetaData.getName();
+            } else {
+                name = null;
+            }
+        } else {
+            if (siteMetaData != null) {
+                name = siteMetaData.getUrl();
+            } else {
+                name = null;
+            }
+        }
+        siteViewHolder.nameText.setText(name);
+        // Any failure while choosing the icon or queuing its load is only printed, so the row
+        // still binds. An empty icon list throws at get(0) and lands here, and then no load
+        // request is made.
+        try {
+            ImageView imageView = ((SiteViewHolder)viewHolder).icon;
+            if (siteMetaData != null) {
+                List<String> icons = siteMetaData.getIcons();
+                if (icons != null) {
+                    iconUrl = icons.get(0);
+                }
+            }
+            ImageLoader2 imageLoader = ImageLoaderProvider.get(imageView.getContext());
+            IconRequest.Builder builder = new IconRequest.Builder(imageView.getContext());
+            int emptyIcon = R.drawable.pn_fav_empty;
+            // The same empty-icon drawable is shown while loading and after a failed load.
+            builder.placeholder(emptyIcon);
+            builder.error(emptyIcon);
+            builder.transformation(new CircleCrop());
+            // Only the first icon is used. It stays null when the metadata or its icon list is
+            // null.
+            builder.data = iconUrl;
+            builder.into(imageView);
+            imageLoader.enqueue(builder.build());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Holds the site of this bind, so a click disconnects the site that was shown. The
+        // listener is read at click time, so it may be set after the rows are bound.
+        final class DisconnectClick extends AbstractLambda implements Function1 {
+            public DisconnectClick() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                OnSiteClickListener siteClickListener = ConnectedSiteAdapter.this.listener;
+                if (siteClickListener != null) {
+                    siteClickListener.onDisconnect(site);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        ViewClickKt.setOnClick(siteViewHolder.disconnectText, new DisconnectClick());
+        // The last row shows only its bottom line, and every other row shows only its top line.
+        // For example, with 3 items only position 2 shows the bottom line. 4 is INVISIBLE, which
+        // keeps the line's space, and 0 is VISIBLE.
+        int size = this.items.size() - 1;
+        View view = ((SiteViewHolder)viewHolder).bottomLine;
+        View view2 = ((SiteViewHolder)viewHolder).topLine;
+        if (i == size) {
+            view2.setVisibility(4);
+            view.setVisibility(0);
+        } else {
+            view2.setVisibility(0);
+            view.setVisibility(4);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        // attachToRoot is false because the RecyclerView adds the row itself. Passing the parent
+        // still gives the row its layout params.
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pn_item_connected_site, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "v");
+        return new SiteViewHolder(viewInflate);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+}

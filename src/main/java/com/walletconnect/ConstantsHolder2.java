@@ -1,0 +1,7 @@
+package com.walletconnect;
+
+/**
+ * Declares no members, so it holds no constants or state.
+ */
+public final class ConstantsHolder2 {
+}

@@ -1,0 +1,9 @@
+package com.walletconnect;
+
+/**
+ * Single-method source of an int count.
+ */
+public interface Counter
+{
+    int count();
+}

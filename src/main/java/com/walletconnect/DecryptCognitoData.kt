@@ -1,0 +1,38 @@
+package com.walletconnect
+
+import com.amazonaws.services.cognitoidentity.model.NotAuthorizedException
+import com.amazonaws.services.kms.model.DecryptRequest
+import com.amazonaws.util.Base64
+import com.zendetor.auth.data.CognitoResult
+import java.nio.ByteBuffer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The KMS plaintext is returned Base64-encoded, not as raw text.
+ */
+suspend fun decrypt(credentials: CognitoResult, ciphertext: String): String = withContext(Dispatchers.IO) {
+    if (KMSManager.client == null) {
+        KMSManager.ensureClient(credentials)
+    }
+
+    try {
+        val client = KMSManager.client!!
+        val request = DecryptRequest()
+        request.setKeyId(credentials.kmsKeyId)
+        request.setCiphertextBlob(ByteBuffer.wrap(Base64.decode(ciphertext)))
+        val data = Base64.encode(client.decrypt(request).plaintext.array())
+        String(data, CharsetHolder.charset)
+    } catch (e: Exception) {
+        // Only an authorization failure is retried; every other exception is printed and rethrown.
+        if (e !is NotAuthorizedException) {
+            e.printStackTrace()
+            throw e
+        }
+        // Expired credentials: fetch new ones, rebuild the client and try again.
+        val resultCredentials = WalletApi.fetchCredentials()
+        KMSManager.ensureClient(resultCredentials)
+        // Each further NotAuthorizedException fetches credentials and retries again.
+        decrypt(resultCredentials, ciphertext)
+    }
+}

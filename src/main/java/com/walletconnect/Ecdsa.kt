@@ -1,0 +1,59 @@
+package com.walletconnect
+
+import android.util.Log
+import com.zendetor.mpc.MPCNative
+import com.zendetor.mpc.data.AuthParam
+import com.zendetor.mpc.data.EcdsaData
+import com.zendetor.mpc.data.EcdsaDataBackup
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Both key strings must be JSON that parses as KeyShare, or backup() throws.
+ */
+class Ecdsa(val id: String, val masterKey: String, val childKey: String) {
+    /**
+     * Each subclass keeps KeyShare as a type argument that can be read at runtime through .type.
+     */
+    class MasterKeyTypeToken : TypeReference<KeyShare>()
+    class ChildKeyTypeToken : TypeReference<KeyShare>()
+
+    private fun toEcdsaData() = JsonCodec.toJson(
+        JsonCodec.gson,
+        EcdsaData(id, masterKey, childKey)
+    )
+
+    @Suppress("BlockingMethodInNonBlockingContext")
+    suspend fun signTx(endpoint: String, authParam: AuthParam, txMessage: String) = withContext(Dispatchers.IO) {
+        val key = toEcdsaData()
+        // The key holds the wallet's key shares and must not be written to the log.
+        Log.i("Ecdsa", "key:***")
+        /**
+         * The native result is passed to checkServerError before it is returned to the caller.
+         */
+        val ret = MPCNative.ecdsaSignTx(endpoint, JsonCodec.toJson(JsonCodec.gson, authParam), txMessage, key)
+        ret.checkServerError()
+        ret
+    }
+
+    /**
+     * Unlike toEcdsaData, both keys are parsed first, so they nest as JSON objects rather than
+     * quoted strings.
+     */
+    fun backup(): String {
+        val gson = JsonCodec.gson
+        return JsonCodec.toJson(
+            gson,
+            EcdsaDataBackup(
+                id,
+                gson.fromJson(masterKey, MasterKeyTypeToken().type),
+                gson.fromJson(childKey, ChildKeyTypeToken().type)
+            )
+        )
+    }
+
+    suspend fun callApi(param: AuthParam, payload: String, useProxy: Boolean) = withContext(Dispatchers.IO) {
+        val code = AnnotationAndCryptoUtils.callApiBlock("https://api.particle.network", param, payload, this@Ecdsa, useProxy)
+        return@withContext code
+    }
+}

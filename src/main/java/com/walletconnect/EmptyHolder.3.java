@@ -1,0 +1,7 @@
+package com.walletconnect;
+
+/**
+ * Has no fields or methods, only the default constructor.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package com.walletconnect;
+
+/**
+ * Declares no fields or methods beyond the implicit constructor.
+ */
+public final class EmptyHolder5 {
+}

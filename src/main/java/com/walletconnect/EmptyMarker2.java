@@ -1,0 +1,6 @@
+package com.walletconnect;
+
+public final class EmptyMarker2 {
+    public EmptyMarker2() {
+    }
+}

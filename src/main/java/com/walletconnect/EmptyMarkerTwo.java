@@ -1,0 +1,6 @@
+package com.walletconnect;
+
+public final class EmptyMarkerTwo {
+    public EmptyMarkerTwo() {
+    }
+}

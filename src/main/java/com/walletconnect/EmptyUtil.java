@@ -1,0 +1,7 @@
+package com.walletconnect;
+
+/**
+ * Declares no members; nothing here can be called or stored.
+ */
+public final class EmptyUtil {
+}

@@ -1,0 +1,21 @@
+package com.walletconnect
+
+import com.zendetor.api.getEvm
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.gui.getWalletAddress
+import com.zennerio.browser.data.RequestData
+import com.zennerio.browser.data.ResponseData
+import com.zennerio.browser.data.ResponsePayload
+
+class EthGetBalanceLambda(private val data: RequestData, private val webInterface: EvmWebInterface) {
+    suspend fun run() {
+        // Queries the balance of the wallet's own address; any address in the request parameters
+        // is not used.
+        val balance = ParticleNetwork.getEvm().ethGetBalance(ParticleNetwork.getWalletAddress())
+
+        // The response carries the request's id so the page can match it to its call.
+        val responseData = ResponseData(data.id, ResponsePayload(balance))
+        val json: String = webInterface.gson.toJson(responseData)
+        webInterface.postResponse(data, json)
+    }
+}

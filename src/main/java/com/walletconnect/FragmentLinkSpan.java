@@ -1,0 +1,25 @@
+package com.walletconnect;
+
+import android.content.Context;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.zendetor.auth.ui.masterpwd.fragment.RestoreMasterPwdFragment;
+
+public final class FragmentLinkSpan extends ClickableSpan {
+    public final RestoreMasterPwdFragment fragment;
+
+    @Override
+    public final void onClick(View widget) {
+        Intrinsics.checkNotNullParameter(widget, "widget");
+        WalletSessionManager walletSessionManager = WalletSessionManager.instance;
+        Context requireContext = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        WalletSessionManager.openAccountActivity(requireContext, AccountPage.MasterPwdDesc);
+    }
+
+    public FragmentLinkSpan(RestoreMasterPwdFragment restoreMasterPwdFragment) {
+        super();
+        fragment = restoreMasterPwdFragment;
+    }
+}

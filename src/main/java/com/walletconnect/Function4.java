@@ -1,0 +1,8 @@
+package com.walletconnect;
+
+/**
+ * A function type taking four arguments and returning R.
+ */
+public interface Function4<P1, P2, P3, P4, R> extends Function2<R> {
+    R invoke(P1 p1, P2 p2, P3 p3, P4 p4);
+}

@@ -1,0 +1,12 @@
+package com.walletconnect;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+public final class GlobalLifecycleOwner implements LifecycleOwner {
+    @Override
+    public final Lifecycle getLifecycle() {
+        // Every instance returns the same shared lifecycle, never one per owner.
+        return GlobalLifecycle.INSTANCE;
+    }
+}

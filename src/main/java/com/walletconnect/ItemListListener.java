@@ -1,0 +1,10 @@
+package com.walletconnect;
+
+import java.util.List;
+
+public interface ItemListListener<T> extends ItemCallback<T> {
+    /**
+     * Adds a whole-list callback to those inherited from ItemCallback.
+     */
+    void onItemsLoaded(List<T> list);
+}

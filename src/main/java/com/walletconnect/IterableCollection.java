@@ -1,0 +1,7 @@
+package com.walletconnect;
+
+import java.util.Iterator;
+
+public interface IterableCollection<T> {
+    Iterator<T> iterator();
+}

@@ -1,0 +1,64 @@
+package com.walletconnect;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+/**
+ * Hands successful responses to a background task and routes every other outcome through
+ * ErrorDispatcher.
+ */
+public abstract class JsonResponseCallback<T, D> implements Callback2<RpcResponse2> {
+
+    /**
+     * Bound to the main looper, so work posted to it runs on the UI thread.
+     */
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Hook for subclasses; empty by default.
+     */
+    public void onParsed(JSONObject json, Object data) {
+
+    }
+
+    public final ResponseCallback<D> dataCallback;
+
+    public final ResponseMapper<D, T> mapper;
+
+    public JsonResponseCallback(ResponseCallback<D> callback, ResponseMapper<D, T> mapper) {
+        this.dataCallback = callback;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public final void onResponse(Call2<RpcResponse2> call, ApiResult<RpcResponse2> response) {
+        try {
+            // Only status 200 counts as success. A null response takes the error path.
+            boolean successful = response != null && response.status.code == 200;
+            if (successful) {
+                Runnable r = new ParseResponseTask(this, response);
+                AppExecutors.background().execute(r);
+            } else {
+                ErrorDispatcher dispatcher = ErrorDispatcher.INSTANCE;
+                ApiError error = dispatcher.errorParser.parse(response);
+                dispatcher.dispatch(response, error, dataCallback);
+            }
+        } catch (Throwable t) {
+            // The throwable is printed and not rethrown.
+            t.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onFailure(Call2<RpcResponse2> call, Throwable t) {
+        // Cancels the call before reporting. A null throwable gives an empty message.
+        if (call != null) {
+            call.cancel();
+        }
+        ErrorDispatcher dispatcher = ErrorDispatcher.INSTANCE;
+        ApiError error = new ApiError(t != null ? t.getMessage() : "");
+        dispatcher.dispatch(null, error, dataCallback);
+    }
+}

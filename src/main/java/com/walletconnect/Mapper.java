@@ -1,0 +1,6 @@
+package com.walletconnect;
+
+/**
+ * Adds no members; it only names a Function1 from P to R.
+ */
+public interface Mapper<P, R> extends Function1<P, R> { }

@@ -1,0 +1,7 @@
+package com.walletconnect;
+
+/**
+ * Declares no methods; types implement it only to carry the type.
+ */
+public interface Marker {
+}

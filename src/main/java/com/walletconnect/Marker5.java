@@ -1,0 +1,6 @@
+package com.walletconnect;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface Marker5{}

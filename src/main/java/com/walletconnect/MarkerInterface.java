@@ -1,0 +1,6 @@
+package com.walletconnect;
+
+/**
+ * Declares no members; types implement it only to be tagged.
+ */
+public interface MarkerInterface {}

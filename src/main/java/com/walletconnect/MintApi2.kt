@@ -1,0 +1,61 @@
+package com.walletconnect
+
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * Every endpoint returns the raw Call2<RpcResponse2>, so callers parse the payload. Paths begin
+ * with "/", so Retrofit resolves them from the host root and drops any path in the base URL.
+ */
+interface MintApi2 {
+    /**
+     * Channels go in as a query parameter here; getBanner below puts one channel in the path
+     * instead.
+     */
+    @GET("/v1/mint/banner/")
+    fun getBannersByChannel(@Query("channels")channel:String):Call2<RpcResponse2>
+    @GET("/v1/mint/list/")
+    fun getMintList():Call2<RpcResponse2>
+    @GET("/v1/mint/task/list/")
+    fun getTaskList(): Call2<RpcResponse2>
+    @GET("/v1/mint/user/mine/tag/")
+    fun getMyUserTags():Call2<RpcResponse2>
+    @GET("/v1/mint/user/{user_id}/tag/")
+    fun getUserTags(@Path("user_id") userId:String): Call2<RpcResponse2>
+    @GET("/v1/mint/user_info/")
+    fun getUserInfo(): Call2<RpcResponse2>
+    @GET("/v1/mint/user/identity/")
+    fun getUserIdentity(): Call2<RpcResponse2>
+    @GET("/v1/mint/activity/list/")
+    fun listActivities(@Query("page") page:Int,@Query("page_size") pageSize:Int):Call2<RpcResponse2>
+    @GET("/v1/mint/config/")
+    fun getConfig(): Call2<RpcResponse2>
+    @GET("/v1/mint/team/suspend_remind/")
+    fun getTeamSuspendRemind():Call2<RpcResponse2>
+    /**
+     * Uses the same path as the GET above; only the HTTP method separates reading the reminder
+     * from posting it.
+     */
+    @POST("/v1/mint/team/suspend_remind/")
+    fun postTeamSuspendRemind():Call2<RpcResponse2>
+    @POST("/v1/mint/task/bonus/collect/")
+    fun collectTaskBonus(@Body body:RequestBodies): Call2<RpcResponse2>
+    @GET("/v1/mint/twitter/")
+    fun getTwitterFollowed(@Query("followed_twitter_id") twitterId: String):Call2<RpcResponse2>
+    /**
+     * Same path as getTwitterFollowed; PUT with a body updates, GET with a query reads.
+     */
+    @PUT("/v1/mint/twitter/")
+    fun updateTwitter(@Body body:RequestBodies):Call2<RpcResponse2>
+    @GET("/v1/mint/banner/{channel}/")
+    fun getBanner(@Path("channel") channel:String):Call2<RpcResponse2>
+    @POST("/v1/mint/start/")
+    fun startMint(@Body body:RequestBodies):Call2<RpcResponse2>
+    @POST("/v1/mint/collect/")
+    fun collectMint(@Body body:RequestBodies):Call2<RpcResponse2>
+
+}

@@ -1,0 +1,190 @@
+package com.walletconnect;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Glide;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.meta.avive.R;
+import com.pridadex.nft.domains.NFTInfo;
+
+/**
+ * Dialog for one NFT: a video with cover image, its id, and six attribute values, each shown as a
+ * text label and a progress bar.
+ */
+public final class NftDetailDialog extends BaseDialog {
+    public final NFTInfo nftInfo;
+    public final SynchronizedLazy binding$delegate;
+
+    public NftDetailDialog(Context context, NFTInfo nFTInfo) {
+        super(context);
+        NullChecks.checkNotNullParameter(nFTInfo, "nftInfo");
+        this.nftInfo = nFTInfo;
+        // The view lookup runs on first access in bindViews, not during construction.
+        this.binding$delegate = LazyKt.lazy(new BindingFactory());
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.dialog_genesis_detail_layout;
+    }
+
+    @Override
+    public final void bindViews() {
+        // The first call here runs BindingFactory, which throws if any expected child view is
+        // missing.
+        GenesisDetailBinding binding = (GenesisDetailBinding) this.binding$delegate.getValue();
+        binding.closeIv.setOnClickListener(new ClickHandler3(this, 0));
+        NFTInfo nFTInfo = this.nftInfo;
+        String video = nFTInfo.getVideo();
+        VideoView videoView = binding.videoView;
+        videoView.setVideoPath(video);
+        RoundedImageView roundedImageView = binding.videoCoverIv;
+        // The cover image loads on its own; the prepared listener receives the whole binding, not
+        // just the video view.
+        Glide.with(roundedImageView).load(nFTInfo.getImage()).into(roundedImageView);
+        videoView.setOnPreparedListener(new VideoPreparedListener(binding));
+        // Called right after setting the path; VideoView begins playback once preparation
+        // finishes.
+        videoView.start();
+        // The format takes exactly one argument; an id of 42 gives "#42".
+        String format = StringFormatter2.format(new Object[]{nFTInfo.getId()}, 1, "#%s", "format(this, *args)");
+        binding.nftNameTv.setText(format);
+
+        String format2 = StringFormatter2.format(new Object[]{nFTInfo.getGlory()}, 1, "Glory: %s", "format(this, *args)");
+        binding.gloryTv.setText(format2);
+        // The int cast truncates, so a value of 73.9 shows "Glory: 73.9" but sets progress 73;
+        // ProgressBar clamps anything outside its range.
+        binding.gloryPb.setProgress((int) nFTInfo.getGlory());
+
+        // The remaining five attributes follow the glory pattern: labelled text, then a truncated
+        // progress value.
+        String format3 = StringFormatter2.format(new Object[]{nFTInfo.getLibra()}, 1, "Libra: %s", "format(this, *args)");
+        binding.libraTv.setText(format3);
+        binding.libraPb.setProgress((int) nFTInfo.getLibra());
+
+        String format4 = StringFormatter2.format(new Object[]{nFTInfo.getHarmony()}, 1, "Harmony: %s", "format(this, *args)");
+        binding.harmonyTv.setText(format4);
+        binding.harmonyPb.setProgress((int) nFTInfo.getHarmony());
+
+        String format5 = StringFormatter2.format(new Object[]{nFTInfo.getMorale()}, 1, "Morale: %s", "format(this, *args)");
+        binding.moraleTv.setText(format5);
+        binding.moralePb.setProgress((int) nFTInfo.getMorale());
+
+        String format6 = StringFormatter2.format(new Object[]{nFTInfo.getValor()}, 1, "Valor: %s", "format(this, *args)");
+        binding.valorTv.setText(format6);
+        binding.valorPb.setProgress((int) nFTInfo.getValor());
+
+        String format7 = StringFormatter2.format(new Object[]{nFTInfo.getSpirit()}, 1, "Spirit: %s", "format(this, *args)");
+        binding.spiritTv.setText(format7);
+        binding.spiritPb.setProgress((int) nFTInfo.getSpirit());
+    }
+
+    /**
+     * Builds the binding by looking up every required child of R.id.container, failing on the
+     * first one absent.
+     */
+    private final class BindingFactory extends AbstractLambda implements Function0 {
+        public BindingFactory() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            View findViewById = NftDetailDialog.this.findViewById(R.id.container);
+            // i always holds the ID currently being looked up, so the exception below names the
+            // first missing view.
+            int i = R.id.attr_title_tv;
+            // attr_title_tv must exist but is not kept in the binding.
+            if (((TextView) ViewBindings.findChildViewById(findViewById, R.id.attr_title_tv)) != null) {
+                i = R.id.close_iv;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(findViewById, R.id.close_iv);
+                if (imageView != null) {
+                    // The container must be a RelativeLayout, or this cast throws
+                    // ClassCastException.
+                    RelativeLayout relativeLayout = (RelativeLayout) findViewById;
+                    i = R.id.glory_pb;
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(findViewById, R.id.glory_pb);
+                    if (progressBar != null) {
+                        i = R.id.glory_tv;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(findViewById, R.id.glory_tv);
+                        if (textView != null) {
+                            i = R.id.harmony_pb;
+                            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(findViewById, R.id.harmony_pb);
+                            if (progressBar2 != null) {
+                                i = R.id.harmony_tv;
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(findViewById, R.id.harmony_tv);
+                                if (textView2 != null) {
+                                    i = R.id.libra_pb;
+                                    ProgressBar progressBar3 = (ProgressBar) ViewBindings.findChildViewById(findViewById, R.id.libra_pb);
+                                    if (progressBar3 != null) {
+                                        i = R.id.libra_tv;
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(findViewById, R.id.libra_tv);
+                                        if (textView3 != null) {
+                                            i = R.id.morale_pb;
+                                            ProgressBar progressBar4 = (ProgressBar) ViewBindings.findChildViewById(findViewById, R.id.morale_pb);
+                                            if (progressBar4 != null) {
+                                                i = R.id.morale_tv;
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(findViewById, R.id.morale_tv);
+                                                if (textView4 != null) {
+                                                    i = R.id.nft_name_tv;
+                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(findViewById, R.id.nft_name_tv);
+                                                    if (textView5 != null) {
+                                                        i = R.id.spirit_pb;
+                                                        ProgressBar progressBar5 = (ProgressBar) ViewBindings.findChildViewById(findViewById, R.id.spirit_pb);
+                                                        if (progressBar5 != null) {
+                                                            i = R.id.spirit_tv;
+                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(findViewById, R.id.spirit_tv);
+                                                            if (textView6 != null) {
+                                                                i = R.id.valor_pb;
+                                                                ProgressBar progressBar6 = (ProgressBar) ViewBindings.findChildViewById(findViewById, R.id.valor_pb);
+                                                                if (progressBar6 != null) {
+                                                                    i = R.id.valor_tv;
+                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(findViewById, R.id.valor_tv);
+                                                                    if (textView7 != null) {
+                                                                        i = R.id.video_cover_iv;
+                                                                        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(findViewById, R.id.video_cover_iv);
+                                                                        if (roundedImageView != null) {
+                                                                            i = R.id.video_view;
+                                                                            VideoView videoView = (VideoView) ViewBindings.findChildViewById(findViewById, R.id.video_view);
+                                                                            if (videoView != null) {
+                                                                                i = R.id.video_view_container;
+                                                                                // Also required, though the card view is not passed
+                                                                                // to the binding.
+                                                                                CardView cardView = (CardView) ViewBindings.findChildViewById(findViewById, R.id.video_view_container);
+                                                                                if (cardView != null) {
+                                                                                    // Argument order must match the GenesisDetailBinding
+                                                                                    // constructor exactly.
+                                                                                    return new GenesisDetailBinding(relativeLayout, imageView, progressBar, textView, progressBar2, textView2, progressBar3, textView3, progressBar4, textView4, textView5, progressBar5, textView6, progressBar6, textView7, roundedImageView, videoView);
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached only when a lookup returned null; the message carries the resource name for
+            // ID i.
+            throw new NullPointerException("Missing required view with ID: ".concat(findViewById.getResources().getResourceName(i)));
+        }
+    }
+}

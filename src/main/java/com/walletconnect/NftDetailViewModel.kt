@@ -1,0 +1,74 @@
+package com.walletconnect
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.viewModelScope
+import com.zendetor.api.infrastructure.db.table.NftInfo
+import com.zendetor.api.infrastructure.net.download.KCHttpV2
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.utils.PrefUtils
+import com.zendetor.gui.ui.nft_detail.NftDetailParams
+import java.io.File
+import kotlinx.coroutines.launch
+
+class NftDetailViewModel : BaseViewModel() {
+    lateinit var nftDetailParams: NftDetailParams
+    val loading = ObservableField(false)
+    val modelFile = BooleanLiveData<File>()
+    val downloadProgress = BooleanLiveData<Int>()
+    val nftInfo = BooleanLiveData<NftInfo>()
+    val loadingStatus = BooleanLiveData<Boolean>()
+    val loadingFinished = BooleanLiveData<Boolean>()
+
+    val isEvmWithoutBiconomy =
+        ParticleNetwork.isEvmChain() && !ParticleNetwork.isBiconomyModeEnable()
+
+    /**
+     * The model is saved into the app's private files directory. A failed download is only
+     * printed, so modelFile is not set.
+     */
+    fun download3dModel(nft3dModelUrl: String) {
+        viewModelScope.launch {
+            val filesDir = ParticleNetwork.getContext().filesDir
+            KCHttpV2.download(
+                url = nft3dModelUrl,
+                targetFolder = filesDir.path,
+                onFailure = { error ->
+                    error.printStackTrace()
+                },
+                onProgress = { _, _, progress ->
+                    // a non-positive progress is reported as complete
+                    if (progress <= 0f) {
+                        downloadProgress.value = 100
+                    } else {
+                        // Progress arrives as a fraction of one, so 0.42 becomes 42.
+                        downloadProgress.value = (progress * 100).toInt()
+                    }
+                },
+                onSuccess = { file ->
+                    modelFile.value = file
+                }
+            )
+        }
+    }
+
+    fun setLoading(value: Boolean) {
+        loading.set(value)
+        loadingStatus.value = value
+        // loadingFinished is set only when loading stops, and then always to false.
+        if (!value) {
+            loadingFinished.value = value
+        }
+    }
+
+    fun saveRecentTrans(address: String) {
+        viewModelScope.launch {
+            val recent = RecentAddress(System.currentTimeMillis(), address, "")
+            // The key holds one entry per chain type, so each save replaces the previous recent
+            // address for that chain.
+            PrefUtils.setSettingString(
+                "recent_" + ParticleNetwork.getChainInfo().chainType,
+                JsonUtils.toJson(recent)
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.walletconnect;
+
+import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailFragment;
+
+public final class NftUriLoader extends Lambda implements Function1 {
+    public final SolWalletNftDetailFragment fragment;
+
+    public NftUriLoader(SolWalletNftDetailFragment solWalletNftDetailFragment) {
+        super(1);
+        this.fragment = solWalletNftDetailFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        Intrinsics.f(str, "uri");
+        // For example, "a.glb" becomes "models/a.glb".
+        return this.fragment.a("models/".concat(str));
+    }
+}

@@ -1,0 +1,8 @@
+package com.walletconnect;
+
+/**
+ * Has no fields or methods.
+ */
+public final class Placeholder {
+
+}

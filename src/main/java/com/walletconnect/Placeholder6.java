@@ -1,0 +1,6 @@
+package com.walletconnect;
+
+/**
+ * An empty class with no fields, constructors or methods.
+ */
+public final class Placeholder6 {}

@@ -1,0 +1,3 @@
+package com.walletconnect;
+
+public interface ProviderHolder2 { ProviderEntry getProvider(); }

@@ -1,0 +1,51 @@
+package com.walletconnect;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.android.web.jsbridge.support.BaseBridge;
+import com.pridadex.ui.web.MainBrowserBridge;
+
+/**
+ * Holds two untyped values whose meaning depends on the method used: a MainBrowserBridge and a
+ * content string for onComplete, or an FcmPushClient and a NamedValueSource for bindFcmToken.
+ */
+public final class PushCallbackBinding implements FileTask.Callback {
+    public final Object owner;
+    public final Object argument;
+
+    public PushCallbackBinding(final Object owner, final Object argument) {
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onComplete(String str) {
+        final BaseBridge mainBrowserBridge = (MainBrowserBridge)owner;
+        final String argument = (String)this.argument;
+        NullCheck.checkParameter(mainBrowserBridge, "this$0");
+        // Loading is hidden whether or not a path arrived; the file is shared only for a non-empty
+        // path.
+        mainBrowserBridge.hideLoading();
+        if (!TextUtils.isEmpty(str)) {
+            NullCheck.checkValue(argument, "content");
+            NullCheck.checkValue(str, "filePath");
+            MainBrowserBridge.shareFile(argument, str);
+        }
+    }
+
+    public final void bindFcmToken(final String s) {
+        final FcmPushClient owner = (FcmPushClient)this.owner;
+        final NamedValueSource namedValueSource = (NamedValueSource)this.argument;
+        // getClass() throws if owner is null. The casts above throw ClassCastException if the
+        // other pair was bound.
+        owner.getClass();
+        if (TextUtils.isEmpty((CharSequence)s)) {
+            Log.e("PUSH_SDK", "obtainFCMToken failed");
+        }
+        else if (!TextUtils.isEmpty((CharSequence)s)) {
+            Log.e("PUSH_SDK", StringBuilderUtils.start("### spring: ", s, ", channel: ").append(namedValueSource.getName()).toString());
+            PushManager.MANAGER.bindPushToken(namedValueSource, s);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.walletconnect;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class PushConstants {
+}

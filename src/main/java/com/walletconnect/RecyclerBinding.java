@@ -1,0 +1,17 @@
+package com.walletconnect;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public RecyclerBinding(Object obj, View view, RecyclerView recyclerView) {
+        super(obj, view, 0);
+        this.recyclerView = recyclerView;
+    }
+}

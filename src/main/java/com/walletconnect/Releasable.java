@@ -1,0 +1,8 @@
+package com.walletconnect;
+
+/**
+ * Single-method contract; what release frees is up to each implementation.
+ */
+public interface Releasable {
+   void release();
+}

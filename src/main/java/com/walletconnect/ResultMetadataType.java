@@ -1,0 +1,29 @@
+package com.walletconnect;
+
+/**
+ * Declaration order fixes each constant's ordinal() value, so reordering changes them.
+ */
+public enum ResultMetadataType {
+
+    OTHER,
+
+    ORIENTATION,
+
+    BYTE_SEGMENTS,
+
+    ERROR_CORRECTION_LEVEL,
+
+    ISSUE_NUMBER,
+
+    SUGGESTED_PRICE,
+
+    POSSIBLE_COUNTRY,
+
+    UPC_EAN_EXTENSION,
+
+    PDF417_EXTRA_METADATA,
+
+    STRUCTURED_APPEND_SEQUENCE,
+
+    STRUCTURED_APPEND_PARITY,
+}

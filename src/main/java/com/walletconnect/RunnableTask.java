@@ -1,0 +1,7 @@
+package com.walletconnect;
+
+/**
+ * Lets one object serve both as a TaskHandle and as a Runnable.
+ */
+public interface RunnableTask extends TaskHandle, Runnable {
+}

@@ -1,0 +1,5 @@
+package com.walletconnect;
+
+public interface Subscribable<T> {
+    void subscribe(Subscriber<? super T> subscriber);
+}

@@ -1,0 +1,93 @@
+package com.walletconnect
+
+import com.zendetor.api.infrastructure.net.data.ServerException
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.model.EIP1559TransactionData
+import com.zendetor.base.model.LegacyTransactionData
+import com.zendetor.base.utils.toHexStr
+import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.R
+import com.zendetor.gui.ui.dialog.aafee.AAFeeChoiceActivity
+import com.zendetor.gui.utils.ToastyUtil
+
+/**
+ * Sends a swap through Biconomy. It encodes the approve transaction (if any) and then the swap
+ * into pendingItems, requests fee quotes for them, and opens the fee choice screen. Every failure
+ * stops the loading UI and shows an error.
+ */
+suspend fun SwapConfirmDialog.swapBiconomySend() {
+    try {
+        val swapResponse = viewModel.swapResp
+        viewModel.approvedInfo?.let { approve ->
+            val approveTx = approve.tx!!
+            val approveTw = if (ParticleNetwork.chainInfo.isEIP1559Supported()) {
+                EIP1559TransactionData(
+                    ParticleNetwork.chainId.toString().toHexStr(),
+                    ParticleWallet.getEOAPublicAddress(ParticleNetwork),
+                    approveTx.to,
+                    approveTx.value,
+                    approveTx.data
+                )
+            } else {
+                LegacyTransactionData(
+                    ParticleNetwork.chainId.toString().toHexStr(),
+                    ParticleWallet.getEOAPublicAddress(ParticleNetwork),
+                    approveTx.to,
+                    approveTx.value,
+                    approveTx.data
+                )
+            }
+            // Added before the swap transaction, so pendingItems holds approve first, then swap.
+            pendingItems.add(approveTw.encode())
+        }
+        // A null swapResp throws here and is handled by the general Exception catch below.
+        val swapTx = swapResponse!!.tx
+        val swapTw = if (ParticleNetwork.chainInfo.isEIP1559Supported()) {
+            EIP1559TransactionData(
+                ParticleNetwork.chainId.toString().toHexStr(),
+                ParticleWallet.getEOAPublicAddress(ParticleNetwork),
+                swapTx.to,
+                swapTx.value,
+                swapTx.data
+            )
+        } else {
+            LegacyTransactionData(
+                ParticleNetwork.chainId.toString().toHexStr(),
+                ParticleWallet.getEOAPublicAddress(ParticleNetwork),
+                swapTx.to,
+                swapTx.value,
+                swapTx.data
+            )
+        }
+        pendingItems.add(swapTw.encode())
+
+        // One quote request covers every pending item, keyed by the EOA address.
+        val rpcResult = ParticleNetwork.getBiconomyService().rpcGetFeeQuotes(
+            ParticleWallet.getEOAPublicAddress(ParticleNetwork),
+            pendingItems
+        )
+        if (rpcResult.isSuccess()) {
+            // Stored on the dialog before the launch below, which asserts it is non-null.
+            feeQuotes = rpcResult.result
+            launcherResult.launch(
+                AAFeeChoiceActivity.a.a(requireContext(), feeQuotes!!)
+            )
+        } else {
+            SwapDialogState.loadingAnimation?.stop()
+            SwapDialogState.loadingDialog?.dismiss()
+            ToastyUtil.showError(rpcResult.error?.message ?: getString(R.string.pn_failed))
+        }
+    } catch (error: ServerException) {
+        // ServerException is caught ahead of the general Exception, so its server error is shown
+        // instead of the message.
+        error.printStackTrace()
+        SwapDialogState.loadingAnimation?.stop()
+        SwapDialogState.loadingDialog?.dismiss()
+        ToastyUtil.showError(error.error.toString() ?: getString(R.string.pn_failed))
+    } catch (e: Exception) {
+        e.printStackTrace()
+        SwapDialogState.loadingAnimation?.stop()
+        SwapDialogState.loadingDialog?.dismiss()
+        ToastyUtil.showError(e.message ?: getString(R.string.pn_failed))
+    }
+}

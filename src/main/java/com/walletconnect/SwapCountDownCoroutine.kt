@@ -1,0 +1,26 @@
+package com.walletconnect
+
+import com.zendetor.gui.ui.swap.SwapActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/** Counts the quote timer down and refreshes the quote each time it runs out. */
+fun SwapActivity.swapCountDownCoroutine(): suspend CoroutineScope.() -> Unit = {
+    repeat(Int.MAX_VALUE) {
+        // Two-digit padding, so 9 seconds shows as "0:09".
+        with((binding as SwapActivityBinding)) {
+            tvCountDown.text = "0:${String.format("%02d", countDown)}"
+        }
+
+        countDown--
+        delay(countDownInterval)
+
+        // The timer restarts at 15, and the pending quote job is cancelled before a fresh quote is
+        // requested.
+        if (countDown < 1) {
+            countDown = 15
+            quoteJob?.cancel()
+            refreshQuoteForAmount()
+        }
+    }
+}

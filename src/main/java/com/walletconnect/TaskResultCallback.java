@@ -1,0 +1,54 @@
+package com.walletconnect;
+
+import com.meta.avive.R;
+import com.pridadex.ui.main.force.task.TaskListPresenter;
+
+import java.util.List;
+
+/**
+ * Sends one page of tasks to the presenter's view, then reports any error as a toast.
+ */
+public final class TaskResultCallback implements ResponseCallback {
+    public final int page;
+    public final TaskListPresenter presenter;
+
+    public TaskResultCallback(int page, TaskListPresenter taskListPresenter) {
+        this.page = page;
+        this.presenter = taskListPresenter;
+    }
+
+    @Override
+    public final void onResult(RequestError requestError, Object obj) {
+        List result;
+        List list = (List) obj;
+        result = EmptyList.INSTANCE;
+        // A page of zero or more replaces the list and a negative page appends to it. A null or
+        // empty result passes EmptyList.INSTANCE instead.
+        if (this.page >= 0) {
+            TaskListPresenter.TaskListView view = (TaskListPresenter.TaskListView) this.presenter.getView();
+            if (!CollectionUtils.isEmpty(list)) {
+                result = list;
+            }
+            view.showTaskList(result);
+        } else {
+            TaskListPresenter.TaskListView view = (TaskListPresenter.TaskListView) this.presenter.getView();
+            if (!CollectionUtils.isEmpty(list)) {
+                result = list;
+            }
+            view.appendTaskList(result);
+        }
+        // The list is updated even when an error arrives. Code 300777 shows the server reason, -1
+        // shows only the retry text, and any other code shows its number.
+        if (requestError != null) {
+            String message = String.valueOf(requestError.statusCode);
+            int code = requestError.statusCode;
+            if (code == 300777) {
+                message = requestError.reason;
+            } else if (code == -1) {
+                ToastUtils2.showToastResource(R.string.try_again);
+                return;
+            }
+            ToastUtils2.showToast(message);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.walletconnect;
+
+public final class TextHolder {
+    public String text;
+}

@@ -1,0 +1,19 @@
+package com.walletconnect
+
+import com.zendetor.api.service.DBService
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.gui.ParticleWallet
+
+object TokenDecimalsService {
+    /**
+     * Reads decimals from the local token table for the current wallet and chain. It assumes a
+     * matching row exists.
+     */
+    suspend fun getDecimals2(tokenAddress: String) =
+        DBService.tokenInfoDao.getTokenInfoJoinByAddress(
+            ParticleWallet.getWalletAddress(ParticleNetwork),
+            ParticleNetwork.chainName,
+            ParticleNetwork.chainId,
+            tokenAddress,
+        ).tokenInfo.decimals
+}

@@ -1,0 +1,60 @@
+package com.walletconnect
+
+import android.app.Dialog
+import android.net.Uri
+import com.blankj.utilcode.util.e
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.browser.utils.auth.BrowserUtils
+import com.zendetor.base.isTron
+import com.zendetor.gui.R
+import network.particle.chains.ChainInfo
+
+class TokenOptionsDialogFragment :
+    BaseBottomSheetFragment<TokenOptionsBinding>(R.layout.pn_dialog_fragment_token_opt) {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    var hiddenTokenListener: HiddenTokenListener? = null
+
+    override fun createDialog(dialog: BottomSheetDialog): Dialog {
+        dialog.setOnShowListener(BottomSheetShowListener())
+        return dialog
+    }
+
+    var tokenAddress: String? = null
+
+    override fun initView() {
+        super.initView()
+        tokenAddress = arguments?.getString("tokenAddress")
+    }
+
+    override fun setListeners() {
+        super.setListeners()
+        binding.llHiddenToken.singleClick {
+                hiddenTokenListener?.hiddenMethod()
+        }
+        binding.llTokenInfo.singleClick {
+            // Dismisses even if the fragment's state is already saved, instead of throwing.
+            dismissAllowingStateLoss()
+            // Throws if the "tokenAddress" argument was absent, since initView copies it from the
+            // arguments before any click.
+            val address = tokenAddress!!
+            val particleConfig = ParticleNetwork
+            // The explorer path depends on the chain: Tron uses "/#/token20/", ThunderCore
+            // "/address/", and all others "/token/", followed by the token address.
+            val baseUrl = particleConfig.chainInfo.blockExplorerUrl + (if (particleConfig.chainInfo.isSolanaChain()) "/token/" else if (particleConfig.chainInfo.isTron()) "/#/token20/" else if (particleConfig.chainInfo.name == "ThunderCore") "/address/" else "/token/") + address
+
+            // Solana mainnet needs no cluster parameter; other Solana chains are testnet or devnet
+            val url = if (particleConfig.chainInfo.isSolanaChain()) baseUrl + (
+                if (particleConfig.chainId == ChainInfo.solana.id) "" else "?cluster=${if (particleConfig.chainId == ChainInfo.solanaTestnet.id) "testnet" else "devnet"}"
+            ) else baseUrl
+
+            e.a("url = $url")
+            val uri = Uri.parse(url)
+            BrowserUtils.loadURI(requireActivity(), uri)
+        }
+    }
+
+}

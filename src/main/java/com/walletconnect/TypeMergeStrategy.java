@@ -1,0 +1,5 @@
+package com.walletconnect;
+
+public enum TypeMergeStrategy {
+    COMMON_SUPER_TYPE, INTERSECTION_TYPE
+}

@@ -1,0 +1,64 @@
+package com.walletconnect;
+
+import android.app.Activity;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.meta.avive.R;
+import com.pridadex.upgrade.domain.UpdateInfo;
+
+public final class UpgradeDialog extends BaseDialog {
+    public final UpdateInfo upgradeInfo;
+    public final SynchronizedLazy bindingLazy;
+
+    public UpgradeDialog(Activity activity, UpdateInfo upgradeInfo) {
+        super(activity);
+        Intrinsics.checkNotNullParameter(upgradeInfo, "upgradeInfo");
+        this.upgradeInfo = upgradeInfo;
+        this.bindingLazy = LazyKt.lazySynchronized(new UpgradeBindingFactory(this));
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.dialog_upgrade_layout;
+    }
+
+    @Override
+    public final void bindViews() {
+        // Mode 2 makes the dialog non-cancelable and hides the close button (8 is View.GONE). Any
+        // other mode shows it (0 is VISIBLE).
+        setCancelable(!(2 == this.upgradeInfo.mode));
+        getBinding().closeButton.setVisibility(((2 != this.upgradeInfo.mode) ? 0 : 1) != 0 ? 8 : 0);
+        getBinding().closeButton.setOnClickListener(new UpgradeDialogClickListener(this, 0));
+        getBinding().titleView.setText(this.upgradeInfo.title);
+        getBinding().messageView.setText(this.upgradeInfo.message);
+        getBinding().confirmButton.setText(this.upgradeInfo.confirmText);
+        getBinding().confirmButton.setOnClickListener(new IndexedClickListener(this, 2));
+        AnalyticsTracker.getInstance().logEvent("show_upgrade");
+    }
+
+    /**
+     * The binding is built lazily under synchronization on first use, then reused.
+     */
+    public final UpgradeDialogBinding getBinding() {
+        return (UpgradeDialogBinding) this.bindingLazy.getValue();
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        int i = -1;
+        Window window = getWindow();
+        WindowManager.LayoutParams windowManager = null;
+        if (window != null) {
+            // -1 is MATCH_PARENT width and -2 WRAP_CONTENT height. Both are applied only when a
+            // window exists.
+            window.setLayout(i, -2);
+            windowManager = window.getAttributes();
+        }
+        if (windowManager != null) {
+            // 17 is Gravity.CENTER.
+            windowManager.gravity = 17;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.walletconnect;
+
+import com.pridadex.nft.domains.NFTGroup;
+import com.pridadex.nft.domains.UserNFTInfo;
+
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public final class UserNFTInfoJsonWriter extends CallbackAdapter<UserNFTInfo> {
+    public UserNFTInfoJsonWriter(ResponseCallback callback, ResponseParser parser) {
+        super(callback, parser);
+    }
+
+    @Override // com.walletconnect.CallbackAdapter
+    public void removeEmptyGroups(JSONObject jSONObject, UserNFTInfo userNFTInfo) {
+        // A null info object or a null group list is left unchanged.
+        if (userNFTInfo != null) {
+            List<NFTGroup> nftGroups = userNFTInfo.getNftGroups();
+            if (nftGroups != null) {
+                Iterator<NFTGroup> it = nftGroups.iterator();
+                // Groups are removed through the iterator, which edits the list in place and
+                // avoids ConcurrentModificationException. The list must therefore be mutable.
+                while (it.hasNext()) {
+                    if (CollectionUtils.isEmpty(it.next().getNftInfoList())) {
+                        it.remove();
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.zendetor.api.infrastructure.db.dao
+
+import androidx.room.Dao
+
+/**
+ * Empty DAO: it declares no queries, inserts or deletes.
+ */
+@Dao
+interface AddressBookDao {
+}

@@ -1,0 +1,302 @@
+package com.zendetor.gui.ui.add_custom_token
+
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.b
+import com.zendetor.api.getEvm
+import com.zendetor.api.getSolana
+import com.zendetor.api.infrastructure.db.table.SplToken
+import com.zendetor.api.infrastructure.db.table.TokenInfo
+import com.zendetor.api.infrastructure.net.data.resp.CustomTokenResult
+import com.zendetor.api.service.DBService
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.gui.R
+import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.gui.getWalletAddress
+import com.walletconnect.BalanceFormatter
+import com.walletconnect.PasswordSetupBinding
+import com.walletconnect.WalletAccount
+import com.walletconnect.isEvmAddress
+import com.walletconnect.isSolanaAddress
+import com.walletconnect.textOrDefault
+import java.math.BigDecimal
+import kotlin.math.pow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class AddCustomTokenActivity : BaseActivity<PasswordSetupBinding>(R.layout.pn_activity_add_custom_token) {
+
+    private val viewModel: WalletAccount by viewModels()
+
+    private var selectedToken: CustomTokenResult? = null
+
+    private var searchJob: Job? = null
+
+    private var addressUserInput = false
+
+    override fun initView() {
+        binding.account = viewModel
+        binding.confirmButton.isEnabled = false
+    }
+
+    override fun setListeners() {
+        // A keyboard height of 0 means the soft keyboard was hidden
+        b.c(this) { height -> onAddressFocusChanged(height != 0) }
+
+        binding.toolbar.setNavigationOnClickListener { handleBack() }
+        binding.etAddress.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable) {
+                val address = binding.etAddress.textOrDefault("")
+                // Every edit disables confirm, and only showTokens enables it again, so confirm
+                // needs a successful lookup after the latest edit.
+                disableConfirm()
+                binding.errorText.visibility = View.INVISIBLE
+                val valid: Boolean
+                if (ParticleNetwork.isEvmChain()) {
+                    valid = address.isEvmAddress()
+                    if (!valid) {
+                        // Invalid text of 32 characters or fewer shows no error, so a partly typed
+                        // address is not flagged while typing.
+                        if (address.length > 32) {
+                            showInvalidAddressError()
+                        }
+                        return
+                    }
+                    // The previous lookup is cancelled so that a slower result for older text
+                    // cannot overwrite the result for the current text.
+                    searchJob?.cancel()
+                    searchJob = lifecycleScope.launch {
+                        try {
+                            val existing =
+                                DBService.getSplTokenDao().getSplToken(
+                                    ParticleNetwork.chainName,
+                                    ParticleNetwork.chainId,
+                                    address
+                                )
+                            // An address already stored for this chain is rejected before any
+                            // network request.
+                            if (existing != null) {
+                                showAddressExistsError()
+                                return@launch
+                            }
+                            val tokens = ParticleNetwork.getEvm()
+                                .getTokensByTokenAddresses(
+                                    ParticleNetwork.getWalletAddress(),
+                                    listOf(address)
+                                ).result
+                            when {
+                                tokens.isNotEmpty() -> {
+                                    showTokens(tokens)
+                                }
+                                else -> {
+                                    showInvalidAddressError()
+                                    disableConfirm()
+                                }
+                            }
+                        } catch (e: Exception) {
+                            // A failed lookup only logs the error, and confirm stays disabled from
+                            // the start of this edit.
+                            e.printStackTrace()
+                        }
+                    }
+                } else {
+                    valid = address.isSolanaAddress()
+                    if (!valid) {
+                        if (address.length > 32) {
+                            showInvalidAddressError()
+                        }
+                        return
+                    }
+                    searchJob?.cancel()
+                    searchJob = lifecycleScope.launch {
+                        try {
+                            val existing =
+                                DBService.getSplTokenDao().getSplToken(
+                                    ParticleNetwork.chainName,
+                                    ParticleNetwork.chainId,
+                                    address
+                                )
+                            if (existing != null) {
+                                showAddressExistsError()
+                                return@launch
+                            }
+                            val tokens = ParticleNetwork.getSolana()
+                                .getTokensByTokenAddresses(
+                                    ParticleNetwork.getWalletAddress(),
+                                    listOf(address)
+                                ).result
+                            when {
+                                tokens.isNotEmpty() -> {
+                                    showTokens(tokens)
+                                }
+                                else -> {
+                                    showInvalidAddressError()
+                                    disableConfirm()
+                                }
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
+        binding.confirmButton.setOnClickListener {
+            // Confirming takes two presses: the first only sets confirmFlag, and the second saves
+            // the token and closes the screen.
+            if (viewModel.confirmFlag.get() == true) {
+                lifecycleScope.launch {
+                    val token = selectedToken
+                    // With no token looked up yet, the screen closes with RESULT_OK and nothing is
+                    // stored.
+                    if (token == null) {
+                        setResult(RESULT_OK)
+                        finish()
+                        return@launch
+                    }
+                    val tokenObj =
+                        with(token) {
+                            SplToken(
+                                ParticleNetwork.chainName,
+                                ParticleNetwork.chainId,
+                                address,
+                                symbol,
+                                decimals,
+                                name,
+                                image
+                            )
+                        }
+                    // This row is keyed by chain name, chain id and address, the same key the
+                    // lookup checks, so the address is reported as already added the next time it
+                    // is entered.
+                    DBService.getSplTokenDao().insert(tokenObj)
+
+                    ParticleNetwork.getWalletAddress().let {
+                        val tokenInfo =
+                            TokenInfo(
+                                it,
+                                ParticleNetwork.chainName,
+                                ParticleNetwork.chainId,
+                                token.address,
+                                token.symbol,
+                                token.amount.toBigInteger(),
+                                token.decimals,
+                                1,
+                                System.currentTimeMillis(),
+                                BigDecimal.valueOf(10.0.pow(token.decimals.toDouble())).toBigInteger()
+                            )
+                        DBService.getTokenInfoDao().insert(tokenInfo)
+                    }
+                    setResult(RESULT_OK)
+                    finish()
+                }
+            } else {
+                viewModel.confirmFlag.set(true)
+            }
+        }
+    }
+
+    private fun disableConfirm() {
+        binding.confirmButton.isEnabled = false
+    }
+
+    /**
+     * System back follows the same two-step rule as the toolbar arrow.
+     */
+    override fun onBackPressed() {
+        handleBack()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        b.e(window)
+    }
+
+    private fun handleBack() {
+        // Back first leaves the confirm step by clearing confirmFlag; the screen only closes when
+        // the flag is not set.
+        if (viewModel.confirmFlag.get() == true) {
+            viewModel.confirmFlag.set(false)
+        } else {
+            finish()
+        }
+    }
+
+    private fun showInvalidAddressError() {
+        binding.errorText.visibility = View.VISIBLE
+        binding.errorText.text = getString(R.string.pn_token_address_invalid_error)
+        binding.hintEdit.text = ""
+        binding.confirmEdit.text = ""
+    }
+
+    private fun showAddressExistsError() {
+        binding.errorText.visibility = View.VISIBLE
+        binding.errorText.text = getString(R.string.pn_token_address_exists_error)
+        binding.hintEdit.text = ""
+        binding.confirmEdit.text = ""
+    }
+
+    private fun showTokens(tokens: List<CustomTokenResult>) {
+        // Callers pass only non-empty lists, and only the first result is shown and kept for
+        // saving.
+        val token = tokens.first()
+        selectedToken = token
+        binding.hintEdit.text = token.formatSymbol()
+        binding.confirmEdit.text = token.decimals.toString()
+
+        binding.title = token.image
+        binding.subtitleText.text = token.name
+        binding.footerText.text =
+            BalanceFormatter.formatAmountWithDefaults(
+                token.amount.toBigInteger(),
+                token.decimals, "", " ${token.symbol}"
+            )
+        binding.confirmButton.isEnabled = true
+    }
+
+    private fun CustomTokenResult.formatSymbol() =
+        if (TextUtils.isEmpty(symbol)) {
+            "${address.substring(0, 5)}..."
+        } else {
+            symbol
+        }
+
+    /**
+     * Focus is inferred from the soft keyboard height. The empty or invalid checks on losing focus
+     * run only after the keyboard has been shown once, so opening the screen shows no error.
+     */
+    private fun onAddressFocusChanged(hasFocus: Boolean) {
+        if (hasFocus) {
+            addressUserInput = true
+        } else {
+            if (!addressUserInput) return
+            val address = binding.etAddress.textOrDefault("")
+            // An empty field shows its own message instead of the invalid-address one.
+            if (TextUtils.isEmpty(address)) {
+                binding.errorText.visibility = View.VISIBLE
+                binding.errorText.text = getString(R.string.pn_token_address_empty_error)
+                binding.hintEdit.text = ""
+                binding.confirmEdit.text = ""
+                return
+            }
+            if (ParticleNetwork.isEvmChain()) {
+                if (!address.isEvmAddress()) {
+                    showInvalidAddressError()
+                }
+            } else {
+                if (!address.isSolanaAddress()) {
+                    showInvalidAddressError()
+                }
+            }
+        }
+    }
+}

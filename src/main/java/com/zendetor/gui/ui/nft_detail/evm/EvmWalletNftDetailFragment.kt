@@ -1,0 +1,473 @@
+package com.zendetor.gui.ui.nft_detail.evm
+
+import android.content.Intent
+import android.graphics.Paint
+import android.net.Uri
+import android.text.TextUtils
+import android.view.Choreographer
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.core.view.marginStart
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.n
+import com.google.android.filament.Fence
+import com.google.android.filament.utils.AutomationEngine
+import com.google.android.filament.utils.KTXLoader
+import com.google.android.filament.utils.ModelViewer
+import com.google.android.filament.utils.Utils
+import com.google.android.material.appbar.AppBarLayout
+import com.zendetor.api.infrastructure.db.table.NftInfo
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.browser.utils.auth.BrowserUtils
+import com.zendetor.base.isTron
+import com.zendetor.gui.R
+import com.zendetor.gui.data.config.ParticleWalletSetting
+import com.zendetor.gui.router.RouterPath
+import com.zendetor.gui.ui.nft_detail.NftDetailParams
+import com.zendetor.gui.ui.send.viewmodel.GasFeeMode
+import com.zendetor.gui.utils.ToastyUtil
+import com.zendetor.gui.viewmodel.EvmGasParams
+import com.walletconnect.a36
+import com.walletconnect.du5
+import com.walletconnect.ex5
+import com.walletconnect.fr5
+import com.walletconnect.i46
+import com.walletconnect.i80
+import com.walletconnect.jj1
+import com.walletconnect.ku
+import com.walletconnect.n90
+import com.walletconnect.o54
+import com.walletconnect.q02
+import com.walletconnect.ux5
+import com.walletconnect.v
+import com.walletconnect.vs5
+import com.walletconnect.za4
+import com.walletconnect.zr5
+import network.particle.chains.ChainInfo
+import java.io.File
+import java.io.FileInputStream
+import java.io.InputStream
+import java.nio.ByteBuffer
+import java.util.ArrayList
+
+class EvmWalletNftDetailFragment : v<zr5>(
+    R.layout.pn_fragment_wallet_nft_detail_evm
+) {
+    private val nftDetailViewModel by activityViewModels<du5>()
+    private val evmGasViewModel by activityViewModels<i46>()
+
+    private val screenWidth by lazy {
+        za4.a()
+    }
+
+    private val doubleTapListener = DoubleTapListener()
+    private val viewerContent = AutomationEngine.ViewerContent()
+    private val automationEngine = AutomationEngine()
+    private val frameCallback = FrameCallbackHandler()
+    private var gasFeeMode: GasFeeMode = GasFeeMode.none
+    private lateinit var modelViewer: ModelViewer
+    private lateinit var doubleTapDetector: GestureDetector
+    private var choreographer: Choreographer? = null
+    private var fence: Fence? = null
+    private lateinit var nftDetailParams: NftDetailParams
+    private var nftInfo: NftInfo? = null
+    private var evmGasParams: EvmGasParams? = null
+    /**
+     * Both fees stay 0 until the first gas update arrives.
+     */
+    private var maxPriorityFee = defaultValue.toDouble()
+    private var maxFee = defaultValue.toDouble()
+
+    companion object {
+        const val defaultValue = 0
+
+        // Runs once when the class is first loaded, so the Filament utilities are initialised
+        // before any ModelViewer is built.
+        init {
+            Utils.init()
+        }
+    }
+
+    private fun loadAsset(path: String): ByteBuffer {
+        return try {
+            // Paths under models/data never touch the assets, and any failure to open or read also
+            // yields an empty buffer, so callers never see an exception from here.
+            if (path.startsWith("models/data")) {
+                return ByteBuffer.wrap(ByteArray(0))
+            }
+            val inputStream: InputStream = requireContext().assets.open(path)
+            val buffer = ByteArray(inputStream.available())
+            inputStream.read(buffer)
+            ByteBuffer.wrap(buffer)
+        } catch (e: Exception) {
+            ByteBuffer.wrap(ByteArray(0))
+        }
+    }
+
+    override fun initView() {
+        e.a("initView")
+        nftDetailParams = nftDetailViewModel.a()
+        // initView throws when tokenId is null.
+        nftDetailViewModel.nftDetail(nftDetailParams.mint, nftDetailParams.tokenId!!)
+
+        modelViewer = ModelViewer(binding.m)
+
+        viewerContent.view = modelViewer.view
+        viewerContent.sunlight = modelViewer.light
+        viewerContent.lightManager = modelViewer.engine.lightManager
+        viewerContent.scene = modelViewer.scene
+        viewerContent.renderer = modelViewer.renderer
+
+        choreographer = Choreographer.getInstance()
+        doubleTapDetector =
+            GestureDetector(requireContext().applicationContext, doubleTapListener)
+        binding.t.paint.apply {
+            flags = Paint.UNDERLINE_TEXT_FLAG
+            isAntiAlias = true
+        }
+
+        binding.m.setOnTouchListener { _, event -> onModelTouch(event) }
+
+
+        // Called only when a receiver address is present.
+        if (!nftDetailParams.receiverAddress.isNullOrEmpty()) nftDetailViewModel.c(true)
+
+    }
+
+    private fun onAppBarOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
+        val boundary = 100
+        // The AppBarLayout offset is 0 when expanded and negative while collapsing, so offsetY
+        // grows as the bar collapses.
+        val offsetY = (0 - offset).toFloat()
+        try {
+            val ratio = offsetY / n.a(boundary.toFloat())
+            // The view shrinks by a quarter of the ratio; at ratio 1 the scale is 0.75.
+            binding.f.scaleX = 1 - ratio / 4
+            binding.f.scaleY = 1 - ratio / 4
+            // The view moves down by half the scroll distance; an offset of -200 gives a
+            // translationY of 100.
+            val translationY = offset / 2f
+            binding.f.translationY = -translationY
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun bindNftInfo(it: NftInfo) {
+        nftInfo = it
+        binding.o.text = nftInfo!!.nftName
+        if (nftInfo!!.is3d()) {
+            binding.m.isVisible = true
+            binding.g.isVisible = true
+            binding.m.resizeToSquare()
+            binding.h.resizeToSquare()
+            binding.m.outlineProvider = fr5()
+            binding.m.clipToOutline = true
+            loadEnvironment()
+            nftInfo!!.animationUrl?.let {
+                nftDetailViewModel.b(it)
+            }
+        } else {
+            binding.m.isVisible = false
+            binding.h.isVisible = true
+            binding.g.isVisible = false
+            binding.h.resizeToSquare()
+        }
+        binding.b(nftDetailViewModel)
+        binding.a(nftInfo)
+
+        // Use global suspicious NFT setting
+        if (ParticleWalletSetting.isHideSuspiciousNFT && nftInfo!!.isScamNFT()) {
+            // A scam NFT gets a fixed drawable and no loading or error placeholders.
+            val imageView = binding.h
+            val imageLoader = n90.j(imageView.context)
+            val request = q02.a(imageView.context)
+            val radius = n.a(25f).toFloat()
+            request.f(o54(radius, radius, radius, radius))
+            a36.d(request, R.drawable.pn_ic_nft_scam, imageView, imageLoader)
+        } else {
+            val imageView = binding.h
+            val imageLoader = n90.j(imageView.context)
+            val request = q02.a(imageView.context)
+            request.c(R.drawable.pn_nft_loading_dark)
+            request.b(R.drawable.pn_nft_loading_error_dark)
+            val radius = n.a(25f).toFloat()
+            request.f(o54(radius, radius, radius, radius))
+            jj1.b(request, nftInfo!!.image, imageView, imageLoader)
+        }
+        binding.c(ParticleNetwork.getChainInfo().name)
+        if (TextUtils.isEmpty(nftInfo!!.evmData?.description)) {
+            binding.r.visibility = View.VISIBLE
+            binding.d.visibility = View.GONE
+        } else {
+            binding.d.visibility = View.VISIBLE
+            binding.d.text = nftInfo!!.evmData?.description
+        }
+        val list = ArrayList<ux5>()
+        nftInfo?.evmData?.attributes?.let {
+            for (attr in it) {
+                list.add(ux5(attr.trait_type, attr.value))
+            }
+        }
+        // With no attributes, the empty-state view is shown and the list gets no adapter.
+        if (list.isEmpty()) {
+            binding.q.visibility = View.VISIBLE
+        } else {
+            binding.k.layoutManager =
+                LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+            binding.k.adapter = ex5(list)
+        }
+    }
+
+    private fun updateProgress(progress: Int) {
+        if (binding.j.visibility != View.VISIBLE) {
+            binding.j.visibility = View.VISIBLE
+        }
+        binding.j.progress = progress
+        // Any progress of 100 or more hides the bar, and the next update shows it again.
+        if (progress > 99) {
+            binding.j.visibility = View.INVISIBLE
+        }
+    }
+
+    private fun onBackClick(view: View) {
+        requireActivity().finish()
+    }
+
+    private fun onGasParamsChanged(evmGasParams: EvmGasParams) {
+        gasFeeMode = evmGasParams.mode
+        this.evmGasParams = evmGasParams
+        // gasFeeMode and evmGasParams are already stored when mode none is rejected here by
+        // throwing.
+        if (gasFeeMode == GasFeeMode.none) {
+            throw UninitializedPropertyAccessException("lateinit property evmGasResult has not been initialized")
+        }
+        val result = evmGasParams.evmGasInfo
+
+        val gasLimit = this.evmGasParams!!.gasLimit
+
+        // evmGasInfo and its baseFee must be non-null past this point, or the !! throws.
+        maxPriorityFee = result!!.maxPriorityFeePerGas.toDouble()
+        maxFee = result.maxFeePerGas.toDouble()
+
+        ku.b(
+            defaultValue.toDouble(), gasLimit, result.baseFee!!.toDouble(),
+            maxPriorityFee, maxFee
+        )
+    }
+
+    private fun loadModelFile(it: File) {
+        try {
+            val buffer =
+                ByteBuffer.wrap(FileInputStream(it).readBytes())
+
+            // Resources the glTF references are looked up under "models/"; a uri of
+            // "data/mesh.bin" becomes "models/data/mesh.bin", which loadAsset answers with an
+            // empty buffer.
+            modelViewer.loadModelGltf(buffer) { uri ->
+                loadAsset("models/$uri")
+            }
+            // With auto-scale the model is fitted into a unit cube; otherwise any earlier root
+            // transform is cleared.
+            if (automationEngine.viewerOptions.autoScaleEnabled) {
+                modelViewer.transformToUnitCube()
+            } else {
+                modelViewer.clearRootTransform()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            val msg = getString(R.string.pn_model_load_failed)
+            ToastyUtil.showError(msg)
+        }
+        // The static image is hidden even when loading failed and only the error toast was shown.
+        binding.h.visibility = View.GONE
+    }
+
+    private fun openSendActivity(enabled: Boolean) {
+        val context = requireActivity()
+        val intent = Intent(requireActivity(), EvmWalletNftDetailSendActivity::class.java)
+        intent.putExtra(RouterPath.NftDetails.toString(), nftDetailViewModel.a())
+        context.startActivity(intent)
+    }
+
+    private fun onModelTouch(event: MotionEvent): Boolean {
+        // Each event goes to both the orbit controls and the double-tap detector, and returning
+        // true keeps the rest of the gesture coming to this view.
+        modelViewer.onTouchEvent(event)
+        doubleTapDetector.onTouchEvent(event)
+        return true
+    }
+
+    private fun openExternalUrl(view: View) {
+        if (nftInfo != null) {
+            BrowserUtils.loadURI(requireActivity(), Uri.parse(nftInfo!!.externalUrl))
+        }
+    }
+
+
+    private fun copyTokenId(view: View) {
+        i80.a(binding.s.text.toString().trim())
+        ToastyUtil.showSuccess(R.string.pn_copied_to_clipboard)
+    }
+
+    private fun copyContractAddress(view: View) {
+        i80.a(binding.n.text.toString().trim())
+        ToastyUtil.showSuccess(R.string.pn_copied_to_clipboard)
+    }
+
+
+    private fun loadEnvironment() {
+        val engine = modelViewer.engine
+        val scene = modelViewer.scene
+        val ibl = "default_env"
+        var buffer = loadAsset("envs/$ibl/${ibl}_ibl.ktx")
+        scene.indirectLight = KTXLoader.createIndirectLight(engine, buffer)
+        // The !! relies on the indirect light assigned just above.
+        val indirectLight = scene.indirectLight!!
+        indirectLight.intensity = 30_000.0f
+        // Must follow the assignment above so viewerContent holds the same indirect light the
+        // scene uses.
+        viewerContent.indirectLight = modelViewer.scene.indirectLight
+        buffer = loadAsset("envs/$ibl/${ibl}_skybox.ktx")
+        scene.skybox = KTXLoader.createSkybox(engine, buffer)
+    }
+
+    private fun View.resizeToSquare() {
+        // view height and width
+        val params = this.layoutParams
+        val screenWidthInt = screenWidth
+        // The square side is the screen width less twice the start margin of binding.f; for
+        // example, 1080 - 2 * 48 = 984.
+        params.height = screenWidthInt - binding.f.marginStart * 2
+        params.width = params.height
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        choreographer?.removeFrameCallback(frameCallback)
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        choreographer?.removeFrameCallback(frameCallback)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        choreographer?.postFrameCallback(frameCallback)
+    }
+
+    override fun setListeners() {
+        binding.b.setOnClickListener { onBackClick(it) }
+        vs5.a(binding.c) {
+            val mintAccount = nftDetailParams.mint
+            // tokenId must be non-null even for Solana and Tron, where the link never uses it.
+            val tokenId = nftDetailParams.tokenId!!
+
+            val network = ParticleNetwork.getChainInfo()
+            val commonUrl = network.blockExplorerUrl
+            // Solana and Tron explorer links do not carry the token id
+            val url = if (network.isSolanaChain()) {
+                val prefix =
+                    "$commonUrl/token/${mintAccount}"
+                // Solana mainnet gets no query, Solana testnet gets "?cluster=testnet", and every
+                // other Solana chain gets "?cluster=devnet".
+                val cluster = if (ParticleNetwork.getChainId() == ChainInfo.solana.id) {
+                    ""
+                } else {
+                    val state =
+                        if (ParticleNetwork.getChainId() == ChainInfo.solanaTestnet.id) "testnet" else "devnet"
+                    "?cluster=$state"
+                }
+                "$prefix$cluster"
+            } else if (network.isTron()) {
+                "${commonUrl}/#/token20/${mintAccount}"
+            } else {
+                // BNB Chain uses a fixed, URL-encoded chain name, Ethereum and Polygon use the
+                // chain name, and all other EVM chains use the block explorer with the token id as
+                // the "a" parameter.
+                if (network == ChainInfo.BNBChain) {
+                    "https://nft.footprint.network/nft/asset/BNB%20Chain/${mintAccount}/$tokenId"
+                } else if (network == ChainInfo.ethereum || network == ChainInfo.polygon) {
+                    "https://nft.footprint.network/nft/asset/${ParticleNetwork.getChainInfo().name}/${mintAccount}/$tokenId"
+                } else {
+                    "$commonUrl/token/${mintAccount}?a=$tokenId"
+                }
+            }
+
+            BrowserUtils.loadURI(requireActivity(), Uri.parse(url))
+        }
+
+        binding.l.setOnClickListener { openExternalUrl(it) }
+        binding.a.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            onAppBarOffsetChanged(
+                appBarLayout,
+                verticalOffset
+            )
+        })
+        binding.s.setOnClickListener { copyTokenId(it) }
+        binding.n.setOnClickListener { copyContractAddress(it) }
+    }
+
+    override fun setObserver() {
+        evmGasViewModel.b.observe(this) { onGasParamsChanged(it) }
+        nftDetailViewModel.e.observe(this) { bindNftInfo(it) }
+        nftDetailViewModel.c.observe(this) { loadModelFile(it) }
+        nftDetailViewModel.d.observe(this) {
+            updateProgress(it)
+        }
+        nftDetailViewModel.f.observe(this) {
+            openSendActivity(it)
+        }
+    }
+
+    inner class DoubleTapListener : GestureDetector.SimpleOnGestureListener() {
+
+        override fun onDoubleTap(e: MotionEvent): Boolean {
+            return super.onDoubleTap(e)
+        }
+    }
+
+    inner class FrameCallbackHandler : Choreographer.FrameCallback {
+        /**
+         * Fixed when the handler is constructed, so animation time keeps running while the
+         * fragment is paused and jumps ahead on resume.
+         */
+        private val startNanos = System.nanoTime()
+
+        override fun doFrame(frameTimeNanos: Long) {
+            // Reposting first keeps a frame scheduled on every vsync, so rendering only stops when
+            // onPause or onDestroy removes this callback.
+            choreographer?.postFrameCallback(this)
+            fence?.run {
+                // A timeout of 0 polls without blocking; the fence is destroyed and cleared only
+                // once it is satisfied, and while it is null this step is skipped.
+                if (wait(Fence.Mode.FLUSH, 0) == Fence.FenceStatus.CONDITION_SATISFIED) {
+                    modelViewer.engine.destroyFence(this)
+                    fence = null
+                }
+            }
+
+            modelViewer.animator?.apply {
+                if (animationCount > 0) {
+                    applyAnimation(
+                        0,
+                        ((frameTimeNanos - startNanos).toDouble() / 1_000_000_000).toFloat()
+                    )
+                }
+                // Bone matrices are updated even when the model has no animations.
+                updateBoneMatrices()
+            }
+            modelViewer.render(frameTimeNanos)
+        }
+    }
+}

@@ -1,0 +1,248 @@
+package com.zendetor.gui.ui.setting.manage_wallet
+
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import auth.core.adapter.AuthCoreAdapter
+import com.alvalix.common.ConnectCallback
+import com.alvalix.common.model.Account
+import com.alvalix.common.model.ConnectError
+import com.zendetor.api.infrastructure.db.table.WalletInfo
+import com.zendetor.api.service.DBService
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.model.LoginType
+import com.zendetor.base.model.MobileWCWalletName
+import com.zendetor.base.model.SupportAuthType
+import com.zendetor.connect.ParticleConnect
+import com.zendetor.gui.R
+import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.gui.ui.setting.manage_wallet.model.ManageWalletItem
+import com.zendetor.gui.utils.ToastyUtil
+import com.zendetor.gui.utils.WalletUtils
+import com.walletconnect.a
+import com.walletconnect.bq5
+import com.walletconnect.dr5
+import com.walletconnect.h0
+import com.walletconnect.i
+import com.walletconnect.jx5
+import com.walletconnect.rw5
+import com.walletconnect.w3
+import com.walletconnect.yx5
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import particle.auth.adapter.ParticleConnectAdapter
+import particle.auth.adapter.ParticleConnectConfig
+
+class ManageWalletActivity : BaseActivity<bq5>(R.layout.pn_activity_manage_wallet) {
+    private val viewModel by viewModels<yx5>()
+    private val walletAdapter by lazy { rw5(this) }
+    override fun initView() {
+        // Defaults to true when the caller passes no extra, so the screen is editable unless a
+        // caller opts out.
+        canEdit = intent.getBooleanExtra("canEdit", true)
+        binding.b.adapter = walletAdapter
+        walletAdapter.c = object : w3 {
+            override fun a() {
+                // first throws if no registered adapter carries the Particle wallet name, so this
+                // row assumes that adapter is configured.
+                val connectAdapter =
+                    ParticleConnect.adapters.first { it.name == MobileWCWalletName.Particle.name }
+                connectAdapter.connect(
+                    ParticleConnectConfig(
+                        LoginType.EMAIL,
+                        SupportAuthType.ALL.value
+                    ), object : ConnectCallback {
+                        override fun onConnected(account: Account) {
+                            lifecycleScope.launch {
+                                val wallet = WalletInfo.createWallet(
+                                    account.publicAddress,
+                                    ParticleNetwork.chainInfo.name,
+                                    ParticleNetwork.chainInfo.id,
+                                    1,
+                                    WalletUtils.getWalletName(connectAdapter.name),
+                                    connectAdapter.name
+                                )
+                                viewModel.a(account.publicAddress)
+                                WalletUtils.setWalletChain(wallet)
+                                getData()
+                            }
+                            // Started separately from the lifecycleScope job above, so the two
+                            // coroutines are not ordered relative to each other.
+                            viewModel.viewModelScope.launch(block = jx5(null) as suspend CoroutineScope.() -> Unit)
+                        }
+
+                        override fun onError(error: ConnectError) {
+                            ToastyUtil.showError(error.message)
+                        }
+                    })
+
+            }
+
+            override fun a(walletItem: ManageWalletItem, position: Int) {
+                // Wallet rows are always built with walletInfo set, so the assertion holds only
+                // for WALLET items.
+                viewModel.a.value = walletItem.walletInfo!!
+                h0().show(supportFragmentManager, h0::javaClass.name)
+            }
+
+            override fun b(walletItem: ManageWalletItem, position: Int) {
+                lifecycleScope.launch {
+                    WalletUtils.setWalletChain(walletItem.walletInfo!!)
+                    getData()
+                }
+            }
+
+        }
+        lifecycleScope.launch {
+            getData()
+        }
+    }
+    /**
+     * Rebuilds the whole list from the database on every call. Sections appear in a fixed order:
+     * auth, imported EVM, imported Solana, then connected wallets.
+     */
+    private suspend fun getData() {
+        val particleAuthTitle = ParticleNetwork.context.getString(R.string.pn_particle_auth_wallet)
+        val walletItems = mutableListOf<ManageWalletItem>()
+        // The auth title appears when either auth adapter is registered, even if the section below
+        // adds no rows.
+        if (ParticleConnect.adapters.any { it is ParticleConnectAdapter || it is AuthCoreAdapter }) {
+            walletItems += ManageWalletItem(
+                dr5.TITLE,
+                particleAuthTitle, null)
+        }
+        if(ParticleConnect.adapters.any{ it is ParticleConnectAdapter}){
+            val pnWallets = DBService.getWalletInfoDao().getWalletByName(MobileWCWalletName.Particle.name)
+            // With no Particle wallets stored, the login row is offered unless an AuthCore adapter
+            // already has wallets of its own.
+            if(pnWallets.isNotEmpty()){
+                pnWallets.forEach {
+                    walletItems += ManageWalletItem(dr5.WALLET, walletInfo = it)
+                }
+            } else if(ParticleConnect.adapters.any { it is AuthCoreAdapter }) {
+                val authCoreWallets = DBService.getWalletInfoDao().getWalletByName(MobileWCWalletName.AuthCore.name)
+                if(authCoreWallets.isEmpty()){
+                    walletItems += ManageWalletItem(dr5.PN_LOGIN, particleAuthTitle, null)
+                }
+            } else {
+                walletItems += ManageWalletItem(dr5.PN_LOGIN, particleAuthTitle, null)
+            }
+        }
+
+
+        if(ParticleConnect.adapters.any{ it is AuthCoreAdapter }){
+            val pnWallets = DBService.getWalletInfoDao().getWalletByName(MobileWCWalletName.AuthCore.name)
+            pnWallets.forEach {
+                walletItems += ManageWalletItem(dr5.WALLET, walletInfo = it)
+            }
+        }
+
+        // EVM imports are hidden in read-only mode on a non-EVM chain.
+        if(canEdit || ParticleNetwork.chainInfo.isEvmChain()) {
+            val ethWallets = DBService.getWalletInfoDao().getWalletByName(MobileWCWalletName.EVMConnect.name)
+            if (ethWallets.isNotEmpty()){
+                walletItems += ManageWalletItem(
+                    dr5.TITLE,
+                    getString(R.string.pn_import_eth_wallet), null)
+                ethWallets.forEach {
+                    walletItems += ManageWalletItem(dr5.WALLET, walletInfo = it)
+                }
+            }
+        }
+
+        // Solana imports are hidden in read-only mode on an EVM chain, and always in Biconomy
+        // mode.
+        if((canEdit || !ParticleNetwork.chainInfo.isEvmChain()) && !ParticleNetwork.isBiconomyModeEnable()) {
+            val solWallets = DBService.getWalletInfoDao().getWalletByName(MobileWCWalletName.SolanaConnect.name)
+            if (solWallets.isNotEmpty()) {
+                walletItems += ManageWalletItem(
+                    dr5.TITLE,
+                    getString(R.string.pn_import_sol_wallet),
+                    null
+                )
+                solWallets.forEach {
+                    walletItems += ManageWalletItem(dr5.WALLET, walletInfo = it)
+                }
+            }
+        }
+
+        val connectWallets = DBService.getWalletInfoDao().getConnectWallet(
+            listOf(
+                MobileWCWalletName.MetaMask.name,
+                MobileWCWalletName.Rainbow.name,
+                MobileWCWalletName.Trust.name,
+                MobileWCWalletName.ImToken.name,
+                MobileWCWalletName.BitKeep.name,
+                MobileWCWalletName.WalletConnect.name,
+            )
+        )
+        if(connectWallets.isNotEmpty()) {
+            // Connected wallets are fetched regardless of mode but listed only when editable or on
+            // an EVM chain.
+            if (canEdit || ParticleNetwork.chainInfo.isEvmChain()) {
+                walletItems += ManageWalletItem(
+                    dr5.TITLE,
+                    getString(R.string.pn_connect_wallet),
+                    null
+                )
+                connectWallets.forEach {
+                    walletItems += ManageWalletItem(dr5.WALLET, walletInfo = it)
+                }
+            }
+        }
+        if(!ParticleNetwork.isBiconomyModeEnable()){
+            val phantomWallets = DBService.getWalletInfoDao().getConnectWallet(listOf(MobileWCWalletName.Phantom.name))
+            if(phantomWallets.isNotEmpty()){
+                if(!ParticleNetwork.isBiconomyModeEnable() && (canEdit || !ParticleNetwork.chainInfo.isEvmChain())) {
+                    // Add the title only if the connect wallet section above has not added it
+                    if (connectWallets.isEmpty() || !canEdit) {
+                        walletItems += ManageWalletItem(
+                            dr5.TITLE,
+                            getString(R.string.pn_connect_wallet),
+                            null
+                        )
+                    }
+                    phantomWallets.forEach {
+                        walletItems += ManageWalletItem(dr5.WALLET, walletInfo = it)
+                    }
+                }
+            }
+        }
+        // The edit flag is set before the items so that rebinding sees both values.
+        walletAdapter.b = canEdit
+        walletAdapter.a = walletItems
+        walletAdapter.notifyDataSetChanged()
+        walletAdapter.notifyDataSetChanged()
+    }
+
+    override fun setListeners() {
+        binding.c.setNavigationOnClickListener {
+            finish()
+        }
+        binding.a.a {
+            // Cleared before the dialog opens. The observer ignores null, so a wallet left over
+            // from an earlier edit is not written again.
+            viewModel.b.value = null
+            i().show(supportFragmentManager, i::javaClass.name)
+        }
+    }
+    override fun setObserver() {
+        // Each non-null wallet is saved to the database, and then the list is rebuilt from the
+        // stored state.
+        viewModel.b.observe(this){ walletInfo ->
+            walletInfo ?: return@observe
+            lifecycleScope.launch {
+                DBService.getWalletInfoDao().updateWallet(walletInfo)
+                getData()
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Shared by every instance of this activity, because it lives in the companion object.
+         * Each initView overwrites it, so the most recent launch decides the mode for all.
+         */
+        var canEdit = true
+    }
+}

@@ -1,0 +1,417 @@
+package com.zendetor.gui.ui.wallet
+
+import android.content.Intent
+import android.net.Uri
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.Keep
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+
+import com.blankj.utilcode.util.e
+import com.alvalix.common.SignCallback
+import com.alvalix.common.TransactionCallback
+import com.alvalix.common.model.ConnectError
+import com.zendetor.api.service.DBService
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.data.FeeQuote
+import com.zendetor.base.data.FeeQuotesResult
+import com.zendetor.base.ibiconomy.FeeMode
+import com.zendetor.base.ibiconomy.FeeModeGasless
+import com.zendetor.base.ibiconomy.FeeModeNative
+import com.zendetor.base.ibiconomy.FeeModeToken
+import com.zendetor.base.model.EVMRpcMethod
+import com.zendetor.base.model.EVMTransactionUtil
+import com.zendetor.base.utils.HexUtils
+import com.zendetor.base.utils.isHexStr
+import com.zendetor.connect.ParticleConnect
+import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.R
+import com.zendetor.gui.data.event.AADeploySuccessEvent
+import com.zendetor.gui.data.event.ChainChangeEvent
+import com.zendetor.gui.ui.dialog.aafee.AAFeeChoiceActivity
+import com.zendetor.gui.ui.wallet.viewmodel.WalletMainViewModel
+import com.zendetor.gui.ui.wallet.viewmodel.isSchemeComeIn
+import com.zendetor.gui.ui.wallet.viewmodel.resetSchemeComeIn
+import com.zendetor.gui.ui.wallet.viewmodel.setSchemeComeIn
+import com.zendetor.gui.ui.wallet_connect.WalletConnectDialogActivity
+import com.zendetor.gui.utils.WalletUtils
+import com.zendetor.walletconnect.ParticleWalletConnect
+import com.zendetor.walletconnect.domain.ParticleWalletDelegate
+import com.walletconnect.da5
+import com.walletconnect.fj0
+import com.walletconnect.jj1
+import com.walletconnect.kc2
+import com.walletconnect.ot1
+import com.walletconnect.q26
+import com.walletconnect.sign.client.SignClient
+import com.walletconnect.sign.client.a
+import com.walletconnect.sign.client.b
+import com.walletconnect.sign.client.f
+import com.walletconnect.v
+import com.walletconnect.v81
+import com.walletconnect.zc2
+
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+import org.walletconnect.dapp.domain.ParticleSignDappDelegate
+
+import particle.auth.adapter.ParticleConnectAdapter
+
+/**
+ * Receives WalletConnect requests and answers them with the current wallet's adapter. With the fee
+ * option enabled, transactions pass through a fee-choice screen before they are sent.
+ */
+@Keep
+class PnWalletMainFragment :
+    v<q26>(R.layout.pn_activity_fragment_container_wallet_main) {
+
+        /**
+         * Encoded transaction kept between the fee-quote request and the fee-choice result;
+         * sendAATrans sends this value.
+         */
+        var currTransHex: String? = null
+    val viewModel: WalletMainViewModel by activityViewModels()
+
+    var aaTopic: String? = null
+    var aaRequestId: Long? = null
+    var feeQuotesResult: FeeQuotesResult? = null
+    /**
+     * Assigned in regObserver from setListeners. Launching before that throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var launcherResult: ActivityResultLauncher<Intent>
+
+    override fun initView() {
+        syncWalletInfo()
+    }
+
+    fun parseConnectData(data: Uri?) {
+        data?.apply {
+            val isWCUri = ParticleWalletConnect.isWCUri(this.toString())
+            // Links are handled only for the Particle adapter. The flag makes
+            // processWalletConnectResult move the task back once the request finishes.
+            if (isWCUri && WalletUtils.isParticleAdapter(ParticleWallet.wallet!!)) {
+                setSchemeComeIn(true)
+                // Needed when a link arrives before setListeners; the view-model flag keeps it
+                // from collecting twice.
+                initWalletConnect()
+                ParticleWalletConnect.connect(this.toString())
+            }
+        }
+    }
+
+    override fun setListeners() {
+        super.setListeners()
+        initWalletConnect()
+        regObserver()
+    }
+
+    private fun particleWalletProvider(
+        topic: String,
+        requestId: Long,
+        method: String,
+        params: String
+    ) {
+        // Throws if there is no wallet or no adapter for it.
+        val connectAdapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)!!
+        val pubKey = jj1.a(ParticleWallet.wallet!!)
+        when (method) {
+            // Params are a JSON string list; element 0 is the message, and an empty list throws.
+            EVMRpcMethod.ETH_PERSONAL_SIGN.value -> {
+                connectAdapter.signMessage(
+                    pubKey,
+                    ot1.b().e<List<String>>(
+                        params,
+                        object : da5<List<String>>() {}.type
+                    )[0],
+                    object : SignCallback {
+                        override fun onSigned(signature: String) {
+                            sendResp(topic, requestId, signature)
+                            processWalletConnectResult()
+                        }
+
+                        // On error no response is sent to the peer; only the link flow is wound
+                        // up.
+                        override fun onError(error: ConnectError) {
+                            processWalletConnectResult()
+                        }
+
+                    }
+                )
+            }
+
+            // Element 1 of the params array holds the typed data; it is hex-encoded with a prefix
+            // before signing.
+            EVMRpcMethod.ETH_SIGN_TYPE_DATA.value, EVMRpcMethod.ETH_SIGN_TYPE_DATA_V4.value -> {
+                val gson = ot1.a(params, kc2::class.java)
+                val data = gson.p(1).let {
+                    if (it is kc2) {
+                        it.i()
+                    } else if (it is zc2) {
+                        it.toString()
+                    } else {
+                        it.i()
+                    }
+                }
+
+                connectAdapter.signTypedData(
+                    pubKey,
+                    HexUtils.encodeWithPrefix(data.toByteArray()),
+                    object : SignCallback {
+                        override fun onSigned(signature: String) {
+                            sendResp(topic, requestId, signature)
+                            processWalletConnectResult()
+                        }
+
+                        override fun onError(error: ConnectError) {
+                            processWalletConnectResult()
+                        }
+
+
+                    }
+                )
+
+            }
+
+            EVMRpcMethod.ETH_SEND_TRANSACTION.value -> {
+                val gson = ot1.a(params, kc2::class.java)
+                var transaction = gson.p(0).f().let {
+                    it.toString()
+                }
+                // A hex string is sent as is; a JSON transaction object is built and encoded
+                // first.
+                transaction = if (transaction.isHexStr()) {
+                    transaction
+                } else {
+                    EVMTransactionUtil.createTransactionWithJson(transaction).encode()
+                }
+
+                // In this mode the send waits for fee quotes and the user's fee choice; the
+                // request is answered from the activity result.
+                if (ParticleNetwork.isBiconomyModeEnable()) {
+                    currTransHex = transaction
+
+                    // Paired with the fj0 stop/dismiss calls on quote failure, result code 502 and
+                    // the end of sendAATrans.
+                    fj0.g(requireActivity())
+                    lifecycleScope.launch {
+                        val pair = ParticleNetwork.getBiconomyService().rpcGetFeeQuotes(
+                            ParticleWallet.getEOAPublicAddress(
+                                ParticleNetwork
+                            ), listOf(currTransHex!!)
+                        )
+
+                        if (pair.isSuccess()) {
+                            // Kept on the fragment because the response is sent later from the
+                            // activity-result callback.
+                            this@PnWalletMainFragment.aaTopic = topic
+                            this@PnWalletMainFragment.aaRequestId = requestId
+                            feeQuotesResult = pair.result
+                            launcherResult.launch(
+                                AAFeeChoiceActivity.createIntent(
+                                    requireContext(),
+                                    feeQuotesResult!!
+                                )
+                            )
+                        } else {
+                            fj0.d_3?.stop()
+                            fj0.c?.dismiss()
+                        }
+                    }
+                } else {
+                    connectAdapter.signAndSendTransaction(
+                        pubKey,
+                        transaction,
+                        object : TransactionCallback {
+                            override fun onTransaction(txHash: String?) {
+                                // A null hash is answered with an empty string.
+                                sendResp(topic, requestId, txHash ?: "")
+                                processWalletConnectResult()
+                            }
+
+                            override fun onError(error: ConnectError) {
+                                processWalletConnectResult()
+                            }
+
+                        }
+                    )
+                }
+
+            }
+
+            else -> {
+
+            }
+        }
+    }
+
+    private fun sendResp(topic: String, rpcId: Long, txHash: String) {
+        // The result carries the request's rpcId so the peer can match the reply.
+        val result = a.e.b(rpcId, txHash)
+
+        SignClient.respond(b.k(topic, result), f.c) { error ->
+            e.a("SignClient respond", error)
+        }
+    }
+
+    private fun initWalletConnect() {
+        // Stops duplicate collectors, which would handle each request twice. The flag lives in the
+        // activity-scoped view model.
+        if (viewModel.isWalletConnectInit) {
+            return
+        }
+        viewModel.isWalletConnectInit = true
+
+        e.a("initWalletConnect")
+
+        // Both collections end when the fragment's lifecycle is destroyed.
+        ParticleWalletDelegate.mutableWcEventModels.onEach {
+            e.a("wcEventModels", it)
+            when (it) {
+                is a.n -> {
+                    if (WalletUtils.isParticleAdapter(ParticleWallet.wallet!!)) {
+                        val req = ot1.c(it)
+                        startActivity(WalletConnectDialogActivity.createIntent(requireActivity(), req))
+                    }
+                }
+                is a.o -> {
+                    if (WalletUtils.isParticleAdapter(ParticleWallet.wallet!!)) {
+                        particleWalletProvider(
+                            it.a,
+                            it.d.a,
+                            it.d.b,
+                            it.d.c
+                        )
+                    }
+                }
+                else -> {
+
+                }
+            }
+        }.launchIn(lifecycleScope)
+
+        ParticleSignDappDelegate.wcEventModels.onEach {
+            when (it) {
+
+                is a.c -> {
+                    syncWalletInfo()
+                }
+
+                else -> {
+                }
+            }
+        }.launchIn(lifecycleScope)
+
+    }
+
+    private fun processWalletConnectResult() {
+        // Only for flows opened by a link: the flag is cleared and the task goes back, returning
+        // to the calling app.
+        if (isSchemeComeIn()) {
+            resetSchemeComeIn()
+            requireActivity().moveTaskToBack(true)
+        }
+    }
+
+    private fun regObserver() {
+        launcherResult =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+
+                // result codes returned by AAFeeChoiceActivity
+                if (it.resultCode == 502) {
+                    // Closes the fee flow with no send and no response to the peer.
+                    fj0.d_3?.stop()
+                    fj0.c?.dismiss()
+                } else {
+                    if (it.resultCode == 503) {
+                        // Throws if the chosen quote or the token paymaster address is missing.
+                        val quote = it.data?.getParcelableExtra<FeeQuote>("ChoiceERC4337FeeQuoteInfo")!!
+
+                        sendAATrans(FeeModeToken(quote, feeQuotesResult?.tokenPaymaster?.tokenPaymasterAddress!!))
+                    } else if (it.resultCode == 501) {
+                        // The gasless and native paymaster values may be null and are passed on as
+                        // they are.
+                        sendAATrans(FeeModeGasless(feeQuotesResult?.verifyingPaymasterGasless))
+                    } else if (it.resultCode == 500) {
+                        sendAATrans(FeeModeNative(feeQuotesResult?.verifyingPaymasterNative))
+                    }
+                }
+            }
+    }
+
+    private fun sendAATrans(feeMode: FeeMode) {
+        val connectAdapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)
+        // The connect layer uses the current network chain for the send.
+        ParticleConnect.setChain(ParticleNetwork.chainInfo)
+        try {
+            // For other adapters the loading UI is stopped at once, but the send still goes ahead.
+            if (connectAdapter !is ParticleConnectAdapter) {
+                fj0.d_3?.stop()
+                fj0.c?.dismiss()
+            }
+
+            connectAdapter?.signAndSendTransaction(
+                ParticleWallet.getEOAPublicAddress(ParticleNetwork),
+                currTransHex!!,
+                feeMode,
+                object : TransactionCallback {
+                    override fun onTransaction(txHash: String?) {
+                        fj0.d_3?.stop()
+                        fj0.c?.dismiss()
+                        sendResp(this@PnWalletMainFragment.aaTopic!!, aaRequestId!!, txHash ?: "")
+                        processWalletConnectResult()
+
+                        v81.b().e(AADeploySuccessEvent(txHash!!))
+                    }
+
+                    override fun onError(error: ConnectError) {
+                        fj0.d_3?.stop()
+                        fj0.c?.dismiss()
+                        processWalletConnectResult()
+                        // These two error codes also log the wallet out.
+                        if (error.code == 10005 || error.code == 8005) {
+                            lifecycleScope.launch {
+                                WalletUtils.logout(ParticleWallet.wallet!!)
+                            }
+                        }
+                    }
+
+                }
+            )
+        } catch (e: Exception) {
+            // Catches only exceptions thrown while starting the send; callback errors arrive in
+            // onError.
+            fj0.d_3?.stop()
+            fj0.c?.dismiss()
+            e.printStackTrace()
+        }
+    }
+
+    private fun syncWalletInfo() {
+        if (!ParticleNetwork.isEvmChain()) {
+            return
+        }
+        lifecycleScope.launch {
+            try {
+                // Logs out wallets whose adapter reports the address as not connected; wallets
+                // with no adapter are kept.
+                DBService.walletInfoDao.getAllWallets().filter {
+                    val connectAdapter = WalletUtils.getConnectAdapter(it)
+                    connectAdapter != null && !connectAdapter.connected(it.address)
+                }.forEach {
+                    WalletUtils.logout(it)
+                }
+
+                // Posted even when no wallet was logged out, but skipped if the lookup or a logout
+                // throws.
+                v81.b().e(ChainChangeEvent())
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zendetor.gui.ui.wallet.fragment
+
+import com.zendetor.api.service.DBService
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.router.PNRouter
+
+suspend fun swapCheck() {
+    // only open the swap page when the wallet shows at least one token
+    val dao = DBService.getTokenInfoDao()
+    val walletAddress = ParticleWallet.getWalletAddress(ParticleNetwork)
+    val chainName = ParticleNetwork.getChainName()
+    val chainId = ParticleNetwork.getChainId()
+
+    // Uses the same wallet and chain scope as sendCheck; a count of zero returns without opening
+    // anything.
+    val count = dao.getAllDisplayedCount(walletAddress, chainName, chainId)
+    if (count > 0) {
+        PNRouter.navigatorSwap()
+    }
+}

@@ -1,0 +1,173 @@
+package com.zendetor.gui.ui.wallet.fragment
+
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.LoadState
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.liveData
+
+import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.gui.R
+import com.zendetor.gui.data.event.TokenRefreshEvent
+import com.zendetor.gui.router.PNRouter
+import com.zendetor.gui.router.RouterPath
+import com.zendetor.gui.ui.token_detail.TokenTransactionRecordsParams
+import com.zendetor.gui.ui.wallet.viewmodel.WalletMainViewModel
+import com.walletconnect.nt5
+import com.walletconnect.o46
+import com.walletconnect.p36
+import com.walletconnect.tz5
+import com.walletconnect.u46
+import com.walletconnect.v
+import com.walletconnect.xs5
+import com.walletconnect.zx4
+
+import org.greenrobot.eventbus.ThreadMode
+
+class WalletTokensFragment :
+    v<o46>(R.layout.pn_fragment_wallet_tokens) {
+
+    var skeleton: tz5? = null
+
+    lateinit var adapter: p36
+
+    private val walletTokensViewModel: nt5 by viewModels()
+
+    private val walletMainViewModel: WalletMainViewModel by activityViewModels()
+
+    /**
+     * Captured once when the fragment is created; onResume compares against it to notice a fiat
+     * coin change made on another screen.
+     */
+    var fiatCoin = ParticleNetwork.getFiatCoin()
+    override fun initView() {
+        adapter = p36(walletTokensViewModel)
+    }
+
+    override fun onFirstLoad() {
+        binding.a.adapter = adapter
+    }
+
+    override fun setListeners() {
+        binding.b.setOnRefreshListener {
+            onRefreshRequested()
+        }
+        adapter.addLoadStateListener { loadState ->
+            // Stop the pull-to-refresh indicator once a refresh has finished or failed.
+            if (loadState.refresh is LoadState.NotLoading || loadState.refresh is LoadState.Error) {
+                binding.b.finishRefresh()
+            }
+
+            // Redraw the list once every page has been loaded.
+            if (loadState.refresh is LoadState.NotLoading &&
+                loadState.append.endOfPaginationReached
+                &&
+                adapter.itemCount >= 1
+            ) {
+                adapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    @zx4(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: TokenRefreshEvent) {
+        adapter.refresh()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Store the new value before refreshing so the list reloads once per change, not on every
+        // resume.
+        if (fiatCoin != ParticleNetwork.getFiatCoin()) {
+            fiatCoin = ParticleNetwork.getFiatCoin()
+            adapter.refresh()
+        }
+    }
+
+    override fun setObserver() {
+        walletTokensViewModel.run {
+            b.observe(viewLifecycleOwner, ::showSkeleton)
+            c.observe(viewLifecycleOwner, ::hideSkeleton)
+
+            observeTokenData()
+            a.observe(viewLifecycleOwner, ::openTokenRecords)
+        }
+    }
+
+    private fun onRefreshRequested() {
+        adapter.refresh()
+    }
+
+    private fun openTokenRecords(tokenJoin: TokenInfoJoinSplTokenRates) {
+        PNRouter.build(
+            RouterPath.TokenTransactionRecords, TokenTransactionRecordsParams(
+                tokenJoin.tokenInfo.address
+            )
+        ).navigation()
+    }
+
+    private fun showSkeleton(it: String) {
+        walletMainViewModel.loadingStatus.value = true
+        val builder = tz5.a(binding.a)
+        builder.a = adapter
+        builder.c = true
+        builder.h = 20
+        builder.i = true
+        builder.g = 5000
+        builder.d = 10
+        builder.e = R.layout.pn_item_wallet_token_skeleton
+        val screen = tz5(builder)
+        // Swap in the placeholder adapter and freeze the list while it is shown
+        val recyclerView = screen.a
+        recyclerView.adapter = screen.c
+        if (!recyclerView.isComputingLayout && screen.d) {
+            recyclerView.isLayoutFrozen = true
+        }
+        skeleton = screen
+    }
+
+    private fun hideSkeleton(it: String) {
+        walletMainViewModel.loadingStatus.value = false
+        // Null when hideSkeleton arrives before any showSkeleton, in which case there is no
+        // adapter to restore.
+        skeleton?.let { screen ->
+            // Put the real adapter back
+            screen.a.adapter = screen.b
+        }
+    }
+
+    /**
+     * Bound to the view lifecycle so paging work stops when the view is destroyed, while the
+     * fragment itself may live on.
+     */
+    private val tokenSubmitData: (pagingData: PagingData<TokenInfoJoinSplTokenRates>) -> Unit =
+        {
+            adapter.submitData(viewLifecycleOwner.lifecycle, it)
+        }
+
+    @OptIn(ExperimentalPagingApi::class)
+    private fun observeTokenData() {
+        // The mediator gets the same b and c LiveData that showSkeleton and hideSkeleton observe
+        // above.
+        val mediator = u46(
+            walletTokensViewModel.b,
+            walletTokensViewModel.c
+        )
+        // Placeholders are off, so itemCount counts only loaded rows, which the itemCount >= 1
+        // check in setListeners relies on.
+        Pager(
+            config = PagingConfig(pageSize = 50, enablePlaceholders = false),
+            remoteMediator = mediator,
+            pagingSourceFactory = xs5(walletTokensViewModel)
+        ).liveData.observe(viewLifecycleOwner, tokenSubmitData)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.zendetor.gui.ui.wallet_connect
+
+import android.os.Bundle
+import android.widget.RelativeLayout
+import androidx.fragment.app.FragmentActivity
+import com.zendetor.gui.R
+import com.zendetor.gui.ui.wallet.viewmodel.isSchemeComeIn
+import com.zendetor.gui.ui.wallet.viewmodel.resetSchemeComeIn
+import com.walletconnect.ku
+import com.walletconnect.s0
+
+class WalletConnectDialogActivity : FragmentActivity() {
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // ku.a stays true for this activity's lifetime and is reset in onDestroy.
+        ku.a = true
+        setContentView(R.layout.pn_activity_common_dialog)
+        findViewById<RelativeLayout>(R.id.rlMain).setOnClickListener { finish() }
+        val res = intent.getStringExtra("DATA_KEY")
+        // Without a DATA_KEY extra nothing is shown. Only the backdrop appears, and a tap on it
+        // finishes the activity.
+        res?.let {
+            s0.show(supportFragmentManager, it)
+        }
+    }
+
+    public override fun onDestroy() {
+        super.onDestroy()
+        ku.a = false
+        // When the activity was entered through a scheme, the flag is cleared before moving the
+        // task back. A later close then stays in the app.
+        if (isSchemeComeIn()) {
+            resetSchemeComeIn()
+            moveTaskToBack(true)
+        }
+    }
+}

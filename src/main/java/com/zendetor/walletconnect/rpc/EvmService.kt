@@ -1,0 +1,16 @@
+package com.zendetor.walletconnect.rpc
+
+import androidx.annotation.Keep
+import com.walletconnect.q34
+import com.walletconnect.w91
+
+@Keep
+class EvmService(private val evmApi: w91) {
+
+    /**
+     * Passes the body through unchanged; nothing is parsed or validated here.
+     */
+    suspend fun rpc(reqBody: String): q34 {
+        return evmApi.a(reqBody)
+    }
+}
