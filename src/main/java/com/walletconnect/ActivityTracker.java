@@ -27,4 +27,12 @@ public final class ActivityTracker {
         WeakReference<Activity> ref = this.currentActivityRef;
         return ref != null ? (Activity) ref.get() : null;
     }
+
+    /**
+     * Called when an activity is destroyed: it is no longer the current or the previous one.
+     */
+    public final void unregister(Activity activity) {
+        if (currentActivityRef != null && currentActivityRef.get() == activity) currentActivityRef = null;
+        if (previousActivityRef != null && previousActivityRef.get() == activity) previousActivityRef = null;
+    }
 }

@@ -1,4 +1,4 @@
-package com.brivotec.ui.activity;
+package com.android.common.ui.ui.activity;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -13,13 +13,10 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.UIAppCompatDelegate;
 import androidx.appcompat.widget.InflaterDelegate;
 
-import language.LanguageManager;
-
-import lifecycle.ActivityRegistry;
-
-import statusbar.StatusBarUtils;
-
-import util.LocaleUtils;
+import com.walletconnect.ActivityTracker;
+import com.walletconnect.LocaleManager;
+import com.walletconnect.LocaleUtils;
+import com.walletconnect.StatusBarUtils;
 
 /**
  * AppCompat version of LocalizeActivity, using the same language fallback to en and the same
@@ -30,7 +27,7 @@ public abstract class LocalizeAppCompatActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
-        super.attachBaseContext(LocaleUtils.wrap(new LocalizedAppCompatContext(context), TextUtils.isEmpty(LanguageManager.getInstance().getLanguage()) ? "en" : LanguageManager.getInstance().getLanguage()));
+        super.attachBaseContext(LocaleUtils.wrapContext(new LocalizedAppCompatContext(context), TextUtils.isEmpty(LocaleManager.getInstance().getLanguage()) ? "en" : LocaleManager.getInstance().getLanguage()));
     }
 
     /**
@@ -38,7 +35,7 @@ public abstract class LocalizeAppCompatActivity extends AppCompatActivity {
      * colour.
      */
     public void applyStatusBarColor() {
-        StatusBarUtils.setStatusBarColor(this, -3355444);
+        StatusBarUtils.setColor(this, -3355444);
     }
 
     @Override
@@ -60,19 +57,19 @@ public abstract class LocalizeAppCompatActivity extends AppCompatActivity {
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        String language = TextUtils.isEmpty(LanguageManager.getInstance().getLanguage()) ? "en" : LanguageManager.getInstance().getLanguage();
-        LocaleUtils.setLocale(this, language);
+        String language = TextUtils.isEmpty(LocaleManager.getInstance().getLanguage()) ? "en" : LocaleManager.getInstance().getLanguage();
+        LocaleUtils.applyLocale(this, language);
         // Both contexts are updated so the activity and application resources stay in the same
         // language after a configuration change.
-        LocaleUtils.setLocale(getApplicationContext(), language);
+        LocaleUtils.applyLocale(getApplicationContext(), language);
     }
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        String language = TextUtils.isEmpty(LanguageManager.getInstance().getLanguage()) ? "en" : LanguageManager.getInstance().getLanguage();
-        LocaleUtils.setLocale(this, language);
-        LocaleUtils.setLocale(getApplicationContext(), language);
+        String language = TextUtils.isEmpty(LocaleManager.getInstance().getLanguage()) ? "en" : LocaleManager.getInstance().getLanguage();
+        LocaleUtils.applyLocale(this, language);
+        LocaleUtils.applyLocale(getApplicationContext(), language);
         // The locale is applied before inflation, and initView runs only once the layout exists.
         setContentView(getLayoutId());
         initView();
@@ -80,7 +77,7 @@ public abstract class LocalizeAppCompatActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        ActivityRegistry.unregister(this);
+        ActivityTracker.getInstance().unregister(this);
         super.onDestroy();
     }
 

@@ -1,4 +1,4 @@
-package com.brivotec.ui.activity;
+package com.android.common.ui.ui.activity;
 
 import android.content.Context;
 import android.content.ContextWrapper;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatCallback;
 import androidx.appcompat.app.UIAppCompatDelegate;
 
-import com.walletconnect.wj;
+import com.walletconnect.LocaleManager;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -50,7 +50,7 @@ public class InflaterDelegate {
 
     public boolean isSupportRtl() {
         if (TextUtils.isEmpty(mCurrentLanguage)) {
-            mCurrentLanguage = wj.a().b();
+            mCurrentLanguage = LocaleManager.getInstance().getLanguage();
         }
         String currentLang = mCurrentLanguage != null ? mCurrentLanguage.toLowerCase() : "";
         return mRtlLanguages.contains(currentLang);
