@@ -1,6 +1,4 @@
-package com.brivotec.ui.fragments;
-
-import release.FragmentReleaser;
+package com.android.common.ui.ui.fragments;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -14,14 +12,14 @@ import android.view.Window;
 
 import androidx.annotation.Nullable;
 
-import res.Styles;
+import com.meta.avive.R;
 
 /**
  * base dialog fragment
  *
  * 需要在onDestroyView时主动进行释放
  *
- * 带有log上报功能 (see{@link com.brivotec.ui.fragments.LogDialogFragment})
+ * 带有log上报功能 (see{@link com.android.common.ui.ui.fragments.LogDialogFragment})
  */
 public abstract class BaseDialogFragment extends LogDialogFragment {
 
@@ -42,14 +40,22 @@ public abstract class BaseDialogFragment extends LogDialogFragment {
 
     public abstract int getLayoutId();
 
-    public abstract void initViews(Bundle savedInstanceState);
+    public void initViews(Bundle savedInstanceState) {
+        setupPlatforms(savedInstanceState);
+    }
 
     /**
-     * The dialog window exists only by now. The method is final, so subclasses change width and
-     * placement by overriding the two setters, which run in this order.
+     * Same as initViews, under the name the share dialog uses.
+     */
+    public void setupPlatforms(Bundle savedInstanceState) {
+    }
+
+    /**
+     * The dialog window exists only by now. Subclasses change width and placement by overriding
+     * the two setters, which run in this order.
      */
     @Override
-    public final void onActivityCreated(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (getDialog() != null) {
             Window window = getDialog().getWindow();
@@ -62,7 +68,7 @@ public abstract class BaseDialogFragment extends LogDialogFragment {
     public void setBottomDialogWindow(Window window) {
         window.setGravity(Gravity.BOTTOM);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window.setWindowAnimations(Styles.UI_BottomDialog_Animation);
+        window.setWindowAnimations(R.style.UI_BottomDialog_Animation);
         window.setDimAmount(0f);
     }
 

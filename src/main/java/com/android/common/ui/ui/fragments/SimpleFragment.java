@@ -1,14 +1,12 @@
-package com.brivotec.ui.fragments;
+package com.android.common.ui.ui.fragments;
 
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.TextView;
 
-import tabs.OnTabReselectListener;
-
-import res.Ids;
-import res.Layouts;
+import com.android.common.ui.ui.widgets.tab.OnTabReselectListener;
+import com.meta.avive.R;
 
 /**
  * 简单的fragment，显示标题文字
@@ -19,7 +17,7 @@ public class SimpleFragment extends BaseFragment implements OnTabReselectListene
 
     @Override
     public final int getLayoutId() {
-        return Layouts.ui_simple_fragment_layout;
+        return R.layout.ui_simple_fragment_layout;
     }
 
     @Override
@@ -32,7 +30,7 @@ public class SimpleFragment extends BaseFragment implements OnTabReselectListene
                 title = getArguments().getString("title", title);
             }
         }
-        TextView titleTextView = findView(Ids.title_textview);
+        TextView titleTextView = findView(R.id.title_textview);
         if (titleTextView != null) {
             titleTextView.setText(title);
         }

@@ -1,6 +1,4 @@
-package com.brivotec.ui.fragments;
-
-import release.FragmentReleaser;
+package com.android.common.ui.ui.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -43,7 +41,16 @@ public abstract class BaseFragment extends Fragment {
 
     }
 
-    public abstract int getLayoutId();
+    /**
+     * The layout inflated in onCreateView; by default the one getLayoutRes names.
+     */
+    public int getLayoutId() {
+        return getLayoutRes();
+    }
+
+    public int getLayoutRes() {
+        return 0;
+    }
 
     /**
      * Returns null before onCreateView has run or when no child has this id.
@@ -53,7 +60,41 @@ public abstract class BaseFragment extends Fragment {
     }
 
 
-    public abstract void initViews(Bundle savedInstanceState);
+    /**
+     * Same as findView, under the name some screens use.
+     */
+    public final <T extends View> T findViewById(int id) {
+        return findView(id);
+    }
+
+    /**
+     * Sets up the views once the layout is inflated. Screens override one of initViews, initView,
+     * onInitView, onViewCreated(Bundle), setupViews or initArguments and call super: each of them
+     * hands on to the next in that order, so whichever one a screen overrides, the rest still
+     * run.
+     */
+    public void initViews(Bundle savedInstanceState) {
+        initView(savedInstanceState);
+    }
+
+    public void initView(Bundle savedInstanceState) {
+        onInitView(savedInstanceState);
+    }
+
+    public void onInitView(Bundle savedInstanceState) {
+        onViewCreated(savedInstanceState);
+    }
+
+    public void onViewCreated(Bundle savedInstanceState) {
+        setupViews(savedInstanceState);
+    }
+
+    public void setupViews(Bundle savedInstanceState) {
+        initArguments(savedInstanceState);
+    }
+
+    public void initArguments(Bundle savedInstanceState) {
+    }
 
     @Override
     public Context getContext() {

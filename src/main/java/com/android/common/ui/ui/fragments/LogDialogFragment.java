@@ -1,6 +1,4 @@
-package com.brivotec.ui.fragments;
-
-import logging.FragmentLogger;
+package com.android.common.ui.ui.fragments;
 
 import androidx.fragment.app.DialogFragment;
 

@@ -1,0 +1,18 @@
+package com.aspsine.irecyclerview.header;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for irecyclerview's pull-to-refresh header container.
+ */
+public class RefreshHeaderLayout extends FrameLayout {
+    public RefreshHeaderLayout(Context context) {
+        super(context);
+    }
+
+    public RefreshHeaderLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
