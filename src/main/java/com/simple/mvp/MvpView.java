@@ -1,0 +1,7 @@
+package com.simple.mvp;
+
+/**
+ * The view a BasePresenter drives.
+ */
+public interface MvpView {
+}
