@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.android.common.ui.ui.widgets.viewpager.InfiniteViewPager
 import com.walletconnect.bk3
-import com.walletconnect.i22
+import com.walletconnect.InfinitePagerAdapter
 
 /**
  * Advances every 5 s while visible. A touch pauses it and lifting the finger restarts the timer.
@@ -23,8 +23,8 @@ class AutoScrollViewPager : InfiniteViewPager {
 
     fun scheduleNextScroll() {
         // 无限适配器只有一页时不自动滚动
-        val enableScroll = if (adapter is i22) {
-            (adapter as i22).a() > 1
+        val enableScroll = if (adapter is InfinitePagerAdapter) {
+            (adapter as InfinitePagerAdapter).getRealCount() > 1
         } else {
             true
         }
