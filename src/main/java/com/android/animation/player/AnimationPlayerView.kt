@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
+import com.walletconnect.AnimationItem
+import com.walletconnect.AnimationPlayerListener
 import com.walletconnect.i34
 import com.walletconnect.qz4
-import com.walletconnect.ug
-import com.walletconnect.vg
 import com.walletconnect.zg5
 
 open class AnimationPlayerView @JvmOverloads constructor(
@@ -15,11 +15,11 @@ open class AnimationPlayerView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     private val ready = true
-    val animaCallback: ug?
+    val animaCallback: AnimationPlayerListener?
         get() = callback
 
     val resourceReplacement: i34? = null
-    var callback: ug? = null
+    var callback: AnimationPlayerListener? = null
     val scaleType: ImageView.ScaleType? = null
     var loopCount: Int = -1
     val callbackOnLastFrameRender: Boolean = false
@@ -30,7 +30,7 @@ open class AnimationPlayerView @JvmOverloads constructor(
             return
         }
         findPlayerFactory(name)?.apply {
-            a(this@AnimationPlayerView, name)
+            play(this@AnimationPlayerView, name)
         }
 
     }
@@ -39,13 +39,13 @@ open class AnimationPlayerView @JvmOverloads constructor(
         playerFactories.forEach { it?.stopPlay() }
     }
 
-    private val playerFactories = ArrayList<vg>()
+    private val playerFactories = ArrayList<AnimationItem>()
 
-    fun getPlayerFactories(): List<vg> = playerFactories
+    fun getPlayerFactories(): List<AnimationItem> = playerFactories
 
     /**
      * Order matters: findPlayerFactory asks qz4 before zg5, so qz4 wins when both return true from
-     * i(name).
+     * matches(name).
      */
     init {
         playerFactories.add(qz4())
@@ -56,30 +56,30 @@ open class AnimationPlayerView @JvmOverloads constructor(
      * Pushes this view's current callback, loopCount and ready into the factory; a null factory is
      * ignored.
      */
-    private fun setupFactory(factory: vg?) {
+    private fun setupFactory(factory: AnimationItem?) {
         factory?.apply {
-            f(callback)
-            b(loopCount)
-            e()
-            g()
-            c(ready)
-            h()
+            bindListener(callback)
+            setLoopCount(loopCount)
+            reset()
+            clearScaleType()
+            updateEnabled(ready)
+            deactivate()
         }
     }
 
     // Falls back to the qz4 factory when no factory accepts the name
-    fun findPlayerFactory(name: String?): vg? {
+    fun findPlayerFactory(name: String?): AnimationItem? {
         var defaultFactory: qz4? = null
-        // Factories passed over before the match get f(null) and e(); the first with i(name) true
-        // is set up and returned at once.
+        // Factories passed over before the match get bindListener(null) and reset(); the first with
+        // matches(name) true is set up and returned at once.
         playerFactories.forEach {
             if (it is qz4) defaultFactory = it
-            if (it.i(name)) {
+            if (it.matches(name)) {
                 setupFactory(it)
                 return it
             }
-            it.f(null)
-            it.e()
+            it.bindListener(null)
+            it.reset()
         }
         setupFactory(defaultFactory)
         return defaultFactory
