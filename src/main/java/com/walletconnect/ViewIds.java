@@ -338,4 +338,10 @@ public final class ViewIds {
   public static final int visible_removing_fragment_view_tag = 2131363501;
 
   public static final int wrap_content = 2131363520;
+
+  public static final int msg_tv = com.meta.avive.R.id.msg_tv;
+
+  public static final int root_view = com.meta.avive.R.id.root_view;
+
+  public static final int animation_view = com.meta.avive.R.id.animation_view;
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.android.animation.player.AnimationPlayerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LoadingDialog2 extends BaseDialog {
     /**
      * One static listener serves every dialog. Replacing it changes behaviour for all dialogs,
