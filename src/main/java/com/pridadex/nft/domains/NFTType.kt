@@ -2,11 +2,11 @@ package com.pridadex.nft.domains
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.walletconnect.vj4
+import com.google.gson.annotations.SerializedName
 
 class NFTType constructor(
     val type: String?,
-    @field:vj4("display_type")
+    @field:SerializedName("display_type")
     val displayName: String?
 ) : Parcelable {
     /**

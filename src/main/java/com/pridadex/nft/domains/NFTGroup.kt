@@ -2,15 +2,15 @@ package com.pridadex.nft.domains
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.walletconnect.vj4
+import com.google.gson.annotations.SerializedName
 
 class NFTGroup constructor(
     val type: String?,
-    @field:vj4("display_type")
+    @field:SerializedName("display_type")
     val displayType: String?,
-    @field:vj4("items")
+    @field:SerializedName("items")
     val NFTInfoList: List<NFTInfo>?,
-    @field:vj4("sub_type")
+    @field:SerializedName("sub_type")
     val subNFTTypes: List<NFTType>?
 ) : Parcelable {
     /**

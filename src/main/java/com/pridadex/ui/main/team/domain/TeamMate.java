@@ -1,22 +1,22 @@
 package com.pridadex.ui.main.team.domain;
 
-import com.walletconnect.vj4;
+import com.google.gson.annotations.SerializedName;
 
 public class TeamMate {
-    @vj4("user_id")
+    @SerializedName("user_id")
     public long userId;
-    @vj4("register_at")
+    @SerializedName("register_at")
     public long registerAt;
 
     /**
      * power and rewardAmount are strings, while inviteReward is an int.
      */
-    @vj4("power")
+    @SerializedName("power")
     public String power;
-    @vj4("invite_reward")
+    @SerializedName("invite_reward")
     public int inviteReward;
-    @vj4("reward_amount")
+    @SerializedName("reward_amount")
     public String rewardAmount;
-    @vj4("mint_status")
+    @SerializedName("mint_status")
     public String mintStatus;
 }

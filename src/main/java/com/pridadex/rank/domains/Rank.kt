@@ -1,13 +1,13 @@
 package com.pridadex.rank.domains
 
-import com.walletconnect.vj4
+import com.google.gson.annotations.SerializedName
 
 class Rank constructor() {
     val active: Int
     val ranking: String?
     private val city: String?
 
-    @vj4("full_country")
+    @SerializedName("full_country")
     val countryDisplay: String?
 
     init {

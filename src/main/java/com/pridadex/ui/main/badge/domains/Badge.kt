@@ -1,6 +1,6 @@
 package com.pridadex.ui.main.badge.domains
 
-import com.walletconnect.vj4
+import com.google.gson.annotations.SerializedName
 
 class Badge {
     private val type = 0
@@ -9,26 +9,26 @@ class Badge {
     val name = ""
 
     val icon = ""
-    @vj4("icon_big")
+    @SerializedName("icon_big")
     val iconBig = ""
-    @vj4("icon_share")
+    @SerializedName("icon_share")
     val iconShare = ""
-    @vj4("level_icon")
+    @SerializedName("level_icon")
     val levelIcon = ""
 
 
-    @vj4("share_text")
+    @SerializedName("share_text")
     val shareText = ""
 
-    @vj4("share_link")
+    @SerializedName("share_link")
     val shareLink = ""
-    @vj4("obtain_at")
+    @SerializedName("obtain_at")
     val obtainTime = 0
-    @vj4("is_avatar")
+    @SerializedName("is_avatar")
     val isAvatar = false
-    @vj4("can_set_avatar")
+    @SerializedName("can_set_avatar")
     private val canSetAvatar = false
-    @vj4("open_link")
+    @SerializedName("open_link")
     val openBoxLink: String = ""
 
     /**

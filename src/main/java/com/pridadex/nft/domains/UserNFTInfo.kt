@@ -1,31 +1,31 @@
 package com.pridadex.nft.domains
 
-import com.walletconnect.vj4
+import com.google.gson.annotations.SerializedName
 
 class UserNFTInfo constructor() {
-    @vj4("has_wallet")
+    @SerializedName("has_wallet")
     private val hasWallet: Boolean = false
 
-    @vj4("has_nft")
+    @SerializedName("has_nft")
     val hasNFT: Boolean
     val score: Int
 
-    @vj4("genesis_nft")
+    @SerializedName("genesis_nft")
     val genesisNFT: NFTInfo?
 
-    @vj4("group")
-    val NFTGroups: List<NFTGroup>?
+    @SerializedName("group")
+    val nftGroups: List<NFTGroup>?
 
-    @vj4("join_description")
+    @SerializedName("join_description")
     val joinDescription: String
 
-    @vj4("join_btn")
+    @SerializedName("join_btn")
     val joinBtn: String
 
-    @vj4("join_link")
+    @SerializedName("join_link")
     val joinLink: String
 
-    @vj4("join_link_outside")
+    @SerializedName("join_link_outside")
     val isJoinOutside: Boolean
 
     /**
@@ -36,7 +36,7 @@ class UserNFTInfo constructor() {
         this.hasNFT = false
         this.score = 0
         this.genesisNFT = null
-        this.NFTGroups = null
+        this.nftGroups = null
         this.joinDescription = ""
         this.joinBtn = ""
         this.joinLink = ""
