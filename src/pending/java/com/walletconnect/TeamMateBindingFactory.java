@@ -8,10 +8,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.avive.R;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a TeamMateViewBinding, looking up each required child view in a fixed order.
  */
-public final class TeamMateBindingFactory extends AbstractLambda implements Function0 {
+public final class TeamMateBindingFactory extends Lambda<TeamMateViewBinding> implements Function0<TeamMateViewBinding> {
     public final View itemView;
 
     public TeamMateBindingFactory(View itemView) {
@@ -20,7 +23,7 @@ public final class TeamMateBindingFactory extends AbstractLambda implements Func
     }
 
     @Override
-    public final Object invoke() {
+    public final TeamMateViewBinding invoke() {
         // id always holds the view being looked up, so the exception names the first missing one.
         View v = this.itemView;
         int id = R.id.date_tv;

@@ -11,27 +11,32 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * View holder for one team member row.
  */
 public final class TeamMateViewHolder extends BaseViewHolder2<TeamMate> {
-    public final Lazy binding;
+    public final Lazy<TeamMateViewBinding> binding;
     public final static int viewType;
 
     @Override
-    public final void bind(int position, TeamMate item) {
-        Intrinsics.f(item, "item");
-        TeamMateViewBinding views = (TeamMateViewBinding)this.binding.getValue();
+    public final void bind(int position, Object obj) {
+        TeamMate item = (TeamMate) obj;
+        Intrinsics.checkNotNullParameter(item, "item");
+        TeamMateViewBinding views = this.binding.getValue();
         // Reward state 2 shows the amount and enables the get button. Any other value hides the
         // wrapper as INVISIBLE (4), which keeps its layout space.
         if (item.inviteReward == 2) {
             views.getWrapper.setVisibility(0);
             TextView amountTv = views.getAmountTv;
             String rewardAmount = item.rewardAmount;
-            Intrinsics.e(rewardAmount, "item.rewardAmount");
-            amountTv.setText((CharSequence)ByteArrays.format("%s BTC", new Object[]{rewardAmount}));
+            Intrinsics.checkNotNullExpressionValue(rewardAmount, "item.rewardAmount");
+            amountTv.setText((CharSequence)String.format("%s BTC", new Object[]{rewardAmount}));
             TextView getButton = views.teammateGetButton;
-            Intrinsics.e(getButton, "teammateGetButton");
+            Intrinsics.checkNotNullExpressionValue(getButton, "teammateGetButton");
             Context context = UiUtils.appContext;
             // The listener captures this item and position, so the click acts on the row as last
             // bound.
@@ -40,7 +45,7 @@ public final class TeamMateViewHolder extends BaseViewHolder2<TeamMate> {
         } else {
             views.getWrapper.setVisibility(4);
             TextView text = views.teammateGetButton;
-            Intrinsics.e(text, "teammateGetButton");
+            Intrinsics.checkNotNullExpressionValue(text, "teammateGetButton");
             Context context = UiUtils.appContext;
             // Replaces any earlier get listener, so a recycled row cannot act on a previous item.
             text.setOnClickListener((View.OnClickListener)((new ClickListenerAdapter(new DefaultClickListener()))));
@@ -87,7 +92,7 @@ public final class TeamMateViewHolder extends BaseViewHolder2<TeamMate> {
         TextView mateIdTv = views.mateIdTv;
         Object[] idArgs = new Object[]{item.userId};
         String idFormat = "ID-%s";
-        mateIdTv.setText((CharSequence)ByteArrays.format(idFormat, idArgs));
+        mateIdTv.setText((CharSequence)String.format(idFormat, idArgs));
         // Locale.US keeps the digits ASCII whatever the device locale; the default time zone
         // applies.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", (Locale)(Locale.US));

@@ -15,7 +15,7 @@ import com.walletconnect.lr2
 import com.walletconnect.lx2
 import com.walletconnect.mx2
 import com.walletconnect.rc5
-import com.walletconnect.u81
+import de.greenrobot.event.EventBus
 import com.walletconnect.zd5
 
 class MeFragment : BaseProfileFragment() {
@@ -102,7 +102,7 @@ class MeFragment : BaseProfileFragment() {
             // Example: counts 2 and 3 give a badge total of 5. A missing type counts as 0, so the
             // badge hides only when both are absent or zero.
             binding.r.visibility = if (msgCount > 0) View.VISIBLE else View.GONE
-            u81.b().e(rc5(msgCount))
+            EventBus.getDefault().post(rc5(msgCount))
             // Re-bound on every load so the click handler gets the latest message list, not an
             // earlier one.
             binding.q.setOnClickListener(jx2(this@MeFragment, messages))

@@ -9,21 +9,21 @@ import com.meta.avive.R
 import com.pridadex.ui.main.team.domain.CollectMatePrizeEvent
 import com.pridadex.ui.main.team.domain.TeamMate
 import com.walletconnect.cn5
-import com.walletconnect.h44
-import com.walletconnect.h74
+import com.walletconnect.ActivityTracker
+import com.walletconnect.FragmentCallbackAdapter
 import com.walletconnect.je
 import com.walletconnect.lz1
 import com.walletconnect.m14
 import com.walletconnect.mc2
-import com.walletconnect.r11
+import com.walletconnect.DialogUtils
 import com.walletconnect.sc
-import com.walletconnect.sp
+import com.walletconnect.ItemList
 import com.walletconnect.t15
 import com.walletconnect.tp2
 import com.walletconnect.u15
-import com.walletconnect.u81
+import de.greenrobot.event.EventBus
 import com.walletconnect.v15
-import com.walletconnect.z15
+import com.walletconnect.TeamMateViewHolder
 import com.walletconnect.zc
 import org.json.JSONObject
 
@@ -31,7 +31,7 @@ import org.json.JSONObject
  * Shared list screen for one team level; subclasses supply only getLevel and the title.
  */
 abstract class BaseTeamClassFragment : RefreshFragment(), lz1, TeamPresenter.TeamView {
-    val itemList = sp<TeamMate, z15>()
+    val itemList = ItemList<TeamMate, TeamMateViewHolder>()
     var loadingDialog: tp2? = null
     val presenter = TeamPresenter()
     abstract fun getLevel(): Int
@@ -42,13 +42,13 @@ abstract class BaseTeamClassFragment : RefreshFragment(), lz1, TeamPresenter.Tea
 
     final override fun refreshTeamList() {
         // Reset paging before requesting page 1, so a later loadMore continues from page 2.
-        presenter.currentPage = 1
-        presenter.teamModel.f(getLevel(), 1, u15(presenter))
+        presenter.page = 1
+        presenter.mateRepo.f(getLevel(), 1, u15(presenter))
     }
 
     override fun showTeamList(list: List<TeamMate>?) {
         itemList.clear()
-        itemList.a(list)
+        itemList.addItems(list)
         stopRefreshing()
         // Only a non-null empty list hides the title; a null list leaves it visible.
         findView(R.id.title_wrapper).visibility =
@@ -72,41 +72,41 @@ abstract class BaseTeamClassFragment : RefreshFragment(), lz1, TeamPresenter.Tea
         if (list.isNullOrEmpty()) {
             recyclerView.setLoadMoreEnabled(false)
         } else {
-            itemList.a(list)
+            itemList.addItems(list)
         }
     }
 
     final override fun loadMore() {
         // Pre-increment: the counter advances before the request, e.g. from 1 to 2.
-        presenter.teamModel.f(getLevel(), ++presenter.currentPage, t15(presenter))
+        presenter.mateRepo.f(getLevel(), ++presenter.page, t15(presenter))
     }
 
     final override fun onInitView(savedInstanceState: Bundle?) {
         super.onInitView(savedInstanceState)
-        presenter.bindLifecycle(context, this)
+        presenter.attach(context, this)
         // Show the spinner first, because the list arrives later through the callback.
         refreshLayout.isRefreshing = true
         refreshTeamList()
         // Paired with the k call in onDestroyView.
-        u81.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     final override fun setupRecyclerView() {
-        itemList.e(DEFAULT_TYPE, R.layout.team_mate_item, z15::class.java)
+        itemList.addItemType(DEFAULT_TYPE, R.layout.team_mate_item, TeamMateViewHolder::class.java)
         recyclerView.adapter = itemList
         recyclerView.layoutManager = LinearLayoutManager(context)
-        itemList.b = h74(this)
+        itemList.listener = FragmentCallbackAdapter(this)
     }
 
     fun onEventMainThread(event: CollectMatePrizeEvent) {
-        val list = itemList.a_5
+        val list = itemList.items
         // Only the fragment whose list holds this mate sends the collect request.
         if (list.contains(event.mTeamMate)) {
             val item = event.mTeamMate
             val pos = event.mPosition
-            presenter.getMvpView().showLoading()
+            presenter.getView().showLoading()
             val callback = v15(presenter, item, pos)
-            val bonusModel = presenter.bonusModel
+            val bonusModel = presenter.repo
             // bonus type 7 collects the prize earned through this invitee
             val jsonObject = JSONObject()
             je.d(jsonObject, "bonus_type", 7)
@@ -118,10 +118,10 @@ abstract class BaseTeamClassFragment : RefreshFragment(), lz1, TeamPresenter.Tea
     final override fun setupLoadMore() {
         val stub = findView(R.id.empty_view_stub) as ViewStub
         recyclerView.h = stub
-        recyclerView.j?.d = stub
+        recyclerView.j?.emptyViewStub = stub
         val listener = cn5(this)
         recyclerView.i = listener
-        recyclerView.j?.f = listener
+        recyclerView.j?.emptyViewListener = listener
     }
 
     final override fun showPage(position: Int) {
@@ -130,22 +130,22 @@ abstract class BaseTeamClassFragment : RefreshFragment(), lz1, TeamPresenter.Tea
 
     final override fun onDestroyView() {
         super.onDestroyView()
-        u81.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     final override fun showLoading() {
-        h44.b().a()?.run {
+        ActivityTracker.getInstance().currentActivity?.run {
             // Dismiss any showing dialog before creating a new one, so only one is up at a time.
             if (loadingDialog?.isShowing == true) {
-                dismissLoading()
+                hideLoading()
             }
             loadingDialog = tp2(this).apply {
-                r11.z(this)
+                DialogUtils.show(this)
             }
         }
     }
 
-    final override fun dismissLoading() {
-        r11.y(loadingDialog)
+    final override fun hideLoading() {
+        DialogUtils.dismiss(loadingDialog)
     }
 }

@@ -7,21 +7,21 @@ import androidx.viewpager.widget.ViewPager
 import com.android.common.ui.ui.fragments.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.meta.avive.R
-import com.walletconnect.b25
-import com.walletconnect.fv4
-import com.walletconnect.h44
+import com.walletconnect.TeamPagerAdapter
+import com.walletconnect.StatusBarUtils
+import com.walletconnect.ActivityTracker
 import com.walletconnect.l73
 import com.walletconnect.o04
-import com.walletconnect.p15
+import com.walletconnect.ClickHandler2
 import com.walletconnect.q15
 import com.walletconnect.qp3
-import com.walletconnect.r11
-import com.walletconnect.r15
+import com.walletconnect.DialogUtils
+import com.walletconnect.ClickHandler4
 import com.walletconnect.s15
 import com.walletconnect.tp2
-import com.walletconnect.u81
-import com.walletconnect.xc
-import com.walletconnect.yu4
+import de.greenrobot.event.EventBus
+import com.walletconnect.AirdropConfigStore
+import com.walletconnect.ClickDispatcher6
 
 /**
  * Team page holding the level 1 and level 2 tabs and the prize banner countdown.
@@ -41,34 +41,34 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
 
     override fun onInitView(savedInstanceState: Bundle?) {
         // Paired with the k call in onDestroy.
-        u81.b().i(this)
+        EventBus.getDefault().register(this)
         val tabLayout = findView(R.id.tab_layout) as TabLayout
         val viewPager = findView(R.id.view_pager) as ViewPager
         tabLayout.addOnTabSelectedListener(TabSelectedListener())
-        viewPager.adapter = b25(
+        viewPager.adapter = TeamPagerAdapter(
             childFragmentManager,
             arrayListOf(TeamOneClassFragment(), TeamTwoClassFragment())
         )
         tabLayout.setupWithViewPager(viewPager)
         viewPager.currentItem = 0
 
-        findView(R.id.invite_wrapper).setOnClickListener(l73.a(p15(this, 0)))
+        findView(R.id.invite_wrapper).setOnClickListener(l73.a(ClickHandler2(this, 0)))
 
         findView(R.id.view_top_margin)?.run {
-            layoutParams.height = fv4.a(context)
+            layoutParams.height = StatusBarUtils.getStatusBarHeight(context)
         }
         teamController.attach(activity, this)
         teamController.collectPrize()
         val rankTv = findView(R.id.rank_tv)
         rankTv.visibility =
-            if (xc.a?.isShowRank != true) View.GONE else View.VISIBLE
-        rankTv.setOnClickListener(r15(this, 0))
+            if (AirdropConfigStore.config?.isShowRank != true) View.GONE else View.VISIBLE
+        rankTv.setOnClickListener(ClickHandler4(this, 0))
     }
 
     fun refreshBanner() {
         val tvTitle = findView(R.id.banner_text) as TextView
         val bannerButton = findView(R.id.banner_button) as TextView
-        tvTitle.text = xc.a
+        tvTitle.text = AirdropConfigStore.config
             ?.teamPageText
             .orEmpty()
         if (remainingMillis > 0) {
@@ -86,7 +86,7 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
             countdown.schedule(countdown.d, 0L, Math.abs(countdown.b))
         } else {
             // With no time left, the button gets a click action instead of a countdown.
-            bannerButton.setOnClickListener(l73.a(yu4(this, 1)))
+            bannerButton.setOnClickListener(l73.a(ClickDispatcher6(this, 1)))
         }
         updateCountdownText()
 
@@ -111,8 +111,8 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
 
     override fun onDestroy() {
         super.onDestroy()
-        teamController.destroy()
-        u81.b().k(this)
+        teamController.release()
+        EventBus.getDefault().unregister(this)
         // Cancel the countdown so it cannot keep posting after the fragment is destroyed.
         countdownTimer?.run {
             d?.cancel()
@@ -182,19 +182,19 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
     }
 
     override fun showLoading() {
-        h44.b().a()?.run {
+        ActivityTracker.getInstance().currentActivity?.run {
             // Dismiss any showing dialog before creating a new one, so only one is up at a time.
             if (loadingDialog?.isShowing == true) {
                 dismissLoading()
             }
             loadingDialog = tp2(this).apply {
-                r11.z(this)
+                DialogUtils.show(this)
             }
         }
     }
 
     override fun dismissLoading() {
-        r11.y(loadingDialog)
+        DialogUtils.dismiss(loadingDialog)
     }
 
 }

@@ -4,7 +4,7 @@ import com.meta.avive.R
 import com.pridadex.ui.main.team.domain.TeamMate
 import com.walletconnect.l73
 import com.walletconnect.o04
-import com.walletconnect.u81
+import de.greenrobot.event.EventBus
 
 class TeamOneClassFragment : BaseTeamClassFragment() {
     override fun getTitle(): String {
@@ -18,6 +18,6 @@ class TeamOneClassFragment : BaseTeamClassFragment() {
     override fun showTeamList(list: List<TeamMate>?) {
         super.showTeamList(list)
         // Only the level 1 tab posts its list, so the TeamFragment banner follows level 1 results.
-        u81.b().e(o04(list))
+        EventBus.getDefault().post(o04(list))
     }
 }

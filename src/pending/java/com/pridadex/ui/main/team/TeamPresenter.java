@@ -2,12 +2,12 @@ package com.pridadex.ui.main.team;
 
 import com.pridadex.ui.main.team.domain.TeamMate;
 import com.walletconnect.c25;
-import com.walletconnect.h94;
+import com.simple.mvp.BasePresenter;
 import com.walletconnect.sz3;
-import com.walletconnect.up2;
+import com.simple.mvp.views.LoadingMvpView;
 import com.walletconnect.yd;
 
-public final class TeamPresenter extends h94<TeamPresenter.TeamView> {
+public final class TeamPresenter extends BasePresenter<TeamPresenter.TeamView> {
     public final c25 mateRepo = new c25();
     public final yd repo = new yd();
     /**
@@ -15,7 +15,7 @@ public final class TeamPresenter extends h94<TeamPresenter.TeamView> {
      */
     public int page = 1;
 
-    public interface TeamView extends sz3<TeamMate>, up2 {
+    public interface TeamView extends sz3<TeamMate>, LoadingMvpView {
         void showPage(int page);
     }
 }

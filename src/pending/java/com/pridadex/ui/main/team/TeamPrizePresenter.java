@@ -2,14 +2,14 @@ package com.pridadex.ui.main.team;
 
 import com.walletconnect.c40;
 import com.walletconnect.cq4;
-import com.walletconnect.h94;
+import com.simple.mvp.BasePresenter;
 import com.walletconnect.mc2;
 import com.walletconnect.rd;
 import com.walletconnect.sc;
-import com.walletconnect.up2;
+import com.simple.mvp.views.LoadingMvpView;
 import com.walletconnect.yd;
 
-public final class TeamPrizePresenter extends h94<TeamPrizePresenter.TeamPrizeView> {
+public final class TeamPrizePresenter extends BasePresenter<TeamPrizePresenter.TeamPrizeView> {
     public final yd prizeRepo = new yd();
 
     public final void collectPrize() {
@@ -24,8 +24,10 @@ public final class TeamPrizePresenter extends h94<TeamPrizePresenter.TeamPrizeVi
         }
     }
 
-    public interface TeamPrizeView extends up2 {
+    public interface TeamPrizeView extends LoadingMvpView {
         void showCollectSuccess(long prize);
         void hideLoading();
+
+        void dismissLoading();
     }
 }

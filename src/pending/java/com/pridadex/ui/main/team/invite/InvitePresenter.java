@@ -1,13 +1,13 @@
 package com.pridadex.ui.main.team.invite;
 
-import com.walletconnect.h94;
+import com.simple.mvp.BasePresenter;
 import com.walletconnect.qe5;
-import com.walletconnect.up2;
+import com.simple.mvp.views.LoadingMvpView;
 
-public final class InvitePresenter extends h94<InvitePresenter.InviteView> {
+public final class InvitePresenter extends BasePresenter<InvitePresenter.InviteView> {
     public final qe5 inviteRepo = new qe5();
 
-    public interface InviteView extends up2 {
+    public interface InviteView extends LoadingMvpView {
         /**
          * Receives the invite code and the invite URL in a single call.
          */
