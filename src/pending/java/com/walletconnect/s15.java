@@ -1,0 +1,51 @@
+package com.walletconnect;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.pridadex.ui.main.team.TeamFragment;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Counts the team banner down to zero, ticking once a second on the main thread.
+ */
+public final class s15 extends Timer {
+    public final Handler a = new Handler(Looper.getMainLooper());
+    /** Tick period in milliseconds. */
+    public final long b = 1000L;
+    public TimerTask d;
+    public final long endAt;
+    public final TeamFragment fragment;
+
+    public s15(long millis, TeamFragment fragment) {
+        this.endAt = SystemClock.elapsedRealtime() + millis;
+        this.fragment = fragment;
+        this.d = new TimerTask() {
+            @Override
+            public void run() {
+                a.post(new qp3(s15.this, 2));
+            }
+        };
+    }
+
+    /**
+     * Shows the time left; at zero the countdown stops and the banner switches to its remind
+     * action.
+     */
+    public void tick() {
+        long left = endAt - SystemClock.elapsedRealtime();
+        fragment.setRemainingMillis(Math.max(0L, left));
+        if (left <= 0) {
+            if (d != null) {
+                d.cancel();
+                d = null;
+            }
+            fragment.refreshBanner();
+        } else {
+            fragment.updateCountdownText();
+        }
+    }
+}
