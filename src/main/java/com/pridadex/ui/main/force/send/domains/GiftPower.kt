@@ -1,15 +1,15 @@
 package com.pridadex.ui.main.force.send.domains
 
-import com.walletconnect.NameAlias
+import com.google.gson.annotations.SerializedName
 
     class GiftPower {
         /**
          * forceStoneId is read from the force_box_id key, not force_stone_id.
          */
-        @NameAlias("receiver_power")
+        @SerializedName("receiver_power")
         var receiverPower = 0
             private set
-        @NameAlias("force_box_id")
+        @SerializedName("force_box_id")
         var forceStoneId: String? = null
             private set
         var power = 0

@@ -1,10 +1,10 @@
 package com.pridadex.ui.main.force.switch_.domains
 
 import com.walletconnect.Counter
-import com.walletconnect.NameAlias
+import com.google.gson.annotations.SerializedName
 
 class SwitchPowerInfo : Counter {
-    @NameAlias("force_stone_id")
+    @SerializedName("force_stone_id")
     var forceStoneId: String? = null
         private set
     var name: String? = null
@@ -14,11 +14,11 @@ class SwitchPowerInfo : Counter {
     var type = 0
         private set
 
-    @NameAlias("buff_ratio")
+    @SerializedName("buff_ratio")
     var buffRatio: Double = 0.0
         private set
 
-    @NameAlias("team_info")
+    @SerializedName("team_info")
     var teamInfo: TeamInfo? = null
         private set
 
@@ -27,8 +27,7 @@ class SwitchPowerInfo : Counter {
     /**
      * 0 only when status is exactly "init"; any other status, including null, gives 1.
      */
-    override val count: Int
-        get() = if (STATUS_INIT == status) 0 else 1
+    override fun count(): Int = if (STATUS_INIT == status) 0 else 1
 
     companion object {
         private const val STATUS_INIT = "init"

@@ -2,7 +2,7 @@ package com.pridadex.ui.main.force.switch_.domains
 
 import android.text.TextUtils
 import com.walletconnect.Counter
-import com.walletconnect.NameAlias
+import com.google.gson.annotations.SerializedName
 
 class Member : Counter {
     companion object {
@@ -17,20 +17,19 @@ class Member : Counter {
 
     private val type = 0
     val name = ""
-    @NameAlias("success_power")
+    @SerializedName("success_power")
     val successPower = 0
     val power = 0
-    @NameAlias("buff_ratio")
+    @SerializedName("buff_ratio")
     val buffRatio: Double = 0.0
-    @NameAlias("user_id")
+    @SerializedName("user_id")
     val userId = -1
-    @NameAlias("user_name")
+    @SerializedName("user_name")
     val userName = ""
 
     /**
      * 1 only for a placeholder with no name and a negative userId, e.g. emptyMember ("" and -1)
      * gives 1.
      */
-    override val count: Int
-        get() = if (TextUtils.isEmpty(name) && userId < 0) 1 else 0
+    override fun count(): Int = if (TextUtils.isEmpty(name) && userId < 0) 1 else 0
 }

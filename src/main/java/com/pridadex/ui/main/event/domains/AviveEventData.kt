@@ -1,24 +1,24 @@
 package com.pridadex.ui.main.event.domains
 
-import com.walletconnect.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so an instance can be built from any subset of
  * keys.
  */
 data class AviveEventData(
-  @JsonKey("image")
+  @SerializedName("image")
   val image: String? = null,
-  @JsonKey("title")
+  @SerializedName("title")
   val title: String? = null,
-  @JsonKey("link")
+  @SerializedName("link")
   val link: String? = null,
-  @JsonKey("link_type")
+  @SerializedName("link_type")
   val linkType: String? = null,
-  @JsonKey("status_str")
+  @SerializedName("status_str")
   val statusStr: String? = null,
-  @JsonKey("status_color")
+  @SerializedName("status_color")
   val statusColor: String? = null,
-  @JsonKey("status_bg_color")
+  @SerializedName("status_bg_color")
   val statusBgColor: String? = null
 )

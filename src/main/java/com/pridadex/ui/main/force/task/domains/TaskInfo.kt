@@ -2,43 +2,43 @@ package com.pridadex.ui.main.force.task.domains
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.walletconnect.vj4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is positional: writeToParcel and createFromParcel must list the fields in this
  * same constructor order.
  */
 class TaskInfo(
-    @field:vj4("task_id")
+    @field:SerializedName("task_id")
     val taskId: Int = 0,
-    @field:vj4("task_type")
+    @field:SerializedName("task_type")
     val taskType: String? = "",
     val title: String? = "",
     val description: String? = "",
-    @field:vj4("start_time")
+    @field:SerializedName("start_time")
     val startTime: Long = 0,
-    @field:vj4("end_time")
+    @field:SerializedName("end_time")
     val endTime: Long = 0,
-    @field:vj4("task_status")
+    @field:SerializedName("task_status")
     private val taskStatus: Int = 0,
-    @field:vj4("user_status")
+    @field:SerializedName("user_status")
     private val userStatus: Int = 0,
-    @field:vj4("reward_desc")
+    @field:SerializedName("reward_desc")
     val rewardDesc: String? = "",
-    @field:vj4("reward_img")
+    @field:SerializedName("reward_img")
     val rewardImg: String? = "",
     val instruction: String? = "",
-    @field:vj4("open_twitter_desc")
+    @field:SerializedName("open_twitter_desc")
     val openTwitterDesc: String? = "",
-    @field:vj4("twitter_url")
+    @field:SerializedName("twitter_url")
     val twitterUrl: String? = "",
-    @field:vj4("verify_twitter_desc")
+    @field:SerializedName("verify_twitter_desc")
     val verifyTwitterDesc: String? = "",
-    @field:vj4("verify_url")
+    @field:SerializedName("verify_url")
     val verifyUrl: String = "",
-    @field:vj4("tutorial_html_url")
+    @field:SerializedName("tutorial_html_url")
     val verifyExampleUrl: String = "",
-    @field:vj4("verify_html_url")
+    @field:SerializedName("verify_html_url")
     val verifyHtmlUrl: String = ""
 ) : Parcelable {
 

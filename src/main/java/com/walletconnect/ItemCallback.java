@@ -1,0 +1,10 @@
+package com.walletconnect;
+
+import java.util.List;
+
+/**
+ * Receives the next page of a paged list.
+ */
+public interface ItemCallback<T> {
+    void onMoreItemsLoaded(List<T> list);
+}
