@@ -70,7 +70,11 @@ public abstract class ItemListAdapter2<D, V extends BaseViewHolder2<D>> extends 
             if (itemView != null) {
                 // A new listener on each bind captures this position's item, so a recycled view
                 // reports its current item.
-                final View.OnClickListener onClickListener = new ItemClickListener(this, item, position);
+                final View.OnClickListener onClickListener = v -> {
+                    if (listener != null) {
+                        listener.onItemClick(position, item);
+                    }
+                };
                 if (itemView != null) {
                     itemView.setOnClickListener(onClickListener);
                 }

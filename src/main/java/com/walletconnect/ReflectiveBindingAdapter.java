@@ -2,6 +2,7 @@ package com.walletconnect;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -15,14 +16,16 @@ import java.lang.reflect.Constructor;
  * constructor and layout id there.
  */
 @Deprecated
-public abstract class ReflectiveBindingAdapter<D, V extends BaseViewHolder2<D>> extends ItemListAdapter2 {
+public abstract class ReflectiveBindingAdapter<D, V extends BaseViewHolder2<D>> extends ItemListAdapter2<D, V> {
+    public final SparseArray<ViewBinderInfo> viewBinderInfos = new SparseArray<>();
+
     /**
      * Always null, so holder constructors that take two arguments receive a null owner.
      */
     public final LifecycleOwner lifecycleOwner = (LifecycleOwner) null;
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final V onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         BaseViewHolder2 viewHolder = null;
         ViewBinderInfo viewBinderInfo = (ViewBinderInfo) this.viewBinderInfos.get(viewType);
         if (viewBinderInfo != null) {
@@ -39,7 +42,7 @@ public abstract class ReflectiveBindingAdapter<D, V extends BaseViewHolder2<D>> 
                 }
                 Constructor<?> constructor2 = viewBinderInfo.constructor;
                 if (constructor2 == null) {
-                    return viewHolder;
+                    return (V) viewHolder;
                 }
 
                 Class<?>[] parameterTypes = constructor2.getParameterTypes();
@@ -66,7 +69,7 @@ public abstract class ReflectiveBindingAdapter<D, V extends BaseViewHolder2<D>> 
                     Constructor<?> constructor4 = viewBinderInfo.constructor;
                     if (constructor4 != null) {
                         viewHolder = (BaseViewHolder2) constructor4.newInstance(inflate, lifecycleOwner);
-                        return viewHolder;
+                        return (V) viewHolder;
                     }
                 }
             } catch (Throwable e) {
@@ -74,6 +77,6 @@ public abstract class ReflectiveBindingAdapter<D, V extends BaseViewHolder2<D>> 
                 e.printStackTrace();
             }
         }
-        return viewHolder;
+        return (V) viewHolder;
     }
 }
