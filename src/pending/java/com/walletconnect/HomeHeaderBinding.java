@@ -10,11 +10,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.android.animation.player.AnimationPlayerView;
 import com.android.common.ui.ui.widgets.TextDrawableView;
 import com.android.danmaku.DanmakuLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.meta.avive.R;
 import com.pridadex.ui.widgets.AutoScrollViewPager;
 import com.pridadex.ui.widgets.InfinitePageIndicator;
 import com.robinhood.ticker.TickerView;
@@ -92,6 +94,8 @@ public final class HomeHeaderBinding implements ViewBinding {
     public final TickerView rateTicker;
     @NonNull
     public final View overlay;
+    /** The start-mining button; bind() looks it up besides the constructor's views. */
+    public TextView startButton;
 
     /**
      * Arguments come in their own order, not field declaration order. The second goes to
@@ -139,6 +143,40 @@ public final class HomeHeaderBinding implements ViewBinding {
         this.listContainer = linearLayout5;
         this.rateTicker = tickerView4;
         this.overlay = view3;
+    }
+
+    @NonNull
+    public static HomeHeaderBinding bind(@NonNull View rootView) {
+        HomeHeaderBinding binding = new HomeHeaderBinding((RelativeLayout) rootView,
+                find(rootView, R.id.title_text), find(rootView, R.id.animation_view),
+                find(rootView, R.id.subtitle_text), find(rootView, R.id.icon_image),
+                find(rootView, R.id.amount_text), find(rootView, R.id.label_text),
+                find(rootView, R.id.status_text), find(rootView, R.id.divider),
+                find(rootView, R.id.page_indicator), find(rootView, R.id.banner_container),
+                find(rootView, R.id.footer_text), find(rootView, R.id.banner_pager),
+                find(rootView, R.id.content_frame), find(rootView, R.id.amount_ticker),
+                find(rootView, R.id.balance_ticker), find(rootView, R.id.danmaku_layout),
+                find(rootView, R.id.avatar_image), find(rootView, R.id.close_image),
+                find(rootView, R.id.arrow_image), find(rootView, R.id.badge_animation),
+                find(rootView, R.id.price_ticker), find(rootView, R.id.action_container),
+                find(rootView, R.id.info_container), find(rootView, R.id.initials_badge),
+                find(rootView, R.id.name_text), find(rootView, R.id.detail_text),
+                find(rootView, R.id.header_layout), find(rootView, R.id.avatar_badge),
+                find(rootView, R.id.hint_text), find(rootView, R.id.separator),
+                find(rootView, R.id.scroll_view), find(rootView, R.id.footer_layout),
+                find(rootView, R.id.list_container), find(rootView, R.id.rate_ticker),
+                find(rootView, R.id.overlay));
+        binding.startButton = find(rootView, R.id.start_button);
+        return binding;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View rootView, int id) {
+        View view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return (T) view;
     }
 
     @Override
