@@ -42,14 +42,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 case 0:
                     MeFragment fragment = (MeFragment) target;
                     UserDigitalIdentity identityLink = (UserDigitalIdentity) payload;
-                    int i = MeFragment.DEFAULT_INDEX2;
+                    int i = MeFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNull(fragment, "this$0");
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         AviveJSBrowserActivity.Companion.getClass();
                         AviveJSBrowserActivity.Launcher.launch(activity, identityLink.link);
                     }
-                    Analytics2.getInstance().logEvent("click_profile_link");
+                    AnalyticsTracker.getInstance().logEvent("click_profile_link");
                     return;
                 // Every type other than 0 is treated as a splash banner tap.
                 default:

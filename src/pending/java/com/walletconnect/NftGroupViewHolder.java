@@ -16,7 +16,7 @@ import com.pridadex.nft.domains.NFTInfo;
 public final class NftGroupViewHolder extends BaseViewHolder2<NFTGroup> {
     public final NftGroupItemBinding binding;
     public final ItemList<NFTInfo, NftInfoViewHolder> adapter;
-    public String selectedType;
+    public String userId;
 
     public NftGroupViewHolder(View view) {
         super(view);
@@ -36,7 +36,7 @@ public final class NftGroupViewHolder extends BaseViewHolder2<NFTGroup> {
                     if (textView2 != null) {
                         this.binding = new NftGroupItemBinding((RelativeLayout) view, recyclerView, textView, linearLayout);
                         this.adapter = new ItemList<>();
-                        this.selectedType = "";
+                        this.userId = "";
                         adapter.e(0, R.layout.item_nft_layout, NftInfoViewHolder.class);
                         // Grid layout with three items per row.
                         recyclerView.setLayoutManager(new FixedGridLayoutManager(c(), 3));

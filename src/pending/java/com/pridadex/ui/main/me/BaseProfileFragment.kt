@@ -28,14 +28,13 @@ import com.pridadex.domains.UserExtra
 import com.pridadex.nft.domains.UserNFTInfo
 import com.pridadex.rank.domains.Rank
 import com.walletconnect.AnimationPlayerListener
-import com.walletconnect.AppConfig
+import com.walletconnect.AirdropConfigStore
 import com.walletconnect.BadgeCallbackDefaults
 import com.walletconnect.BadgeInfoController
 import com.walletconnect.BadgeItemClickListener
 import com.walletconnect.BadgeListBinding
 import com.walletconnect.BadgeResultHandler
 import com.walletconnect.BadgeViewHolder
-import com.walletconnect.BaseView
 import com.walletconnect.BaseViewHolder2
 import com.walletconnect.CallbackAdapter
 import com.walletconnect.ClickHandler
@@ -63,7 +62,7 @@ import com.walletconnect.VideoClickListener
 import com.walletconnect.VideoPreparedListener
 import com.walletconnect.VisitorTracker
 
-abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, BaseView, RankController.RankView {
+abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, RankController.RankView {
 
     // ---- Views ----
     val mBinding: ProfileLayoutBinding by lazy {
@@ -198,14 +197,14 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, BaseVie
             super.onBindViewHolder(viewHolder, i)
             // This is set after super binds, so every group holder carries the user id of the
             // profile being shown.
-            viewHolder.selectedType = getUserId()
+            viewHolder.userId = userId
         }
     }
     val rankController = RankController()
     val danmakuController = DanmakuController()
 
     // ---- Lifecycle ----
-    final override val layoutId: Int get() = R.layout.fragment_profile_layout
+    final override fun getLayoutId(): Int = R.layout.fragment_profile_layout
 
     /**
      * Both lateinit fields are assigned only when context is non-null. Without a context, later
@@ -216,7 +215,7 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, BaseVie
             mLoadingDialog = LoadingDialog2(it)
             // When the badge controller invokes this callback, the whole profile reloads, not only
             // the badges.
-            val controller = BadgeInfoController(it, mBinding.container, getUserId()) { refreshData() }
+            val controller = BadgeInfoController(it, mBinding.container, userId) { refreshData() }
             mBadgeInfoController = controller
             val controllerContext = controller.context
             controller.loadingDialog = LoadingDialog2(controllerContext)
@@ -243,7 +242,7 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, BaseVie
         mBinding.nftGroupRv.addItemDecoration(DividerDecoration(context!!.resources.getDrawable(R.drawable.ui_recycler_diviver)))
         val danmakuLayout = mBinding.danmakuLayout
         // The own profile is requested as "mine"
-        val danmakuUserId = if (UserSessionStore.session.isCurrentUser(getUserId())) "mine" else getUserId()
+        val danmakuUserId = if (UserSessionStore.session.isCurrentUser(userId)) "mine" else userId
         danmakuController.bind(danmakuLayout, DanmakuRequest(danmakuUserId))
     }
 
@@ -296,10 +295,10 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, BaseVie
      */
     override fun onDestroy() {
         super.onDestroy()
-        profilePresenter.destroy()
-        visitorTracker.destroy()
-        mBadgeInfoController.presenter.destroy()
-        rankController.destroy()
+        profilePresenter.release()
+        visitorTracker.release()
+        mBadgeInfoController.presenter.release()
+        rankController.release()
         // Dropping the callback stops its reference to mBinding from outliving the fragment.
         mBinding.tagStatusIv.callback = null
         val controller = danmakuController
@@ -323,13 +322,12 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, BaseVie
                 e.printStackTrace()
             }
         }
-        controller.presenter.destroy()
+        controller.presenter.release()
     }
 
     // ---- User Info ----
     final override fun showUser(user: User) {
-        // The identity request uses getUserId(), not user.id from the result.
-        val userId = getUserId()
+        // The identity request uses userId, not user.id from the result.
         val presenter = profilePresenter
         val identityHandler = IdentityResultHandler(presenter)
         presenter.interviewRepo.get().getIdentity(userId).enqueue(CallbackAdapter(identityHandler, IdentityErrorHandler()))
@@ -413,7 +411,7 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, BaseVie
         }
 
         // The join tip appears only on the viewer's own profile when they hold no NFT.
-        val showJoinTip = !result.hasNFT && UserSessionStore.session.isCurrentUser(getUserId())
+        val showJoinTip = !result.hasNFT && UserSessionStore.session.isCurrentUser(userId)
         mBinding.joinTipContainer.visibility = if (showJoinTip) View.VISIBLE else View.GONE
         mBinding.joinTipTv.text = result.joinDescription
 
@@ -423,11 +421,11 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, BaseVie
     }
 
     // ---- Loading ----
-    final override fun showLoading() {
+    fun showLoading() {
         DialogUtils.show(mLoadingDialog)
     }
 
-    final override fun hideLoading2() {
+    fun hideLoading2() {
         DialogUtils.dismiss(mLoadingDialog)
     }
 
@@ -453,18 +451,17 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, BaseVie
     }
 
     // ---- Abstract ----
-    abstract fun getUserId(): String
+    abstract val userId: String
 
     // ---- Helpers ----
     open fun refreshData() {
         // User detail, tags, badges and optionally rank are requested as separate asynchronous
         // calls. Their results arrive independently and in any order.
-        val userId = getUserId()
         val presenter = profilePresenter
         val userDetailHandler = UserDetailHandler(presenter)
         presenter.visitorRepo.get().getUserDetail(userId).enqueue(UserDetailCallback(userDetailHandler, userId))
 
-        val tagUserId = getUserId()
+        val tagUserId = userId
         val tagHandler = UserTagHandler(presenter)
         val session = UserSessionStore.session
         // Own tags come from a dedicated endpoint; other users' tags are fetched by id. A null
@@ -479,7 +476,7 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, BaseVie
 
         val badgeController = mBadgeInfoController
         // Badges use the user id captured by the controller in initView, not the current
-        // getUserId(). The viewer's own id is sent as "mine", matching the danmaku request.
+        // userId. The viewer's own id is sent as "mine", matching the danmaku request.
         var badgeUserId = badgeController.userId
         if (session.isCurrentUser(badgeUserId)) {
             badgeUserId = "mine"
@@ -491,8 +488,8 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, BaseVie
 
         // Rank is fetched only when the config exists and enables it. A null config means no rank
         // request.
-        if (AppConfig.config?.isShowRank == true) {
-            rankController.updateRank(getUserId())
+        if (AirdropConfigStore.config?.isShowRank == true) {
+            rankController.updateRank(userId)
         }
     }
 

@@ -9,10 +9,10 @@ import com.pridadex.rank.domains.Rank
 import com.pridadex.ui.main.airdrop.domain.UserDigitalIdentity
 import com.walletconnect.jx2
 import com.walletconnect.kr2
-import com.walletconnect.kx2
+import com.walletconnect.CopyLinkClickListener
 import com.walletconnect.l73
 import com.walletconnect.lr2
-import com.walletconnect.lx2
+import com.walletconnect.DispatchingClickListener
 import com.walletconnect.mx2
 import com.walletconnect.rc5
 import de.greenrobot.event.EventBus
@@ -45,17 +45,17 @@ class MeFragment : BaseProfileFragment() {
         // The identity row shows only for a non-empty name. Its link control shows only for a
         // non-empty link.
         if (digitalIdentity != null && !TextUtils.isEmpty(digitalIdentity.identityName)) {
-            binding.E.visibility = View.VISIBLE
-            with(binding) {
-                G.setText(digitalIdentity.identityName)
-                D.setOnClickListener(l73.a(kx2(this@MeFragment, digitalIdentity)))
-                G.setOnClickListener(l73.a(lx2(0, this@MeFragment, digitalIdentity)))
-                D.visibility = if (!TextUtils.isEmpty(digitalIdentity.link)) View.VISIBLE else View.GONE
-                E.requestLayout()
-                G.requestLayout()
+            mBinding.userDigitalIdLayout.visibility = View.VISIBLE
+            with(mBinding) {
+                userDigitalIdTv.setText(digitalIdentity.identityName)
+                userDigitalIdCopyIv.setOnClickListener(l73.a(CopyLinkClickListener(this@MeFragment, digitalIdentity)))
+                userDigitalIdTv.setOnClickListener(l73.a(DispatchingClickListener(0, this@MeFragment, digitalIdentity)))
+                userDigitalIdCopyIv.visibility = if (!TextUtils.isEmpty(digitalIdentity.link)) View.VISIBLE else View.GONE
+                userDigitalIdLayout.requestLayout()
+                userDigitalIdTv.requestLayout()
             }
         } else {
-            binding.E.visibility = View.GONE
+            mBinding.userDigitalIdLayout.visibility = View.GONE
         }
     }
 
@@ -64,20 +64,20 @@ class MeFragment : BaseProfileFragment() {
         // Paired with unregister in onDestroy, because the listener writes to this fragment's
         // views.
         messageManager.register(activity, messageListener);
-        binding.A.setOnClickListener(kr2(this@MeFragment, 1))
-        binding.P.setOnClickListener(lr2(this@MeFragment, 2))
-        binding.d.visibility = View.GONE
+        mBinding.settingButton.setOnClickListener(kr2(this@MeFragment, 1))
+        mBinding.walletButton.setOnClickListener(lr2(this@MeFragment, 2))
+        mBinding.backButton.visibility = View.GONE
     }
 
     override fun refreshData() {
         super.refreshData()
-        (presenter as ProfilePresenter).getDid()
+        profilePresenter.getDid()
         messageManager.loadMessages()
     }
 
     override fun showRank(myRank: Rank?) {
         super.showRank(myRank)
-        binding?.v?.setOnClickListener(mx2(this))
+        mBinding.rankClickView.setOnClickListener(mx2(this))
     }
 
     override fun onDestroy() {
@@ -101,11 +101,11 @@ class MeFragment : BaseProfileFragment() {
             val msgCount = (holidayMessage?.count ?: 0) + (taskActivityMessage?.count ?: 0)
             // Example: counts 2 and 3 give a badge total of 5. A missing type counts as 0, so the
             // badge hides only when both are absent or zero.
-            binding.r.visibility = if (msgCount > 0) View.VISIBLE else View.GONE
+            mBinding.messageRedPointView.visibility = if (msgCount > 0) View.VISIBLE else View.GONE
             EventBus.getDefault().post(rc5(msgCount))
             // Re-bound on every load so the click handler gets the latest message list, not an
             // earlier one.
-            binding.q.setOnClickListener(jx2(this@MeFragment, messages))
+            mBinding.messageButton.setOnClickListener(jx2(this@MeFragment, messages))
         }
     }
 

@@ -4,22 +4,22 @@ import com.android.app.muser.domain.User;
 import com.pridadex.nft.domains.UserNFTInfo;
 import com.pridadex.ui.main.airdrop.domain.UserDigitalIdentity;
 import com.walletconnect.c53;
-import com.walletconnect.h94;
+import com.simple.mvp.BasePresenter;
 import com.walletconnect.qe5;
-import com.walletconnect.r43;
+import com.simple.mvp.MvpView;
 import com.walletconnect.yd;
 
 /**
  * Presenter for the Me screen with separate repositories for user, NFT and identity data. Its view
  * shows user, card, identity and NFT data and has hideLoading.
  */
-public final class MePresenter extends h94<MePresenter.MeView> {
+public final class MePresenter extends BasePresenter<MePresenter.MeView> {
     public final qe5 userRepo = new qe5();
     public final yd nftRepo = new yd();
     public final c53 identityRepo = new c53();
 
 
-    public interface MeView extends r43 {
+    public interface MeView extends MvpView {
         void showUser(User user);
 
         void showCardDetail(String avatar, String nickname, String userIntro);

@@ -18,7 +18,7 @@ class OtherProfileFragment : BaseProfileFragment() {
 
     override fun showRank(myRank: Rank?) {
         super.showRank(myRank)
-        binding?.y?.visibility = View.GONE
+        mBinding.rankIntoIv.visibility = View.GONE
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -28,10 +28,10 @@ class OtherProfileFragment : BaseProfileFragment() {
         super.initView(savedInstanceState)
         // Hides the controls MeFragment wires for its own profile and shows d, which MeFragment
         // hides.
-        binding.A.visibility = View.GONE
-        binding.P.visibility = View.GONE
-        binding.q.visibility = View.GONE
-        binding.d.visibility = View.VISIBLE
+        mBinding.settingButton.visibility = View.GONE
+        mBinding.walletButton.visibility = View.GONE
+        mBinding.messageButton.visibility = View.GONE
+        mBinding.backButton.visibility = View.VISIBLE
     }
 
 }

@@ -16,16 +16,16 @@ import androidx.viewbinding.ViewBindings
 import com.meta.avive.R
 import com.pridadex.ui.widgets.BaseLoadingActivity
 import com.tencent.mmkv.MMKV
-import com.walletconnect.fv4
-import com.walletconnect.ii3
+import com.walletconnect.StatusBarUtils
+import com.walletconnect.AppContext
 import com.walletconnect.jr0
-import com.walletconnect.l45
+import com.walletconnect.ToastUtil
 import com.walletconnect.l73
 import com.walletconnect.mc2
-import com.walletconnect.ot
+import com.walletconnect.BundleHelper
 import com.walletconnect.t9
-import com.walletconnect.ve
-import com.walletconnect.xc
+import com.walletconnect.AnalyticsTracker
+import com.walletconnect.AirdropConfigStore
 
 class InviteMemberActivity : BaseLoadingActivity(), InvitePresenter.InviteView {
 
@@ -98,9 +98,9 @@ class InviteMemberActivity : BaseLoadingActivity(), InvitePresenter.InviteView {
         // A null intent or a missing extra becomes an empty "from", so the tracking event below
         // still fires with an empty value.
         val fr = intent?.getStringExtra("from") ?: ""
-        val extras = ot.a("from", fr)
-        ve.a().d(extras, "enter_invite_friend")
-        presenter.attachView(this, this)
+        val extras = BundleHelper.bundleOf("from", fr)
+        AnalyticsTracker.getInstance().logEvent(extras, "enter_invite_friend")
+        presenter.attach(this, this)
         with(binding) {
             b.setOnClickListener(l73.a {
                 onBackPressed()
@@ -109,11 +109,11 @@ class InviteMemberActivity : BaseLoadingActivity(), InvitePresenter.InviteView {
             // level-2 line below does the same with "10".
             f.text = l73.f(
                 R.string.level_1_friends_explanation,
-                "${xc.a?.powerLevel1Ratio ?: "20"}%"
+                "${AirdropConfigStore.config?.powerLevel1Ratio ?: "20"}%"
             )
             g.text = l73.f(
                 R.string.level_2_friends_explanation,
-                "${xc.a?.powerLevel2Ratio ?: "10"}%"
+                "${AirdropConfigStore.config?.powerLevel2Ratio ?: "10"}%"
             )
         }
         val inviteCode = MMKV.defaultMMKV().decodeString("avive_ivtc_key", "")
@@ -128,7 +128,7 @@ class InviteMemberActivity : BaseLoadingActivity(), InvitePresenter.InviteView {
         // If either safe call yields null, no request is made and the cached or loading state
         // stays as it is. Otherwise the result always overwrites the display, and a null result or
         // null fields become empty strings.
-        presenter.apiProvider.e()?.g()?.x(mc2({ result ->
+        presenter.inviteRepo.e()?.g()?.x(mc2({ result ->
             val code = result?.invitationCode ?: ""
             val link = result?.invitationLink ?: ""
             presenter.getView().showInviteCode(code, link)
@@ -151,7 +151,7 @@ class InviteMemberActivity : BaseLoadingActivity(), InvitePresenter.InviteView {
     }
 
     override fun setupWindow() {
-        fv4.b(this, this.getColor(R.color.ui_color_ffffff))
+        StatusBarUtils.setColor(this, this.getColor(R.color.ui_color_ffffff))
         window?.navigationBarColor = Color.WHITE
     }
 
@@ -162,18 +162,18 @@ class InviteMemberActivity : BaseLoadingActivity(), InvitePresenter.InviteView {
      * only for non-empty text.
      */
     fun copyToClipboard(text: String) {
-        val context = ii3.k()
+        val context = AppContext.getContext()
         val clipboardManager =
             context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText("label", text)
         clipboardManager.setPrimaryClip(clipData)
         if (!TextUtils.isEmpty(text))
-            l45.a(R.string.copy_success, context)
+            ToastUtil.show(R.string.copy_success, context)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detachView()
+        presenter.release()
     }
 
     object Launcher {
