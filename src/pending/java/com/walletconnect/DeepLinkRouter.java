@@ -8,6 +8,10 @@ import com.pridadex.ui.deeplink.DeepLinkPageHandler;
 
 import java.util.LinkedHashMap;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+
 public final class DeepLinkRouter implements DeepLinkHandler {
 
     public static final DeepLinkRouter instance = new DeepLinkRouter();
@@ -16,16 +20,16 @@ public final class DeepLinkRouter implements DeepLinkHandler {
      * Keys are the values of the "page" query parameter. Several pages share the home handler,
      * which receives the page name in DeepLinkData.
      */
-    public static final LinkedHashMap<String, DeepLinkPageHandler> handlers = MapBuilder.linkedMapOf(
-            new RouteEntry("airdrop", DeepLinkHomeHandler.INSTANCE),
-            new RouteEntry("main_team", DeepLinkHomeHandler.INSTANCE),
-            new RouteEntry("main_tool", DeepLinkHomeHandler.INSTANCE),
-            new RouteEntry("main_event", DeepLinkHomeHandler.INSTANCE),
-            new RouteEntry("main_profile", DeepLinkHomeHandler.INSTANCE),
-            new RouteEntry("web_view", LinkResolver.INSTANCE),
-            new RouteEntry("open_phone_browser", PhoneBrowserHandler.INSTANCE),
-            new RouteEntry("message_list", MessageDeepLinkHandler.INSTANCE),
-            new RouteEntry("profile", ProfileHandler.INSTANCE)
+    public static final LinkedHashMap<String, DeepLinkPageHandler> handlers = MapsKt.linkedMapOf(
+            new Pair<>("airdrop", DeepLinkHomeHandler.INSTANCE),
+            new Pair<>("main_team", DeepLinkHomeHandler.INSTANCE),
+            new Pair<>("main_tool", DeepLinkHomeHandler.INSTANCE),
+            new Pair<>("main_event", DeepLinkHomeHandler.INSTANCE),
+            new Pair<>("main_profile", DeepLinkHomeHandler.INSTANCE),
+            new Pair<>("web_view", LinkResolver.INSTANCE),
+            new Pair<>("open_phone_browser", PhoneBrowserHandler.INSTANCE),
+            new Pair<>("message_list", MessageDeepLinkHandler.INSTANCE),
+            new Pair<>("profile", ProfileHandler.INSTANCE)
     );
 
     @Override
@@ -56,7 +60,7 @@ public final class DeepLinkRouter implements DeepLinkHandler {
         if (intent == null) {
             return false;
         }
-        if (intent.getAction() == null || !StringUtils.equals("android.intent.action.VIEW", intent.getAction(), true)) {
+        if (intent.getAction() == null || !StringsKt.equals("android.intent.action.VIEW", intent.getAction(), true)) {
             return false;
         }
         BaseBundle bundleExtra = intent.getBundleExtra("al_applink_data");

@@ -19,7 +19,7 @@ public final class MessageDeepLinkHandler extends DeepLinkPageHandler {
         if (currentActivity != null) {
             int i = MessageDetailActivity.startFlag;
             Intent intent = new Intent(currentActivity, MessageDetailActivity.class);
-            intent.putExtra("KEY_MESSAGE_TYPE", deepLinkBean.messageType);
+            intent.putExtra("KEY_MESSAGE_TYPE", deepLinkBean.tab);
             // Started from an activity context, so no new-task flag is needed.
             currentActivity.startActivity(intent);
         }

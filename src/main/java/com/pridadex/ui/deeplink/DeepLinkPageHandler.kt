@@ -3,18 +3,18 @@ package com.pridadex.ui.deeplink
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.pridadex.ui.main.MainTabActivity.DeepLinkTabHandler
-import com.walletconnect.ir0
-import com.walletconnect.kr0
+import com.walletconnect.DeepLinkData
+import com.walletconnect.DeepLinkListener
 import java.util.concurrent.ConcurrentHashMap
 
 abstract class DeepLinkPageHandler {
 
-    val observers = ConcurrentHashMap<kr0, LifecycleObserverWrapper>()
+    @JvmField
+    val observers = ConcurrentHashMap<DeepLinkListener, LifecycleObserverWrapper>()
 
-    abstract fun handleDeepLink(deepLinkDataList: ir0)
+    abstract fun handleDeepLink(deepLinkDataList: DeepLinkData)
 
-    inner class LifecycleObserverWrapper(val lifecycleOwner: LifecycleOwner, val key: DeepLinkTabHandler) : LifecycleEventObserver {
+    inner class LifecycleObserverWrapper(val lifecycleOwner: LifecycleOwner, val key: DeepLinkListener) : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             // This checks the owner's own state rather than the event. Once the owner reaches
             // DESTROYED its entry is dropped, so the map holds no destroyed owners.

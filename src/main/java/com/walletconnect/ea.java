@@ -1,0 +1,26 @@
+package com.walletconnect;
+
+import android.app.Activity;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.meta.avive.R;
+
+/**
+ * The views of the splash screen (activity_splash_layout).
+ */
+public final class ea {
+    /** The banner image. */
+    public final ImageView a;
+    /** The skip button with the countdown. */
+    public final TextView b;
+
+    public ea(ImageView banner, TextView skip) {
+        this.a = banner;
+        this.b = skip;
+    }
+
+    public static ea bind(Activity activity) {
+        return new ea((ImageView) activity.findViewById(R.id.splash_iv), (TextView) activity.findViewById(R.id.skip_tv));
+    }
+}

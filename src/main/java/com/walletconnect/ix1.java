@@ -1,0 +1,7 @@
+package com.walletconnect;
+
+/**
+ * The app's network provider (o71.c.b).
+ */
+public final class ix1 {
+}

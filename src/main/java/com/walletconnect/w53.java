@@ -1,0 +1,12 @@
+package com.walletconnect;
+
+/**
+ * App facts sent with requests: the hash of the signing certificate.
+ */
+public final class w53 {
+    public final String a;
+
+    public w53(String signatureHash) {
+        this.a = signatureHash;
+    }
+}

@@ -1,0 +1,34 @@
+package com.walletconnect;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+/**
+ * Routes a VIEW intent's URI to the handler registered for its host. Callers create b on first
+ * use; a is created on first registration.
+ */
+public final class er0 {
+    public static er0 b;
+    public tr0 a;
+
+    public final void a(Intent intent) {
+        if (!DeepLinkRouter.isDeepLinkIntent(intent)) {
+            return;
+        }
+        Bundle appLinkData = intent.getBundleExtra("al_applink_data");
+        String target = appLinkData != null ? appLinkData.getString("target_url") : null;
+        Uri uri = target != null ? Uri.parse(target) : intent.getData();
+        tr0 routes;
+        synchronized (this) {
+            routes = this.a;
+        }
+        if (uri == null || routes == null || uri.getHost() == null) {
+            return;
+        }
+        DeepLinkHandler handler = routes.a.get(uri.getHost());
+        if (handler != null) {
+            handler.handleDeepLink(uri);
+        }
+    }
+}
