@@ -5,9 +5,12 @@ import android.text.TextUtils;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import org.json.JSONObject;
+import retrofit2.Retrofit;
 
 public abstract class ApiService<T> {
 
@@ -42,7 +45,7 @@ public abstract class ApiService<T> {
                 retrofitHolder = new HttpClientFactory();
             }
 
-            Retrofit.Builder builder = (Retrofit.Builder)(new Retrofit.Builder());
+            Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(baseUrl);
             // Double-checked lock, so concurrent first calls on the shared holder create only one
             // call factory.
@@ -54,7 +57,7 @@ public abstract class ApiService<T> {
                 }
             }
             Objects.requireNonNull(retrofitHolder.cachedHolder, "client == null");
-            builder.callFactory = retrofitHolder.cachedHolder;
+            builder.callFactory(retrofitHolder.cachedHolder);
             this.retrofit = builder.build();
         }
 
@@ -89,20 +92,15 @@ public abstract class ApiService<T> {
         return this.service;
     }
 
-    public static HttpRequestBody postJson(final JSONObject json) {
-        Pattern pattern = MediaTypes.PATTERN;
-
-        MediaTypes.Companion companion = null;
-        final MediaTypes mediaType = companion.parse("applica" +
+    public static RequestBody postJson(final JSONObject json) {
+        final MediaType mediaType = MediaType.Companion.parse("applica" +
                 "tion/json; charset=utf-8");
         // A null JSON object becomes the empty-object body "{}".
         final String content = json != null ? json.toString() : "{}";
 
-        Intrinsics.f(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
 
-        RequestBodies requestBodies = RequestBodies.INSTANCE;
-
-        return requestBodies.create(content,mediaType);
+        return RequestBody.Companion.create(content, mediaType);
 
 
     }

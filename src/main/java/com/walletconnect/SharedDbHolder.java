@@ -1,9 +1,11 @@
 package com.walletconnect;
 
+import okhttp3.OkHttpClient;
+
 public abstract class SharedDbHolder {
 
     public final SharedDatabase sharedDb;
-    public Holder cachedHolder;
+    public OkHttpClient cachedHolder;
 
     public SharedDbHolder() {
         // Lazily creates the shared instance with double-checked locking
@@ -18,5 +20,5 @@ public abstract class SharedDbHolder {
         this.cachedHolder = null;
     }
 
-    public abstract Holder provideHolder();
+    public abstract OkHttpClient provideHolder();
 }

@@ -1,6 +1,7 @@
 package com.walletconnect;
 
 import org.json.JSONObject;
+import retrofit2.Response;
 
 /**
  * Turns a failed API result into a RequestError, reading code and err_msg from the headers text as
@@ -9,10 +10,13 @@ import org.json.JSONObject;
 public final class ErrorResponseParser implements ApiErrors.ApiErrorParser {
 
     @Override
-    public RequestError parse(ApiResult<?> RpcResponse) {
+    public RequestError parse(Response<?> RpcResponse) {
         RequestError error;
+        // The body can be read only once, so the fallback below reuses this text.
+        String text = null;
         try {
-            JSONObject jsonObject = new JSONObject(RpcResponse.headers != null ? RpcResponse.headers.string() : "");
+            text = RpcResponse.errorBody() != null ? RpcResponse.errorBody().string() : "";
+            JSONObject jsonObject = new JSONObject(text);
             // optInt and optString return defaults for missing keys instead of throwing.
             int errCode = jsonObject.optInt("code");
             String errMsg = jsonObject.optString("err_msg");
@@ -21,7 +25,7 @@ public final class ErrorResponseParser implements ApiErrors.ApiErrorParser {
             t.printStackTrace();
             try {
                 // Falls back to the status code and the raw text when the text is not JSON.
-                error = new RequestError(RpcResponse.status.code, RpcResponse.headers != null ? RpcResponse.headers.string() : "");
+                error = new RequestError(RpcResponse.code(), text != null ? text : "");
             } catch (Throwable t2) {
                 t2.printStackTrace();
                 // If the fallback also fails, the caller receives null.

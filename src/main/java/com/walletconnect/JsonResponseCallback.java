@@ -3,13 +3,17 @@ package com.walletconnect;
 import android.os.Handler;
 import android.os.Looper;
 
+import okhttp3.ResponseBody;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Hands successful responses to a background task and routes every other outcome through
  * ErrorDispatcher.
  */
-public abstract class JsonResponseCallback<T, D> implements Callback2<RpcResponse2> {
+public abstract class JsonResponseCallback<T, D> implements Callback<ResponseBody> {
 
     /**
      * Bound to the main looper, so work posted to it runs on the UI thread.
@@ -33,16 +37,16 @@ public abstract class JsonResponseCallback<T, D> implements Callback2<RpcRespons
     }
 
     @Override
-    public final void onResponse(Call2<RpcResponse2> call, ApiResult<RpcResponse2> response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
             // Only status 200 counts as success. A null response takes the error path.
-            boolean successful = response != null && response.status.code == 200;
+            boolean successful = response != null && response.code() == 200;
             if (successful) {
                 Runnable r = new ParseResponseTask(this, response);
                 AppExecutors.background().execute(r);
             } else {
                 ErrorDispatcher dispatcher = ErrorDispatcher.INSTANCE;
-                ApiError error = dispatcher.errorParser.parse(response);
+                RequestError error = dispatcher.errorParser.parse(response);
                 dispatcher.dispatch(response, error, dataCallback);
             }
         } catch (Throwable t) {
@@ -52,13 +56,13 @@ public abstract class JsonResponseCallback<T, D> implements Callback2<RpcRespons
     }
 
     @Override
-    public final void onFailure(Call2<RpcResponse2> call, Throwable t) {
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
         // Cancels the call before reporting. A null throwable gives an empty message.
         if (call != null) {
             call.cancel();
         }
         ErrorDispatcher dispatcher = ErrorDispatcher.INSTANCE;
-        ApiError error = new ApiError(t != null ? t.getMessage() : "");
+        RequestError error = new RequestError(t != null ? t.getMessage() : "");
         dispatcher.dispatch(null, error, dataCallback);
     }
 }

@@ -1,5 +1,8 @@
 package com.walletconnect
 
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -8,7 +11,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * Every endpoint returns the raw Call2<RpcResponse2>, so callers parse the payload. Paths begin
+ * Every endpoint returns the raw Call<ResponseBody>, so callers parse the payload. Paths begin
  * with "/", so Retrofit resolves them from the host root and drops any path in the base URL.
  */
 interface MintApi2 {
@@ -17,45 +20,45 @@ interface MintApi2 {
      * instead.
      */
     @GET("/v1/mint/banner/")
-    fun getBannersByChannel(@Query("channels")channel:String):Call2<RpcResponse2>
+    fun getBannersByChannel(@Query("channels")channel:String):Call<ResponseBody>
     @GET("/v1/mint/list/")
-    fun getMintList():Call2<RpcResponse2>
+    fun getMintList():Call<ResponseBody>
     @GET("/v1/mint/task/list/")
-    fun getTaskList(): Call2<RpcResponse2>
+    fun getTaskList(): Call<ResponseBody>
     @GET("/v1/mint/user/mine/tag/")
-    fun getMyUserTags():Call2<RpcResponse2>
+    fun getMyUserTags():Call<ResponseBody>
     @GET("/v1/mint/user/{user_id}/tag/")
-    fun getUserTags(@Path("user_id") userId:String): Call2<RpcResponse2>
+    fun getUserTags(@Path("user_id") userId:String): Call<ResponseBody>
     @GET("/v1/mint/user_info/")
-    fun getUserInfo(): Call2<RpcResponse2>
+    fun getUserInfo(): Call<ResponseBody>
     @GET("/v1/mint/user/identity/")
-    fun getUserIdentity(): Call2<RpcResponse2>
+    fun getUserIdentity(): Call<ResponseBody>
     @GET("/v1/mint/activity/list/")
-    fun listActivities(@Query("page") page:Int,@Query("page_size") pageSize:Int):Call2<RpcResponse2>
+    fun listActivities(@Query("page") page:Int,@Query("page_size") pageSize:Int):Call<ResponseBody>
     @GET("/v1/mint/config/")
-    fun getConfig(): Call2<RpcResponse2>
+    fun getConfig(): Call<ResponseBody>
     @GET("/v1/mint/team/suspend_remind/")
-    fun getTeamSuspendRemind():Call2<RpcResponse2>
+    fun getTeamSuspendRemind():Call<ResponseBody>
     /**
      * Uses the same path as the GET above; only the HTTP method separates reading the reminder
      * from posting it.
      */
     @POST("/v1/mint/team/suspend_remind/")
-    fun postTeamSuspendRemind():Call2<RpcResponse2>
+    fun postTeamSuspendRemind():Call<ResponseBody>
     @POST("/v1/mint/task/bonus/collect/")
-    fun collectTaskBonus(@Body body:RequestBodies): Call2<RpcResponse2>
+    fun collectTaskBonus(@Body body:RequestBody): Call<ResponseBody>
     @GET("/v1/mint/twitter/")
-    fun getTwitterFollowed(@Query("followed_twitter_id") twitterId: String):Call2<RpcResponse2>
+    fun getTwitterFollowed(@Query("followed_twitter_id") twitterId: String):Call<ResponseBody>
     /**
      * Same path as getTwitterFollowed; PUT with a body updates, GET with a query reads.
      */
     @PUT("/v1/mint/twitter/")
-    fun updateTwitter(@Body body:RequestBodies):Call2<RpcResponse2>
+    fun updateTwitter(@Body body:RequestBody):Call<ResponseBody>
     @GET("/v1/mint/banner/{channel}/")
-    fun getBanner(@Path("channel") channel:String):Call2<RpcResponse2>
+    fun getBanner(@Path("channel") channel:String):Call<ResponseBody>
     @POST("/v1/mint/start/")
-    fun startMint(@Body body:RequestBodies):Call2<RpcResponse2>
+    fun startMint(@Body body:RequestBody):Call<ResponseBody>
     @POST("/v1/mint/collect/")
-    fun collectMint(@Body body:RequestBodies):Call2<RpcResponse2>
+    fun collectMint(@Body body:RequestBody):Call<ResponseBody>
 
 }

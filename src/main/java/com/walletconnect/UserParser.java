@@ -1,0 +1,32 @@
+package com.walletconnect;
+
+import com.android.app.muser.domain.User;
+
+import org.json.JSONObject;
+
+/**
+ * Reads a user from the JSON the server sends and the session stores (the token included).
+ */
+public final class UserParser implements UserStorage<User> {
+
+    public static final UserParser instance = new UserParser();
+
+    /** A null JSON gives an empty user, which is not a valid account. */
+    @Override
+    public User parse(JSONObject json) {
+        User user = new User();
+        if (json == null) {
+            return user;
+        }
+        user.id = json.optString("id");
+        user.name = json.optString("name");
+        user.avatar = json.optString("avatar");
+        user.email = json.optString("email");
+        user.accountType = json.optString("account_type");
+        user.token = json.optString("token");
+        user.did = json.optString("did");
+        user.displayId = json.optString("display_id");
+        user.country = json.optString("country");
+        return user;
+    }
+}

@@ -1,0 +1,9 @@
+package com.walletconnect;
+
+import org.json.JSONObject;
+
+public final class jr0 {
+
+    /** Hands the callback the whole response JSON. */
+    public static final ResponseMapper<JSONObject, JSONObject> e = response -> response;
+}

@@ -1,0 +1,16 @@
+package com.walletconnect;
+
+import com.tencent.mmkv.MMKV;
+
+/**
+ * The app's default MMKV store, which logout wipes except for the device id.
+ */
+public final class nr2 {
+
+    public static final MMKV a = MMKV.defaultMMKV();
+
+    /** The device id the server gave this install ("USER_DID"); "" when there is none yet. */
+    public static String a() {
+        return a.getString("USER_DID", "");
+    }
+}

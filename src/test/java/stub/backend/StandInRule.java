@@ -1,0 +1,73 @@
+package stub.backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.tencent.mmkv.MMKV;
+import com.walletconnect.ApiConfig;
+import com.walletconnect.ApiService;
+import com.walletconnect.AppContext;
+import com.walletconnect.AppSettings2;
+import com.walletconnect.DebugPrefs;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the stand-in backend for one Robolectric test and points the app at it through the app's
+ * own API-host setting (DebugPrefs "SERVER_HOST" / "HTTP_SCHEME", which DebugConfigDialog writes),
+ * then applies the setting as an app start does (ApiService.baseUrl = ApiConfig.getBaseUrl()).
+ * Use: {@code @Rule public final StandInRule standIn = new StandInRule();}
+ */
+public final class StandInRule extends ExternalResource {
+
+    public StandInServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        Application app = RuntimeEnvironment.getApplication();
+        // What the process start does before any screen: the context holder and MMKV.
+        if (AppContext.context != app) {
+            AppContext.context = app;
+        }
+        MMKV.initialize(app);
+        // Statics outlive a Robolectric test; a new process would start without a cached session.
+        AppSettings2.instance = new AppSettings2();
+        server = new StandInServer().start();
+        DebugPrefs.mmkv.putString("SERVER_HOST", server.host());
+        DebugPrefs.mmkv.putString("HTTP_SCHEME", "http://");
+        ApiService.baseUrl = ApiConfig.getBaseUrl();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** The Routes object of an area, to read what the server holds (e.g. a mailed code). */
+    public <T extends StandInServer.Routes> T area(Class<T> type) {
+        return server.area(type);
+    }
+
+    /**
+     * Runs the main looper until the condition holds (requests answer on other threads and post
+     * their results to the main thread); fails after ten seconds.
+     */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for the stand-in backend's answer");
+            }
+            Thread.sleep(10);
+        }
+    }
+}
