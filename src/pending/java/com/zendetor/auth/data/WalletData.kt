@@ -1,21 +1,21 @@
 package com.zendetor.auth.data
 
 import androidx.annotation.Keep
-import com.walletconnect.vj4
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class WalletData(
-    @vj4("public_address")
+    @SerializedName("public_address")
     var publicAddress: String,
-    @vj4("encrypted_data")
+    @SerializedName("encrypted_data")
     var encryptedData: String?,
-    @vj4("encrypted_type")
+    @SerializedName("encrypted_type")
     var encryptedType: Int,
-    @vj4("encrypted_kms_data_key")
+    @SerializedName("encrypted_kms_data_key")
     var encryptedKmsDataKey: String?,
-    @vj4("uuid")
+    @SerializedName("uuid")
     val uuid: String,
-    @vj4("chain_name")
+    @SerializedName("chain_name")
     var chainName: String,
 ) {
 

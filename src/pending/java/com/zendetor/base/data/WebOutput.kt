@@ -2,11 +2,11 @@ package com.zendetor.base.data
 
 import androidx.annotation.Keep
 
-import com.walletconnect.vj4
+import com.google.gson.annotations.SerializedName
 
 @Keep
 open class WebOutput {
-    @vj4("redirect_type")
+    @SerializedName("redirect_type")
     var redirectType: String = ""
     var error: ErrorInfo? = null
 }

@@ -1,7 +1,7 @@
 package com.zendetor.base.model
 
 import androidx.annotation.Keep
-import com.walletconnect.vj4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops code shrinking from removing or renaming this class, so the annotated key names stay
@@ -9,65 +9,65 @@ import com.walletconnect.vj4
  */
 @Keep
 data class UserInfo(
-    @vj4("uuid")
+    @SerializedName("uuid")
     val uuid: String,
-    @vj4("token")
+    @SerializedName("token")
     val token: String,
-    @vj4("name")
+    @SerializedName("name")
     val name: String?,
-    @vj4("phone")
+    @SerializedName("phone")
     val phone: String?,
-    @vj4("email")
+    @SerializedName("email")
     val email: String?,
-    @vj4("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String?,
-    @vj4("apple_email")
+    @SerializedName("apple_email")
     val appleEmail: String?,
-    @vj4("apple_id")
+    @SerializedName("apple_id")
     val appleId: String?,
-    @vj4("avatar")
+    @SerializedName("avatar")
     val avatar: String?,
-    @vj4("created_at")
+    @SerializedName("created_at")
     val createdAt: String?,
-    @vj4("facebook_email")
+    @SerializedName("facebook_email")
     val facebookEmail: String?,
-    @vj4("facebook_id")
+    @SerializedName("facebook_id")
     val facebookId: String?,
-    @vj4("google_id")
+    @SerializedName("google_id")
     val googleId: String?,
-    @vj4("google_email")
+    @SerializedName("google_email")
     val googleEmail: String?,
-    @vj4("discord_id")
+    @SerializedName("discord_id")
     val discordId: String?,
-    @vj4("discord_email")
+    @SerializedName("discord_email")
     val discordEmail: String?,
-    @vj4("github_id")
+    @SerializedName("github_id")
     val githubId: String?,
-    @vj4("github_email")
+    @SerializedName("github_email")
     val githubEmail: String?,
-    @vj4("linkedin_id")
+    @SerializedName("linkedin_id")
     val linkedinId: String?,
-    @vj4("linkedin_email")
+    @SerializedName("linkedin_email")
     val linkedinEmail: String?,
-    @vj4("microsoft_id")
+    @SerializedName("microsoft_id")
     val microsoftId: String?,
-    @vj4("microsoft_email")
+    @SerializedName("microsoft_email")
     val microsoftEmail: String?,
-    @vj4("twitch_id")
+    @SerializedName("twitch_id")
     val twitchId: String?,
-    @vj4("twitch_email")
+    @SerializedName("twitch_email")
     val twitchEmail: String?,
-    @vj4("twitter_id")
+    @SerializedName("twitter_id")
     val twitterId: String?,
-    @vj4("twitter_email")
+    @SerializedName("twitter_email")
     val twitterEmail: String?,
-    @vj4("security_account")
+    @SerializedName("security_account")
     var securityAccount: SecurityAccount,
-    @vj4("wallets")
+    @SerializedName("wallets")
     var wallets: List<Wallet>,
-    @vj4("thirdparty_user_info")
+    @SerializedName("thirdparty_user_info")
     val thirdpartyUserInfo: ThirdpartyUserInfo?,
-    @vj4("signature")
+    @SerializedName("signature")
     val signature: String?
 ) {
 

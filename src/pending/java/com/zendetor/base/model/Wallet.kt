@@ -1,17 +1,17 @@
 package com.zendetor.base.model
 
 import androidx.annotation.Keep
-import com.walletconnect.vj4
+import com.google.gson.annotations.SerializedName
 
 /**
  * chainName must equal a ChainType value for UserInfo.getWallet to find it.
  */
 @Keep
 data class Wallet(
-    @vj4("chain_name")
+    @SerializedName("chain_name")
     val chainName: String,
-    @vj4("public_address")
+    @SerializedName("public_address")
     val publicAddress: String,
-    @vj4("uuid")
+    @SerializedName("uuid")
     val uuid: String
 )

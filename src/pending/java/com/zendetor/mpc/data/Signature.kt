@@ -1,12 +1,12 @@
 package com.zendetor.mpc.data
 
 import androidx.annotation.Keep
-import com.walletconnect.vj4
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Signature(
     val r: String,
     val s: String,
-    @vj4("recid")
+    @SerializedName("recid")
     val v: Int
 )

@@ -1,15 +1,15 @@
 package com.zendetor.auth.data.req
 
 import androidx.annotation.Keep
-import com.walletconnect.vj4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Email may be null, but a code must always be supplied.
  */
 @Keep
 data class LoginReq(
-    @vj4("email")
+    @SerializedName("email")
     val email: String?,
-    @vj4("code")
+    @SerializedName("code")
     val code: String
 )

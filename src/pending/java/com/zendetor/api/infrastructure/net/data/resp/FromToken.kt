@@ -1,20 +1,20 @@
 package com.zendetor.api.infrastructure.net.data.resp
 
 import androidx.annotation.Keep
-import com.walletconnect.vj4
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FromToken(
-    @vj4("address")
+    @SerializedName("address")
     val address: String,
-    @vj4("chainId")
+    @SerializedName("chainId")
     val chainId: Long,
-    @vj4("decimals")
+    @SerializedName("decimals")
     val decimals: Int,
-    @vj4("logoURI")
+    @SerializedName("logoURI")
     val logoURI: String,
-    @vj4("name")
+    @SerializedName("name")
     val name: String,
-    @vj4("symbol")
+    @SerializedName("symbol")
     val symbol: String
 )

@@ -1,13 +1,13 @@
 package com.zendetor.api.infrastructure.net.data.resp
 
 import androidx.annotation.Keep
-import com.walletconnect.vj4
+import com.google.gson.annotations.SerializedName
 
 /**
- * vj4 carries the hyphenated name solana-core, which cannot be a Kotlin property name.
+ * SerializedName carries the hyphenated name solana-core, which cannot be a Kotlin property name.
  */
 @Keep
 internal data class SolanaVersion(
-    @vj4("solana-core")
+    @SerializedName("solana-core")
     val solanaCore: String
 )

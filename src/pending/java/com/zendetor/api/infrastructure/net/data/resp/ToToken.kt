@@ -1,23 +1,23 @@
 package com.zendetor.api.infrastructure.net.data.resp
 
 import androidx.annotation.Keep
-import com.walletconnect.vj4
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every vj4 name here equals its property name, with chainId a Long and decimals an Int.
+ * Every SerializedName here equals its property name, with chainId a Long and decimals an Int.
  */
 @Keep
 internal data class ToToken(
-    @vj4("address")
+    @SerializedName("address")
     val address: String,
-    @vj4("chainId")
+    @SerializedName("chainId")
     val chainId: Long,
-    @vj4("decimals")
+    @SerializedName("decimals")
     val decimals: Int,
-    @vj4("logoURI")
+    @SerializedName("logoURI")
     val logoURI: String,
-    @vj4("name")
+    @SerializedName("name")
     val name: String,
-    @vj4("symbol")
+    @SerializedName("symbol")
     val symbol: String
 )
