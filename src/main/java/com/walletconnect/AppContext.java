@@ -3,10 +3,9 @@ package com.walletconnect;
 import android.content.Context;
 
 /**
- * The application context, set by CommonInitContentProvider when the process starts.
+ * The application context, set once at start by CommonInitContentProvider.
  */
 public final class AppContext {
-
     public static Context context;
 
     public static Context getContext() {
