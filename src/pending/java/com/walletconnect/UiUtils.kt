@@ -8,6 +8,8 @@ import android.widget.ImageView
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.meta.avive.R
 import java.util.Locale
 
@@ -16,7 +18,7 @@ object UiUtils {
     /**
      * Resolved once at first access, so AppContext must already be initialised.
      */
-    val appContext: Context = AppContext.getAppContext()
+    val appContext: Context = AppContext.getContext()
 
     fun loadImage(iv: ImageView?, url: String?) {
         // A null ImageView does nothing.
@@ -33,7 +35,7 @@ object UiUtils {
         message?.let {
             // Null or empty messages show no toast.
             if (it.isEmpty()) return
-            ToastHelper.showText(appContext, 0, it)
+            ToastUtil.show(appContext, 0, it)
         }
     }
 
@@ -47,7 +49,7 @@ object UiUtils {
      */
     fun copyToClipboard(id: String?) {
         val clipboard =
-            AppContext.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            AppContext.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("ID", id)
         clipboard.setPrimaryClip(clip)
         // The success toast is shown after setPrimaryClip.
@@ -59,8 +61,8 @@ object UiUtils {
         return ContextCompat.getColor(appContext, this)
     }
 
-    fun createDefaultOptions(): jt1 {
-        return kt1().a()
+    fun createDefaultOptions(): Gson {
+        return GsonBuilder().create()
     }
 
     /**
@@ -73,10 +75,10 @@ object UiUtils {
      * A null resource id gives "", so format then uses an empty pattern.
      */
     fun @receiver:StringRes Int?.resolveString(): String = this?.let {
-        ResourceProvider.getInstance().getString(it)
+        ResourceProvider.getInstance().getString2(it)
     } ?: ""
 
     fun Int.showToastRes() {
-        ToastHelper.showRes(this, appContext)
+        ToastUtil.show(this, appContext)
     }
 }
