@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
-public abstract class LoadingDialog extends BaseDialog implements BaseView {
+import com.simple.mvp.views.LoadingMvpView;
+
+public abstract class LoadingDialog extends BaseDialog implements LoadingMvpView {
     public LoadingDialog2 loadingDialog;
 
     public LoadingDialog(Context context) {
@@ -12,7 +14,7 @@ public abstract class LoadingDialog extends BaseDialog implements BaseView {
     }
 
     @Override
-    public final void dismissLoading() {
+    public final void hideLoading() {
         DialogUtils.dismiss(loadingDialog);
     }
 
@@ -31,7 +33,7 @@ public abstract class LoadingDialog extends BaseDialog implements BaseView {
             // A dialog that is still showing is dismissed before the reference is replaced, so at
             // most one stays visible.
             if (showing) {
-                dismissLoading();
+                hideLoading();
             }
             LoadingDialog2 loadingDialog2 = new LoadingDialog2(currentActivity);
             loadingDialog = loadingDialog2;

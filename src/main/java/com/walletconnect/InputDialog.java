@@ -11,6 +11,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.meta.avive.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class InputDialog extends LoadingDialog {
     public final String cancelBtnText;
     public final boolean cancelableOnTouchOutside;
