@@ -30,9 +30,10 @@ public abstract class RefreshFragment extends BaseFragment {
     public View emptyView;
 
     /**
-     * Whether the list offers load more once set up.
+     * Whether pulling refreshes the list from the start; screens that want it set this before
+     * the setup runs (or call setRefreshEnabled later). onLoadComplete turns pulling on.
      */
-    public boolean loadMoreEnabled = true;
+    public boolean refreshEnabled;
 
     /**
      * Subclasses get this layout unless they name another; initArguments expects the swipe
@@ -53,6 +54,7 @@ public abstract class RefreshFragment extends BaseFragment {
         super.initArguments(savedInstanceState);
         refreshLayout = findView(R.id.swipe_refresh_layout);
         if (refreshLayout != null) {
+            refreshLayout.setEnabled(refreshEnabled);
             // While a refresh runs, load more is turned off and the empty view hidden;
             // onLoadComplete turns load more back on.
             refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -72,7 +74,6 @@ public abstract class RefreshFragment extends BaseFragment {
         setupLoadMore();
         recyclerView.setLoadMoreFooterView(new DefaultFooterView(getActivity()));
         recyclerView.setLayoutManager(createLayoutManager());
-        recyclerView.setLoadMoreEnabled(loadMoreEnabled);
         recyclerView.setOnLoadMoreListener(new EndlessRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {

@@ -52,14 +52,14 @@ public class PermissionRequester {
             if (granted) {
                 notifyCallback(true);
                 markPermissionAsked();
-                AnalyticsTracker.getInstance().track(grantedMessage);
+                AnalyticsTracker.getInstance().logEvent(grantedMessage);
             } else if (requestAttempts <= 1) {
                 //show dialog to go to settings
                 showRationaleDialog(activity);
             } else {
                 notifyCallback(false);
                 markPermissionAsked();
-                AnalyticsTracker.getInstance().track(deniedMessage);
+                AnalyticsTracker.getInstance().logEvent(deniedMessage);
             }
         } catch (Exception e) {
             e.printStackTrace();
