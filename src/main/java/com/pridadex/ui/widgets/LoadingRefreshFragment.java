@@ -3,12 +3,12 @@ package com.pridadex.ui.widgets;
 import android.app.Activity;
 
 import com.android.common.ui.ui.fragments.RefreshFragment;
+import com.simple.mvp.views.LoadingMvpView;
 import com.walletconnect.ActivityTracker;
-import com.walletconnect.BaseView;
 import com.walletconnect.DialogUtils;
 import com.walletconnect.LoadingDialog2;
 
-public abstract class LoadingRefreshFragment extends RefreshFragment implements BaseView {
+public abstract class LoadingRefreshFragment extends RefreshFragment implements LoadingMvpView {
 
     public LoadingDialog2 loadingDialog;
 
@@ -21,7 +21,7 @@ public abstract class LoadingRefreshFragment extends RefreshFragment implements 
         if (activity != null) {
             // Dismisses any showing dialog before replacing it, keeping a single one visible.
             if (loadingDialog != null && loadingDialog.isShowing())
-                dismissLoading();
+                hideLoading();
 
             loadingDialog = new LoadingDialog2(activity);
             DialogUtils.show(loadingDialog);
@@ -29,7 +29,7 @@ public abstract class LoadingRefreshFragment extends RefreshFragment implements 
     }
 
     @Override
-    public final void dismissLoading() {
+    public final void hideLoading() {
         DialogUtils.dismiss(loadingDialog);
     }
 }
