@@ -1,13 +1,16 @@
 /*
  * Part of the stand-in backend (see StandInServer): the user endpoints of the data area. A sign-in
  * code is made per email when the app asks for one ("sent" by mail: sentCode reads it) and is good
- * for one sign-in; login and register open a session whose token the app then sends.
+ * for one sign-in; login and register open a session whose token the app then sends. The daily
+ * check-in counts the days in a row a user checked in.
  */
 package stub.backend;
 
 import org.json.JSONObject;
 
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,6 +23,9 @@ public final class UserRoutes implements StandInServer.Routes {
 
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> codes = new HashMap<>();
+    /** Per account: the last day it checked in and how many days in a row. */
+    private final Map<Long, LocalDate> lastCheckIn = new HashMap<>();
+    private final Map<Long, Integer> checkInDays = new HashMap<>();
 
     /** The last code mailed to that address and not used yet, or null. */
     public synchronized String sentCode(String email) {
@@ -44,6 +50,22 @@ public final class UserRoutes implements StandInServer.Routes {
             call.requireUser();
             call.server.accounts.closeSession(call.header("Authorization").substring(4));
             return Reply.ok(null);
+        });
+        server.route("POST", "/v1/mint/check_in/", call -> {
+            Accounts.Account account = call.requireUser();
+            LocalDate today = LocalDate.now(ZoneOffset.UTC);
+            synchronized (this) {
+                LocalDate last = lastCheckIn.get(account.id);
+                boolean first = !today.equals(last);
+                if (first) {
+                    int days = today.minusDays(1).equals(last) ? checkInDays.getOrDefault(account.id, 0) + 1 : 1;
+                    checkInDays.put(account.id, days);
+                    lastCheckIn.put(account.id, today);
+                }
+                return Reply.ok(new JSONObject()
+                        .put("first_today", first)
+                        .put("days", checkInDays.get(account.id)));
+            }
         });
         server.route("GET", "/v1/user/invitation_code/", call -> {
             Accounts.Account account = call.requireUser();
