@@ -67,6 +67,21 @@ public final class UserRoutes implements StandInServer.Routes {
                         .put("days", checkInDays.get(account.id)));
             }
         });
+        server.route("GET", "/v1/user/info/", call -> Reply.ok(call.requireUser().toJson()));
+        server.route("POST", "/v1/user/info/", call -> {
+            Accounts.Account account = call.requireUser();
+            String name = call.body.optString("name");
+            if (call.body.has("name") && name.trim().isEmpty()) {
+                throw Reply.error(300777, "name must not be empty");
+            }
+            if (!name.isEmpty()) {
+                account.name = name;
+            }
+            if (call.body.has("avatar")) {
+                account.avatar = call.body.optString("avatar");
+            }
+            return Reply.ok(account.toJson());
+        });
         server.route("GET", "/v1/user/invitation_code/", call -> {
             Accounts.Account account = call.requireUser();
             return Reply.ok(new JSONObject()

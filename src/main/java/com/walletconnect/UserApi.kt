@@ -27,6 +27,11 @@ interface UserApi {
     fun logout(): Call<ResponseBody>
     @GET("/v1/user/invitation_code/")
     fun getInvitationCode(): Call<ResponseBody>
+    @GET("/v1/user/info/")
+    fun getUserInfo(): Call<ResponseBody>
+    /** Updates the signed-in user's name and/or avatar; answers with the user. */
+    @POST("/v1/user/info/")
+    fun post(@Body body: RequestBody): Call<ResponseBody>
     @GET("/v1/user/wallet/status/")
     fun getWalletStatus(): Call<ResponseBody>
 }

@@ -11,6 +11,9 @@ public final class UserParser implements UserStorage<User> {
 
     public static final UserParser instance = new UserParser();
 
+    /** Reads the user a response carries in its data object. */
+    public static final ResponseMapper<User, JSONObject> PARSER = response -> instance.parse(response.optJSONObject("data"));
+
     /** A null JSON gives an empty user, which is not a valid account. */
     @Override
     public User parse(JSONObject json) {
