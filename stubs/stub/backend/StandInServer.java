@@ -41,7 +41,8 @@ public final class StandInServer {
     /** Every area's endpoints; each area adds its Routes class here. */
     static List<Routes> areas() {
         return Arrays.asList(
-                new UserRoutes()
+                new UserRoutes(),
+                new PushRoutes()
         );
     }
 

@@ -13,12 +13,30 @@ import com.android.app.webview.CacheWebView
 import com.appsflyer.AppsFlyerLib
 import com.facebook.FacebookSdk
 import com.google.android.app.setup.http.a
+import com.google.firebase.FirebaseApp
 import com.pridadex.ui.main.MainTabActivity
 import com.pridadex.ui.main.airdrop.domain.AirdropConfig
 import com.pridadex.ui.splash.SplashActivity
 import com.tencent.mmkv.MMKV
-import com.walletconnect.bf1
-import com.walletconnect.bj
+import com.walletconnect.ActivityTracker
+import com.walletconnect.AirdropConfigStore
+import com.walletconnect.AnalyticsTracker
+import com.walletconnect.ApiConfig
+import com.walletconnect.ApiService
+import com.walletconnect.AppContext
+import com.walletconnect.AppSettings2
+import com.walletconnect.AviveEventLogger
+import com.walletconnect.DebugPrefs
+import com.walletconnect.DeepLinkRouter
+import com.walletconnect.DeviceTimeOffset
+import com.walletconnect.DialogUtils
+import com.walletconnect.HttpClientFactory
+import com.walletconnect.LoadingDialog2
+import com.walletconnect.NotificationPusher
+import com.walletconnect.PushManager
+import com.walletconnect.PushSdkConfig
+import com.walletconnect.PushTokenRegistrar
+import com.walletconnect.SvgaPoolHolder
 import com.walletconnect.bv
 import com.walletconnect.c60
 import com.walletconnect.ck
@@ -29,45 +47,27 @@ import com.walletconnect.e94
 import com.walletconnect.er0
 import com.walletconnect.ey1
 import com.walletconnect.fj0
-import com.walletconnect.fo3
 import com.walletconnect.g44
-import com.walletconnect.h44
-import com.walletconnect.ho3
-import com.walletconnect.ii3
 import com.walletconnect.ip
 import com.walletconnect.ix1
 import com.walletconnect.j05
 import com.walletconnect.le5
-import com.walletconnect.lo3
 import com.walletconnect.ls0
-import com.walletconnect.m14
 import com.walletconnect.m82
-import com.walletconnect.mh1
-import com.walletconnect.mo3
-import com.walletconnect.mp
 import com.walletconnect.mu2
-import com.walletconnect.mx1
 import com.walletconnect.o71
-import com.walletconnect.op
 import com.walletconnect.po3
-import com.walletconnect.q84
-import com.walletconnect.r11
 import com.walletconnect.ri3
 import com.walletconnect.rp
-import com.walletconnect.tp2
-import com.walletconnect.ux1
-import com.walletconnect.ve
+import com.walletconnect.tr0
 import com.walletconnect.vf0
 import com.walletconnect.vj
 import com.walletconnect.vl2
-import com.walletconnect.w35
 import com.walletconnect.w53
 import com.walletconnect.wf1
-import com.walletconnect.xc
 import com.walletconnect.xq4
 import com.walletconnect.yx1
 import com.walletconnect.z44
-import com.walletconnect.zd5
 import com.walletconnect.zt
 import java.io.File
 import java.io.RandomAccessFile
@@ -85,7 +85,7 @@ class AviveApp : Application() {
 
         app = this
 
-        mh1.e(this)
+        FirebaseApp.initializeApp(this)
 
         // 以下初始化仅限主进程，其他副进程不再执行
         if (dk3.a(this@AviveApp) == getPackageName()) {
@@ -94,7 +94,7 @@ class AviveApp : Application() {
             ri3.c = mu2()
 
             // 与WebView compat方案有关
-            val airdropConfig: AirdropConfig? = xc.a
+            val airdropConfig: AirdropConfig? = AirdropConfigStore.config
             when {
                 airdropConfig != null && airdropConfig.isUseWebCompat -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     try {
@@ -173,7 +173,7 @@ class AviveApp : Application() {
                 er0.b = er0()
             }
             val routerHolder = er0.b
-            val router = mp.a
+            val router = DeepLinkRouter.instance
             val actionRouter = synchronized(routerHolder) {
                 if (routerHolder.a == null) {
                     routerHolder.a = tr0()
@@ -185,12 +185,12 @@ class AviveApp : Application() {
                 actionRouter.a.put(scheme, router)
             }
 
-            tp2.d = tp2.a()
+            LoadingDialog2.listener = LoadingDialog2.HandlerLoadingListener()
 
-            h44.d = MainTabActivity::class.java
+            ActivityTracker.activityClass = MainTabActivity::class.java
             registerActivityLifecycleCallbacks(g44())
-            ve.a().a = op.a
-            r11.b = bj.a.getBoolean("OPEN_LOG", false)
+            AnalyticsTracker.getInstance().tracker = AviveEventLogger.instance
+            DialogUtils.logEnabled = DebugPrefs.mmkv.getBoolean("OPEN_LOG", false)
             if (c60.a == null) {
                 synchronized(c60::class.java) {
                     if (c60.a == null) {
@@ -203,16 +203,16 @@ class AviveApp : Application() {
                 AppsFlyerLib.getInstance().setPreinstallAttribution("Snaptube", "Snaptube_Avive", null)
             }
             AppsFlyerLib.getInstance().setDebugLog(false)
-            AppsFlyerLib.getInstance().init(MSDK.a.decrypt("", zt.f("")), null, this)
+            AppsFlyerLib.getInstance().init(MSDK.INSTANCE.decrypt("", zt.f("")), null, this)
             AppsFlyerLib.getInstance().start(this)
 
             vj.a = vl2()
 
-            w35.e.b = a(ux1.a)
+            DeviceTimeOffset.INSTANCE.timeSync = a(ApiConfig.getBaseUrl())
 
             var hash = ""
             try {
-                val context2 = ii3.k()
+                val context2 = AppContext.getContext()
                 val packageName2 = context2.packageName // 当前应用的包名
                 val packageManager = context2.packageManager
 
@@ -232,18 +232,18 @@ class AviveApp : Application() {
             bvh.a = tokenParamsProvider
             bvh.b = w53
 
-            m14.d = ux1.a
-            m14.e = mx1()
+            ApiService.baseUrl = ApiConfig.getBaseUrl()
+            ApiService.retrofitHolder = HttpClientFactory()
             o71.c.b = ix1()
 
-            val factory = q84.a
-            q84.c = true
-            q84.d = this
-            q84.a = factory
+            val factory = SvgaPoolHolder.poolProvider
+            SvgaPoolHolder.initialized = true
+            SvgaPoolHolder.application = this
+            SvgaPoolHolder.poolProvider = factory
 
             // 读取静态字段以触发 wf1 的类初始化
             wf1.c
-            bf1.a_5 = applicationContext
+            AppContext.context = applicationContext
             val webview: android.webkit.WebView
             try {
                 webview = android.webkit.WebView(this)
@@ -252,21 +252,21 @@ class AviveApp : Application() {
                 exception.printStackTrace()
             }
             // WebView 调试
-            val openWebViewDebug = bj.a.getBoolean("WEB_VIEW_DEBUG", false)
+            val openWebViewDebug = DebugPrefs.mmkv.getBoolean("WEB_VIEW_DEBUG", false)
             if (openWebViewDebug) {
                 m82.b = true
             }
-            cl5.b.a = r11()
+            cl5.b.a = DialogUtils()
 
-            val currentFactory = q84.a
-            q84.c = true
-            q84.d = this
-            q84.a = currentFactory
+            val currentFactory = SvgaPoolHolder.poolProvider
+            SvgaPoolHolder.initialized = true
+            SvgaPoolHolder.application = this
+            SvgaPoolHolder.poolProvider = currentFactory
 
             try {
-                val strategy = lo3.MANAGER
+                val strategy = PushManager.MANAGER
 
-                strategy.setTokenRepository(mo3())
+                strategy.setTokenRepository(PushTokenRegistrar())
 
                 if (po3.c == null) {
                     synchronized(po3::class.java) {
@@ -278,14 +278,14 @@ class AviveApp : Application() {
                 strategy.setUploadStrategy(po3.c)
 
                 // 初始化
-                val builder = fo3.a()
+                val builder = PushSdkConfig.getInstance()
 
-                fo3.a().a = false
+                PushSdkConfig.getInstance().debugMode = false
 
-                fo3.a().e = fj0()
+                PushSdkConfig.getInstance().notificationFactory = fj0()
 
-                val pusher = ho3()
-                builder.a.add(pusher)
+                val pusher = NotificationPusher()
+                builder.handlers.add(pusher)
 
                 if (e94.b == null) {
                     synchronized(e94::class.java) {
@@ -294,22 +294,22 @@ class AviveApp : Application() {
                         }
                     }
                 }
-                fo3.a().g = e94.b
+                PushSdkConfig.getInstance().clickTracker = e94.b
 
-                fo3.a().l = vf0()
+                PushSdkConfig.getInstance().executor = vf0()
 
-                fo3.a().c = Math.max(0L, 0L)
+                PushSdkConfig.getInstance().delay = Math.max(0L, 0L)
 
-                builder.a()
-                if (zd5.f.g()) {
-                    fo3.b("App init")
+                builder.install()
+                if (AppSettings2.instance.hasValidUser()) {
+                    PushSdkConfig.bindToken("App init")
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
 
             // FB SDK
-            FacebookSdk.l(this@AviveApp)
+            FacebookSdk.sdkInitialize(this@AviveApp)
             val twitter = rp()
             val registry = dn4.b
             registry.a.put("Twitter", twitter)
@@ -319,7 +319,7 @@ class AviveApp : Application() {
 
             PandoraBox.Builder().setAutoExit(true).setPandoraBoxListener(ls0()).build()
             CacheWebView.setDebug(false)
-            r11.p(r11.C(), "@@@ registerWallet: ")
+            DialogUtils.logDebug("###", "@@@ registerWallet: ")
             registerActivityLifecycleCallbacks(ip(this))
         }
     }

@@ -1,6 +1,7 @@
 package com.walletconnect;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import com.android.push.core.domain.PushItem;
 
@@ -13,5 +14,10 @@ public final class BitmapLoadCallback implements ImageCallback {
         this.outer = outer;
         this.item = item;
         this.intent = intent;
+    }
+
+    @Override
+    public final void onLoaded(Bitmap bitmap) {
+        outer.postNotification(item, intent, bitmap);
     }
 }

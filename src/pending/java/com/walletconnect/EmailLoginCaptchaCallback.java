@@ -2,18 +2,20 @@ package com.walletconnect;
 
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EmailLoginCaptchaCallback implements CaptchaHelper.Callback2 {
-    public final LoginModel owner;
+    public final ui4 owner;
     public final String account;
     public final String accountType;
     public final String scene;
-    public final CodeRequestListener listener;
+    public final ResponseCallback<Boolean> listener;
 
     /**
      * Account type and scene are fixed to "email" and "login" for every request this callback
      * sends.
      */
-    public EmailLoginCaptchaCallback(LoginModel owner, String account, CodeRequestListener listener) {
+    public EmailLoginCaptchaCallback(ui4 owner, String account, ResponseCallback<Boolean> listener) {
         this.owner = owner;
         this.account = account;
         this.accountType = "email";
@@ -23,30 +25,30 @@ public final class EmailLoginCaptchaCallback implements CaptchaHelper.Callback2 
 
     @Override
     public final void onResult(String token, String error) {
-        ApiService apiService = this.owner.apiService;
+        ApiService<UserApi> apiService = this.owner.apiService;
         // A null token or error is replaced by an empty string, so neither value put below is
         // null.
         String captchaToken = token == null ? "" : token;
         String captchaError = error == null ? "" : error;
         String account = this.account;
-        t62.f(account, "account");
+        Intrinsics.checkNotNullParameter(account, "account");
         String accountType = this.accountType;
-        t62.f(accountType, "accountType");
+        Intrinsics.checkNotNullParameter(accountType, "accountType");
         String scene = this.scene;
-        t62.f(scene, "scene");
-        CodeRequestListener listener = this.listener;
-        t62.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(scene, "scene");
+        ResponseCallback<Boolean> listener = this.listener;
+        Intrinsics.checkNotNullParameter(listener, "listener");
         JSONObject params = new JSONObject();
-        JsonUtils.put(params, "account_id", account);
-        JsonUtils.put(params, "account_type", accountType);
-        JsonUtils.put(params, "scene", scene);
-        JsonUtils.put(params, "captcha_token", captchaToken);
-        JsonUtils.put(params, "captcha_error", captchaError);
+        JsonHelper.put(params, "account_id", account);
+        JsonHelper.put(params, "account_type", accountType);
+        JsonHelper.put(params, "scene", scene);
+        JsonHelper.put(params, "captcha_token", captchaToken);
+        JsonHelper.put(params, "captcha_error", captchaError);
         // Captcha version "3" and the gsk value are added to every request, whatever the captcha
         // result.
-        JsonUtils.put(params, "captcha_version", "3");
-        JsonUtils.put(params, "gsk", CaptchaHelper.Config.getGsk());
-        ((Api) apiService.getService()).sendCode(ApiService.postJson(params))
-                .enqueue(new CallbackAdapter<>(listener, ResponseConverters.DEFAULT));
+        JsonHelper.put(params, "captcha_version", "3");
+        JsonHelper.put(params, "gsk", CaptchaHelper.Config.getGsk());
+        apiService.getService().sendCode(ApiService.postJson(params))
+                .enqueue(new CallbackAdapter<>(listener, jp.a));
     }
 }

@@ -15,6 +15,7 @@ import androidx.core.app.NotificationCompat;
 import com.android.push.core.domain.PushItem;
 import com.android.push.core.receivers.PushClearReceiver;
 import com.google.android.app.setup.push.PushExtra;
+import com.meta.avive.R;
 
 import java.util.Calendar;
 
@@ -99,7 +100,7 @@ public final class NotificationPusher extends PushNotificationHandler
             if (pushExtra != null) {
                 // Ticker and content text come from the PushExtra content and stay empty when
                 // there is none.
-                extra = pushExtra.content;
+                extra = pushExtra.extraData;
             }
         
             String pushTitle = pushItem.pushTitle;
@@ -125,7 +126,7 @@ public final class NotificationPusher extends PushNotificationHandler
             final Handler handler = MainHandler.handler;
             // The analytics event is logged only after notify has returned without throwing.
             if (pushItem != null) {
-                Analytics2.getInstance().logEvent(MainHandler.buildEvent(pushItem, "show_at", "push"), "push_show");
+                AnalyticsTracker.getInstance().logEvent(MainHandler.buildEvent(pushItem, "show_at", "push"), "push_show");
             }
         }
         catch (Throwable t) {

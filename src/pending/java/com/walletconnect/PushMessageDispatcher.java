@@ -90,7 +90,7 @@ public final class PushMessageDispatcher {
     public final PushHandler findHandler(String str) {
         for (PushHandler pushHandler : (HashSet<PushHandler>) this.handlers) {
             if (pushHandler != null) {
-                pushHandler.reset();
+                pushHandler.onInit();
                 return pushHandler;
             }
         }
@@ -102,7 +102,7 @@ public final class PushMessageDispatcher {
      */
     public static final class NullMessageHandler implements PushHandler {
         @Override
-        public final void reset() {
+        public final void onInit() {
         }
 
         @Override
@@ -110,15 +110,15 @@ public final class PushMessageDispatcher {
             StringBuilder sb = new StringBuilder();
             sb.append("### NullMsgHandler -> handleMessage : ");
             sb.append(pushMessage);
-            TextUtils2.logError(sb.toString());
+            DialogUtils.logError("PUSH_SDK", sb.toString());
         }
 
         @Override
-        public final void openTargetIntent(Intent intent) {
+        public final void openActivity(Intent intent) {
             StringBuilder sb = new StringBuilder();
             sb.append("### NullMsgHandler -> openTargetIntent : ");
             sb.append(intent);
-            TextUtils2.logError(sb.toString());
+            DialogUtils.logError("PUSH_SDK", sb.toString());
         }
     }
 }

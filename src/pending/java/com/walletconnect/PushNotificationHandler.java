@@ -89,7 +89,14 @@ public class PushNotificationHandler implements PushHandler {
     }
 
     public void postNotification(PushItem item, Intent intent, Bitmap bitmap) {
-        throw null;
+    }
+
+    @Override
+    public void onInit() {
+    }
+
+    @Override
+    public void openActivity(Intent intent) {
     }
 
     public PushNotificationHandler(String... tags) {

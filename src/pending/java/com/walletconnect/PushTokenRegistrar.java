@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-public final class PushTokenRegistrar extends SettingRepository<PushService> implements PushTokenHandler {
+public final class PushTokenRegistrar extends ApiService<PushService> implements PushTokenHandler {
     @Override
     public final void registerPushToken(String senderId, String token, PushCallbacks.RegisterCallback callback) {
         // An empty sender id or token returns without calling the callback.
@@ -14,15 +14,15 @@ public final class PushTokenRegistrar extends SettingRepository<PushService> imp
             // is disabled.
             if (settings != null && settings.isEnabled()) {
                 JSONObject params = new JSONObject();
-                JsonUtil.put(params, "push_token", token);
+                JsonHelper.put(params, "push_token", token);
                 getService().registerToken(senderId, postJson(params))
-                        .enqueue(new CallbackAdapter<>(callback, new ImageLoader()));
+                        .enqueue(new CallbackAdapter<>(callback, jp.a));
             }
         }
     }
 
     public PushTokenRegistrar() {
-        super(ServiceConfig.DEFAULT);
+        super();
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class PushTokenRegistrar extends SettingRepository<PushService> imp
         }
         // The topic is the sender id prefixed with "HIN " (with a trailing space).
         getService().subscribe("HIN " + senderId, "gcm")
-                .enqueue(new CallbackAdapter<>(callback, new ImageLoader()));
+                .enqueue(new CallbackAdapter<>(callback, jp.a));
     }
 }

@@ -23,23 +23,23 @@ import com.pridadex.ui.main.MainTabActivity
 import com.pridadex.ui.splash.SplashActivity
 import com.pridadex.ui.splash.SplashHelper
 import com.pridadex.ui.web.AviveJSBrowserActivity
+import com.walletconnect.AppContext
+import com.walletconnect.DialogUtils
+import com.walletconnect.LoadingDialog2
+import com.walletconnect.PushSdkConfig
+import com.walletconnect.RequestError
+import com.walletconnect.StatusBarUtils
 import com.walletconnect.ch1
 import com.walletconnect.dj
-import com.walletconnect.fo3
-import com.walletconnect.fv4
 import com.walletconnect.g9
-import com.walletconnect.ii3
 import com.walletconnect.l73
 import com.walletconnect.om
 import com.walletconnect.po3
-import com.walletconnect.r11
 import com.walletconnect.si4
 import com.walletconnect.ti4
-import com.walletconnect.tp2
 import com.walletconnect.u25
-import com.walletconnect.u81
 import com.walletconnect.ui4
-import com.walletconnect.y14
+import de.greenrobot.event.EventBus
 import java.lang.ref.WeakReference
 import java.util.regex.Pattern
 
@@ -50,11 +50,11 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.a, LoginPresenter.LoginV
      * set.
      */
     private val accountEtLazy = lazy { findViewById<EditText>(R.id.account_et) }
-    private val mAccountEt: EditText
+    protected val mAccountEt: EditText
         get() = accountEtLazy.value
 
     private val otpEtLazy = lazy { findViewById<EditText>(R.id.otp_et) }
-    private val mOtpEt: EditText
+    protected val mOtpEt: EditText
         get() = otpEtLazy.value
 
     private val sendCodeTvLazy = lazy { findViewById<TextView>(R.id.send_code_tv) }
@@ -75,11 +75,11 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.a, LoginPresenter.LoginV
 
     private val uiHelper = ui4()
     private val countDownHelper = ti4()
-    private val mPresenter = LoginPresenter()
+    protected val mPresenter = LoginPresenter()
     private val pattern = "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$"
     private val keyLogger = dj()
     private val splashHelper = SplashHelper()
-    private lateinit var mLoadingDialog: tp2
+    private lateinit var mLoadingDialog: LoadingDialog2
     private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun getLayoutId(): Int {
@@ -87,14 +87,14 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.a, LoginPresenter.LoginV
     }
 
     final override fun applyStatusBarColor() {
-        fv4.b(this, getColor(R.color.color_ffffff))
+        StatusBarUtils.setColor(this, getColor(R.color.color_ffffff))
         window?.navigationBarColor = Color.WHITE
     }
 
     override fun initView() {
-        // This registration is undone by u81.b().k(this) in onDestroy.
-        u81.b().i(this)
-        mLoadingDialog = tp2(this)
+        // This registration is undone by EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this)
+        mLoadingDialog = LoadingDialog2(this)
         mAccountEt.addTextChangedListener(object : u25() {
             override fun onTextChanged(
                 s: CharSequence?,
@@ -123,16 +123,16 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.a, LoginPresenter.LoginV
         })
 
         mSendCodeTv.setOnClickListener {
-            P()
+            uiHelper.sendCode(mAccountEt.text.toString().trim())
         }
         mLoginTv.setOnClickListener {
             login()
         }
         mRegisterTv?.setOnClickListener {
-
+            startActivity(Intent(this, RegisterActivity::class.java))
         }
 
-        uiHelper.m(this, this)
+        uiHelper.attach(this, this)
         mPresenter.attach(this, this)
 
         findViewById<View>(R.id.container).setOnClickListener {
@@ -214,7 +214,7 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.a, LoginPresenter.LoginV
 
         override fun onClick(widget: View) {
             AviveJSBrowserActivity.launch(
-                contextRef.get() ?: ii3.k(),
+                contextRef.get() ?: AppContext.getContext(),
                 url
             )
         }
@@ -233,18 +233,18 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.a, LoginPresenter.LoginV
             }
         }
         po3.c.b = true
-        fo3.a()
-        fo3.b("Login")
+        PushSdkConfig.getInstance()
+        PushSdkConfig.bindToken("Login")
     }
 
     /**
-     * Undoes what initView set up: it unregisters from u81, releases helpers, cancels the
+     * Undoes what initView set up: it unregisters from the event bus, releases helpers, cancels the
      * countdown and drops pending handler callbacks.
      */
     final override fun onDestroy() {
         super.onDestroy()
-        u81.b().k(this)
-        uiHelper.b()
+        EventBus.getDefault().unregister(this)
+        uiHelper.release()
         mPresenter.release()
         countDownHelper.a?.cancel()
         splashHelper.release()
@@ -271,13 +271,13 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.a, LoginPresenter.LoginV
     /**
      * The dialog cannot be cancelled. Its action returns to SplashActivity and closes this screen.
      */
-    final override fun onError(error: y14) {
+    final override fun onError(error: RequestError) {
         val dlg = g9(this, getString(R.string.login_no_get_did), {
             startActivity(Intent(this, SplashActivity::class.java))
             finish()
         })
         dlg.setCancelable(false)
-        r11.z(dlg)
+        DialogUtils.show(dlg)
     }
 
     /**
@@ -288,11 +288,11 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.a, LoginPresenter.LoginV
     }
 
     final override fun showLoading() {
-        r11.z(mLoadingDialog)
+        DialogUtils.show(mLoadingDialog)
     }
 
-    final override fun u() {
-        r11.y(mLoadingDialog)
+    final override fun hideLoading() {
+        DialogUtils.dismiss(mLoadingDialog)
     }
 
 }

@@ -4,50 +4,81 @@ import com.android.app.muser.domain.User;
 import com.meta.avive.R;
 import com.zendetor.network.WalletSDK;
 import com.tencent.mmkv.MMKV;
-import com.walletconnect.b00;
-import com.walletconnect.h94;
+import com.simple.mvp.BasePresenter;
+import com.simple.mvp.views.LoadingMvpView;
+import com.walletconnect.AnalyticsTracker;
+import com.walletconnect.ApiService;
+import com.walletconnect.AppSettings2;
+import com.walletconnect.CallbackAdapter;
+import com.walletconnect.PushManager;
+import com.walletconnect.RequestCallback2;
+import com.walletconnect.RequestError;
+import com.walletconnect.UserApi;
 import com.walletconnect.jp;
 import com.walletconnect.l73;
-import com.walletconnect.lo3;
-import com.walletconnect.m14;
-import com.walletconnect.mc2;
 import com.walletconnect.nr2;
 import com.walletconnect.qe5;
-import com.walletconnect.t62;
-import com.walletconnect.up2;
-import com.walletconnect.ve;
-import com.walletconnect.y14;
-import com.walletconnect.yd5;
-import com.walletconnect.zd5;
 
-public final class LoginPresenter extends h94<LoginPresenter.LoginView> {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
 
   public final qe5 repository = new qe5();
 
   public static final int DEFAULT_STATE = 0;
 
-  public interface LoginView extends up2 {
+  public interface LoginView extends LoadingMvpView {
     void onLoginSuccess(User user);
+  }
+
+  /**
+   * Signs in with the email and the code mailed to it; errors show through LoginHelper.handleError.
+   */
+  public final void login(String email, String code) {
+    getView().showLoading();
+    repository.login(email, code, new SignInCallback());
+  }
+
+  /**
+   * Signs up with the email, the mailed code and an invite code.
+   */
+  public final void register(String email, String code, String inviteCode) {
+    getView().showLoading();
+    repository.register(email, code, inviteCode, new SignInCallback());
+  }
+
+  final class SignInCallback extends RequestCallback2<User> {
+    @Override
+    public void onError(RequestError error) {
+      getView().hideLoading();
+      LoginHelper.handleError(error);
+    }
+
+    @Override
+    public void onSuccess(User user) {
+      getView().hideLoading();
+      getView().onLoginSuccess(user);
+    }
   }
 
   public static final class LoginHelper {
 
     public static final void logout(final Runnable callback) {
-      // The token is read first so it can be unbound before zd5.f.j() runs in the callback.
-      String token = zd5.f.e().token;
-      lo3.MANAGER.unbindPushToken(token, "logout");
-      lo3.MANAGER.resetUploadStatus();
+      // The token is read first so it can be unbound before the session is cleared in the callback.
+      String token = AppSettings2.instance.getCurrentUser().token;
+      PushManager.MANAGER.unbindPushToken(token, "logout");
+      PushManager.MANAGER.resetUploadStatus();
       WalletSDK.INSTANCE.logout();
 
-      final m14<yd5> repository = new qe5();
+      final ApiService<UserApi> repository = new qe5();
 
       // The local wipe and the callback run only when the server request completes, after the push
       // and wallet logouts above.
-      b00 callback2 = new b00() {
+      RequestCallback2<Boolean> callback2 = new RequestCallback2<Boolean>() {
         @Override
-        public final void d(y14 error, Object result) {
-          super.d(error, (Boolean) result);
-          zd5.f.j();
+        public final void onResult(RequestError error, Boolean result) {
+          super.onResult(error, result);
+          AppSettings2.instance.clear();
           // keep the device id across the storage wipe
           String did = nr2.a();
           MMKV kv = nr2.a;
@@ -55,18 +86,18 @@ public final class LoginPresenter extends h94<LoginPresenter.LoginView> {
           kv.putString("USER_DID", did);
           // By the time callback runs, storage holds only USER_DID.
           callback.run();
-          ve.a().b("log_out");
+          AnalyticsTracker.getInstance().logEvent("log_out");
         }
       };
-      repository.e().a().x(new mc2<>(callback2, jp.a));
+      repository.getService().logout().enqueue(new CallbackAdapter<>(callback2, jp.a));
     }
 
-    public static final void handleError(y14 error) {
+    public static final void handleError(RequestError error) {
       int messageId;
-      t62.f(error, "error");
+      Intrinsics.checkNotNullParameter(error, "error");
       // -1 and the three 3000xx codes show fixed strings. 300777 shows the server text in error.b.
       // Any other code is shown as its bare number, so 300099 appears as "300099".
-      switch (error.a) {
+      switch (error.statusCode) {
         case -1:
           messageId = R.string.try_again;
           l73.h(messageId);
@@ -84,10 +115,10 @@ public final class LoginPresenter extends h94<LoginPresenter.LoginView> {
           l73.h(messageId);
           break;
         case 300777:
-          l73.i(error.b);
+          l73.i(error.reason);
           break;
         default:
-          String showMessage = String.valueOf(error.a);
+          String showMessage = String.valueOf(error.statusCode);
           l73.i(showMessage);
           break;
       }

@@ -14,11 +14,11 @@ class RegisterActivity : LoginActivity() {
      */
     override fun login() {
 
-        val email = accountEt.text.toString()
-        val otp = otpEt.text.toString()
+        val email = mAccountEt.text.toString()
+        val otp = mOtpEt.text.toString()
         val inviteCode = inviteCodeEditText.text.toString()
 
-        loginPresenter.register(email, otp, inviteCode)
+        mPresenter.register(email, otp, inviteCode)
     }
 
     override fun getLayoutId(): Int {

@@ -1,4 +1,4 @@
-package com.brivotec.setup.push;
+package com.google.android.app.setup.push;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,0 +1,9 @@
+package com.walletconnect;
+
+/**
+ * Holds the log and dialog helper the libraries use (a); AviveApp installs it at start.
+ */
+public final class cl5 {
+    public static final cl5 b = new cl5();
+    public DialogUtils a;
+}

@@ -1,0 +1,9 @@
+package com.walletconnect;
+
+/**
+ * Sign-in state shared by screens; a sign-in clears a.
+ */
+public final class om {
+    public static final om c = new om();
+    public boolean a;
+}

@@ -1,0 +1,66 @@
+package com.walletconnect;
+
+import android.util.Log;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * The push module's configuration, filled by AviveApp at start. install() hands the message
+ * handlers to the dispatcher; bindToken(reason) fetches the device's push token and binds it to
+ * the signed-in user (PushManager).
+ */
+public final class PushSdkConfig {
+    private static volatile PushSdkConfig instance;
+
+    public static PushSdkConfig getInstance() {
+        if (instance == null) {
+            synchronized (PushSdkConfig.class) {
+                if (instance == null) {
+                    instance = new PushSdkConfig();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public boolean debugMode;
+    /** In debug, a failing handler throws instead of logging. */
+    public boolean debug;
+    /** Drop a second message of a type already handled in this process. */
+    public boolean dedupEnabled;
+    public PushCallback callback;
+    public PushCallback imageLoader;
+    public DuplicateFilter duplicateFilter;
+    public PushSettings settings = new PushSettings();
+    public PushItemFiller itemFiller;
+    /** The handlers of push messages; install() gives them to the dispatcher. */
+    public final Set<PushHandler> handlers = new LinkedHashSet<>();
+    public Object notificationFactory;
+    public e94 clickTracker;
+    public vf0 executor;
+    public long delay;
+    public PushMessageDispatcher pushDispatcher;
+    /** Where the device's push token comes from. */
+    public FcmPushClient tokenSource = new FcmPushClient();
+
+    public void install() {
+        if (pushDispatcher == null) {
+            pushDispatcher = new PushMessageDispatcher();
+        }
+        for (PushHandler handler : handlers) {
+            pushDispatcher.handlers.add(handler);
+            handler.onInit();
+        }
+    }
+
+    /**
+     * Fetches the push token; once it arrives PushManager binds it to the signed-in user.
+     */
+    public static void bindToken(String reason) {
+        Log.e("PUSH_SDK", "bind token: " + reason);
+        FcmPushClient client = getInstance().tokenSource;
+        client.setListener(new PushCallbackBinding(client, client));
+        client.requestToken();
+    }
+}

@@ -1,0 +1,7 @@
+package com.walletconnect;
+
+/**
+ * The user's push settings.
+ */
+public final class SettingsStore {
+}

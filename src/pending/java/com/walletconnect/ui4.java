@@ -1,0 +1,31 @@
+package com.walletconnect;
+
+import com.pridadex.ui.login.LoginPresenter;
+import com.simple.mvp.BasePresenter;
+import com.simple.mvp.MvpView;
+
+/**
+ * Mails a sign-in code to an email (after the captcha check); when it is sent the view starts its
+ * countdown (P()), else the error shows.
+ */
+public final class ui4 extends BasePresenter<ui4.a> {
+    public final ApiService<UserApi> apiService = new qe5();
+
+    public interface a extends MvpView {
+        void P();
+    }
+
+    public final void sendCode(String email) {
+        CaptchaHelper.verify(getContext(), new EmailLoginCaptchaCallback(this, email, new RequestCallback2<Boolean>() {
+            @Override
+            public void onSuccess(Boolean result) {
+                getView().P();
+            }
+
+            @Override
+            public void onError(RequestError error) {
+                LoginPresenter.LoginHelper.handleError(error);
+            }
+        }));
+    }
+}
