@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.webkit.WebView;
 
 import com.walletconnect.WebViewTouchEvent;
-import com.walletconnect.u81;
+import de.greenrobot.event.EventBus;
 
 import java.util.Map;
 
@@ -87,7 +87,7 @@ public class MapWebView extends WebView {
         // Only the first finger-down of a gesture posts the event; other actions pass straight
         // through.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            u81.b().e(new WebViewTouchEvent());
+            EventBus.getDefault().post(new WebViewTouchEvent());
         }
 
         return super.onTouchEvent(ev);

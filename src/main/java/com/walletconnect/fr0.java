@@ -1,0 +1,19 @@
+package com.walletconnect;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The deep-link store: preferences "_deeplink_config" (set up by DPLInitializeProvider) where a
+ * deep link waits ("saved_deeplink") until the map page takes it.
+ */
+public final class fr0 {
+    public static final fr0 instance = new fr0();
+
+    public Context a;
+    public SharedPreferences b;
+
+    public static fr0 a() {
+        return instance;
+    }
+}

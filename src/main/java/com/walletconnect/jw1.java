@@ -1,0 +1,19 @@
+package com.walletconnect;
+
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import java.util.HashMap;
+
+/**
+ * The hidden WebViews a page opened (MainBrowserBridge.openHiddenWebView): the container they
+ * sit in, 1 x 1 px, and each one by its url.
+ */
+public final class jw1 {
+    public final ViewGroup a;
+    public final HashMap<String, WebView> b = new HashMap<>();
+
+    public jw1(ViewGroup container) {
+        this.a = container;
+    }
+}
