@@ -11,8 +11,4 @@ public final class AppContext {
     public static Context getContext() {
         return context;
     }
-
-    public static Context get() {
-        return context;
-    }
 }
