@@ -5,15 +5,18 @@ import android.view.View;
 import com.meta.avive.R;
 import com.pridadex.ui.main.force.send.domains.GiftPower;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Fills one gift power row from a GiftPower item, using the binding built by BindingFactory.
  */
 public final class GiftPowerViewHolder extends BaseViewHolder2<GiftPower> {
-    public final f05 binding;
+    public final Lazy binding;
 
     public GiftPowerViewHolder(View view) {
         super(view);
-        this.binding = mn2.b(new BindingFactory(view));
+        this.binding = LazyKt.lazy(new GiftPowerBindingFactory(view));
     }
 
     public final GiftPowerBinding getBinding() {

@@ -12,8 +12,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TaskItemViewHolder extends BaseViewHolder2<TaskInfo> {
-    public final SynchronizedLazy binding;
+    public final Lazy binding;
     /**
      * SimpleDateFormat is not thread-safe, so this shared instance must only be used from one
      * thread.
@@ -62,7 +66,7 @@ public final class TaskItemViewHolder extends BaseViewHolder2<TaskInfo> {
 
     public TaskItemViewHolder(View itemView) {
         super(itemView);
-        Intrinsics.f(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         // Views are looked up on first bind, not at construction.
         binding = LazyKt.lazy(new TaskItemBindingFactory(itemView));
     }

@@ -3,6 +3,8 @@ package com.walletconnect;
 import com.pridadex.ui.main.force.switch_.domains.Member;
 import com.pridadex.ui.main.force.switch_.domains.TeamInfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TeamMember {
 
 

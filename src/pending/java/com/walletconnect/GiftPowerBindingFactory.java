@@ -12,14 +12,17 @@ import androidx.viewbinding.ViewBindings;
 import com.android.common.ui.ui.widgets.TextDrawableView;
 import com.meta.avive.R;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a GiftPowerBinding from an item view whose root must be a ConstraintLayout, or the cast
  * below throws ClassCastException.
  */
-public final class BindingFactory extends ul2 implements nn1 {
+public final class GiftPowerBindingFactory extends Lambda implements Function0 {
     public final View view;
 
-    public BindingFactory(View view) {
+    public GiftPowerBindingFactory(View view) {
         super(0);
         this.view = view;
     }

@@ -10,11 +10,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.avive.R;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds TaskItemBinding for the lazy in TaskItemViewHolder and fails fast when the layout lacks a
  * required view.
  */
-public final class TaskItemBindingFactory extends AbstractLambda implements Function0 {
+public final class TaskItemBindingFactory extends Lambda implements Function0 {
 
     public TaskItemBindingFactory(View view) {
         super(0);
