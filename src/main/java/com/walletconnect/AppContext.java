@@ -11,4 +11,8 @@ public final class AppContext {
     public static Context getContext() {
         return context;
     }
+
+    public static Context get() {
+        return context;
+    }
 }
