@@ -14,8 +14,8 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.walletconnect.cb5;
-import com.walletconnect.vt3;
+import com.meta.avive.R;
+import com.walletconnect.DisplayUtils;
 
 /**
  * A text view whose compound drawables can be resized to a set width or height, with a rounded
@@ -50,23 +50,23 @@ public class TextDrawableView extends AppCompatTextView {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        final TypedArray array = context.obtainStyledAttributes(attrs, vt3.TextDrawableView);
+        final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TextDrawableView);
 
         try {
             // -1 means unset. Drawables are only rescaled when one of these is positive.
-            mDrawableWidth = array.getDimensionPixelSize(vt3.TextDrawableView_drawableWidth, -1);
-            mDrawableHeight = array.getDimensionPixelSize(vt3.TextDrawableView_drawableHeight, -1);
+            mDrawableWidth = array.getDimensionPixelSize(R.styleable.TextDrawableView_drawableWidth, -1);
+            mDrawableHeight = array.getDimensionPixelSize(R.styleable.TextDrawableView_drawableHeight, -1);
 
-            mBadgeTextSize = array.getDimensionPixelSize(vt3.TextDrawableView_badge_text_size,
+            mBadgeTextSize = array.getDimensionPixelSize(R.styleable.TextDrawableView_badge_text_size,
                     (int) (10 * context.getResources().getDisplayMetrics().scaledDensity + 0.5f));
 
-            mBadgeRectRadius = array.getDimensionPixelSize(vt3.TextDrawableView_badge_radius, cb5.a(8.0f));
+            mBadgeRectRadius = array.getDimensionPixelSize(R.styleable.TextDrawableView_badge_radius, DisplayUtils.dpToPx(8.0f));
 
-            mBadgeRectTopMargin = array.getDimensionPixelSize(vt3.TextDrawableView_badge_radius, 5);
+            mBadgeRectTopMargin = array.getDimensionPixelSize(R.styleable.TextDrawableView_badge_radius, 5);
 
-            mBadgeRectColor = array.getColor(vt3.TextDrawableView_badge_rect_color, Color.RED);
+            mBadgeRectColor = array.getColor(R.styleable.TextDrawableView_badge_rect_color, Color.RED);
 
-            mBadgeTextColor = array.getColor(vt3.TextDrawableView_badge_text_color, Color.WHITE);
+            mBadgeTextColor = array.getColor(R.styleable.TextDrawableView_badge_text_color, Color.WHITE);
 
         } finally {
             array.recycle();
@@ -82,7 +82,7 @@ public class TextDrawableView extends AppCompatTextView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (!TextUtils.isEmpty(mBadgeText)) {
-            final int textLeftRightPadding = cb5.a(mTextLeftRightPadding);
+            final int textLeftRightPadding = DisplayUtils.dpToPx(mTextLeftRightPadding);
             calcBadgeRect(canvas, textLeftRightPadding);
             mPaint.setColor(mBadgeRectColor);
             canvas.drawRoundRect(mBadgeRect, mBadgeRectRadius, mBadgeRectRadius, mPaint);
