@@ -82,5 +82,5 @@ public abstract class ItemListAdapter2<D, V extends BaseViewHolder2<D>> extends 
         }
     }
 
-    public ItemActionListener<D> listener;
+    public ItemActionListener<? super D> listener;
 }

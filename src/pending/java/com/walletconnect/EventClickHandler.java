@@ -8,9 +8,10 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.web3j.protocol.core.methods.response.EthBlock;
-import org.web3j.protocol.rx.JsonRpc2_0Rx;
+import org.web3j.protocol.core.methods.response.Transaction;
 
 public final class EventClickHandler implements JsonValueParser.Reader, ItemActionListener, ValueMapper {
     public static String concat(int capacity, String text, int number) {
@@ -45,7 +46,8 @@ public final class EventClickHandler implements JsonValueParser.Reader, ItemActi
 
     @Override
     public Object apply(Object obj) {
-        return (Iterable) JsonRpc2_0Rx.j((EthBlock) obj);
+        return (Iterable) ((EthBlock) obj).getBlock().getTransactions().stream()
+                .map(result -> (Transaction) result.get()).collect(Collectors.toList());
     }
 
     @Override

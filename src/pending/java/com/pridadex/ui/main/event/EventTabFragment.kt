@@ -29,7 +29,7 @@ class EventTabFragment : RefreshFragment(), ItemListListener<AviveEventData> {
             it.layoutParams.height = StatusBarUtils.getStatusBarHeight(it.context)
         }
         super.onViewCreated(savedInstanceState)
-        loader.init(activity, this)
+        loader.attach(activity, this)
         onRefresh()
         setRefreshEnabled(true)
     }
@@ -48,8 +48,8 @@ class EventTabFragment : RefreshFragment(), ItemListListener<AviveEventData> {
     }
 
     override fun setupRecycler() {
-        adapter.registerItemType(0, R.layout.avive_event_item, AviveEventViewHolder::class.java)
-        adapter.onItemClickListener = EventClickHandler()
+        adapter.addItemType(0, R.layout.avive_event_item, AviveEventViewHolder::class.java)
+        adapter.listener = EventClickHandler()
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(activity)
     }
@@ -75,7 +75,7 @@ class EventTabFragment : RefreshFragment(), ItemListListener<AviveEventData> {
 
     override fun onDetach() {
         super.onDetach()
-        loader.detach()
+        loader.release()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
