@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -14,15 +15,16 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
 import com.meta.avive.R
+import com.pridadex.ui.main.team.domain.InvitationCode
 import com.pridadex.ui.widgets.BaseLoadingActivity
 import com.tencent.mmkv.MMKV
+import org.json.JSONObject
 import com.walletconnect.StatusBarUtils
 import com.walletconnect.AppContext
-import com.walletconnect.jr0
+import com.walletconnect.JsonModelParser
 import com.walletconnect.ToastUtil
-import com.walletconnect.l73
-import com.walletconnect.mc2
-import com.walletconnect.BundleHelper
+import com.walletconnect.ClickListenerAdapter
+import com.walletconnect.CallbackAdapter
 import com.walletconnect.t9
 import com.walletconnect.AnalyticsTracker
 import com.walletconnect.AirdropConfigStore
@@ -35,7 +37,7 @@ class InviteMemberActivity : BaseLoadingActivity(), InvitePresenter.InviteView {
      * the chain.
      */
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val view = findViewById<View>(R.id.page_container)
+        val view: View = findViewById(R.id.page_container)
         // Tracks the id of the view being looked up, for the error message
         var id = R.id.back_button
         val backButton = ViewBindings.findChildViewById<ImageView>(view, R.id.back_button)
@@ -98,20 +100,20 @@ class InviteMemberActivity : BaseLoadingActivity(), InvitePresenter.InviteView {
         // A null intent or a missing extra becomes an empty "from", so the tracking event below
         // still fires with an empty value.
         val fr = intent?.getStringExtra("from") ?: ""
-        val extras = BundleHelper.bundleOf("from", fr)
+        val extras = Bundle().apply { putString("from", fr) }
         AnalyticsTracker.getInstance().logEvent(extras, "enter_invite_friend")
         presenter.attach(this, this)
         with(binding) {
-            b.setOnClickListener(l73.a {
+            b.setOnClickListener(ClickListenerAdapter {
                 onBackPressed()
             })
             // Falls back to "20" when xc.a or its ratio is null, which renders as "20%". The
             // level-2 line below does the same with "10".
-            f.text = l73.f(
+            f.text = getString(
                 R.string.level_1_friends_explanation,
                 "${AirdropConfigStore.config?.powerLevel1Ratio ?: "20"}%"
             )
-            g.text = l73.f(
+            g.text = getString(
                 R.string.level_2_friends_explanation,
                 "${AirdropConfigStore.config?.powerLevel2Ratio ?: "10"}%"
             )
@@ -128,11 +130,11 @@ class InviteMemberActivity : BaseLoadingActivity(), InvitePresenter.InviteView {
         // If either safe call yields null, no request is made and the cached or loading state
         // stays as it is. Otherwise the result always overwrites the display, and a null result or
         // null fields become empty strings.
-        presenter.inviteRepo.e()?.g()?.x(mc2({ result ->
+        presenter.inviteRepo.getService()?.getInvitationCode()?.enqueue(CallbackAdapter<JSONObject, InvitationCode>({ _, result ->
             val code = result?.invitationCode ?: ""
             val link = result?.invitationLink ?: ""
             presenter.getView().showInviteCode(code, link)
-        }, jr0.e))
+        }, JsonModelParser(InvitationCode::class.java)))
     }
 
     /**
@@ -141,11 +143,11 @@ class InviteMemberActivity : BaseLoadingActivity(), InvitePresenter.InviteView {
      */
     override fun showInviteCode(code: String, link: String) {
         binding.d.text = code
-        binding.c.setOnClickListener(l73.a {
+        binding.c.setOnClickListener(ClickListenerAdapter {
             copyToClipboard(code)
         })
         binding.e.text = link
-        binding.h.setOnClickListener(l73.a {
+        binding.h.setOnClickListener(ClickListenerAdapter {
             copyToClipboard(binding.e.text.toString())
         })
     }

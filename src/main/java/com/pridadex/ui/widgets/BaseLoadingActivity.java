@@ -3,12 +3,12 @@ package com.pridadex.ui.widgets;
 import android.app.Activity;
 
 import com.android.common.ui.ui.activity.BaseAppCompatActivity;
+import com.simple.mvp.views.LoadingMvpView;
 import com.walletconnect.ActivityTracker;
-import com.walletconnect.BaseView;
 import com.walletconnect.DialogUtils;
 import com.walletconnect.LoadingDialog2;
 
-public abstract class BaseLoadingActivity extends BaseAppCompatActivity implements BaseView {
+public abstract class BaseLoadingActivity extends BaseAppCompatActivity implements LoadingMvpView {
 
     public LoadingDialog2 loadingDialog;
 
@@ -21,7 +21,7 @@ public abstract class BaseLoadingActivity extends BaseAppCompatActivity implemen
         if (activity != null) {
             // Any showing dialog is dismissed before it is replaced, so only one is up at a time.
             if (loadingDialog != null && loadingDialog.isShowing())
-                dismissLoading();
+                hideLoading();
 
             loadingDialog = new LoadingDialog2(activity);
             DialogUtils.show(loadingDialog);
@@ -29,7 +29,7 @@ public abstract class BaseLoadingActivity extends BaseAppCompatActivity implemen
     }
 
     @Override
-    public final void dismissLoading() {
+    public final void hideLoading() {
         DialogUtils.dismiss(loadingDialog);
     }
 }
