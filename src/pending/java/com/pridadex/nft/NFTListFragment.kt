@@ -96,7 +96,7 @@ class NFTListFragment : RefreshFragment(), NftManager.NftListener {
         recyclerView.setLoadMoreEnabled(!ListUtils.isEmpty(items))
     }
 
-    override fun onNextPageLoaded(items: List<NFTInfo>?) {
+    override fun onItemsLoaded(items: List<NFTInfo>?) {
         itemList.addItems(items)
         finishLoading()
         // An empty page marks the end: load-more is turned off and the end toast is shown, unless

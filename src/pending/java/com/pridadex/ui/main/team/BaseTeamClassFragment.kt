@@ -11,15 +11,14 @@ import com.pridadex.ui.main.team.domain.TeamMate
 import com.walletconnect.cn5
 import com.walletconnect.ActivityTracker
 import com.walletconnect.FragmentCallbackAdapter
-import com.walletconnect.je
+import com.walletconnect.JsonHelper
 import com.walletconnect.lz1
-import com.walletconnect.m14
-import com.walletconnect.mc2
+import com.walletconnect.ApiService
+import com.walletconnect.CallbackAdapter
 import com.walletconnect.DialogUtils
-import com.walletconnect.sc
 import com.walletconnect.ItemList
 import com.walletconnect.t15
-import com.walletconnect.tp2
+import com.walletconnect.LoadingDialog2
 import com.walletconnect.u15
 import de.greenrobot.event.EventBus
 import com.walletconnect.v15
@@ -32,7 +31,7 @@ import org.json.JSONObject
  */
 abstract class BaseTeamClassFragment : RefreshFragment(), lz1, TeamPresenter.TeamView {
     val itemList = ItemList<TeamMate, TeamMateViewHolder>()
-    var loadingDialog: tp2? = null
+    var loadingDialog: LoadingDialog2? = null
     val presenter = TeamPresenter()
     abstract fun getLevel(): Int
 
@@ -109,9 +108,9 @@ abstract class BaseTeamClassFragment : RefreshFragment(), lz1, TeamPresenter.Tea
             val bonusModel = presenter.repo
             // bonus type 7 collects the prize earned through this invitee
             val jsonObject = JSONObject()
-            je.d(jsonObject, "bonus_type", 7)
-            je.d(jsonObject, "invitee_id", item.userId)
-            (bonusModel.e() as sc?)?.p(m14.d(jsonObject))?.x(mc2(callback, zc()))
+            JsonHelper.put(jsonObject, "bonus_type", 7)
+            JsonHelper.put(jsonObject, "invitee_id", item.userId)
+            bonusModel.getService()?.collectTaskBonus(ApiService.postJson(jsonObject))?.enqueue(CallbackAdapter(callback, zc()))
         }
     }
 
@@ -139,7 +138,7 @@ abstract class BaseTeamClassFragment : RefreshFragment(), lz1, TeamPresenter.Tea
             if (loadingDialog?.isShowing == true) {
                 hideLoading()
             }
-            loadingDialog = tp2(this).apply {
+            loadingDialog = LoadingDialog2(this).apply {
                 DialogUtils.show(this)
             }
         }

@@ -18,7 +18,7 @@ import com.walletconnect.qp3
 import com.walletconnect.DialogUtils
 import com.walletconnect.ClickHandler4
 import com.walletconnect.s15
-import com.walletconnect.tp2
+import com.walletconnect.LoadingDialog2
 import de.greenrobot.event.EventBus
 import com.walletconnect.AirdropConfigStore
 import com.walletconnect.ClickDispatcher6
@@ -33,7 +33,7 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
      */
     var remainingMillis: Long = 0
     var countdownTimer: s15? = null
-    var loadingDialog: tp2? = null
+    var loadingDialog: LoadingDialog2? = null
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -187,7 +187,7 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
             if (loadingDialog?.isShowing == true) {
                 dismissLoading()
             }
-            loadingDialog = tp2(this).apply {
+            loadingDialog = LoadingDialog2(this).apply {
                 DialogUtils.show(this)
             }
         }

@@ -3,7 +3,9 @@ package com.pridadex.ui.main.team;
 import com.pridadex.ui.main.team.domain.TeamMate;
 import com.walletconnect.c25;
 import com.simple.mvp.BasePresenter;
-import com.walletconnect.sz3;
+import com.walletconnect.DataView;
+
+import java.util.List;
 import com.simple.mvp.views.LoadingMvpView;
 import com.walletconnect.yd;
 
@@ -15,7 +17,11 @@ public final class TeamPresenter extends BasePresenter<TeamPresenter.TeamView> {
      */
     public int page = 1;
 
-    public interface TeamView extends sz3<TeamMate>, LoadingMvpView {
+    public interface TeamView extends DataView<TeamMate>, LoadingMvpView {
         void showPage(int page);
+
+        void showTeamList(List<TeamMate> list);
+
+        void refreshTeamList();
     }
 }
