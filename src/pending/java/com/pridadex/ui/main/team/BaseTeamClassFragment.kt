@@ -10,7 +10,7 @@ import com.pridadex.ui.main.team.domain.CollectMatePrizeEvent
 import com.pridadex.ui.main.team.domain.TeamMate
 import com.walletconnect.cn5
 import com.walletconnect.ActivityTracker
-import com.walletconnect.FragmentCallbackAdapter
+import com.walletconnect.h74
 import com.walletconnect.JsonHelper
 import com.walletconnect.lz1
 import com.walletconnect.ApiService
@@ -50,7 +50,7 @@ abstract class BaseTeamClassFragment : RefreshFragment(), lz1, TeamPresenter.Tea
         itemList.addItems(list)
         stopRefreshing()
         // Only a non-null empty list hides the title; a null list leaves it visible.
-        findView(R.id.title_wrapper).visibility =
+        findView<View>(R.id.title_wrapper).visibility =
             if (list != null && list.isEmpty()) View.GONE else View.VISIBLE
         // An empty or null first page means there is nothing further to load.
         if (list.isNullOrEmpty()) {
@@ -94,7 +94,7 @@ abstract class BaseTeamClassFragment : RefreshFragment(), lz1, TeamPresenter.Tea
         itemList.addItemType(DEFAULT_TYPE, R.layout.team_mate_item, TeamMateViewHolder::class.java)
         recyclerView.adapter = itemList
         recyclerView.layoutManager = LinearLayoutManager(context)
-        itemList.listener = FragmentCallbackAdapter(this)
+        itemList.listener = h74(this)
     }
 
     fun onEventMainThread(event: CollectMatePrizeEvent) {

@@ -2,13 +2,12 @@ package com.pridadex.ui.main.team
 
 import com.meta.avive.R
 import com.pridadex.ui.main.team.domain.TeamMate
-import com.walletconnect.l73
 import com.walletconnect.o04
 import de.greenrobot.event.EventBus
 
 class TeamOneClassFragment : BaseTeamClassFragment() {
     override fun getTitle(): String {
-        return l73.g(R.string.level_1_friends)
+        return getString(R.string.level_1_friends)
     }
 
     override fun getLevel(): Int {

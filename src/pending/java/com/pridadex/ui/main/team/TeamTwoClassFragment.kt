@@ -1,14 +1,13 @@
 package com.pridadex.ui.main.team
 
 import com.meta.avive.R
-import com.walletconnect.l73
 
 /**
  * Level 2 tab; unlike level 1, it posts no event after loading.
  */
 class TeamTwoClassFragment : BaseTeamClassFragment() {
     override fun getTitle(): String {
-        return l73.g(R.string.level_2_friends)
+        return getString(R.string.level_2_friends)
     }
 
     override fun getLevel(): Int {
