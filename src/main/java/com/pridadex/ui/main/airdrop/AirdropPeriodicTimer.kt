@@ -4,10 +4,11 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import com.pridadex.rank.domains.Rank
-import com.pridadex.ui.main.airdrop.domain.AirdropDetail
 
 /**
- * Reloads the airdrop state every [PERIOD] ms while attached, and once on [refresh].
+ * Shows the user's rank on the airdrop screen again every [PERIOD] ms while attached, and at once
+ * on [refresh]. No request in the app loads a rank yet, so [rank] stays null (the chip is hidden)
+ * until something sets it.
  */
 class AirdropPeriodicTimer {
     companion object {
@@ -15,18 +16,16 @@ class AirdropPeriodicTimer {
     }
 
     interface Listener {
-        fun showDetail(result: AirdropDetail)
-
         fun showRank(rank: Rank?)
     }
 
     var listener: Listener? = null
     var activity: Activity? = null
-    var loader: ((AirdropPeriodicTimer) -> Unit)? = null
+    var rank: Rank? = null
     val handler = Handler(Looper.getMainLooper())
     private val tick = object : Runnable {
         override fun run() {
-            loader?.invoke(this@AirdropPeriodicTimer)
+            refresh()
             handler.postDelayed(this, PERIOD)
         }
     }
@@ -39,7 +38,7 @@ class AirdropPeriodicTimer {
     }
 
     fun refresh() {
-        loader?.invoke(this)
+        listener?.showRank(rank)
     }
 
     fun stop() {

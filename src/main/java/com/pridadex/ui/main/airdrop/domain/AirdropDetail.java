@@ -1,59 +1,59 @@
 package com.pridadex.ui.main.airdrop.domain;
 
-import com.walletconnect.NameAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-user airdrop state. Amounts such as vv, power, btc and the round tokens stay strings, while
  * round numbers and timestamps are longs.
  */
 public class AirdropDetail {
-    @NameAlias("user_id")
+    @SerializedName("user_id")
     public long userID;
 
-    @NameAlias("vv")
+    @SerializedName("vv")
     public String vv;
 
-    @NameAlias("power")
+    @SerializedName("power")
     public String power;
 
-    @NameAlias("btc")
+    @SerializedName("btc")
     public String btc;
 
-    @NameAlias("team_power")
+    @SerializedName("team_power")
     public String teamPower;
 
-    @NameAlias("next_round_number")
+    @SerializedName("next_round_number")
     public long nextRoundNumber;
 
     /**
      * recordRound maps to current_round; recordRoundToken and recordRoundTimestamp follow the same
      * naming.
      */
-    @NameAlias("current_round")
+    @SerializedName("current_round")
     public long recordRound;
 
-    @NameAlias("un_collect_round")
+    @SerializedName("un_collect_round")
     public long unCollectRound;
 
-    @NameAlias("last_collect_at")
+    @SerializedName("last_collect_at")
     public long lastCollectAt;
 
-    @NameAlias("current_round_token")
+    @SerializedName("current_round_token")
     public String recordRoundToken;
 
-    @NameAlias("current_round_timestamp")
+    @SerializedName("current_round_timestamp")
     public long recordRoundTimestamp;
 
-    @NameAlias("next_round_token")
+    @SerializedName("next_round_token")
     public String nextRoundToken;
 
-    @NameAlias("next_round_timestamp")
+    @SerializedName("next_round_timestamp")
     public long nextRoundTimestamp;
 
-    @NameAlias("un_collect_token")
+    @SerializedName("un_collect_token")
     public String unCollectToken;
 
-    @NameAlias("mint_status")
+    @SerializedName("mint_status")
     public String mintStatus;
 
     /**
@@ -67,10 +67,10 @@ public class AirdropDetail {
 
     public static final String STATUS_WAIT = "wait";
 
-    @NameAlias("max_suspend_round")
+    @SerializedName("max_suspend_round")
     public int maxSuspendRound;
 
-    @NameAlias("follow_twitter")
+    @SerializedName("follow_twitter")
     public boolean followTwitter;
 
     /**

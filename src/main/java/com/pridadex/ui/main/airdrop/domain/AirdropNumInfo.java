@@ -1,6 +1,6 @@
 package com.pridadex.ui.main.airdrop.domain;
 
-import com.walletconnect.NameAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,12 +8,12 @@ import java.util.List;
  * nextDelaySecond maps to interval_time and is a long count, not a timestamp.
  */
 public class AirdropNumInfo {
-    @NameAlias("token_amount")
+    @SerializedName("token_amount")
     public String tokenAmount;
 
-    @NameAlias("interval_time")
+    @SerializedName("interval_time")
     public long nextDelaySecond;
 
-    @NameAlias("collect_times")
+    @SerializedName("collect_times")
     public List<String> collectTimes;
 }

@@ -1,24 +1,24 @@
 package com.pridadex.ui.main.airdrop.domain;
 
-import com.walletconnect.NameAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One airdrop round for a user. amount is a string, while airdropAt and roundNumber are longs.
  */
 public class RoundRecord {
-    @NameAlias("id")
+    @SerializedName("id")
     public long id;
 
-    @NameAlias("user_id")
+    @SerializedName("user_id")
     public long userId;
 
-    @NameAlias("airdrop_at")
+    @SerializedName("airdrop_at")
     public long airdropAt;
 
-    @NameAlias("amount")
+    @SerializedName("amount")
     public String amount;
 
-    @NameAlias("round_number")
+    @SerializedName("round_number")
     public long roundNumber;
 
 }

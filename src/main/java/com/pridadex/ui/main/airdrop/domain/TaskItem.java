@@ -1,34 +1,34 @@
 package com.pridadex.ui.main.airdrop.domain;
 
-import com.walletconnect.NameAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A reward task shown to the user. canCollect and bonusType come from the server, and the twitter
  * fields describe the account the task refers to.
  */
 public class TaskItem {
-    @NameAlias("title")
+    @SerializedName("title")
     public String title;
 
-    @NameAlias("description")
+    @SerializedName("description")
     public String description;
 
-    @NameAlias("button_text")
+    @SerializedName("button_text")
     public String buttonText;
 
-    @NameAlias("can_collect")
+    @SerializedName("can_collect")
     public boolean canCollect;
 
-    @NameAlias("bonus_type")
+    @SerializedName("bonus_type")
     public int bonusType;
 
-    @NameAlias("twitter_link")
+    @SerializedName("twitter_link")
     public String twitterLink;
 
-    @NameAlias("twitter_name")
+    @SerializedName("twitter_name")
     public String twitterName;
 
-    @NameAlias("twitter_id")
+    @SerializedName("twitter_id")
     public String twitterId;
 
 }

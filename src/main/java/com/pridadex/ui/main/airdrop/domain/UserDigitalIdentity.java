@@ -1,14 +1,14 @@
 package com.pridadex.ui.main.airdrop.domain;
 
-import com.walletconnect.NameAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An identity name paired with its link, both strings and possibly null.
  */
 public class UserDigitalIdentity {
-    @NameAlias("identity_name")
+    @SerializedName("identity_name")
     public String identityName;
 
-    @NameAlias("link")
+    @SerializedName("link")
     public String link;
 }

@@ -3,12 +3,12 @@ package com.pridadex.ui.widgets;
 import android.app.Activity;
 
 import com.android.common.ui.ui.fragments.BaseFragment;
+import com.simple.mvp.views.LoadingMvpView;
 import com.walletconnect.ActivityTracker;
-import com.walletconnect.BaseView;
 import com.walletconnect.DialogUtils;
 import com.walletconnect.LoadingDialog2;
 
-public abstract class LoadingFragment extends BaseFragment implements BaseView {
+public abstract class LoadingFragment extends BaseFragment implements LoadingMvpView {
 
     public LoadingDialog2 loadingDialog;
 
@@ -21,7 +21,7 @@ public abstract class LoadingFragment extends BaseFragment implements BaseView {
         if (activity != null) {
             // A dialog still showing is dismissed first, so two are never stacked.
             if (loadingDialog != null && loadingDialog.isShowing())
-                dismissLoading();
+                hideLoading();
 
             loadingDialog = new LoadingDialog2(activity);
             DialogUtils.show(loadingDialog);
@@ -29,7 +29,7 @@ public abstract class LoadingFragment extends BaseFragment implements BaseView {
     }
 
     @Override
-    public final void dismissLoading() {
+    public void hideLoading() {
         DialogUtils.dismiss(loadingDialog);
     }
 }

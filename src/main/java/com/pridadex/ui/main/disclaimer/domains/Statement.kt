@@ -1,9 +1,9 @@
 package com.pridadex.ui.main.disclaimer.domains
 
-import com.walletconnect.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class Statement {
-    @JsonKey("type")
+    @SerializedName("type")
     val type = ""
     val title = ""
     val content = ""
@@ -11,6 +11,6 @@ class Statement {
     /**
      * Maps the snake_case JSON key onto buttonText.
      */
-    @JsonKey("button_text")
+    @SerializedName("button_text")
     val buttonText = ""
 }

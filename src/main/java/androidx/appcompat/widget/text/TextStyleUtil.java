@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.meta.avive.R;
-import com.walletconnect.ii3;
+import com.walletconnect.AppContext;
 
 /**
  * Text style for supporting custom font-style bold, medium and light rather than normal. Medium is default.
@@ -28,7 +28,7 @@ public final class TextStyleUtil {
             return;
         }
 
-        initTypeface(ii3.k());
+        initTypeface(AppContext.getContext());
 
         Typeface currentTypeFace = textView.getTypeface();
         if (currentTypeFace != null) {
@@ -48,13 +48,13 @@ public final class TextStyleUtil {
     }
 
     public static Typeface getBoldTypeFace() {
-        initTypeface(ii3.k());
+        initTypeface(AppContext.getContext());
 
         return sBoldTypeFace;
     }
 
     public static Typeface getMediumTypeFace() {
-        initTypeface(ii3.k());
+        initTypeface(AppContext.getContext());
 
         return sMediumTypeFace;
     }

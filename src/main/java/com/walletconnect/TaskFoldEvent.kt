@@ -1,0 +1,4 @@
+package com.walletconnect
+
+/** Asks the airdrop task list to unfold. */
+class TaskFoldEvent
