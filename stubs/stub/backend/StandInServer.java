@@ -42,7 +42,8 @@ public final class StandInServer {
     static List<Routes> areas() {
         return Arrays.asList(
                 new UserRoutes(),
-                new BannerRoutes()
+                new BannerRoutes(),
+                new AirdropRoutes()
         );
     }
 
