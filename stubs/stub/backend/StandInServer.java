@@ -43,7 +43,8 @@ public final class StandInServer {
         return Arrays.asList(
                 new UserRoutes(),
                 new BannerRoutes(),
-                new AirdropRoutes()
+                new AirdropRoutes(),
+                new PushRoutes()
         );
     }
 
