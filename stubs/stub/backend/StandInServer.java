@@ -43,6 +43,7 @@ public final class StandInServer {
         return Arrays.asList(
                 new UserRoutes(),
                 new BannerRoutes(),
+                new AirdropRoutes(),
                 new PushRoutes()
         );
     }

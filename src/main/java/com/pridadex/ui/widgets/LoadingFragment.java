@@ -2,26 +2,26 @@ package com.pridadex.ui.widgets;
 
 import android.app.Activity;
 
-import com.android.common.ui.ui.activity.BaseAppCompatActivity;
+import com.android.common.ui.ui.fragments.BaseFragment;
+import com.simple.mvp.views.LoadingMvpView;
 import com.walletconnect.ActivityTracker;
-import com.walletconnect.BaseView;
 import com.walletconnect.DialogUtils;
 import com.walletconnect.LoadingDialog2;
 
-public abstract class BaseLoadingActivity extends BaseAppCompatActivity implements BaseView {
+public abstract class LoadingFragment extends BaseFragment implements LoadingMvpView {
 
     public LoadingDialog2 loadingDialog;
 
     @Override
     public final void showLoading() {
-        // The dialog is attached to the current activity, which may not be this one. If there is
-        // none, nothing is shown.
+        // Shown on the current activity, not necessarily this fragment's. If there is none,
+        // nothing is shown.
         final Activity activity = ActivityTracker.getInstance().getCurrentActivity();
 
         if (activity != null) {
-            // Any showing dialog is dismissed before it is replaced, so only one is up at a time.
+            // A dialog still showing is dismissed first, so two are never stacked.
             if (loadingDialog != null && loadingDialog.isShowing())
-                dismissLoading();
+                hideLoading();
 
             loadingDialog = new LoadingDialog2(activity);
             DialogUtils.show(loadingDialog);
@@ -29,7 +29,7 @@ public abstract class BaseLoadingActivity extends BaseAppCompatActivity implemen
     }
 
     @Override
-    public final void dismissLoading() {
+    public void hideLoading() {
         DialogUtils.dismiss(loadingDialog);
     }
 }
