@@ -6,23 +6,26 @@ import com.meta.avive.R;
 import com.pridadex.ui.main.airdrop.domain.UserDigitalIdentity;
 import com.pridadex.ui.main.badge.domains.Badge;
 import com.pridadex.ui.main.me.MePresenter;
+import com.simple.mvp.BasePresenter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serving two callbacks. Kind 0 expects a BadgePresenter owner and a Badge
  * result; any other kind expects a MePresenter and a UserDigitalIdentity. A mismatched owner fails
  * at the cast.
  */
-public final class ResultCallback2 implements ResultListener {
+public final class ResultCallback2 implements ResponseCallback<Object> {
     public final int kind;
-    public final CallbackOwner owner;
+    public final BasePresenter owner;
     
-    public ResultCallback2(final CallbackOwner owner, final int kind) {
+    public ResultCallback2(final BasePresenter owner, final int kind) {
         this.kind = kind;
         this.owner = owner;
     }
     
     @Override
-    public final void onResult(final ApiError apiError, final Object o) {
+    public final void onResult(final RequestError apiError, final Object o) {
         switch (this.kind) {
             default: {
                 final MePresenter mePresenter = (MePresenter)this.owner;
@@ -42,14 +45,14 @@ public final class ResultCallback2 implements ResultListener {
                 return;
             }
             case 0: {
-                final BadgePresenter badgePresenter = (BadgePresenter)this.owner;
+                final BadgeListPresenter badgePresenter = (BadgeListPresenter)this.owner;
                 final Badge badge = (Badge)o;
                 Intrinsics.checkNotNullParameter(badgePresenter, "this$0");
-                ((BadgePresenter.BadgeView)badgePresenter.getView()).hideLoading();
+                ((BadgeListPresenter.BadgeView)badgePresenter.getView()).hideLoading();
                 // Loading is already hidden here. If there is no error and no badge, nothing
                 // further is shown.
                 if (apiError == null && badge != null) {
-                    ((BadgePresenter.BadgeView)badgePresenter.getView()).showBadge(badge);
+                    ((BadgeListPresenter.BadgeView)badgePresenter.getView()).showBadge(badge);
                     return;
                 }
                 if (apiError != null) {

@@ -29,11 +29,10 @@ import com.pridadex.nft.domains.UserNFTInfo
 import com.pridadex.rank.domains.Rank
 import com.walletconnect.AnimationPlayerListener
 import com.walletconnect.AirdropConfigStore
-import com.walletconnect.BadgeCallbackDefaults
 import com.walletconnect.BadgeInfoController
 import com.walletconnect.BadgeItemClickListener
 import com.walletconnect.BadgeListBinding
-import com.walletconnect.BadgeResultHandler
+import com.walletconnect.ResultCallback4
 import com.walletconnect.BadgeViewHolder
 import com.walletconnect.BaseViewHolder2
 import com.walletconnect.CallbackAdapter
@@ -43,8 +42,8 @@ import com.walletconnect.DanmakuController
 import com.walletconnect.DanmakuRequest
 import com.walletconnect.DialogUtils
 import com.walletconnect.DividerDecoration
-import com.walletconnect.ErrorHandlers
-import com.walletconnect.IdentityErrorHandler
+import com.walletconnect.jr0
+import com.walletconnect.JsonModelParser
 import com.walletconnect.IdentityResultHandler
 import com.walletconnect.ItemList
 import com.walletconnect.LoadingDialog2
@@ -52,11 +51,10 @@ import com.walletconnect.MediaUrlHelper
 import com.walletconnect.NftGroupViewHolder
 import com.walletconnect.ProfileLayoutBinding
 import com.walletconnect.RankController
-import com.walletconnect.ResultCallback
 import com.walletconnect.StatusBarUtils
 import com.walletconnect.UserDetailCallback
 import com.walletconnect.UserDetailHandler
-import com.walletconnect.UserSessionStore
+import com.walletconnect.AppSettings2
 import com.walletconnect.UserTagHandler
 import com.walletconnect.VideoClickListener
 import com.walletconnect.VideoPreparedListener
@@ -242,7 +240,7 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, RankCon
         mBinding.nftGroupRv.addItemDecoration(DividerDecoration(context!!.resources.getDrawable(R.drawable.ui_recycler_diviver)))
         val danmakuLayout = mBinding.danmakuLayout
         // The own profile is requested as "mine"
-        val danmakuUserId = if (UserSessionStore.session.isCurrentUser(userId)) "mine" else userId
+        val danmakuUserId = if (AppSettings2.instance.isCurrentUser(userId)) "mine" else userId
         danmakuController.bind(danmakuLayout, DanmakuRequest(danmakuUserId))
     }
 
@@ -330,7 +328,7 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, RankCon
         // The identity request uses userId, not user.id from the result.
         val presenter = profilePresenter
         val identityHandler = IdentityResultHandler(presenter)
-        presenter.interviewRepo.get().getIdentity(userId).enqueue(CallbackAdapter(identityHandler, IdentityErrorHandler()))
+        presenter.identityRepo.getService().getUserNftInfo(userId).enqueue(CallbackAdapter(identityHandler, JsonModelParser<UserNFTInfo>(UserNFTInfo::class.java)))
         Glide.with(mBinding.ivAvatar).load(user.avatar).into(mBinding.ivAvatar)
         mBinding.nameTv.text = user.name
         // For example, id 1024 shows as "ID: 1024".
@@ -411,7 +409,7 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, RankCon
         }
 
         // The join tip appears only on the viewer's own profile when they hold no NFT.
-        val showJoinTip = !result.hasNFT && UserSessionStore.session.isCurrentUser(userId)
+        val showJoinTip = !result.hasNFT && AppSettings2.instance.isCurrentUser(userId)
         mBinding.joinTipContainer.visibility = if (showJoinTip) View.VISIBLE else View.GONE
         mBinding.joinTipTv.text = result.joinDescription
 
@@ -459,19 +457,19 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, RankCon
         // calls. Their results arrive independently and in any order.
         val presenter = profilePresenter
         val userDetailHandler = UserDetailHandler(presenter)
-        presenter.visitorRepo.get().getUserDetail(userId).enqueue(UserDetailCallback(userDetailHandler, userId))
+        presenter.userRepo.getService().getUserDetail(userId).enqueue(UserDetailCallback(userDetailHandler, userId))
 
         val tagUserId = userId
         val tagHandler = UserTagHandler(presenter)
-        val session = UserSessionStore.session
+        val session = AppSettings2.instance
         // Own tags come from a dedicated endpoint; other users' tags are fetched by id. A null
         // repo skips the request silently, and errors are silenced as well.
         val isCurrentUser = session.isCurrentUser(tagUserId)
-        val errorHandler = ErrorHandlers.SILENT
+        val errorHandler = jr0.e
         if (isCurrentUser) {
-            presenter.userTagRepo.get()?.getMyUserTags()?.enqueue(ResultCallback(tagHandler, errorHandler))
+            presenter.nftRepo.getService()?.getMyUserTags()?.enqueue(CallbackAdapter(tagHandler, errorHandler))
         } else {
-            presenter.userTagRepo.get()?.getUserTags(tagUserId)?.enqueue(ResultCallback(tagHandler, errorHandler))
+            presenter.nftRepo.getService()?.getUserTags(tagUserId)?.enqueue(CallbackAdapter(tagHandler, errorHandler))
         }
 
         val badgeController = mBadgeInfoController
@@ -482,9 +480,9 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, RankCon
             badgeUserId = "mine"
         }
         val badgePresenter = badgeController.presenter
-        val badgeHandler = BadgeResultHandler(badgePresenter, 1)
-        badgePresenter.badgeRepo.get().getUserBadges(badgeUserId)
-            .enqueue(ResultCallback(badgeHandler, BadgeCallbackDefaults.DEFAULT))
+        val badgeHandler = ResultCallback4(badgePresenter, 1)
+        badgePresenter.badgeModel.getService().getUserMedals(badgeUserId)
+            .enqueue(CallbackAdapter(badgeHandler, jr0.e))
 
         // Rank is fetched only when the config exists and enables it. A null config means no rank
         // request.

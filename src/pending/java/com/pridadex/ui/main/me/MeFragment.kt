@@ -16,7 +16,7 @@ import com.walletconnect.DispatchingClickListener
 import com.walletconnect.mx2
 import com.walletconnect.rc5
 import de.greenrobot.event.EventBus
-import com.walletconnect.zd5
+import com.walletconnect.AppSettings2
 
 class MeFragment : BaseProfileFragment() {
 
@@ -39,7 +39,7 @@ class MeFragment : BaseProfileFragment() {
     }
 
     override val userId: String
-        get() = zd5.f.e().id
+        get() = AppSettings2.instance.getCurrentUser().id
 
     override fun showDigitalIdentity(digitalIdentity: UserDigitalIdentity?) {
         // The identity row shows only for a non-empty name. Its link control shows only for a

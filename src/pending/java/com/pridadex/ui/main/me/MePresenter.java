@@ -3,6 +3,9 @@ package com.pridadex.ui.main.me;
 import com.android.app.muser.domain.User;
 import com.pridadex.nft.domains.UserNFTInfo;
 import com.pridadex.ui.main.airdrop.domain.UserDigitalIdentity;
+import com.walletconnect.CallbackAdapter;
+import com.walletconnect.JsonModelParser;
+import com.walletconnect.ResultCallback2;
 import com.walletconnect.c53;
 import com.simple.mvp.BasePresenter;
 import com.walletconnect.qe5;
@@ -17,6 +20,15 @@ public final class MePresenter extends BasePresenter<MePresenter.MeView> {
     public final qe5 userRepo = new qe5();
     public final yd nftRepo = new yd();
     public final c53 identityRepo = new c53();
+    public static final int defaultTab = 0;
+
+    /**
+     * Loads the signed-in user's digital identity; the view shows it when it has a name.
+     */
+    public final void getDid() {
+        nftRepo.getService().getUserIdentity()
+                .enqueue(new CallbackAdapter<>(new ResultCallback2(this, 1), new JsonModelParser<UserDigitalIdentity>(UserDigitalIdentity.class)));
+    }
 
 
     public interface MeView extends MvpView {
