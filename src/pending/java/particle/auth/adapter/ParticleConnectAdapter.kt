@@ -149,7 +149,7 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
             } else {
                 // Every chain type other than EVM creates the wallet on Solana.
                 ParticleNetworkAuth.createWallet(ParticleNetwork,
-                    if (ConnectManager.chainType == ChainType.EVM) ChainInfo.ethereum else ChainInfo.solana,
+                    if (ConnectManager.chainType == ChainType.EVM) ChainInfo.Ethereum else ChainInfo.Solana,
                     object : WebServiceCallback<WalletCreateOutput> {
                         override fun failure(errMsg: ErrorInfo) {
                             callback.onError(ConnectError.Custom(errMsg.code, errMsg.message))

@@ -150,7 +150,7 @@ object WalletUtils {
         val chain = ChainInfo.getChain(
             wallet.chainId,
             wallet.chainName
-        ) ?: ChainInfo.ethereum
+        ) ?: ChainInfo.Ethereum
 
         if (ParticleNetwork.isBiconomyModeEnable()) {
             if (chain.isSupportedERC4337()) {
@@ -159,11 +159,11 @@ object WalletUtils {
                 ParticleConnect.setChain(chain)
                 selectedWallet(wallet)
             } else {
-                ParticleNetwork.chainInfo = ChainInfo.ethereum
-                wallet.chainId = ChainInfo.ethereum.id
-                wallet.chainName = ChainInfo.ethereum.name
+                ParticleNetwork.chainInfo = ChainInfo.Ethereum
+                wallet.chainId = ChainInfo.Ethereum.id
+                wallet.chainName = ChainInfo.Ethereum.name
                 ParticleWallet.setWalletInfo(wallet)
-                ParticleConnect.setChain(ChainInfo.ethereum)
+                ParticleConnect.setChain(ChainInfo.Ethereum)
                 selectedWallet(wallet)
             }
             return
@@ -342,7 +342,7 @@ object WalletUtils {
                 ChainInfo.getChain(
                     info.chainId,
                     info.chainName
-                ) ?: ChainInfo.ethereum
+                ) ?: ChainInfo.Ethereum
             )
         }
     }
@@ -351,7 +351,7 @@ object WalletUtils {
         return ChainInfo.getChain(
             wallet.chainId,
             wallet.chainName
-        ) ?: ChainInfo.ethereum
+        ) ?: ChainInfo.Ethereum
     }
 
     fun getConnectAdapter(wallet: WalletInfo): IConnectAdapter? {

@@ -4,9 +4,9 @@ import androidx.annotation.Keep
 import network.particle.chains.ChainInfo
 
 /**
- * Chain change event; built without an argument it carries ChainInfo.ethereum.
+ * Chain change event; built without an argument it carries ChainInfo.Ethereum.
  */
 @Keep
 data class ChainChangeEvent(
-    val chainInfo: ChainInfo = ChainInfo.ethereum
+    val chainInfo: ChainInfo = ChainInfo.Ethereum
 )

@@ -381,11 +381,11 @@ class EvmWalletNftDetailFragment : v<zr5>(
                     "$commonUrl/token/${mintAccount}"
                 // Solana mainnet gets no query, Solana testnet gets "?cluster=testnet", and every
                 // other Solana chain gets "?cluster=devnet".
-                val cluster = if (ParticleNetwork.getChainId() == ChainInfo.solana.id) {
+                val cluster = if (ParticleNetwork.getChainId() == ChainInfo.Solana.id) {
                     ""
                 } else {
                     val state =
-                        if (ParticleNetwork.getChainId() == ChainInfo.solanaTestnet.id) "testnet" else "devnet"
+                        if (ParticleNetwork.getChainId() == ChainInfo.SolanaTestnet.id) "testnet" else "devnet"
                     "?cluster=$state"
                 }
                 "$prefix$cluster"
@@ -397,7 +397,7 @@ class EvmWalletNftDetailFragment : v<zr5>(
                 // the "a" parameter.
                 if (network == ChainInfo.BNBChain) {
                     "https://nft.footprint.network/nft/asset/BNB%20Chain/${mintAccount}/$tokenId"
-                } else if (network == ChainInfo.ethereum || network == ChainInfo.polygon) {
+                } else if (network == ChainInfo.Ethereum || network == ChainInfo.Polygon) {
                     "https://nft.footprint.network/nft/asset/${ParticleNetwork.getChainInfo().name}/${mintAccount}/$tokenId"
                 } else {
                     "$commonUrl/token/${mintAccount}?a=$tokenId"

@@ -313,7 +313,7 @@ class WalletMainFragment :
                 AnalyticsService.logWithParticle(AnalyticsAction.OPEN_WALLET)
             } else {
                 // Analytics falls back to ethereum when the wallet's chain is unknown.
-                val chainInfo = ChainInfo.getChain(it.chainId, it.chainName) ?: ChainInfo.ethereum
+                val chainInfo = ChainInfo.getChain(it.chainId, it.chainName) ?: ChainInfo.Ethereum
                 AnalyticsService.active(AnalyticsBody(it.walletName, chainInfo.id, it.getEOA(), it.getEOA(), AnalyticsAction.OPEN_WALLET.value()))
             }
         }
@@ -425,7 +425,7 @@ class WalletMainFragment :
                     result.data?.getLongExtra("CHAIN_CHANGE_CHAIN_ID_RESULT", 0)
                 // A missing chain id reads as 0, and an unknown id and name pair falls back to
                 // ethereum.
-                val chainInfo = ChainInfo.getChain(chainId!!, chainName!!) ?: ChainInfo.ethereum
+                val chainInfo = ChainInfo.getChain(chainId!!, chainName!!) ?: ChainInfo.Ethereum
                 val adapter = ParticleConnect.getAdapters().filter { adapter ->
                     adapter.name == ParticleWallet.getWallet()?.walletName
                 }

@@ -64,7 +64,7 @@ class WalletConnectSecondAdapterFragment :
             if (needSwitch) {
                 // Connecting needs an EVM chain. The previous chain is restored only in onError,
                 // not after a successful connect.
-                ParticleConnect.setChain(ChainInfo.ethereum)
+                ParticleConnect.setChain(ChainInfo.Ethereum)
             }
             val data = data[index]
             if (AppUtils.isAppInstalled(ConnectManager.context, data.mobileWallet.packageName) == true) {

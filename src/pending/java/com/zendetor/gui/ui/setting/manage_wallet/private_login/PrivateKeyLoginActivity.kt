@@ -58,13 +58,13 @@ class PrivateKeyLoginActivity() : BaseActivity<ToolbarSearchBinding>(R.layout.pn
         // Besides the icon and title, this switches the chain globally through ParticleConnect.
         binding.ivChainIcon.load(ChainInfo.Companion.ethereum.icon)
         binding.titleText.text = getString(R.string.pn_eth_wallet)
-        ParticleConnect.setChain(ChainInfo.ethereum)
+        ParticleConnect.setChain(ChainInfo.Ethereum)
     }
 
     private fun selectSol() {
         binding.ivChainIcon.load(ChainInfo.Companion.solana.icon)
         binding.titleText.text = getString(R.string.pn_solana_wallet)
-        ParticleConnect.setChain(ChainInfo.solana)
+        ParticleConnect.setChain(ChainInfo.Solana)
     }
 
     /**
@@ -126,8 +126,8 @@ class PrivateKeyLoginActivity() : BaseActivity<ToolbarSearchBinding>(R.layout.pn
                         val index = 1;
                         WalletInfo.Companion.createETHImportWallet(
                             address,
-                            ChainInfo.ethereum.name,
-                            ChainInfo.ethereum.id,
+                            ChainInfo.Ethereum.name,
+                            ChainInfo.Ethereum.id,
                             index,
                             binding.etWalletName.text.toString()
                         )
@@ -135,8 +135,8 @@ class PrivateKeyLoginActivity() : BaseActivity<ToolbarSearchBinding>(R.layout.pn
                         val index = 1;
                         WalletInfo.Companion.createSOLImportWallet(
                             address,
-                            ChainInfo.solana.name,
-                            ChainInfo.solana.id,
+                            ChainInfo.Solana.name,
+                            ChainInfo.Solana.id,
                             index,
                             binding.etWalletName.text.toString()
                         )

@@ -5,8 +5,8 @@ import android.util.Base64
 
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.model.UserInfo
-import com.walletconnect.GsonUtils
-import com.walletconnect.encrypt
+import com.blankj.utilcode.util.GsonUtils
+import com.walletconnect.CipherUtils
 
 import java.util.UUID
 
@@ -17,15 +17,15 @@ object WebUrlBuilder {
             "projectId" to ParticleNetwork.getProjectUUID(),
             "clientKey" to ParticleNetwork.getProjectClientID(),
             "appId" to ParticleNetwork.getProjectAppUUID(),
-            "chainName" to ParticleNetwork.getChainName(),
-            "chainId" to ParticleNetwork.getChainId(),
+            "chainName" to ParticleNetwork.chainName,
+            "chainId" to ParticleNetwork.chainId,
             "authUserInfo" to userInfo
         )
         val strJson = GsonUtils.toJson(params)
         // Builds a 32-char uppercase hex key. It encrypts the params and is also appended after
         // the ciphertext, so the last 32 chars of params are the key.
         val token = UUID.randomUUID().toString().replace("-", "").uppercase()
-        val secretData = strJson.toByteArray().encrypt(token.toByteArray(), true)
+        val secretData = CipherUtils.encrypt(strJson.toByteArray(), token.toByteArray(), true)
         // If encryption returns null or empty, params carries only the token.
         val cipherData = if (secretData != null && secretData.isNotEmpty()) {
             Base64.encode(secretData, Base64.NO_WRAP)

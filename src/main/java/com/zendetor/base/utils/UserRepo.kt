@@ -1,7 +1,7 @@
 package com.zendetor.base.utils
 
 import com.zendetor.base.model.SimpleUserInfo
-import com.walletconnect.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
 import org.json.JSONObject
 

@@ -10,10 +10,10 @@ import android.os.Build
 import androidx.annotation.Keep
 import androidx.appcompat.app.AppCompatDelegate
 
-import com.blankj.utilcode.util.c
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.e
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.LanguageUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 import com.zendetor.base.analytics.AnalyticsAction
 import com.zendetor.base.analytics.AnalyticsService
 import com.zendetor.base.browser.utils.auth.BrowserUtils
@@ -24,7 +24,6 @@ import com.zendetor.base.utils.MetaTool
 import com.zendetor.base.utils.PNDeviceUtil
 import com.zendetor.base.utils.PrefUtils
 import com.zendetor.base.utils.WebUrlBuilder
-import com.walletconnect.PreferenceStore
 
 import network.particle.chains.ChainInfo
 
@@ -43,7 +42,7 @@ object ParticleNetwork {
     var env: Env = Env.PRODUCTION
         private set
 
-    private var chainInfo: ChainInfo = ChainInfo.solana
+    private var chainInfo: ChainInfo = ChainInfo.Solana
 
     private var securityAccountConfig: SecurityAccountConfig = SecurityAccountConfig()
 
@@ -85,7 +84,7 @@ object ParticleNetwork {
     fun getAppearence(): ThemeEnum {
         val appearence: String
         try {
-            appearence = PreferenceStore.getInstance()
+            appearence = SPUtils.getInstance()
                 .getString("pn_setting_appearence", ThemeEnum.SYSTEM.name)
             return ThemeEnum.valueOf(appearence)
         } catch (e: Exception) {
@@ -99,7 +98,7 @@ object ParticleNetwork {
      */
     @JvmStatic
     fun getLanguage(): LanguageEnum {
-        val language = PreferenceStore.getInstance()
+        val language = SPUtils.getInstance()
             .getString("language", LanguageEnum.EN.name)
         return LanguageEnum.valueOf(language)
     }
@@ -124,11 +123,11 @@ object ParticleNetwork {
         ParticleNetwork.chainInfo = chainInfo
         ParticleNetwork.context = context.applicationContext
         PrefUtils.init(ParticleNetwork.context, "particle")
-        j.b(context.applicationContext as Application)
-        e.d_3.b = isDebug()
+        Utils.init(context.applicationContext as Application)
+        LogUtils.getConfig().setLogSwitch(isDebug())
         AnalyticsService.logWithParticle(AnalyticsAction.OPEN)
         sdkInitialized = true
-        e.a(
+        LogUtils.d(
             "Particle Network Init",
             "SDK Version: env: $env, chainName: $chainName, chainId: $chainId" +
                     ", Android: ${Build.VERSION.RELEASE}_${Build.VERSION.SDK_INT}" +
@@ -139,7 +138,7 @@ object ParticleNetwork {
 
     @JvmStatic
     fun setAppearence(themeEnum: ThemeEnum) {
-        PreferenceStore.getInstance()
+        SPUtils.getInstance()
             .put("pn_setting_appearence", themeEnum.name, false)
         AppCompatDelegate.setDefaultNightMode(themeEnum.mode)
     }
@@ -147,21 +146,18 @@ object ParticleNetwork {
     @SuppressLint("UnsafeOptInUsageError")
     @JvmStatic
     fun setLanguage(languageEnum: LanguageEnum, recreate: Boolean = false) {
-        PreferenceStore.getInstance().put("language", languageEnum.name, false)
+        SPUtils.getInstance().put("language", languageEnum.name, false)
         val locale = languageEnum.locale
-        val store = PreferenceStore.forName("Utils")
-        // Stored as language, "$", country, e.g. "en$US"; a null locale stores
-        // "VALUE_FOLLOW_SYSTEM".
-        store.put("KEY_LOCALE", locale?.let { "${it.language}$${it.country}" } ?: "VALUE_FOLLOW_SYSTEM", true)
-        // With no locale, the system's first locale is applied instead.
-        d.a(locale ?: Resources.getSystem().configuration.locales[0], 0, c(recreate))
+        // Stores the locale for utilcode's LanguageUtils, updates the app context and then
+        // restarts the activities (recreate false) or relaunches the app (recreate true).
+        LanguageUtils.applyLanguage(locale, recreate)
     }
 
     @SuppressLint("UnsafeOptInUsageError", "UnsafeOptInUsageError")
     @JvmStatic
     fun updateAppContextLanguage(languageEnum: LanguageEnum) {
-        PreferenceStore.getInstance().put("language", languageEnum.name, false)
-        d.a(languageEnum.locale, 0) { e.a("updateAppContextLanguage success") }
+        SPUtils.getInstance().put("language", languageEnum.name, false)
+        LanguageUtils.updateAppContextLanguage(languageEnum.locale) { LogUtils.d("updateAppContextLanguage success") }
     }
 
     /**
@@ -191,7 +187,7 @@ object ParticleNetwork {
 
     @JvmStatic
     fun isBiconomyModeEnable(): Boolean {
-        return biconomyService?.isBiconomyModeEnable ?: false
+        return biconomyService?.isBiconomyModeEnable() ?: false
     }
 
     @JvmStatic
@@ -216,7 +212,7 @@ object ParticleNetwork {
 
     @JvmStatic
     fun isEvmChain(): Boolean {
-        return chainInfo.isEvmChain()
+        return chainInfo.isEvmChain
     }
 
     @JvmStatic
@@ -319,7 +315,7 @@ object ParticleNetwork {
         // Without a Biconomy service this check passes. It throws only when Biconomy mode is on
         // and the current chain is not in the ERC-4337 list.
         if(biconomyService != null) {
-            if (getBiconomyService().isBiconomyModeEnable && !ParticleNetwork.chainInfo.isSupportedERC4337()) {
+            if (getBiconomyService().isBiconomyModeEnable() && !ParticleNetwork.chainInfo.isSupportedERC4337()) {
                 throw RuntimeException("BiconomyService is enable, but current chain is not supported")
             }
         }

@@ -14,12 +14,11 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsServiceConnection
 import androidx.browser.customtabs.CustomTabsSession
 
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.zendetor.base.browser.ParticleNetworkBrowser
 import com.zendetor.base.utils.getCustomTabsBrowsers
 import com.zendetor.base.utils.getDefaultBrowser
-import com.walletconnect.bq3
-import com.walletconnect.za4
 
 /**
  * Holds one Custom Tabs client and session for the whole process. Both are cleared on disconnect,
@@ -69,8 +68,8 @@ object BrowserUtils {
             .setInitialActivityHeightPx(initSize)
             .setShowTitle(true)
             .setCloseButtonPosition(CustomTabsIntent.CLOSE_BUTTON_POSITION_START)
-            .setStartAnimations(activity, bq3.abc_slide_in_bottom, 0)
-            .setExitAnimations(activity, 0, bq3.abc_slide_out_bottom)
+            .setStartAnimations(activity, androidx.appcompat.R.anim.abc_slide_in_bottom, 0)
+            .setExitAnimations(activity, 0, androidx.appcompat.R.anim.abc_slide_out_bottom)
         return builder.build()
     }
 
@@ -87,9 +86,9 @@ object BrowserUtils {
     ) {
         try {
             if (uri.scheme == "http" || uri.scheme == "https") {
-                // A non-positive value from za4.b() gives a fixed 1800 px. Otherwise it is scaled,
+                // A non-positive screen height gives a fixed 1800 px. Otherwise it is scaled,
                 // for example 2400 * 0.75 = 1800.
-                val height = za4.b()
+                val height = ScreenUtils.getScreenHeight()
                 // Falls back to a fixed height when the screen height is unknown
                 val initSize = (if (height > 0) height * ParticleNetworkBrowser.percent else 1800).toInt()
                 try {
@@ -142,7 +141,7 @@ object BrowserUtils {
             if (uri.scheme == "http" || uri.scheme == "https") {
                 val defaultBrowser = activity.getDefaultBrowser()
                 val packages = activity.getCustomTabsBrowsers()
-                val height = za4.b()
+                val height = ScreenUtils.getScreenHeight()
                 // Falls back to a fixed height when the screen height is unknown
                 val initSize = (if (height > 0) height * ParticleNetworkBrowser.percent else 1800).toInt()
                 val customTabIntent = if (packages.contains(defaultBrowser)) {
@@ -191,9 +190,9 @@ object BrowserUtils {
             if (uri.scheme == "http" || uri.scheme == "https") {
                 val defaultBrowser = activity.getDefaultBrowser()
                 val packages = activity.getCustomTabsBrowsers()
-                e.a("Browsers", defaultBrowser, packages)
+                LogUtils.d("Browsers", defaultBrowser, packages)
                 // This value is used without the 1800 px fallback applied in the auth paths.
-                val initSize = za4.b()
+                val initSize = ScreenUtils.getScreenHeight()
                 if (packages.contains(defaultBrowser)) {
                     val customTab = createCustomTab(activity, initSize)
                     customTab.intent.setPackage(defaultBrowser)

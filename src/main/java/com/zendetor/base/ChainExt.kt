@@ -44,15 +44,15 @@ val ChainInfo.isSupportedSwap: Boolean
 val ChainInfo.Companion.supportedBuyChains: List<ChainInfo>
     get() {
         return listOf(
-            solana,
-            ethereum,
-            avalanche,
-            polygon,
+            Solana,
+            Ethereum,
+            Avalanche,
+            Polygon,
             BNBChain,
-            arbitrumOne,
-            optimism,
-            tron,
-            celo,
+            ArbitrumOne,
+            Optimism,
+            Tron,
+            Celo,
             zkSyncEra
         )
     }
@@ -64,16 +64,16 @@ val ChainInfo.Companion.supportedBuyChains: List<ChainInfo>
 val ChainInfo.Companion.supportedDAppSwapChains: Map<ChainInfo, String>
     get() {
         return mapOf(
-            harmony to "https://harmony.mochiswap.io/swap",
+            Harmony to "https://harmony.mochiswap.io/swap",
             KCC to "https://kuswap.finance/#/swap",
-            platON to "https://dipoleswap.exchange/swap",
-            thunderCore to "https://ttswap.space/#/swap",
-            oasisEmerald to "https://app.yuzu-swap.com/#/swap",
-            metis to "https://netswap.io/#/swap",
-            arbitrumNova to "https://arbswap.io/?chainId=42170",
-            confluxeSpace to "https://app.swappi.io/#/swap",
+            PlatON to "https://dipoleswap.exchange/swap",
+            ThunderCore to "https://ttswap.space/#/swap",
+            OasisEmerald to "https://app.yuzu-swap.com/#/swap",
+            Metis to "https://netswap.io/#/swap",
+            ArbitrumNova to "https://arbswap.io/?chainId=42170",
+            ConfluxeSpace to "https://app.swappi.io/#/swap",
             MAPProtocol to "https://swap.hiveswap.io/#/swap",
-            linea to "https://swap.hiveswap.io/#/swap"
+            Linea to "https://swap.hiveswap.io/#/swap"
         )
     }
 
@@ -84,21 +84,21 @@ val ChainInfo.Companion.supportedDAppSwapChains: Map<ChainInfo, String>
 val ChainInfo.Companion.supportedERC437Chains: List<ChainInfo>
     get() {
         return listOf(
-            ethereum,
-            ethereumGoerli,
-            polygon,
-            polygonMumbai,
+            Ethereum,
+            EthereumGoerli,
+            Polygon,
+            PolygonMumbai,
             BNBChain,
             BNBChainTestnet,
-            arbitrumOne,
-            arbitrumNova,
-            arbitrumGoerli,
-            optimism,
-            optimismGoerli,
-            avalanche,
-            avalancheTestnet,
-            base,
-            baseGoerli
+            ArbitrumOne,
+            ArbitrumNova,
+            ArbitrumGoerli,
+            Optimism,
+            OptimismGoerli,
+            Avalanche,
+            AvalancheTestnet,
+            Base,
+            BaseGoerli
         )
     }
 
@@ -108,30 +108,30 @@ val ChainInfo.Companion.supportedERC437Chains: List<ChainInfo>
 val ChainInfo.Companion.supportedSwapChains: List<ChainInfo>
     get() {
         return listOf(
-            solana,
-            ethereum,
-            avalanche,
-            polygon,
-            moonbeam,
-            moonriver,
+            Solana,
+            Ethereum,
+            Avalanche,
+            Polygon,
+            Moonbeam,
+            Moonriver,
             BNBChain,
-            fantom,
-            arbitrumOne,
-            aurora,
-            optimism,
+            Fantom,
+            ArbitrumOne,
+            Aurora,
+            Optimism,
             OKTC,
-            cronos,
-            gnosis,
-            celo,
-            klaytn,
+            Cronos,
+            Gnosis,
+            Celo,
+            Klaytn,
             zkSyncEra,
-            mantle
+            Mantle
         )
     }
 
 val ChainInfo.rpcUrl: String
     get() {
-        return getRpcUrl()
+        return rpcUrl
     }
 
 /**

@@ -1,20 +1,19 @@
 package com.zendetor.base.interceptor
 
-import com.walletconnect.Bits
-import com.walletconnect.HttpRequest
-import com.walletconnect.HttpResponse
-import com.walletconnect.Interceptor
+import okhttp3.Credentials
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Adds the same user and password, fixed when this interceptor is built, as an Authorization
  * header on every request that passes through.
  */
 class BasicAuthInterceptor(private  val user:String,private val password:String) :Interceptor {
-    override fun intercept(chain: Interceptor.Chain2): HttpResponse {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
-        val requestBuilder = HttpRequest.Builder(original)
+        val requestBuilder = original.newBuilder()
         // The header value is rebuilt from the stored credentials for each request.
-        val auth = Bits.basic(user,password)
+        val auth = Credentials.basic(user,password)
         requestBuilder.header("Authorization", auth)
         val request = requestBuilder.build()
         return chain.proceed(request)
