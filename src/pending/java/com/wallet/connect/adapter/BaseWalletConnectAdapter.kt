@@ -143,7 +143,7 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
         val chainTopic = getCurrChainTopic(publicAddress)
         val personalSignParams = Gson().toJson(listOf(message, publicAddress))
         // CAIP-2 chain id, e.g. chain 1 gives "eip155:1".
-        val walletConnectChainId = "eip155:" + ParticleNetwork.getChainId()
+        val walletConnectChainId = "eip155:" + ParticleNetwork.chainId
         val requestParam = b.j(
             chainTopic,
             "personal_sign",
@@ -208,7 +208,7 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
             val msg = originalMessage.toByteArray(Charsets.UTF_8)
                 .joinToString(separator = "", prefix = "0x") { String.format("%02x", it) }
             val personalSignParams = Gson().toJson(listOf(msg, publicAddress))
-            val walletConnectChainId = "eip155:" + ParticleNetwork.getChainId()
+            val walletConnectChainId = "eip155:" + ParticleNetwork.chainId
             val requestParam = b.j(
                 getCurrChainTopic(publicAddress),
                 "personal_sign",
@@ -521,7 +521,7 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
                 try {
                     // eth_sendTransaction takes a one-element list holding the transaction object.
                     val requestParams = Gson().toJson(listOf(transaction))
-                    val walletConnectChainId = "eip155:" + ParticleNetwork.getChainId()
+                    val walletConnectChainId = "eip155:" + ParticleNetwork.chainId
                     val javaList = b.j(
                         getCurrChainTopic(publicAddress),
                         "eth_sendTransaction",
@@ -589,7 +589,7 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
             // eth_signTypedData takes the address first, then the data. This is the reverse of
             // personal_sign's [message, address].
             val requestParams = GsonUtils.toJson(listOf(publicAddress, data))
-            val walletConnectChainId = "eip155:" + ParticleNetwork.getChainId()
+            val walletConnectChainId = "eip155:" + ParticleNetwork.chainId
             val requestParam = b.j(
                 getCurrChainTopic(publicAddress),
                 "eth_signTypedData",

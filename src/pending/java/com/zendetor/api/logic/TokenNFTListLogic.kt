@@ -30,7 +30,7 @@ object TokenNFTListLogic {
         }
         // A result for a chain other than the current one is dropped, and a null here makes
         // updateTokenNFTInfo return before anything local is written.
-        if (ParticleNetwork.getChainId() != output.chainId) {
+        if (ParticleNetwork.chainId != output.chainId) {
             return null
         }
         return output.result as TokenResult
@@ -39,12 +39,12 @@ object TokenNFTListLogic {
     private suspend fun initNative(address: String, tokenResult: TokenResult) {
         val value = tokenResult.native
         // The native row is deleted and re-inserted on every refresh rather than updated.
-        DBService.tokenInfoDao.deleteToken(address, ParticleNetwork.getChainName(), ParticleNetwork.getChainId(), NATIVE)
+        DBService.tokenInfoDao.deleteToken(address, ParticleNetwork.chainName, ParticleNetwork.chainId, NATIVE)
         // The last field is 10^decimals, for example 18 decimals gives 1000000000000000000.
         val nativeToken = TokenInfo(
             address.uppercase(),
-            ParticleNetwork.getChainName(),
-            ParticleNetwork.getChainId(),
+            ParticleNetwork.chainName,
+            ParticleNetwork.chainId,
             NATIVE,
             ParticleNetwork.getChainNameVersion(),
             value,
@@ -55,8 +55,8 @@ object TokenNFTListLogic {
         )
         DBService.tokenInfoDao.insert(nativeToken)
         val nativeSplToken = SplToken(
-            ParticleNetwork.getChainName(),
-            ParticleNetwork.getChainId(),
+            ParticleNetwork.chainName,
+            ParticleNetwork.chainId,
             NATIVE,
             ParticleNetwork.getChainNameVersion(),
             ParticleNetwork.getChainInfo().nativeCurrency.decimals,
@@ -72,14 +72,14 @@ object TokenNFTListLogic {
      */
     private suspend fun splTokenCheck(token: Token) {
         if (DBService.splTokenDao.isAddressExist(
-                ParticleNetwork.getChainName(), ParticleNetwork.getChainId(), token.address
+                ParticleNetwork.chainName, ParticleNetwork.chainId, token.address
             )
         ) {
             return
         }
         val customToken = SplToken(
-            ParticleNetwork.getChainName(),
-            ParticleNetwork.getChainId(),
+            ParticleNetwork.chainName,
+            ParticleNetwork.chainId,
             token.address,
             token.symbol ?: "",
             token.decimals,
@@ -125,8 +125,8 @@ object TokenNFTListLogic {
                     } ?: ""
                     nftInfoList.add(
                         NftInfo(
-                            ParticleNetwork.getChainName(),
-                            ParticleNetwork.getChainId(),
+                            ParticleNetwork.chainName,
+                            ParticleNetwork.chainId,
                             address,
                             imageUrl,
                             nft.symbol!!,
@@ -177,16 +177,16 @@ object TokenNFTListLogic {
                 val tokenAddress = if (isEvmChain) token.address else token.mint
                 when (val dbToken = DBService.tokenInfoDao.getWalletTokenByAddress(
                     address,
-                    ParticleNetwork.getChainName(),
-                    ParticleNetwork.getChainId(),
+                    ParticleNetwork.chainName,
+                    ParticleNetwork.chainId,
                     tokenAddress
                 )) {
                     null -> {
                         insertValue.add(
                             TokenInfo(
                                 address,
-                                ParticleNetwork.getChainName(),
-                                ParticleNetwork.getChainId(),
+                                ParticleNetwork.chainName,
+                                ParticleNetwork.chainId,
                                 tokenAddress,
                                 token.symbol,
                                 token.amount,
@@ -216,7 +216,7 @@ object TokenNFTListLogic {
             if (totalValueList.isNotEmpty()) {
                 // displayed tokens missing from the server result get a zero balance
                 val dbListData = DBService.tokenInfoDao.getAllDisplayed(
-                    address, ParticleNetwork.getChainName(), ParticleNetwork.getChainId()
+                    address, ParticleNetwork.chainName, ParticleNetwork.chainId
                 )
                 val deleteValue = mutableListOf<TokenInfo>()
                 deleteValue.addAll(dbListData)
@@ -260,8 +260,8 @@ object TokenNFTListLogic {
         val list = mutableListOf<String>()
         for (customTokenResult in customTokenResults) {
             val customToken = SplToken(
-                ParticleNetwork.getChainName(),
-                ParticleNetwork.getChainId(),
+                ParticleNetwork.chainName,
+                ParticleNetwork.chainId,
                 customTokenResult.address,
                 customTokenResult.symbol,
                 customTokenResult.decimals,
@@ -273,8 +273,8 @@ object TokenNFTListLogic {
             // decimals gives 1000000.
             val token = TokenInfo(
                 address,
-                ParticleNetwork.getChainName(),
-                ParticleNetwork.getChainId(),
+                ParticleNetwork.chainName,
+                ParticleNetwork.chainId,
                 customTokenResult.address,
                 customTokenResult.symbol,
                 BigInteger(customTokenResult.amount),

@@ -50,8 +50,8 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
             evmTransactionList.add(
                 TransInfoEvm(
                     address.uppercase(),
-                    ParticleNetwork.getChainName(),
-                    ParticleNetwork.getChainId(),
+                    ParticleNetwork.chainName,
+                    ParticleNetwork.chainId,
                     transactionInfo.from,
                     transactionInfo.to,
                     transactionInfo.hash.uppercase(),
@@ -92,7 +92,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
         if (!TextUtils.isEmpty(json)) listParams.add(json)
         return evmApi.particleAbiEncodeFunctionCall(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.particleAbiEncodeFunctionCall.value,
@@ -109,7 +109,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun checkTransactionConfirmed(transaction: String): Boolean {
         val response = evmApi.getTransactionReceipt(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
 
                 /* jsonrpc = */ "2.0",
@@ -123,7 +123,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethBlockNumber(): String {
         return evmApi.particleRespHexStringFunctionCall(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethBlockNumber.value,
@@ -135,7 +135,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethCall(contractAddress: String, data: String): String {
         return evmApi.ethCall(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethCall.value,
@@ -147,7 +147,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethGasPrice(): String {
         return evmApi.particleRespHexStringFunctionCall(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethGasPrice.value,
@@ -165,7 +165,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     ): String {
         return evmApi.particleGetBalance(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethGetBalance.value,
@@ -177,7 +177,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethGetBlockByHash(blockhash: String, fullTransactionObjects: Boolean): BlockByHashInfo {
         return evmApi.ethGetBlockByHash(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethGetBlockByHash.value,
@@ -193,7 +193,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethGetBlockByNumber(block: String, fullTransactionObjects: Boolean): BlockByHashInfo {
         return evmApi.ethGetBlockByHash(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethGetBlockByNumber.value,
@@ -205,7 +205,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethGetBlockTransactionCountByHash(hashBlock: String): String {
         return evmApi.particleRespHexStringFunctionCall(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethGetBlockTransactionCountByHash.value,
@@ -217,7 +217,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethGetBlockTransactionCountByNumber(block: String): String {
         return evmApi.particleRespHexStringFunctionCall(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethGetBlockTransactionCountByNumber.value,
@@ -229,7 +229,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethGetCode(address: String, block: String): String {
         return evmApi.particleRespHexStringFunctionCall(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethGetCode.value,
@@ -244,7 +244,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethGetStorageAt(address: String, position: String, block: String = "latest"): String {
         return evmApi.particleRespHexStringFunctionCall(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethGetStorageAt.value,
@@ -256,7 +256,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethGetTransactionByBlockHashAndIndex(blockHash: String, transactionIndex: String): TransactionByHashInfo {
         return evmApi.ethGetTransaction(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethGetTransactionByBlockHashAndIndex.value,
@@ -268,7 +268,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethGetTransactionByBlockNumberAndIndex(blockHash: String, transactionIndex: String): TransactionByHashInfo {
         return evmApi.ethGetTransaction(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethGetTransactionByBlockNumberAndIndex.value,
@@ -280,7 +280,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethGetTransactionByHash(transactionHash: String): TransactionByHashInfo {
         return evmApi.ethGetTransaction(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethGetTransactionByHash.value,
@@ -295,7 +295,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethGetTransactionCount(address: String, block: String = "latest"): String {
         return evmApi.particleRespHexStringFunctionCall(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethGetTransactionCount.value,
@@ -310,7 +310,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethGetTransactionReceipt(transactionHash: String): Any {
         return evmApi.getTransactionReceipt(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethGetTransactionReceipt.value,
@@ -322,7 +322,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethGetUncleByBlockHashAndIndex(blockHash: String, uncleIndex: String): BlockByHashInfo {
         return evmApi.ethGetBlockByHash(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethGetUncleByBlockHashAndIndex.value,
@@ -334,7 +334,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethGetUncleByBlockNumberAndIndex(block: String, uncleIndex: String): BlockByHashInfo {
         return evmApi.ethGetBlockByHash(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethGetUncleByBlockHashAndIndex.value,
@@ -346,7 +346,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethGetUncleCountByBlockHash(hashBlock: String): String {
         return evmApi.particleRespHexStringFunctionCall(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethGetUncleCountByBlockHash.value,
@@ -358,7 +358,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethGetUncleCountByBlockNumber(block: String): String {
         return evmApi.particleRespHexStringFunctionCall(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethGetUncleCountByBlockNumber.value,
@@ -370,7 +370,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethGetWork(): List<String> {
         return evmApi.particleRespListStringFunctionCall(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethGetWork.value,
@@ -382,7 +382,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethMining(): Boolean {
         return evmApi.particleRespBoolFunctionCall(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethMining.value,
@@ -394,7 +394,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethProtocolVersion(): String {
         return evmApi.particleRespStringFunctionCall(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethProtocolVersion.value,
@@ -406,7 +406,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethSubmitHashrate(hashrate: String, randomId: String): Boolean {
         return evmApi.particleRespBoolFunctionCall(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethSubmitHashrate.value,
@@ -418,7 +418,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethSubmitWork(nonce: String, powHash: String, mixDigest: String): Boolean {
         return evmApi.particleRespBoolFunctionCall(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethSubmitWork.value,
@@ -430,7 +430,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethSyncing(): Any {
         return evmApi.particleRespAnyFunctionCall(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethSyncing.value,
@@ -452,31 +452,31 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
      */
     override suspend fun getTokenList(): List<SplToken> {
         try {
-            val url = "https://static.tokenlists.example/token-list/${ParticleNetwork.getChainName()}.json"
+            val url = "https://static.tokenlists.example/token-list/${ParticleNetwork.chainName}.json"
             // The list is fetched by chain name, so each chain has its own file.
             val list = commonApi.getTokenList(url)
             // Cached rows are deleted only after the download succeeds. If the insert then throws,
             // the fallback read below returns whatever remains for this chain.
-            DBService.getSplTokenDao().deleteByChainName(ParticleNetwork.getChainName())
+            DBService.getSplTokenDao().deleteByChainName(ParticleNetwork.chainName)
             SplTokenService.insertSplToken(list)
-            return DBService.getSplTokenDao().getTokenList(ParticleNetwork.getChainName(), ParticleNetwork.getChainId())
+            return DBService.getSplTokenDao().getTokenList(ParticleNetwork.chainName, ParticleNetwork.chainId)
         } catch (ex: Exception) {
             // Any exception from the fetch, delete or insert is swallowed here, and the method
             // still returns cached data.
             ex.printStackTrace()
         }
         // Refresh failed: fall back to the tokens already cached for this chain
-        return DBService.getSplTokenDao().getTokenList(ParticleNetwork.getChainName(), ParticleNetwork.getChainId())
+        return DBService.getSplTokenDao().getTokenList(ParticleNetwork.chainName, ParticleNetwork.chainId)
     }
 
     override suspend fun getTokensAndNFTsFromDB(address: String): TokenNFTResult {
         val tokenList =
             DBService.getTokenInfoDao().getAllTokenInfo(
                 address,
-                ParticleNetwork.getChainName(),
-                ParticleNetwork.getChainId()
+                ParticleNetwork.chainName,
+                ParticleNetwork.chainId
             )
-        val nftList = DBService.getNftInfoDao().getAll(ParticleNetwork.getChainName(), ParticleNetwork.getChainId())
+        val nftList = DBService.getNftInfoDao().getAll(ParticleNetwork.chainName, ParticleNetwork.chainId)
         return TokenNFTResult(tokenList, nftList)
     }
 
@@ -489,7 +489,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     ): RpcOutput<TokenResult> {
         return evmApi.particleGetTokensAndNFTs(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.particleGetTokensAndNFTs.value,
@@ -509,9 +509,9 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
         // skips the reads entirely.
         TokenNFTListLogic.updateTokenNFTInfo(address, true, emptyList())
         val tokenList = DBService.getTokenInfoDao()
-            .getAllTokenInfo(address, ParticleNetwork.getChainName(), ParticleNetwork.getChainId())
+            .getAllTokenInfo(address, ParticleNetwork.chainName, ParticleNetwork.chainId)
         val nftList = DBService.getNftInfoDao()
-            .getAll(ParticleNetwork.getChainName(), ParticleNetwork.getChainId())
+            .getAll(ParticleNetwork.chainName, ParticleNetwork.chainId)
         return TokenNFTResult(tokenList, nftList)
     }
 
@@ -519,13 +519,13 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
         // The fetch runs first so the read returns fresh rows. If the fetch throws, nothing is
         // read.
         fetchTransData2Db(address)
-        return DBService.getEvmTransDao().getAllEvmTrans(address, ParticleNetwork.getChainName(), ParticleNetwork.getChainId())
+        return DBService.getEvmTransDao().getAllEvmTrans(address, ParticleNetwork.chainName, ParticleNetwork.chainId)
     }
 
     suspend fun netVersion(): String {
         return evmApi.particleRespStringFunctionCall(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.netVersion.value,
@@ -560,7 +560,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
         // Params are [address, options map].
         return evmApi.particleSwapGetSwap(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.particleSwapGetSwap.value,
@@ -590,7 +590,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun suggestedGasFees(): RpcOutput<EvmGasResult> {
         return evmApi.particleSuggestedGasFees(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.particleSuggestedGasFees.value,
@@ -615,7 +615,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
         params["version"] = "v2"
         return evmApi.swapCheckApprove(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.particleSwapCheckApprove.value,
@@ -627,7 +627,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun web3ClientVersion(): String {
         return evmApi.particleRespStringFunctionCall(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.web3ClientVersion.value,
@@ -640,7 +640,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun web3Sha3(data: String): String {
         return evmApi.particleRespStringFunctionCall(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.web3Sha3.value,
@@ -686,7 +686,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun abiEncodeFunctionCall(params: List<Any>): String {
         return evmApi.particleAbiEncodeFunctionCall(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
 
                 /* jsonrpc = */ "2.0",
@@ -703,7 +703,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun ethGetBlockByNumber(params: List<Any>): BlockByHashInfo {
         return evmApi.ethGetBlockByHash(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
                 /* method = */EvmReqBodyMethod.ethGetBlockByNumber.value,
@@ -718,7 +718,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     private suspend fun getTransactionsByAddressFromServer(address: String): RpcOutput<List<EvmTransResult>>  {
         return evmApi.particleGetTransactionsByAddress(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
 
                 /* jsonrpc = */ "2.0",
@@ -734,7 +734,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     suspend fun getTokensByTokenAddresses(address: String, tokenAddresses: List<String>): RpcOutput<List<CustomTokenResult>> {
         return evmApi.particleGetTokensByTokenAddresses(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
 
                 /* jsonrpc = */ "2.0",
@@ -748,7 +748,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
      * Reads the cache only; no network call is made.
      */
     suspend fun getTransactionsByAddressFromDB(address: String): List<TransInfoEvm> {
-        return DBService.getEvmTransDao().getAllEvmTrans(address, ParticleNetwork.getChainName(), ParticleNetwork.getChainId())
+        return DBService.getEvmTransDao().getAllEvmTrans(address, ParticleNetwork.chainName, ParticleNetwork.chainId)
     }
 
     suspend fun addCustomTokens(address: String, tokenAddresses: List<String>): List<String> {
@@ -872,7 +872,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
         // Params are [addresses, currencies], both lists, and the full envelope is returned.
         return evmApi.enhancedGetPrice(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
 
                 /* jsonrpc = */ "2.0",
@@ -893,7 +893,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     override suspend fun rpc(method: String, params: List<Any>): q34 {
         return evmApi.rpc(
             ReqBody(
-                chainId = ParticleNetwork.getChainId(),
+                chainId = ParticleNetwork.chainId,
                 id = UUID.randomUUID().toString(),
                 jsonrpc = "2.0",
                 method = method,
@@ -920,7 +920,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
         // `.result`.
         return evmApi.particleGetQuote(
             ReqBody(
-                /* chainId = */ ParticleNetwork.getChainId(),
+                /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
 
                 /* jsonrpc = */ "2.0",

@@ -149,7 +149,7 @@ data class UserData(
      */
     val isDeviceFacePayReady: Boolean
         get() {
-            val context = ParticleNetwork.getContext()
+            val context = ParticleNetwork.context
             val biometricManager = BiometricManager.from(context)
             // Only BIOMETRIC_STRONG is checked. Weaker biometrics and any status code not listed
             // below count as UNSUPPORTED.
@@ -169,7 +169,7 @@ data class UserData(
      */
     val isDeviceSupportedFacePay: Boolean
         get() {
-            val context = ParticleNetwork.getContext()
+            val context = ParticleNetwork.context
             val biometricManager = BiometricManager.from(context)
             val ba: BiometricAvailability = when (biometricManager.canAuthenticate(
                 BiometricManager.Authenticators.BIOMETRIC_STRONG

@@ -28,8 +28,8 @@ internal suspend fun reloadTokenCoroutine(
         if (tokenAddress.isEvmNativeAddress()) {
             val tokenInfo = DBService.getTokenInfoDao().getTokenInfoJoinByAddress(
                 ParticleWallet.getWalletAddress(ParticleNetwork),
-                ParticleNetwork.getChainName(),
-                ParticleNetwork.getChainId(),
+                ParticleNetwork.chainName,
+                ParticleNetwork.chainId,
                 tokenAddress
             )
             val swapInput = SwapActivity.SwapTokenInfo(
@@ -44,8 +44,8 @@ internal suspend fun reloadTokenCoroutine(
         } else {
             // Throws when this chain has no stored entry for the address.
             val splToken = DBService.getSplTokenDao().getSplToken(
-                ParticleNetwork.getChainName(),
-                ParticleNetwork.getChainId(),
+                ParticleNetwork.chainName,
+                ParticleNetwork.chainId,
                 tokenAddress
             )!!
 
@@ -66,8 +66,8 @@ internal suspend fun reloadTokenCoroutine(
         if (tokenAddress.isEvmNativeAddress()) {
             val tokenInfo = DBService.getTokenInfoDao().getTokenInfoJoinByAddress(
                 ParticleWallet.getWalletAddress(ParticleNetwork),
-                ParticleNetwork.getChainName(),
-                ParticleNetwork.getChainId(),
+                ParticleNetwork.chainName,
+                ParticleNetwork.chainId,
                 tokenAddress
             )
             val swapInput = SwapActivity.SwapTokenInfo(
@@ -79,8 +79,8 @@ internal suspend fun reloadTokenCoroutine(
             activity.viewModel.c = swapInput
         } else {
             val splToken = DBService.getSplTokenDao().getSplToken(
-                ParticleNetwork.getChainName(),
-                ParticleNetwork.getChainId(),
+                ParticleNetwork.chainName,
+                ParticleNetwork.chainId,
                 tokenAddress
             )!!
 

@@ -815,7 +815,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
         vs5.a(binding.r) {
             launcherResult.launch(
                 WalletChoiceTokensActivity.newIntent(
-                    ParticleNetwork.getContext(),
+                    ParticleNetwork.context,
                     true,
                     false,
                     viewModel.d_3?.address ?: ""
@@ -825,7 +825,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
         vs5.a(binding.n) {
             launcherResult.launch(
                 WalletChoiceTokensActivity.newIntent(
-                    ParticleNetwork.getContext(),
+                    ParticleNetwork.context,
                     true,
                     true,
                     viewModel.c?.address ?: ""

@@ -76,7 +76,7 @@ class SignSendContentView : RelativeLayout {
 
 
             q.setOnClickListener {
-                dm.c(ParticleNetwork.getContext())
+                dm.c(ParticleNetwork.context)
             }
 
             // copy public address

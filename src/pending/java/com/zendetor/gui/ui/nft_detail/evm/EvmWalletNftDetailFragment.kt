@@ -381,11 +381,11 @@ class EvmWalletNftDetailFragment : v<zr5>(
                     "$commonUrl/token/${mintAccount}"
                 // Solana mainnet gets no query, Solana testnet gets "?cluster=testnet", and every
                 // other Solana chain gets "?cluster=devnet".
-                val cluster = if (ParticleNetwork.getChainId() == ChainInfo.Solana.id) {
+                val cluster = if (ParticleNetwork.chainId == ChainInfo.Solana.id) {
                     ""
                 } else {
                     val state =
-                        if (ParticleNetwork.getChainId() == ChainInfo.SolanaTestnet.id) "testnet" else "devnet"
+                        if (ParticleNetwork.chainId == ChainInfo.SolanaTestnet.id) "testnet" else "devnet"
                     "?cluster=$state"
                 }
                 "$prefix$cluster"

@@ -16,8 +16,8 @@ suspend fun sendCheck() {
     // The count is scoped to this wallet address, chain name and chain id, so switching chain can
     // change the result.
     val walletAddress = ParticleWallet.getWalletAddress(ParticleNetwork)
-    val chainName = ParticleNetwork.getChainName()
-    val chainId = ParticleNetwork.getChainId()
+    val chainName = ParticleNetwork.chainName
+    val chainId = ParticleNetwork.chainId
 
     val count = dao.getAllDisplayedCount(walletAddress, chainName, chainId)
     if (count > 0) {

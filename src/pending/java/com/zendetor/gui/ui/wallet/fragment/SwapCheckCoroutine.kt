@@ -9,8 +9,8 @@ suspend fun swapCheck() {
     // only open the swap page when the wallet shows at least one token
     val dao = DBService.getTokenInfoDao()
     val walletAddress = ParticleWallet.getWalletAddress(ParticleNetwork)
-    val chainName = ParticleNetwork.getChainName()
-    val chainId = ParticleNetwork.getChainId()
+    val chainName = ParticleNetwork.chainName
+    val chainId = ParticleNetwork.chainId
 
     // Uses the same wallet and chain scope as sendCheck; a count of zero returns without opening
     // anything.

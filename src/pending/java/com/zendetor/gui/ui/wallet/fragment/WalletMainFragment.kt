@@ -253,12 +253,12 @@ class WalletMainFragment :
         tokenJob?.cancel()
         tokenJob = lifecycleScope.launch {
             tokenLiveData?.removeObserver(balanceObserver)
-            tokenLiveData = DBService.tokenInfoDao.getAllSelectedListLiveData(ParticleWallet.getWalletAddress(), ParticleNetwork.getChainName(), ParticleNetwork.getChainId())
+            tokenLiveData = DBService.tokenInfoDao.getAllSelectedListLiveData(ParticleWallet.getWalletAddress(), ParticleNetwork.chainName, ParticleNetwork.chainId)
             tokenLiveData?.observe(viewLifecycleOwner, balanceObserver)
         }
         solJob?.cancel()
         solJob = lifecycleScope.launch {
-            DBService.splTokenDao.getImageURI(ParticleNetwork.getChainName(), ParticleNetwork.getChainId(), Constants.solAddress)
+            DBService.splTokenDao.getImageURI(ParticleNetwork.chainName, ParticleNetwork.chainId, Constants.solAddress)
         }
     }
 

@@ -19,7 +19,7 @@ import com.alvalix.common.eip4361.Web3jSignatureVerifier
 import com.alvalix.common.model.Account
 import com.alvalix.common.model.ConnectError
 import com.alvalix.common.model.WalletReadyState
-import com.alvalix.common.repo.RpcRepository
+import com.ixririo.adapter.utils.RpcRepository
 import com.alvalix.common.utils.AddressUtils
 import com.alvalix.common.utils.ConnectScope
 import com.zendetor.base.ParticleNetwork
@@ -33,7 +33,19 @@ import com.zendetor.base.model.ChainType
 import com.zendetor.base.model.ResultCallback
 import com.zendetor.base.model.UserInfo
 import com.zendetor.base.utils.Base58Utils
-import com.zendetor.network.ParticleNetworkAuth
+import com.zendetor.network.ParticleNetworkAuth.createWallet
+import com.zendetor.network.ParticleNetworkAuth.fastLogout
+import com.zendetor.network.ParticleNetworkAuth.getUserInfo
+import com.zendetor.network.ParticleNetworkAuth.isLogin
+import com.zendetor.network.ParticleNetworkAuth.login
+import com.zendetor.network.ParticleNetworkAuth.openAccountAndSecurity
+import com.zendetor.network.ParticleNetworkAuth.signAllTransactions
+import com.zendetor.network.ParticleNetworkAuth.signAndSendTransaction
+import com.zendetor.network.ParticleNetworkAuth.signMessage
+import com.zendetor.network.ParticleNetworkAuth.signMessageUnique
+import com.zendetor.network.ParticleNetworkAuth.signTransaction
+import com.zendetor.network.ParticleNetworkAuth.signTypedData
+import com.zendetor.network.ParticleNetworkAuth.switchChain
 import com.zendetor.network.SignTypedDataVersion
 
 import java.security.SignatureException
@@ -134,7 +146,7 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
     override fun <T : ConnectConfig> connect(config: T, callback: ConnectCallback) {
         // There are three paths. A logged-in user with a wallet for this chain connects at once. A
         // logged-in user without one gets a wallet created. With no user, the login flow runs.
-        ParticleNetworkAuth.getUserInfo(ParticleNetwork)?.let { userInfo ->
+        ParticleNetwork.getUserInfo()?.let { userInfo ->
             val wallet = userInfo.getWallet(ConnectManager.chainType)
             if (wallet != null) {
                 callback.onConnected(
@@ -148,8 +160,7 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
                 )
             } else {
                 // Every chain type other than EVM creates the wallet on Solana.
-                ParticleNetworkAuth.createWallet(ParticleNetwork,
-                    if (ConnectManager.chainType == ChainType.EVM) ChainInfo.Ethereum else ChainInfo.Solana,
+                ParticleNetwork.createWallet(if (ConnectManager.chainType == ChainType.EVM) ChainInfo.Ethereum else ChainInfo.Solana,
                     object : WebServiceCallback<WalletCreateOutput> {
                         override fun failure(errMsg: ErrorInfo) {
                             callback.onError(ConnectError.Custom(errMsg.code, errMsg.message))
@@ -158,7 +169,7 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
                         override fun success(output: WalletCreateOutput) {
                             // These force unwraps rely on a successful createWallet having stored
                             // the user and the new wallet.
-                            val userInfo = ParticleNetworkAuth.getUserInfo(ParticleNetwork)!!
+                            val userInfo = ParticleNetwork.getUserInfo()!!
                             val walletInfo = userInfo.getWallet(ConnectManager.chainType)!!
                             callback.onConnected(
                                 Account(
@@ -175,9 +186,7 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
         } ?: let {
             // A config of any other type falls back to default login options.
             val particleConnectConfig = if (config is ParticleConnectConfig) config else ParticleConnectConfig()
-            ParticleNetworkAuth.login(
-                ParticleNetwork,
-                particleConnectConfig.loginType,
+            ParticleNetwork.login(particleConnectConfig.loginType,
                 particleConnectConfig.phoneOrEmailAccount,
                 particleConnectConfig.supportAuthTypeValues, particleConnectConfig.prompt,
                 object : WebServiceCallback<UserInfo> {
@@ -188,7 +197,7 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
                     override fun success(output: UserInfo) {
                         // This relies on a successful login leaving a wallet for the current chain
                         // type; if there is none, this throws.
-                        val userInfo = ParticleNetworkAuth.getUserInfo(ParticleNetwork)!!
+                        val userInfo = ParticleNetwork.getUserInfo()!!
                         val wallet = userInfo.getWallet(ConnectManager.chainType)!!
                         callback.onConnected(
                             Account(
@@ -206,7 +215,7 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
     }
 
     override fun connected(publicAddress: String): Boolean {
-        val userInfo = ParticleNetworkAuth.getUserInfo(ParticleNetwork)
+        val userInfo = ParticleNetwork.getUserInfo()
         val wallet = userInfo?.getWallet(ConnectManager.chainType)?.publicAddress
         // The comparison ignores case, so checksummed and lower-case EVM forms of one address both
         // match. With no user, or an empty wallet address, this is always false.
@@ -216,11 +225,11 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
     override fun disconnect(publicAddress: String, callback: DisconnectCallback) {
         // With no login there is nothing to log out of, so success is reported without a network
         // call.
-        if (!ParticleNetworkAuth.isLogin(ParticleNetwork)) {
+        if (!ParticleNetwork.isLogin()) {
             callback.onDisconnected()
             return
         }
-        ParticleNetworkAuth.fastLogout(ParticleNetwork, object : WebServiceCallback<WebOutput> {
+        ParticleNetwork.fastLogout(object : WebServiceCallback<WebOutput> {
             override fun failure(errMsg: ErrorInfo) {
                 callback.onError(ConnectError.Custom(errMsg.code, errMsg.message))
             }
@@ -231,8 +240,9 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
         })
     }
 
-    override fun getAccounts(): List<Account> {
-        ParticleNetworkAuth.getUserInfo(ParticleNetwork)?.let {
+    override val accounts: List<Account>
+        get() {
+        ParticleNetwork.getUserInfo()?.let {
             // Only wallets whose chainName equals the current chain type's value are listed. With
             // no user, an empty list is returned.
             return it.wallets.filter {
@@ -245,7 +255,7 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
     }
 
     override fun getUserInfo(): UserInfo? {
-        return ParticleNetworkAuth.getUserInfo(ParticleNetwork)
+        return ParticleNetwork.getUserInfo()
     }
 
     override fun login(publicAddress: String, message: Eip4361Message, callback: SignCallback) {
@@ -260,13 +270,13 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
     }
 
     override fun openAccountAndSecurity(callback: WebServiceCallback<WebOutput>) {
-        ParticleNetworkAuth.openAccountAndSecurity(ParticleNetwork, callback)
+        ParticleNetwork.openAccountAndSecurity(callback)
     }
 
     override fun request(
         publicAddress: String,
         method: String,
-        list: List<Any>,
+        list: List<Any?>,
         callback: RequestCallback,
     ) {
         // The address is not checked here; only the chain type must be EVM or Solana.
@@ -308,9 +318,7 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
             callback.onError(ConnectError.Params())
             return
         }
-        ParticleNetworkAuth.signAllTransactions(
-            ParticleNetwork,
-            transactions.map { it.encode() },
+        ParticleNetwork.signAllTransactions(transactions.map { it.encode() },
             object : WebServiceCallback<SignOutput> {
                 override fun failure(errMsg: ErrorInfo) {
                     callback.onError(ConnectError.Custom(errMsg.code, errMsg.message))
@@ -347,9 +355,7 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
             return
         }
         // These strings are passed on as given; the same Solana-only and non-empty rules apply.
-        ParticleNetworkAuth.signAllTransactions(
-            ParticleNetwork,
-            transactions.toList(),
+        ParticleNetwork.signAllTransactions(transactions.toList(),
             object : WebServiceCallback<SignOutput> {
                 override fun failure(errMsg: ErrorInfo) {
                     callback.onError(ConnectError.Custom(errMsg.code, errMsg.message))
@@ -375,9 +381,7 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
     ) {
         if (!checkWallet(publicAddress, callback)) return
         // There is no chain-type restriction, so this path serves both EVM and Solana.
-        ParticleNetworkAuth.signAndSendTransaction(
-            ParticleNetwork,
-            transaction,
+        ParticleNetwork.signAndSendTransaction(transaction,
             object : WebServiceCallback<SignOutput> {
                 override fun failure(errMsg: ErrorInfo) {
                     callback.onError(ConnectError.Custom(errMsg.code, errMsg.message))
@@ -397,9 +401,7 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
     ) {
         if (!checkWallet(publicAddress, callback)) return
         // Same as the overload above, with the fee mode forwarded as the last argument.
-        ParticleNetworkAuth.signAndSendTransaction(
-            ParticleNetwork,
-            transaction,
+        ParticleNetwork.signAndSendTransaction(transaction,
             object : WebServiceCallback<SignOutput> {
                 override fun failure(errMsg: ErrorInfo) {
                     callback.onError(ConnectError.Custom(errMsg.code, errMsg.message))
@@ -424,7 +426,7 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
 
     override fun signMessage(publicAddress: String, message: String, callback: SignCallback) {
         if (!checkWallet(publicAddress, callback)) return
-        ParticleNetworkAuth.signMessage(ParticleNetwork, message, object : WebServiceCallback<SignOutput> {
+        ParticleNetwork.signMessage(message, object : WebServiceCallback<SignOutput> {
             override fun failure(errMsg: ErrorInfo) {
                 callback.onError(ConnectError.Custom(errMsg.code, errMsg.message))
             }
@@ -440,7 +442,7 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
 
     override fun signMessageUnique(publicAddress: String, message: String, callback: SignCallback) {
         if (!checkWallet(publicAddress, callback)) return
-        ParticleNetworkAuth.signMessageUnique(ParticleNetwork, message, object : WebServiceCallback<SignOutput> {
+        ParticleNetwork.signMessageUnique(message, object : WebServiceCallback<SignOutput> {
             override fun failure(errMsg: ErrorInfo) {
                 callback.onError(ConnectError.Custom(errMsg.code, errMsg.message))
             }
@@ -459,9 +461,7 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
             callback.onError(ConnectError.UnSupportMethod())
             return
         }
-        ParticleNetworkAuth.signTransaction(
-            ParticleNetwork,
-            transaction,
+        ParticleNetwork.signTransaction(transaction,
             object : WebServiceCallback<SignOutput> {
                 override fun failure(errMsg: ErrorInfo) {
                     callback.onError(ConnectError.Custom(errMsg.code, errMsg.message))
@@ -496,7 +496,7 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
         }
 
         // Always signs as version V4; signTypedDataUnique differs only in using V4Unique.
-        ParticleNetworkAuth.signTypedData(ParticleNetwork, data, SignTypedDataVersion.V4, object : WebServiceCallback<SignOutput> {
+        ParticleNetwork.signTypedData(data, SignTypedDataVersion.V4, object : WebServiceCallback<SignOutput> {
             override fun failure(errMsg: ErrorInfo) {
                 callback.onError(ConnectError.Custom(errMsg.code, errMsg.message))
             }
@@ -515,7 +515,7 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
             return
         }
 
-        ParticleNetworkAuth.signTypedData(ParticleNetwork, data, SignTypedDataVersion.V4Unique, object : WebServiceCallback<SignOutput> {
+        ParticleNetwork.signTypedData(data, SignTypedDataVersion.V4Unique, object : WebServiceCallback<SignOutput> {
             override fun failure(errMsg: ErrorInfo) {
                 callback.onError(ConnectError.Custom(errMsg.code, errMsg.message))
             }
@@ -531,7 +531,7 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
      * Chain switching goes through the auth SDK; the callback is handed over unchanged.
      */
     override fun switchChain(chain: ChainInfo, callback: ResultCallback) {
-        ParticleNetworkAuth.switchChain(ParticleNetwork, chain, callback)
+        ParticleNetwork.switchChain(chain, callback)
     }
 
     override fun switchEthereumChain(

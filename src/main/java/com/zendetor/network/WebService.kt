@@ -9,9 +9,10 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
 import com.blankj.utilcode.util.LogUtils
-import com.walletconnect.Gson
+import com.google.gson.Gson
+import com.blankj.utilcode.util.GsonUtils
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.base.ParticleNetwork.getFiatCoin
+import com.zendetor.base.ParticleNetwork.fiatCoin
 import com.zendetor.base.ThemeEnum
 import com.zendetor.base.analytics.AnalyticsAction
 import com.zendetor.base.analytics.AnalyticsService
@@ -35,7 +36,6 @@ import com.zendetor.network.controller.WebType
 import com.zendetor.network.service.RedirectType
 import com.zendetor.network.service.model.SignInput
 import com.walletconnect.CipherUtils
-import com.walletconnect.GsonUtils
 import network.particle.chains.ChainInfo
 import okhttp3.Credentials
 import okhttp3.MediaType.Companion.toMediaType
@@ -52,7 +52,7 @@ object WebService {
 
     private lateinit var secretKey: String
 
-    private var callback: WebServiceCallback<Any>? = null
+    var callback: WebServiceCallback<Any>? = null
 
     var chainInfo: ChainInfo? = null
 
@@ -65,7 +65,7 @@ object WebService {
         val appID = ParticleNetwork.getProjectAppUUID(context)
         val deviceId = DeviceUtils.getDeviceId()
         val chain = if (TextUtils.isEmpty(chainName)) ParticleNetwork.getChainInfo().name else chainName
-        val chainId = ParticleNetwork.getChainId()
+        val chainId = ParticleNetwork.chainId
 
         val data = mutableMapOf<String, Any?>(
             "project_uuid" to projectID,
@@ -110,9 +110,9 @@ object WebService {
                     if (PNDeviceUtil.isNightMode()) "dark" else "light"
                 } else ParticleNetwork.getAppearence().value
             )
-            .appendQueryParameter("language", ParticleNetwork.getLanguage().getLocale()!!.toString())
+            .appendQueryParameter("language", ParticleNetwork.getLanguage().locale.toString())
             .appendQueryParameter("security_account", GsonUtils.toJson(ParticleNetwork.getSecurityAccountConfig()))
-            .appendQueryParameter("fiat_coin", ParticleNetwork.getFiatCoin().name)
+            .appendQueryParameter("fiat_coin", ParticleNetwork.fiatCoin.name)
         if (ParticleNetwork.isBiconomyModeEnable()) {
             uriBuilder.appendQueryParameter("biconomy_mode", "true")
         }
@@ -127,8 +127,8 @@ object WebService {
                 val req = Request.Builder()
                     .url("https://api.sdk-backend.example/auth-sessions")
                     .header("Authorization", Credentials.basic(
-                        ParticleNetwork.getProjectUUID(),
-                        ParticleNetwork.getProjectClientID()
+                        ParticleNetwork.getProjectUUID()!!,
+                        ParticleNetwork.getProjectClientID()!!
                     ))
                     .post(body)
                     .build()
@@ -160,7 +160,7 @@ object WebService {
 
     fun openAuthUri(context: Context, launcher: ActivityResultLauncher<Intent>, uri: Uri) {
         val loginPkg = PrefUtils.getSettingString("browser_package", "unset")!!
-        LogUtils.a("loginPkg: $loginPkg")
+        LogUtils.d("loginPkg: $loginPkg")
         BrowserUtils.loadAuthURI(context as AppCompatActivity, launcher, uri, loginPkg)
     }
 
@@ -172,8 +172,7 @@ object WebService {
             }
 
             val secretBytes = this.secretKey.toByteArray(Charsets.UTF_8)
-            val resData = CipherUtils.decrypt(paramsStr, secretBytes)
-            val jsonStr = String(resData, Charsets.UTF_8)
+            val jsonStr = CipherUtils.decrypt(paramsStr, secretBytes)!!
 
             val webOutput = GsonUtils.fromJson(jsonStr, WebOutput::class.java)
             if (webOutput.error != null) {
@@ -191,7 +190,7 @@ object WebService {
             if (webOutput.redirectType == RedirectType.login.value) {
                 val userInfo = GsonUtils.fromJson(jsonStr, UserInfo::class.java)
                 PrefUtils.setSettingString("user_info", GsonUtils.toJson(userInfo))
-                PrefUtils.setSettingString("browser_package", ParticleNetwork.getContext().getDefaultBrowserPkg())
+                PrefUtils.setSettingString("browser_package", ParticleNetwork.context.getDefaultBrowserPkg())
                 AnalyticsService.pageLoginSuccessBack()
                 callback?.success(userInfo)
                 AnalyticsService.logWithParticle(AnalyticsAction.LOGIN)
@@ -210,6 +209,8 @@ object WebService {
                     }
                 } else null
                 userInfo!!.wallets = walletOutput.wallets
+                // The new wallets are stored with the user, where getUserInfo reads them.
+                PrefUtils.setSettingString("user_info", GsonUtils.toJson(userInfo))
                 callback?.success(walletOutput)
             } else {
                 val output = GsonUtils.fromJson(jsonStr, SignOutput::class.java)
@@ -226,11 +227,11 @@ object WebService {
     }
 
     private fun startWebActivity(input: SignInput, type: WebType) {
-        val ctx = ParticleNetwork.getContext()
+        val ctx = ParticleNetwork.context
         val webIntent = WebActivity.createIntent(ctx, WebParams(type, null, input))
         webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val options = ActivityOptionsCompat.makeCustomAnimation(
-            ParticleNetwork.getContext(),
+            ParticleNetwork.context,
             R.anim.abc_fade_in, 0
         )
         ctx.startActivity(webIntent, options.toBundle())
@@ -260,7 +261,7 @@ object WebService {
     }
 
     fun getSignPath(): String {
-        return if (ParticleNetwork.isEvmChain()) "evm-chain/sign" else "${ParticleNetwork.getChainName()}/sign"
+        return if (ParticleNetwork.isEvmChain()) "evm-chain/sign" else "${ParticleNetwork.chainName}/sign"
     }
 
     interface UriCallback {

@@ -11,13 +11,13 @@ import com.zendetor.base.model.EVMRpcMethod
 import com.zendetor.base.utils.HexUtils
 import com.zendetor.base.utils.str2HexStr
 import com.zendetor.network.service.model.jsonrpc.WCEthereumTransaction
-import com.walletconnect.da5
-import com.walletconnect.hr0
-import com.walletconnect.kc2
-import com.walletconnect.kt1
-import com.walletconnect.qd2
-import com.walletconnect.zc2
-import java.lang.reflect.ParameterizedType
+import com.github.salomonbrys.kotson.typeToken
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.zendetor.network.ParticleNetworkAuth.getAddress
+import com.zendetor.network.ParticleNetworkAuth.signAndSendTransaction
+import com.zendetor.network.ParticleNetworkAuth.signMessage
+import com.zendetor.network.ParticleNetworkAuth.signTypedData
 import java.lang.reflect.Type
 
 /**
@@ -26,13 +26,10 @@ import java.lang.reflect.Type
  */
 @Keep
 object AuthProvider {
-    private val gson = kt1().apply { m = false }.a()
+    private val gson = GsonBuilder().disableHtmlEscaping().create()
 
     // Captures the generic type of T through an anonymous type token.
-    private inline fun <reified T : Any> typeTokenOf(): Type {
-        val type = object : da5<T>() {}.type
-        return if (type is ParameterizedType && hr0.e(type)) type.rawType else hr0.i(type)
-    }
+    private inline fun <reified T : Any> typeTokenOf(): Type = typeToken<T>()
 
     /**
      * The params string is the JSON-RPC params array, and each branch reads its arguments from it
@@ -43,7 +40,7 @@ object AuthProvider {
         if (method == EVMRpcMethod.ETH_PERSONAL_SIGN.value) {
             // The message to sign is element 0, so an empty params array throws here.
             val message =
-                gson.e<List<String>>(params, typeTokenOf<List<String>>())[0]
+                gson.fromJson<List<String>>(params, typeTokenOf<List<String>>())[0]
             ParticleNetwork.signMessage(message, object : WebServiceCallback<SignOutput> {
                 override fun success(output: SignOutput) {
                     callback.success(output.signature ?: "")
@@ -54,7 +51,7 @@ object AuthProvider {
                 }
             })
         } else if (method == EVMRpcMethod.ETH_SIGN_TYPE_DATA_V1.value) {
-            val list = gson.e<List<String>>(params, typeTokenOf<List<String>>())
+            val list = gson.fromJson<List<String>>(params, typeTokenOf<List<String>>())
             // Typed data is element 1, so a params array with fewer than two entries throws.
             val typedDataString = list[1]
             val typedDataHex =
@@ -70,7 +67,7 @@ object AuthProvider {
             })
         } else if (method == EVMRpcMethod.ETH_SIGN_TYPE_DATA_V3.value) {
             val typedDataString =
-                gson.e<List<String>>(params, typeTokenOf<List<String>>())[1]
+                gson.fromJson<List<String>>(params, typeTokenOf<List<String>>())[1]
             val typedDataHex =
                 HexUtils.encodeWithPrefix(typedDataString.toByteArray())
             ParticleNetwork.signTypedData(typedDataHex, SignTypedDataVersion.V3, object : WebServiceCallback<SignOutput> {
@@ -85,9 +82,9 @@ object AuthProvider {
         } else if (method == EVMRpcMethod.ETH_SIGN_TYPE_DATA.value || method == EVMRpcMethod.ETH_SIGN_TYPE_DATA_V4.value) {
             // The typed data may arrive either as a JSON primitive or as a nested JSON element.
             val typedDataString =
-                gson.e<kc2>(params, typeTokenOf<kc2>()).p(1)!!.let {
-                    if (it is kc2 || it !is zc2) {
-                        it.i()
+                gson.fromJson<JsonArray>(params, typeTokenOf<JsonArray>()).get(1)!!.let {
+                    if (it.isJsonPrimitive) {
+                        it.asString
                     } else {
                         it.toString()
                     }
@@ -108,9 +105,9 @@ object AuthProvider {
 
         } else if (method == EVMRpcMethod.ETH_SEND_TRANSACTION.value) {
             // The transaction object is element 0 of the params array.
-            val transStr = gson.e<kc2>(params, typeTokenOf<kc2>()).p(0)
+            val transStr = gson.fromJson<JsonArray>(params, typeTokenOf<JsonArray>()).get(0)
             val transaction =
-                (gson.b(qd2(transStr), da5.get(typeTokenOf<WCEthereumTransaction>())) as WCEthereumTransaction).let {
+                gson.fromJson<WCEthereumTransaction>(transStr, typeTokenOf<WCEthereumTransaction>()).let {
                     if (it.chainId == null) {
                         // A missing chainId is filled with the current chain in hex, so 137
                         // becomes "0x89". A chainId that is already set is kept.
@@ -119,12 +116,12 @@ object AuthProvider {
                     it
                 }
             LogUtils.a("AuthProvider", "chainId:${transaction.chainId}")
-            LogUtils.a("AuthProvider", "transaction:${gson.i(transaction)}")
+            LogUtils.a("AuthProvider", "transaction:${gson.toJson(transaction)}")
 
 
             // The transaction is serialized again after the chainId fill, so the filled value is
             // what gets hex-encoded and sent.
-            ParticleNetwork.signAndSendTransaction(gson.i(transaction).str2HexStr(), object : WebServiceCallback<SignOutput> {
+            ParticleNetwork.signAndSendTransaction(gson.toJson(transaction).str2HexStr(), object : WebServiceCallback<SignOutput> {
                 override fun success(output: SignOutput) {
                     callback.success(output.signature ?: "")
                 }
@@ -139,7 +136,7 @@ object AuthProvider {
             callback.success("0x" + ParticleNetwork.chainId.toString(16))
         } else if (method == EVMRpcMethod.ETH_ACCOUNTS.value || method == EVMRpcMethod.ETH_REQUESTACCOUNTS.value) {
             // The reply is a JSON array holding only the current address.
-            callback.success(gson.i(listOf(ParticleNetwork.getAddress())))
+            callback.success(gson.toJson(listOf(ParticleNetwork.getAddress())))
         }
     }
 

@@ -12,17 +12,19 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.Keep
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.RomUtils
 import com.gyf.immersionbar.ktx.immersionBar
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.data.ErrorInfo
 import com.zendetor.network.LoginWebCallback
 import com.zendetor.network.LogoutWebCallback
-import com.zendetor.network.ParticleNetworkAuth
+import com.zendetor.network.ParticleNetworkAuth.getAddress
+import com.zendetor.network.ParticleNetworkAuth.getUserInfo
 import com.zendetor.network.R
 import com.zendetor.network.SignWebCallback
 import com.zendetor.network.WalletWebCallback
-import com.zendetor.network.WebAuthService
+import com.zendetor.network.WebService
 import com.zendetor.network.service.model.SignInput
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -50,20 +52,20 @@ class WebActivity : AppCompatActivity() {
         }
 
         setObserver()
-        e.a("onCreate", this.intent.extras, this.intent.data)
-        val gifImageView = findViewById<ImageView>(R.id.ivLoading)
+        LogUtils.d("onCreate", this.intent.extras, this.intent.data)
+        val gifImageView = findViewById<ImageView>(R.id.ivLoading)!!
         // The ivLoading drawable in the layout must be an AnimationDrawable, or this cast throws
         // outside the try.
         animationDrawable = gifImageView.drawable as AnimationDrawable
         animationDrawable!!.start()
 
         try {
-            if (!ParticleNetwork.isSdkInitialized()) {
+            if (!ParticleNetwork.isSdkInitialized) {
                 finish()
                 return
             }
 
-            val mRlFragment = findViewById<RelativeLayout>(R.id.rlMain)
+            val mRlFragment = findViewById<RelativeLayout>(R.id.rlMain)!!
             // tapping the background closes the page only after 3 seconds
             lifecycleScope.launch {
                 delay(3000)
@@ -93,7 +95,7 @@ class WebActivity : AppCompatActivity() {
                             )
                             if (extParams.isNotEmpty()) params.putAll(extParams)
 
-                            WebAuthService.openWebPage(
+                            WebService.buildUri(
                                 this,
                                 "login",
                                 params,
@@ -103,13 +105,13 @@ class WebActivity : AppCompatActivity() {
                         }
                     }
                     WebType.wallet -> delayRun {
-                        WebAuthService.openWebPage(
+                        WebService.buildUri(
                             this,
                             "wallet",
                             linkedMapOf(
-                                "token" to ParticleNetworkAuth.getUserInfo(ParticleNetwork)!!.token
+                                "token" to ParticleNetwork.getUserInfo()!!.token
                             ),
-                            WebAuthService.chainInfo!!.name,
+                            WebService.chainInfo!!.name,
                             WalletWebCallback(this, launcherResult)
                         )
                     }
@@ -120,19 +122,19 @@ class WebActivity : AppCompatActivity() {
                         delayRun {
                             val signInput = webParams.signInput!!
                             val pairs = linkedMapOf<String, Any?>(
-                                "token" to ParticleNetworkAuth.getUserInfo(ParticleNetwork)!!.token,
+                                "token" to ParticleNetwork.getUserInfo()!!.token,
                                 "method" to signInput.method,
                                 "message" to signInput.message,
-                                "chain_id" to ParticleNetwork.getChainId(),
+                                "chain_id" to ParticleNetwork.chainId,
                             )
                             if (signInput.message == SignInput.Method.personalSign.toString()
                                 || signInput.message.startsWith(SignInput.Method.signTypedData.toString())
                             ) {
-                                pairs["from"] = ParticleNetworkAuth.getAddress(ParticleNetwork)
+                                pairs["from"] = ParticleNetwork.getAddress()
                             }
-                            WebAuthService.openWebPage(
+                            WebService.buildUri(
                                 this,
-                                WebAuthService.getSignPath(),
+                                WebService.getSignPath(),
                                 pairs,
                                 "",
                                 SignWebCallback(this, launcherResult)
@@ -141,16 +143,16 @@ class WebActivity : AppCompatActivity() {
                     }
                     WebType.logout -> delayRun {
                         val pairs = mapOf(
-                            "token" to ParticleNetworkAuth.getUserInfo(ParticleNetwork)!!.token
+                            "token" to ParticleNetwork.getUserInfo()!!.token
                         )
-                        WebAuthService.openWebPage(
+                        WebService.buildUri(
                             this, "logout", pairs, "",
                             LogoutWebCallback(this, launcherResult)
                         )
                     }
                     WebType.security -> {
                         // Returns without delayRun, so the security page opens immediately.
-                        WebAuthService.openSecurityAccount(this, launcherResult)
+                        WebService.openSecurityAccount(this, launcherResult)
                         return
                     }
                 }
@@ -158,12 +160,12 @@ class WebActivity : AppCompatActivity() {
                 // Without the params extra, this launch is treated as a redirect carrying the auth
                 // result in its data. No data counts as a user cancel with code 2200.
                 if (intent.data == null) {
-                    WebAuthService.callback?.failure(ErrorInfo("canceled by user",
+                    WebService.callback?.failure(ErrorInfo("canceled by user",
                         2200))
                     // Cleared so a later path cannot report to the same callback again.
-                    WebAuthService.callback = null
+                    WebService.callback = null
                 } else {
-                    WebAuthService.handleAuthResult(intent.data)
+                    WebService.handleAuthResult(intent.data)
                 }
                 finish()
             }
@@ -174,11 +176,11 @@ class WebActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        e.a("onResume",
+        LogUtils.d("onResume",
             "isRestart:" + isRestart + ", isNewIntent:" + isNewIntent + ", isActivityResult:"
                     + isActivityResult + ",isFinishing:" + isFinishing)
 
-        if (com.blankj.utilcode.util.f.b[0].equals(com.blankj.utilcode.util.f.a().a)) {
+        if (RomUtils.isVivo()) {
             return
         }
 
@@ -189,8 +191,8 @@ class WebActivity : AppCompatActivity() {
             // callback is cleared after failing so it fires at most once.
             if (!isNewIntent && (isRestart || isActivityResult) && !isFinishing) {
                 withContext(Dispatchers.Main) {
-                    WebAuthService.callback?.failure(ErrorInfo("canceled by user", 2100))
-                    WebAuthService.callback = null
+                    WebService.callback?.failure(ErrorInfo("canceled by user", 2100))
+                    WebService.callback = null
                     finish()
                 }
             }
@@ -209,7 +211,7 @@ class WebActivity : AppCompatActivity() {
     private fun setObserver() {
         launcherResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             isActivityResult = true
-            e.a("onActivityResult", result.resultCode, result.data)
+            LogUtils.d("onActivityResult", result.resultCode, result.data)
         }
     }
 
@@ -221,17 +223,17 @@ class WebActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        e.a("onNewIntent", intent.data)
+        LogUtils.d("onNewIntent", intent.data)
         // Set before finishing so the delayed check in onResume does not also report a cancel for
         // a result handled here.
         isNewIntent = true
-        WebAuthService.handleAuthResult(intent.data)
+        WebService.handleAuthResult(intent.data)
         finish()
     }
 
     override fun onRestart() {
         super.onRestart()
-        e.a("onRestart")
+        LogUtils.d("onRestart")
         // Marks that the user came back to this page, which onResume treats as a possible cancel.
         isRestart = true
     }

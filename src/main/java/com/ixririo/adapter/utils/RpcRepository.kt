@@ -11,9 +11,9 @@ import org.p2p.solanaj.rpc.RpcApi
  */
 class RpcRepository(private val url: String) {
     private val rpcApi = NetworkProvider.createRetrofit(url)
-        .b(RpcApi::class.java)
+        .create(RpcApi::class.java)
 
-    suspend fun rpc(method: String, params: List<Any>): RpcResponse<String> = rpcApi.rpc(
+    suspend fun rpc(method: String, params: List<Any?>): RpcResponse<String> = rpcApi.rpc(
         RpcRequest(
             method,
             params
