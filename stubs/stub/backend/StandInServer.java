@@ -42,7 +42,9 @@ public final class StandInServer {
     static List<Routes> areas() {
         return Arrays.asList(
                 new UserRoutes(),
-                new BannerRoutes()
+                new BannerRoutes(),
+                new AirdropRoutes(),
+                new PushRoutes()
         );
     }
 
