@@ -6,7 +6,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
  * The device's Firebase Cloud Messaging token (channel "gcm"). requestToken() asks Firebase and
  * hands the token (or null when Firebase can't give one) to the listener.
  */
-public final class FcmPushClient implements NamedValueSource {
+public final class FcmPushClient implements NamedValueSource, TokenProvider {
     private String token;
     private long timestamp;
     private PushCallbackBinding listener;
@@ -42,7 +42,11 @@ public final class FcmPushClient implements NamedValueSource {
         this.listener = listener;
     }
 
+    @Override
     public void requestToken() {
+        if (listener == null) {
+            setListener(new PushCallbackBinding(this, this));
+        }
         try {
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
                 String value = task.isSuccessful() ? task.getResult() : null;

@@ -8,7 +8,8 @@ import java.util.Set;
 /**
  * The push module's configuration, filled by AviveApp at start. install() hands the message
  * handlers to the dispatcher; bindToken(reason) fetches the device's push token and binds it to
- * the signed-in user (PushManager).
+ * the signed-in user (PushManager). The handlers, token provider and default handler come from
+ * AviveApp and the push SDK's init provider.
  */
 public final class PushSdkConfig {
     private static volatile PushSdkConfig instance;
@@ -41,8 +42,10 @@ public final class PushSdkConfig {
     public vf0 executor;
     public long delay;
     public PushMessageDispatcher pushDispatcher;
-    /** Where the device's push token comes from. */
-    public FcmPushClient tokenSource = new FcmPushClient();
+    /** Where the device's push token comes from (set by the push SDK's init provider). */
+    public TokenProvider tokenProvider;
+    /** The push SDK that delivers messages (its name goes with each message). */
+    public DefaultPushHandler defaultHandler;
 
     public void install() {
         if (pushDispatcher == null) {
@@ -59,8 +62,9 @@ public final class PushSdkConfig {
      */
     public static void bindToken(String reason) {
         Log.e("PUSH_SDK", "bind token: " + reason);
-        FcmPushClient client = getInstance().tokenSource;
-        client.setListener(new PushCallbackBinding(client, client));
-        client.requestToken();
+        TokenProvider provider = getInstance().tokenProvider;
+        if (provider != null && provider.isEnabled()) {
+            provider.requestToken();
+        }
     }
 }

@@ -1,4 +1,4 @@
-package com.brivotec.mms.core.init;
+package com.android.mms.core.init;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -9,7 +9,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import appcontext.AppContextHolder;
+import com.walletconnect.AppContext;
 
 /**
  * ContentProvider used only to run start-up code. Every data operation returns null or 0.
@@ -19,17 +19,16 @@ public abstract class InitializeContentProvider extends ContentProvider {
     @Override
     public final boolean onCreate() {
         Context context = getContext().getApplicationContext();
-        AppContextHolder holder = AppContextHolder.instance;
         boolean initialized;
-        synchronized (holder) {
-            initialized = holder.context != null;
+        synchronized (AppContext.class) {
+            initialized = AppContext.context != null;
         }
         if (!initialized) {
             doInitialize(context);
             // The context is stored only after doInitialize returns, so a later provider skips its
             // own doInitialize.
-            synchronized (holder) {
-                holder.context = context;
+            synchronized (AppContext.class) {
+                AppContext.context = context;
             }
         }
         initSdk();

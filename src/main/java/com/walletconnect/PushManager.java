@@ -22,9 +22,9 @@ public enum PushManager {
     }
 
     /**
-     * Uploads the token of the source's channel unless the strategy already sent that token.
+     * Uploads the token of the channel unless the strategy already sent that token.
      */
-    public void bindPushToken(final NamedValueSource source, final String token) {
+    public void bindPushToken(final String channel, final String token) {
         final PushTokenHandler repository;
         final po3 strategy;
         synchronized (this) {
@@ -34,7 +34,6 @@ public enum PushManager {
         if (repository == null || strategy == null || TextUtils.isEmpty(token)) {
             return;
         }
-        final String channel = source.getName();
         if (!strategy.a(channel, token)) {
             return;
         }
