@@ -12,7 +12,7 @@ import com.android.app.pandora.PandoraBox
 import com.android.app.webview.CacheWebView
 import com.appsflyer.AppsFlyerLib
 import com.facebook.FacebookSdk
-import com.google.android.app.setup.http.a
+import com.google.android.app.setup.http.MainTimeSynchronizerImpl
 import com.google.firebase.FirebaseApp
 import com.pridadex.ui.main.MainTabActivity
 import com.pridadex.ui.main.airdrop.domain.AirdropConfig
@@ -208,7 +208,7 @@ class AviveApp : Application() {
 
             vj.a = vl2()
 
-            DeviceTimeOffset.INSTANCE.timeSync = a(ApiConfig.getBaseUrl())
+            DeviceTimeOffset.INSTANCE.timeSync = MainTimeSynchronizerImpl(ApiConfig.getBaseUrl())
 
             var hash = ""
             try {

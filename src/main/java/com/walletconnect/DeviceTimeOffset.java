@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.android.net.retrofit.timesync.TimeSyncClient;
+import com.android.net.retrofit.timesync.TimeSynchronizerImpl;
 
 public final class DeviceTimeOffset {
     public static final DeviceTimeOffset INSTANCE = new DeviceTimeOffset();
     public final DevicesTimestampPrefs prefs = new DevicesTimestampPrefs();
-    public TimeSyncSource timeSync = new TimeSyncClient();
+    public TimeSyncSource timeSync = new TimeSynchronizerImpl();
     /**
      * Null means nothing has been loaded yet.
      */
