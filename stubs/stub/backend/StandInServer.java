@@ -42,6 +42,8 @@ public final class StandInServer {
     static List<Routes> areas() {
         return Arrays.asList(
                 new UserRoutes(),
+                new BannerRoutes(),
+                new AirdropRoutes(),
                 new PushRoutes()
         );
     }
