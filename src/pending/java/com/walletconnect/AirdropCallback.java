@@ -7,25 +7,28 @@ import com.meta.avive.R;
 import com.pridadex.ui.main.airdrop.AirdropPresenter;
 import com.pridadex.ui.main.airdrop.domain.AirdropDetail;
 
+import org.json.JSONObject;
+
 /**
  * The loading dialog is dismissed first in every case. A risky result starts a captcha, a normal
  * one reloads tasks, and a failure shows a toast and is tracked.
  */
-public final class AirdropCallback implements ResponseCallback {
+public final class AirdropCallback implements ResponseCallback<JSONObject> {
     public final AirdropPresenter presenter;
     public final String token;
     public final int source;
 
     @Override
-    public final void onResult(RequestError error, Object result) {
-        AirdropDetail res = (AirdropDetail) result;
+    public final void onResult(RequestError error, JSONObject result) {
+        // The response's data object has AirdropDetail's form.
+        AirdropDetail res = result != null ? CommonUtils.fromJson(result.toString(), AirdropDetail.class) : null;
         AirdropPresenter p = this.presenter;
         String token = this.token;
-        p.getLoadingDialog().dismiss();
+        p.getView().hideLoading();
         if (res != null) {
             if (res.risk) {
                 Bundle bundle = BundleHelper.bundleOf("type", "open_airdrop");
-                EventTracker.getInstance().logEvent(bundle, "show_bot");
+                AnalyticsTracker.getInstance().logEvent(bundle, "show_bot");
                 String str = res.hsk;
                 CaptchaCallback captchaCallback = new CaptchaCallback(p, res);
                 p.captchaHelper.start(str, captchaCallback);
@@ -38,16 +41,16 @@ public final class AirdropCallback implements ResponseCallback {
                     return;
                 }
                 Bundle bundle = BundleHelper.bundleOf("type", "open_airdrop");
-                EventTracker.getInstance().logEvent(bundle, "show_bot_success");
+                AnalyticsTracker.getInstance().logEvent(bundle, "show_bot_success");
             }
         } else {
             if (error != null) {
-                int errorCode = error.errorCode;
+                int errorCode = error.statusCode;
                 String message;
                 // 300777 shows the error's own message, -1 shows the generic retry text, and any
                 // other code is shown as its number.
                 if (errorCode == 300777) {
-                    message = error.message;
+                    message = error.reason;
                     UiUtils.showToast(message);
                 } else if (errorCode == -1) {
                     UiUtils.showToast(R.string.try_again);
@@ -59,7 +62,7 @@ public final class AirdropCallback implements ResponseCallback {
             // The failure is tracked even when error is null, with a null reason.
             String reason = null;
             if (error != null) {
-                reason = error.message;
+                reason = error.reason;
             }
             AirdropPresenter.trackOpenAirdrop(reason, false);
         }

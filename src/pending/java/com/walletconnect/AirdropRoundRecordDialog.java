@@ -1,6 +1,5 @@
 package com.walletconnect;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -58,8 +57,7 @@ public final class AirdropRoundRecordDialog extends LoadingDialog implements Rou
             if (recyclerView != null) {
                 missingId = R.id.view_constraintLayout;
                 if ((ConstraintLayout) ViewBindings.findChildViewById(container, R.id.view_constraintLayout) != null) {
-                    Context appContext = ClickHelper.appContext;
-                    expandClose.setOnClickListener(new ClickHelper.ClickListenerAdapter(view -> dismiss()));
+                    expandClose.setOnClickListener(new ClickListenerAdapter(view -> dismiss()));
 
                     recyclerView.setAdapter(adapter);
                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -79,7 +77,7 @@ public final class AirdropRoundRecordDialog extends LoadingDialog implements Rou
     @Override
     public final void dismiss() {
         super.dismiss();
-        presenter.detach();
+        presenter.release();
         // A null token removes every pending post on this handler, including a fetch that has not
         // run yet.
         mainHandler.removeCallbacksAndMessages(null);

@@ -13,9 +13,12 @@ import com.android.common.ui.ui.widgets.TextDrawableView;
 import com.meta.avive.R;
 import com.pridadex.ui.main.airdrop.domain.TaskItem;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class AirdropTaskViewHolder extends BaseViewHolder2<TaskItem> {
 
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
     public View.OnClickListener collectClickListener;
 
     /**
@@ -55,7 +58,7 @@ public final class AirdropTaskViewHolder extends BaseViewHolder2<TaskItem> {
                         textView.setText(buttonText == null ? ToastUtils2.resolveString(Integer.valueOf(R.string.default_twitter_name)) : buttonText);
                         ClickHandler clickHandler = new ClickHandler(0, currentActivity, task);
                         Context appContext = ToastUtils2.appContext;
-                        textView.setOnClickListener(new WrappedClickListener(clickHandler));
+                        textView.setOnClickListener(new ClickListenerAdapter(clickHandler));
                         return;
                     }
                 }
@@ -67,7 +70,7 @@ public final class AirdropTaskViewHolder extends BaseViewHolder2<TaskItem> {
 
     public AirdropTaskViewHolder(View itemView) {
         super(itemView);
-        binding$delegate = LazyHelper.lazyOf(new BindingFactory(itemView));
+        binding$delegate = LazyKt.lazy(new BindingFactory(itemView));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.walletconnect;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -64,8 +63,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
                     holderView.getLayoutParams().width = this.itemWidth;
                     Glide.with(container.getContext()).load(banner.banner.img).into(ivBg);
                     ClickActionListener clickAction = new ClickActionListener(banner, 0);
-                    Context appContext = UiUtils.appContext;
-                    ivBg.setOnClickListener(new UiUtils.WrappedClickListener(clickAction));
+                    ivBg.setOnClickListener(new ClickListenerAdapter(clickAction));
                     tvText.setText(banner.title);
                     // A null or empty colour keeps the layout's text colour. An unparsable one
                     // makes parseColor throw, which is logged and swallowed, so one bad banner

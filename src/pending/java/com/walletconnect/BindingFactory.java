@@ -8,11 +8,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.avive.R;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds the item binding for AirdropTaskViewHolder. The root view must be a LinearLayout, or the
  * cast on success throws.
  */
-public final class BindingFactory extends AbstractLambda implements NoArgFunction {
+public final class BindingFactory extends Lambda<Object> implements Function0<Object> {
     public final View itemView;
 
     public BindingFactory(View view) {

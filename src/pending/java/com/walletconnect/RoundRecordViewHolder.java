@@ -13,18 +13,22 @@ import java.util.Locale;
 
 import androidx.viewbinding.ViewBindings;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RoundRecordViewHolder extends BaseViewHolder2<RoundRecord> {
     /**
      * The fixed US locale keeps the digits ASCII; the time zone is the device default.
      */
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
-    public final SynchronizedLazy binding;
+    public final Lazy<RoundRecordItemBinding> binding;
 
     public RoundRecordViewHolder(View view) {
         super(view);
-        Intrinsics.f(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         // Views are looked up once, on first bind, not in the constructor.
-        this.binding = LazyFactory.create(() -> {
+        this.binding = LazyKt.lazy(() -> {
             // i tracks the id being looked up, so the error names the view that is missing.
             int i = R.id.record_received_round_tv;
             TextView tvAround = (TextView) ViewBindings.findChildViewById(view, R.id.record_received_round_tv);
@@ -42,17 +46,17 @@ public final class RoundRecordViewHolder extends BaseViewHolder2<RoundRecord> {
     @Override
     public final void bind(int i, Object obj) {
         RoundRecord roundRecord = (RoundRecord) obj;
-        Intrinsics.f(roundRecord, "item");
-        RoundRecordItemBinding binding = (RoundRecordItemBinding) this.binding.getValue();
+        Intrinsics.checkNotNullParameter(roundRecord, "item");
+        RoundRecordItemBinding binding = this.binding.getValue();
         // airdropAt is in seconds; Date wants milliseconds, e.g. 1700000000 becomes 1700000000000.
         String dateString = this.dateFormat.format(new Date(roundRecord.airdropAt * 1000));
         TextView textView = binding.roundText;
         Object[] objArr = new Object[2];
         objArr[0] = roundRecord.roundNumber;
-        Intrinsics.e(dateString, "date");
+        Intrinsics.checkNotNullExpressionValue(dateString, "date");
         objArr[1] = dateString;
         // Renders as "#<round> <date>", with the round first and the formatted date after it.
-        textView.setText(ByteArrays.format("#%s %s", objArr));
+        textView.setText(String.format("#%s %s", objArr));
         binding.tokenText.setText(ToastUtils2.getString(R.string.vv_coin, roundRecord.amount));
     }
 }

@@ -11,6 +11,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.text.TextStyleUtil
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.meta.avive.R
 import com.pridadex.rank.domains.Rank
@@ -22,22 +23,17 @@ import com.pridadex.ui.main.airdrop.domain.TaskItem
 import com.pridadex.ui.main.airdrop.domain.TwitterBindSuccessEvent
 import com.pridadex.ui.web.map.MapBrowserFragment
 import com.pridadex.ui.widgets.LoadingFragment
-import com.pridadex.ui.main.airdrop.AirdropCoinAnimator
-import com.walletconnect.AirdropConfigHolder
+import com.walletconnect.AirdropConfigStore
 import com.walletconnect.AirdropLinkHandler
-import com.pridadex.ui.main.airdrop.AirdropPeriodicTimer
 import com.walletconnect.AirdropTaskViewHolder
 import com.walletconnect.AnimatorUpdateHandler
 import com.walletconnect.BannerPagerAdapter
 import com.walletconnect.CoinClickHandler
 import com.walletconnect.CollectClickHandler
-import com.walletconnect.CollectionUtils
-import com.pridadex.ui.main.airdrop.DanmakuController
 import com.walletconnect.DanmakuSettings
 import com.walletconnect.DefaultBannerClickHandler
 import com.walletconnect.DelayedRefreshTask
 import com.walletconnect.DisplayUtils
-import com.walletconnect.EventBus
 import com.walletconnect.FirstTaskScrollTask
 import com.walletconnect.FoldClickHandler
 import com.walletconnect.FoldPostTask
@@ -47,16 +43,15 @@ import com.walletconnect.ListScrollTask
 import com.walletconnect.LocationClickHandler
 import com.walletconnect.RankClickHandler
 import com.walletconnect.RecordClickHandler
-import com.walletconnect.ScreenUtils
 import com.walletconnect.StartClickHandler
 import com.walletconnect.StatusBarUtils
-import com.walletconnect.StringFormatter
 import com.walletconnect.TaskCollectHandler
 import com.walletconnect.TaskFoldEvent
 import com.walletconnect.UiUtils
-import com.walletconnect.UiUtils.ClickListenerAdapter
+import com.walletconnect.ClickListenerAdapter
 import com.walletconnect.VibrationUtils
 import com.walletconnect.ViewClickAdapter
+import de.greenrobot.event.EventBus
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -123,7 +118,7 @@ class AirdropFragment : LoadingFragment(), AirdropPresenter.AirdropView, Airdrop
         binding?.priceTicker?.setCharacterLists("0123456789")
         binding?.arrowImage?.setOnClickListener(ClickListenerAdapter(LocationClickHandler(this, 0)))
         binding?.contentFrame?.let { c ->
-            c.layoutParams.height = ((ScreenUtils.screenWidth() - DisplayUtils.dpToPx(30.0f)) / 680.0f * 104.0f).toInt()
+            c.layoutParams.height = ((ScreenUtils.getScreenWidth() - DisplayUtils.dpToPx(30.0f)) / 680.0f * 104.0f).toInt()
         }
         binding?.let { bx -> danmakuController.bind(bx.danmakuLayout, DanmakuSettings()) }
 
@@ -211,7 +206,7 @@ class AirdropFragment : LoadingFragment(), AirdropPresenter.AirdropView, Airdrop
             } else {
                 // With no home banners, a static image and the configured text are shown. A
                 // missing config gives empty text.
-                val config: AirdropConfig? = AirdropConfigHolder.config
+                val config: AirdropConfig? = AirdropConfigStore.config
                 bx.footerText.text = config?.homePageText ?: ""
                 bx.footerText.visibility = View.VISIBLE
                 bx.bannerPager.visibility = View.GONE
@@ -269,7 +264,7 @@ class AirdropFragment : LoadingFragment(), AirdropPresenter.AirdropView, Airdrop
         listContainer.removeAllViews()
         // While folded only the first task is shown
         if (foldExpanded) {
-            CollectionUtils.first(tasks).let { t ->
+            tasks.first().let { t ->
                 val vw = createTaskView(t)
                 listContainer.addView(vw)
                 // Posted so the scroll runs after the new view has been laid out.
@@ -362,7 +357,7 @@ class AirdropFragment : LoadingFragment(), AirdropPresenter.AirdropView, Airdrop
                 // The timestamps are in seconds, so they are multiplied by 1000 for Date. They are
                 // formatted in the device's default time zone.
                 val nt = SimpleDateFormat("HH:mm", Locale.US).format(Date(result.nextRoundTimestamp * 1000L))
-                b.subtitleText.text = StringFormatter.format("#%s ${UiUtils.resolveString(R.string.airdrop_time)}: %s", result.nextRoundNumber, nt)
+                b.subtitleText.text = String.format("#%s ${UiUtils.resolveString(R.string.airdrop_time)}: %s", result.nextRoundNumber, nt)
                 // Colours are reset to black before the status checks, so red from an earlier
                 // suspend state does not stay.
                 b.amountText.setTextColor(UiUtils.getColor(R.color.color_000000))
@@ -390,7 +385,7 @@ class AirdropFragment : LoadingFragment(), AirdropPresenter.AirdropView, Airdrop
                     b.headerLayout.visibility = View.VISIBLE
                     b.headerLayout.setOnClickListener(ClickListenerAdapter(RecordClickHandler(result, this)))
                     val t = dateFormat.format(Date(result.recordRoundTimestamp * 1000L))
-                    b.nameText.text = StringFormatter.format("#%s %s", result.recordRound, t)
+                    b.nameText.text = String.format("#%s %s", result.recordRound, t)
                     b.detailText.text = UiUtils.formatString(R.string.vv_coin, result.recordRoundToken)
                 } else {
                     b.headerLayout.visibility = View.GONE
@@ -467,7 +462,7 @@ class AirdropFragment : LoadingFragment(), AirdropPresenter.AirdropView, Airdrop
             v.scrollHandler.removeCallbacksAndMessages(null)
         }
         heightAnimator?.cancel()
-        viewModel.onCleared()
+        viewModel.release()
         // Wrapped so a failure here does not skip the cleanup that follows.
         runCatching {
             coinAnimator.animators.let { elements ->
@@ -528,6 +523,7 @@ class AirdropFragment : LoadingFragment(), AirdropPresenter.AirdropView, Airdrop
     }
 
     override fun hideLoading() {
+        super.hideLoading()
         VibrationUtils.vibrate(150, 10L)
     }
 }

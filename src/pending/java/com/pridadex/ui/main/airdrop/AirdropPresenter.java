@@ -7,21 +7,19 @@ import com.pridadex.ui.main.airdrop.domain.AirdropDetail;
 import com.pridadex.ui.main.airdrop.domain.BannerData;
 import com.pridadex.ui.main.airdrop.domain.BatchHomeBanner;
 import com.pridadex.ui.main.airdrop.domain.TaskItem;
-import com.walletconnect.c40;
-import com.walletconnect.dq4;
-import com.walletconnect.h94;
-import com.walletconnect.je;
-import com.walletconnect.m14;
-import com.walletconnect.mc2;
+import com.simple.mvp.BasePresenter;
+import com.simple.mvp.views.LoadingMvpView;
+import com.walletconnect.AirdropCallback;
+import com.walletconnect.AnalyticsTracker;
+import com.walletconnect.ApiService;
+import com.walletconnect.CallbackAdapter;
+import com.walletconnect.JsonHelper;
+import com.walletconnect.JsonModelParser;
+import com.walletconnect.MintApi2;
 import com.walletconnect.qd;
 import com.walletconnect.rd;
-import com.walletconnect.sc;
 import com.walletconnect.sd;
-import com.walletconnect.t62;
-import com.walletconnect.ud;
-import com.walletconnect.up2;
 import com.walletconnect.ut1;
-import com.walletconnect.ve;
 import com.walletconnect.vy1;
 import com.walletconnect.yd;
 import com.walletconnect.zc;
@@ -29,9 +27,12 @@ import com.walletconnect.zc;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
 import org.json.JSONObject;
+import retrofit2.Call;
 
-public final class AirdropPresenter extends h94<AirdropPresenter.AirdropView> {
+public final class AirdropPresenter extends BasePresenter<AirdropPresenter.AirdropView> {
 
   public static final int DEFAULT_FLAG = 0;
 
@@ -49,11 +50,11 @@ public final class AirdropPresenter extends h94<AirdropPresenter.AirdropView> {
   }
 
   /**
-   * Runs after super.b(). It clears the captcha's three collections, resets and drops its
+   * Runs after super.release(). It clears the captcha's three collections, resets and drops its
    * verifier, then nulls helper.a so nothing is held after teardown.
    */
-  @Override public final void b() {
-    super.b();
+  @Override public final void release() {
+    super.release();
     ut1 helper = captchaHelper;
     com.hcaptcha.sdk.a captcha = helper.a;
     if (captcha != null) {
@@ -70,23 +71,23 @@ public final class AirdropPresenter extends h94<AirdropPresenter.AirdropView> {
   }
 
   public final void verifyCaptcha(int code, String siteKey, String token) {
-    t62.f(siteKey, "siteKey");
-    t62.f(token, "token");
-    f().showLoading();
-    ud c = new ud(this, token, code);
-    m14 repo = api;
+    Intrinsics.checkNotNullParameter(siteKey, "siteKey");
+    Intrinsics.checkNotNullParameter(token, "token");
+    getView().showLoading();
+    AirdropCallback c = new AirdropCallback(this, token, code);
+    ApiService repo = api;
     JSONObject object = new JSONObject();
     // -1 means no code was entered
     if (!TextUtils.isEmpty(token) || code != -1) {
-      je.d(object, "token", token);
-      je.d(object, "code", code == -1 ? "" : String.valueOf(code));
-      je.d(object, "hsk", siteKey);
+      JsonHelper.put(object, "token", token);
+      JsonHelper.put(object, "code", code == -1 ? "" : String.valueOf(code));
+      JsonHelper.put(object, "hsk", siteKey);
     }
-    sc service = (sc) repo.e();
+    MintApi2 service = (MintApi2) repo.getService();
     if (service != null) {
-      c40 call = service.g(m14.d(object));
+      Call<ResponseBody> call = service.startMint(ApiService.postJson(object));
       if (call != null) {
-        call.x(new mc2<>(c, new zc()));
+        call.enqueue(new CallbackAdapter<>(c, new zc()));
       }
     }
   }
@@ -103,55 +104,55 @@ public final class AirdropPresenter extends h94<AirdropPresenter.AirdropView> {
     }
     lastFetchTime = System.currentTimeMillis();
     rd c = new rd(this, 0);
-    m14 repo = api;
-    sc service = (sc) repo.e();
+    ApiService repo = api;
+    MintApi2 service = (MintApi2) repo.getService();
     if (service != null) {
-      c40 call = service.k("home_page,share_icon");
+      Call<ResponseBody> call = service.getBannersByChannel("home_page,share_icon");
       if (call != null) {
-        call.x(new mc2<>(c, new dq4<>(BatchHomeBanner.class)));
+        call.enqueue(new CallbackAdapter<>(c, new JsonModelParser<>(BatchHomeBanner.class)));
       }
     }
   }
 
   public final void loadTasks(boolean z) {
-    f().showLoading();
+    getView().showLoading();
     qd c = new qd(this, z);
-    m14 repo = api;
-    sc service = (sc) repo.e();
+    ApiService repo = api;
+    MintApi2 service = (MintApi2) repo.getService();
     if (service != null) {
-      c40 call = service.i();
+      Call<ResponseBody> call = service.getTaskList();
       if (call != null) {
-        call.x(new mc2<>(c, new zc()));
+        call.enqueue(new CallbackAdapter<>(c, new zc()));
       }
     }
   }
 
   /**
-   * Builds the same payload as verifyCaptcha but sends it through service.f with an sd callback.
+   * Builds the same payload as verifyCaptcha but sends it through collectMint with an sd callback.
    */
   public final void submitCaptcha(int code, String siteKey, String token) {
-    t62.f(siteKey, "siteKey");
-    t62.f(token, "token");
-    f().showLoading();
+    Intrinsics.checkNotNullParameter(siteKey, "siteKey");
+    Intrinsics.checkNotNullParameter(token, "token");
+    getView().showLoading();
     sd c = new sd(this, token, code);
-    m14 repo = api;
+    ApiService repo = api;
     JSONObject object = new JSONObject();
     // -1 means no code was entered
     if (!TextUtils.isEmpty(token) || code != -1) {
-      je.d(object, "token", token);
-      je.d(object, "code", code == -1 ? "" : String.valueOf(code));
-      je.d(object, "hsk", siteKey);
+      JsonHelper.put(object, "token", token);
+      JsonHelper.put(object, "code", code == -1 ? "" : String.valueOf(code));
+      JsonHelper.put(object, "hsk", siteKey);
     }
-    sc service = (sc) repo.e();
+    MintApi2 service = (MintApi2) repo.getService();
     if (service != null) {
-      c40 call = service.f(m14.d(object));
+      Call<ResponseBody> call = service.collectMint(ApiService.postJson(object));
       if (call != null) {
-        call.x(new mc2<>(c, new zc()));
+        call.enqueue(new CallbackAdapter<>(c, new zc()));
       }
     }
   }
 
-  public interface AirdropView extends up2 {
+  public interface AirdropView extends LoadingMvpView {
     void showDetail(AirdropDetail detail);
 
     void showTasks(List<? extends TaskItem> td);
@@ -171,7 +172,7 @@ public final class AirdropPresenter extends h94<AirdropPresenter.AirdropView> {
       from = "";
     }
     bundle.putString("reason", from);
-    ve.a().d(bundle, "open_airdrop");
+    AnalyticsTracker.getInstance().logEvent(bundle, "open_airdrop");
   }
 
   public final boolean isNotOpen() {
@@ -179,6 +180,6 @@ public final class AirdropPresenter extends h94<AirdropPresenter.AirdropView> {
     String status = airdropDetail != null ? airdropDetail.mintStatus : null;
     // True when detail is missing, mintStatus is null, or it equals "not_open". Only other
     // statuses count as open.
-    return t62.a(status, "not_open") || status == null;
+    return Intrinsics.areEqual(status, "not_open") || status == null;
   }
 }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.gson.annotations.SerializedName;
 import com.pridadex.ui.web.AviveJSBrowserActivity;
 import com.walletconnect.ActivityTracker;
-import com.walletconnect.NameAlias;
 import com.walletconnect.Toaster;
 
 /**
@@ -14,38 +14,38 @@ import com.walletconnect.Toaster;
  */
 public class BannerData {
     public static class BannerImage {
-        @NameAlias("img")
+        @SerializedName("img")
         public String img;
 
-        @NameAlias("width")
+        @SerializedName("width")
         public int width;
 
-        @NameAlias("height")
+        @SerializedName("height")
         public int height;
     }
 
-    @NameAlias("id")
+    @SerializedName("id")
     public String id;
 
-    @NameAlias("title")
+    @SerializedName("title")
     public String title;
 
-    @NameAlias("title_color")
+    @SerializedName("title_color")
     public String titleColor;
 
-    @NameAlias("banner")
+    @SerializedName("banner")
     public BannerImage banner;
 
-    @NameAlias("link_type")
+    @SerializedName("link_type")
     public String linkType; // "outside" opens externally, anything else in the in-app browser
 
-    @NameAlias("link")
+    @SerializedName("link")
     public String link;
 
-    @NameAlias("show_time")
+    @SerializedName("show_time")
     public int showTime;
 
-    @NameAlias("end_at")
+    @SerializedName("end_at")
     public long endAt;
 
     /**

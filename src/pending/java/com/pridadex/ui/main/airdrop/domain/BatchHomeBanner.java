@@ -1,6 +1,6 @@
 package com.pridadex.ui.main.airdrop.domain;
 
-import com.walletconnect.NameAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * Both lists use BannerData, so share icons get the same openLink handling as home banners.
  */
 public class BatchHomeBanner {
-    @NameAlias("home_page")
+    @SerializedName("home_page")
     public List<BannerData> mHomeBanners;
 
-    @NameAlias("share_icon")
+    @SerializedName("share_icon")
     public List<BannerData> mShareIcons;
 }
