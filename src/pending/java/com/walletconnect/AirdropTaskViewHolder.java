@@ -41,7 +41,7 @@ public final class AirdropTaskViewHolder extends BaseViewHolder2<TaskItem> {
         if (!TextUtils.isEmpty(task.twitterLink)) {
             ItemAirdropTaskBinding itemBinding = getBinding();
             Activity currentActivity = ActivityTracker.getInstance().getCurrentActivity();
-            View itemTwitter = LayoutInflater.from(getContext()).inflate(R.layout.airdrop_task_twitter_bottom, null);
+            View itemTwitter = LayoutInflater.from(itemView.getContext()).inflate(R.layout.airdrop_task_twitter_bottom, null);
             itemBinding.otherWrapper.addView(itemTwitter);
             // i always holds the id being checked, so the exception names the first missing view.
             int i = R.id.bind_area;

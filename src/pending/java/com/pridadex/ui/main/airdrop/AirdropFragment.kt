@@ -96,7 +96,7 @@ class AirdropFragment : LoadingFragment(), AirdropPresenter.AirdropView, Airdrop
     override fun initViews(savedInstanceState: Bundle?) {
         viewModel.attach(activity, this)
         periodicTimer.attach(activity, this)
-        binding = HomeHeaderBinding.bind(rootView)
+        binding = HomeHeaderBinding.bind(contentView)
         binding?.startButton?.setOnClickListener(StartClickHandler(this, 0))
         // Makes the overlay exactly as tall as the status bar, so the content below starts under
         // it.
@@ -163,7 +163,7 @@ class AirdropFragment : LoadingFragment(), AirdropPresenter.AirdropView, Airdrop
                     )
                 }
 
-                iv.findViewById<ImageView>(R.id.banner_link_iv).let { it ->
+                iv.findViewById<ImageView>(R.id.banner_link_iv)?.let { it ->
                     try {
                         // A failed image load is only logged, so the remaining icons are still
                         // added.
@@ -193,7 +193,7 @@ class AirdropFragment : LoadingFragment(), AirdropPresenter.AirdropView, Airdrop
                 bx.pageIndicator.setUnSelectColor(Color.parseColor("#C1D6FF"))
                 bx.pageIndicator.setSelectedColor(Color.parseColor("#6699FF"))
 
-                bx.pageIndicator.setRadius(DisplayUtils.dpToPx(2.0f))
+                bx.pageIndicator.setRadius(DisplayUtils.dpToPx(2.0f).toFloat())
                 val pd = DisplayUtils.dpToPx(4.0f)
                 bx.pageIndicator.setPadding(pd, pd, pd, pd)
                 bx.pageIndicator.setViewPager(bx.bannerPager)
@@ -312,11 +312,11 @@ class AirdropFragment : LoadingFragment(), AirdropPresenter.AirdropView, Airdrop
             // changes.
             if (b.amountTicker.text != result.btc) {
                 b.amountTicker.text = result.btc
-                cx.animateCoin(start, b.amountTicker, rootView, "collect_btc_coin.svga")
+                cx.animateCoin(start, b.amountTicker, contentView, "collect_btc_coin.svga")
             }
             if (b.balanceTicker.text != result.vv) {
                 b.balanceTicker.text = result.vv
-                cx.animateCoin(start, b.balanceTicker, rootView, "collect_vv_coin.svga")
+                cx.animateCoin(start, b.balanceTicker, contentView, "collect_vv_coin.svga")
             }
             if (b.rateTicker.text != result.teamPower.toString()) {
                 b.rateTicker.text = result.teamPower.toString()
@@ -408,8 +408,8 @@ class AirdropFragment : LoadingFragment(), AirdropPresenter.AirdropView, Airdrop
                 bx.infoContainer.visibility = View.VISIBLE
                 bx.initialsBadge.text = getString(
                     R.string.ranking_country_home,
-                    rank.getCountryDisplay(),
-                    "#${rank.getRanking()}"
+                    rank.countryDisplay,
+                    "#${rank.ranking}"
                 )
                 bx.infoContainer.setOnClickListener(RankClickHandler(this, 0))
             }
