@@ -37,7 +37,7 @@ class InviteMemberActivity : BaseLoadingActivity(), InvitePresenter.InviteView {
      * the chain.
      */
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val view: View = findViewById(R.id.page_container)
+        val view = findViewById<View>(R.id.page_container)!!
         // Tracks the id of the view being looked up, for the error message
         var id = R.id.back_button
         val backButton = ViewBindings.findChildViewById<ImageView>(view, R.id.back_button)
@@ -133,6 +133,12 @@ class InviteMemberActivity : BaseLoadingActivity(), InvitePresenter.InviteView {
         presenter.inviteRepo.getService()?.getInvitationCode()?.enqueue(CallbackAdapter<JSONObject, InvitationCode>({ _, result ->
             val code = result?.invitationCode ?: ""
             val link = result?.invitationLink ?: ""
+            presenter.getView().hideLoading()
+            // Kept for the next visit, which shows them before the refresh answers.
+            if (result != null) {
+                MMKV.defaultMMKV().putString("avive_ivtc_key", code)
+                MMKV.defaultMMKV().putString("avive_ivtlink_key", link)
+            }
             presenter.getView().showInviteCode(code, link)
         }, JsonModelParser(InvitationCode::class.java)))
     }
