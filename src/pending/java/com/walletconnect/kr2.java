@@ -1,0 +1,30 @@
+package com.walletconnect;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.pridadex.ui.main.me.MeFragment;
+import com.pridadex.ui.setting.SettingActivity;
+
+/**
+ * The me tab's settings button (kind 1): opens the settings screen.
+ */
+public final class kr2 implements View.OnClickListener {
+    public final MeFragment fragment;
+    public final int kind;
+
+    public kr2(MeFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.startActivity(new Intent(activity, SettingActivity.class));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.walletconnect;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.pridadex.ui.main.balance.BalanceActivity;
+import com.pridadex.ui.main.me.MeFragment;
+
+/**
+ * The me tab's wallet button (kind 2): opens the assets screen.
+ */
+public final class lr2 implements View.OnClickListener {
+    public final MeFragment fragment;
+    public final int kind;
+
+    public lr2(MeFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.startActivity(new Intent(activity, BalanceActivity.class));
+        }
+    }
+}
