@@ -1,8 +1,8 @@
 package com.zendetor.walletconnect.domain
 
 import android.util.Log
-import com.walletconnect.sign.client.SignClient
-import com.walletconnect.sign.client.a
+import com.walletconnect.sign.client.Sign
+import com.walletconnect.sign.client.SignInterface
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
-internal object ParticleWalletDelegate : SignClient.WalletDelegate {
+internal object ParticleWalletDelegate : SignInterface.WalletDelegate {
     private const val TAG = "WalletDelegate"
 
     /**
@@ -21,8 +21,8 @@ internal object ParticleWalletDelegate : SignClient.WalletDelegate {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     // Replays the latest wallet event to new collectors
-    private val _wcEventModels = MutableSharedFlow<a>(replay = 1)
-    val wcEventModels: SharedFlow<a> = _wcEventModels
+    private val _wcEventModels = MutableSharedFlow<Sign.Model>(replay = 1)
+    val wcEventModels: SharedFlow<Sign.Model> = _wcEventModels
 
     private var selectedChainAddressId: Int = 1
 
@@ -34,15 +34,15 @@ internal object ParticleWalletDelegate : SignClient.WalletDelegate {
     /**
      * Connection state and errors are only logged and never reach wcEventModels.
      */
-    override fun onConnectionStateChange(state: a.b) {
+    override fun onConnectionStateChange(state: Sign.Model.ConnectionState) {
         Log.d(TAG, "onConnectionStateChange($state)")
     }
 
-    override fun onError(error: a.d) {
-        Log.e(TAG, error.a.stackTraceToString())
+    override fun onError(error: Sign.Model.Error) {
+        Log.e(TAG, error.throwable.stackTraceToString())
     }
 
-    override fun onSessionDelete(deletedSession: a.c) {
+    override fun onSessionDelete(deletedSession: Sign.Model.DeletedSession) {
         Log.d(TAG, "onSessionDelete($deletedSession)")
         // Emitting in a new coroutine lets this callback return at once, even while a slow
         // collector makes emit suspend.
@@ -51,28 +51,28 @@ internal object ParticleWalletDelegate : SignClient.WalletDelegate {
         }
     }
 
-    override fun onSessionProposal(sessionProposal: a.n) {
+    override fun onSessionProposal(sessionProposal: Sign.Model.SessionProposal, verifyContext: Sign.Model.VerifyContext) {
         Log.d(TAG, "onSessionProposal($sessionProposal)")
         scope.launch {
             _wcEventModels.emit(sessionProposal)
         }
     }
 
-    override fun onSessionRequest(sessionRequest: a.o) {
+    override fun onSessionRequest(sessionRequest: Sign.Model.SessionRequest, verifyContext: Sign.Model.VerifyContext) {
         Log.d(TAG, "onSessionRequest($sessionRequest)")
         scope.launch {
             _wcEventModels.emit(sessionRequest)
         }
     }
 
-    override fun onSessionSettleResponse(settleSessionResponse: a.r) {
+    override fun onSessionSettleResponse(settleSessionResponse: Sign.Model.SettledSessionResponse) {
         Log.d(TAG, "onSessionSettleResponse($settleSessionResponse)")
         scope.launch {
             _wcEventModels.emit(settleSessionResponse)
         }
     }
 
-    override fun onSessionUpdateResponse(sessionUpdateResponse: a.q) {
+    override fun onSessionUpdateResponse(sessionUpdateResponse: Sign.Model.SessionUpdateResponse) {
         Log.d(TAG, "onSessionUpdateResponse($sessionUpdateResponse)")
         scope.launch {
             _wcEventModels.emit(sessionUpdateResponse)

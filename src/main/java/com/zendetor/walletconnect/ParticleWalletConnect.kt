@@ -6,7 +6,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import androidx.annotation.Keep
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.LogUtils
 import com.zendetor.base.model.DAppMetadata
 import com.zendetor.base.model.Eth
 import com.zendetor.base.utils.Constants
@@ -15,16 +15,9 @@ import com.zendetor.walletconnect.jsonrpc.JsonRpcError
 import com.walletconnect.android.Core
 import com.walletconnect.android.CoreClient
 import com.walletconnect.android.relay.ConnectionType
-import com.walletconnect.d
-import com.walletconnect.ee3
-import com.walletconnect.hx4
-import com.walletconnect.l
-import com.walletconnect.q35
-import com.walletconnect.rh1
 import com.walletconnect.sign.client.SignClient
 import com.walletconnect.sign.client.SignInterface
-import com.walletconnect.sign.client.a
-import com.walletconnect.sign.client.b
+import com.walletconnect.sign.client.Sign
 
 @Keep
 @SuppressLint("StaticFieldLeak")
@@ -51,7 +44,7 @@ object ParticleWalletConnect {
             name = dAppData.name,
             description = dAppData.description,
             url = dAppData.url,
-            icons = d.o(dAppData.icon),
+            icons = listOf(dAppData.icon),
             redirect = dAppData.redirect
         )
 
@@ -63,22 +56,22 @@ object ParticleWalletConnect {
             connectionType = ConnectionType.MANUAL,
             application = application,
             onError = {
-                Log.e("ParticleConnect", rh1.G(it.throwable))
+                Log.e("ParticleConnect", it.throwable.stackTraceToString())
             }
         )
 
-        CoreClient.relay.connect {
-            q35.a.d(it.throwable)
-        }
+        CoreClient.Relay.connect(onError = { error: Core.Model.Error ->
+            Log.d("ParticleConnect", error.throwable.stackTraceToString())
+        })
 
-        val init = b.f(coreClient = CoreClient)
+        val init = Sign.Params.Init(core = CoreClient)
         SignClient.initialize(
             init,
             onSuccess = {
                 Log.e("ParticleConnect", "initialize success")
             },
             onError = {
-                Log.e("ParticleConnect", rh1.G(it.a))
+                Log.e("ParticleConnect", it.throwable.stackTraceToString())
             }
         )
 
@@ -106,15 +99,15 @@ object ParticleWalletConnect {
         // bare one.
         val uriStr = parseWCUri(url)
 
-        return if (hx4.J(uriStr, "wc:", false)) {
+        return if (uriStr.startsWith("wc:", false)) {
             // Uri.parse only fills userInfo and host for an authority that follows "//"; both must
             // pass the check for a true result.
-            val url = Uri.parse(hx4.H(uriStr, "wc:", "wc://"))
+            val url = Uri.parse(uriStr.replace("wc:", "wc://"))
             val peerId = url.userInfo
             val peerMeta = url.host
 
-            val hasPeerId = peerId != null && !hx4.D(peerId)
-            val hasPeerMeta = peerMeta != null && !hx4.D(peerMeta)
+            val hasPeerId = peerId != null && !peerId.isBlank()
+            val hasPeerMeta = peerMeta != null && !peerMeta.isBlank()
             hasPeerId && hasPeerMeta
         } else {
             false
@@ -122,7 +115,7 @@ object ParticleWalletConnect {
     }
 
     fun parseWCUri(url: String): String {
-        return if (hx4.J(url, "https://", false)) {
+        return if (url.startsWith("https://", false)) {
             val uri = Uri.parse(url)
             // When the "uri" query parameter is absent, the whole https link is returned
             // unchanged.
@@ -133,16 +126,16 @@ object ParticleWalletConnect {
     }
 
     fun connect(uri: String) {
-        e.a("connect:${uri}")
+        LogUtils.d("connect:${uri}")
         val pairing: Core.Params.Pair = Core.Params.Pair(uri)
         // Pairing completes asynchronously; connect returns before it, and failures are only
         // logged, never reported to the caller.
-        CoreClient.pairing.pair(
+        CoreClient.Pairing.pair(
             pairing,
             {
-                e.a("connect:${it}")
+                LogUtils.d("connect:${it}")
             }, {
-                e.b(rh1.G(it.throwable))
+                LogUtils.e(it.throwable.stackTraceToString())
             }
         )
     }
@@ -151,7 +144,7 @@ object ParticleWalletConnect {
     }
 
     fun <T> sendSuccessResponse(topic: String, result: T) {
-        e.a("sendSuccessResponse")
+        LogUtils.d("sendSuccessResponse")
     }
 
     fun approveSession(
@@ -162,16 +155,16 @@ object ParticleWalletConnect {
         methods: List<String> = Eth.defaultMethods,
         events: List<String> = Eth.defaultEvents
     ) {
-        val extension = a.f.b(
+        val extension = Sign.Model.Namespace.Session(
             chains = chains,
             accounts = accounts,
             methods = methods,
             events = events
         )
 
-        val namespaces = l.k(ee3(namespace, extension))
+        val namespaces = mapOf(Pair(namespace, extension))
 
-        val params = b.a(
+        val params = Sign.Params.Approve(
             proposerPublicKey = proposerPublicKey,
             namespaces = namespaces
         )
@@ -179,26 +172,26 @@ object ParticleWalletConnect {
         SignClient.approveSession(
             params,
             onSuccess = {
-                e.a("approveSession onSuccess:${it}")
+                LogUtils.d("approveSession onSuccess:${it}")
             },
             onError = {
-                e.b(rh1.G(it.a))
+                LogUtils.e(it.throwable.stackTraceToString())
             }
         )
     }
 
     fun rejectSession(proposerPublicKey: String, rejectionReason: String = "rejected") {
-        val params = b.i(
+        val params = Sign.Params.Reject(
             proposerPublicKey = proposerPublicKey,
             reason = rejectionReason
         )
         SignClient.rejectSession(
             params,
             onSuccess = {
-                e.a("rejectSession onSuccess:${it}")
+                LogUtils.d("rejectSession onSuccess:${it}")
             },
             onError = {
-                e.b(rh1.G(it.a))
+                LogUtils.e(it.throwable.stackTraceToString())
             }
         )
     }

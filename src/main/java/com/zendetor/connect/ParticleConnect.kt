@@ -38,7 +38,7 @@ object ParticleConnect {
         vararg chainTypes: ChainType
     ): List<AdapterAccount> = getAdapters(*chainTypes).map {
         // One entry per matching adapter, even when it has no accounts.
-        AdapterAccount(it, it.getAccounts())
+        AdapterAccount(it, it.accounts)
     }
 
 
@@ -46,7 +46,7 @@ object ParticleConnect {
     fun getAdapterByAddress(publicAddress: String): List<IConnectAdapter> {
         // Address match ignores case, and several adapters can share one address.
         return getAdapters().filter {
-            it.getAccounts().any { l ->
+            it.accounts.any { l ->
                 l.publicAddress.equals(publicAddress, true)
             }
         }
@@ -137,7 +137,7 @@ object ParticleConnect {
 
     private fun logInit(info: ChainInfo) {
         // Picks the type with isEvmChain, not by name as the Chain built in init does.
-        val chainType = if (info.isEvmChain()) ChainType.EVM else ChainType.Solana
+        val chainType = if (info.isEvmChain) ChainType.EVM else ChainType.Solana
         val items = getAccounts(chainType).filter { it.accounts.isNotEmpty() }
         if (items.isNotEmpty()) {
             // Only the first adapter with accounts, and its first account, is reported.
@@ -146,17 +146,17 @@ object ParticleConnect {
             AnalyticsService.active(AnalyticsBody(
                 loginType = connectAdapter.activeLoginType().value(),
                 chainId = info.id,
-                walletType = publicAddress,
-                account = publicAddress,
+                identity = publicAddress,
+                walletAddress = publicAddress,
                 action = AnalyticsAction.OPEN.value()
             ))
         }
     }
 
 
-    fun getChainId() = ConnectManager.getChainId()
+    fun getChainId() = ConnectManager.chainId
 
-    fun getChainType() = ConnectManager.getChainType()
+    fun getChainType() = ConnectManager.chainType
 
     @JvmStatic
     fun setChain(chain: ChainInfo) {
