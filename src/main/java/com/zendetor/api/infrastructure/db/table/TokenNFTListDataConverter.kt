@@ -4,7 +4,7 @@ import androidx.room.TypeConverter
 
 import com.zendetor.api.infrastructure.net.data.resp.MetaData
 import com.zendetor.api.infrastructure.net.data.resp.NFTData
-import com.walletconnect.GsonUtils2
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * Room picks converters by parameter and return type, so the NFTData pair and the MetaData pair
@@ -13,21 +13,21 @@ import com.walletconnect.GsonUtils2
 class TokenNFTListDataConverter {
     @TypeConverter
     fun evmObjToString(data: NFTData?): String {
-        return GsonUtils2.toJson(data)
+        return GsonUtils.toJson(data)
     }
 
     @TypeConverter
     fun evmStringToObj(data: String?): NFTData? {
-        return GsonUtils2.fromJson(data, NFTData::class.java)
+        return GsonUtils.fromJson(data, NFTData::class.java)
     }
 
     @TypeConverter
     fun objToString(data: MetaData?): String {
-        return GsonUtils2.toJson(data)
+        return GsonUtils.toJson(data)
     }
 
     @TypeConverter
     fun stringToObj(data: String?): MetaData? {
-        return GsonUtils2.fromJson(data, MetaData::class.java)
+        return GsonUtils.fromJson(data, MetaData::class.java)
     }
 }

@@ -6,7 +6,6 @@ import androidx.room.Entity
 import androidx.room.TypeConverters
 import com.zendetor.api.infrastructure.net.data.resp.MetaData
 import com.zendetor.api.infrastructure.net.data.resp.NFTData
-import com.walletconnect.StringUtils
 
 /**
  * One row per token: the same mint can hold several tokenIds, and the same mint on another chain
@@ -63,8 +62,7 @@ data class NftInfo(
         if (this.animationUrl.isNullOrEmpty()) {
             return false
         }
-        return StringUtils.matches(this.animationUrl!!, "glb", true) || StringUtils.matches(
-            this.animationUrl!!,
+        return this.animationUrl!!.endsWith("glb", true) || this.animationUrl!!.endsWith(
             "gltf",
             true
         )

@@ -2,7 +2,7 @@ package com.zendetor.api.infrastructure.db.table
 
 import androidx.room.TypeConverter
 import com.zendetor.api.infrastructure.net.data.resp.TransResultData
-import com.walletconnect.GsonUtils2
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * Room uses this pair to store TransResultData as Gson JSON text and read it back.
@@ -10,11 +10,11 @@ import com.walletconnect.GsonUtils2
 class TransResultDataConverter {
     @TypeConverter
     fun objToString(data: TransResultData?): String {
-        return GsonUtils2.toJson(data)
+        return GsonUtils.toJson(data)
     }
 
     @TypeConverter
     fun stringToObj(string: String?): TransResultData? {
-        return GsonUtils2.fromJson(string, TransResultData::class.java)
+        return GsonUtils.fromJson(string, TransResultData::class.java)
     }
 }
