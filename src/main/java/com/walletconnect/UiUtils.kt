@@ -75,7 +75,7 @@ object UiUtils {
      * A null resource id gives "", so format then uses an empty pattern.
      */
     fun @receiver:StringRes Int?.resolveString(): String = this?.let {
-        ResourceProvider.getInstance().getString2(it)
+        AppContext.getContext().getString(it)
     } ?: ""
 
     fun Int.showToastRes() {
