@@ -1,5 +1,6 @@
 package com.walletconnect;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -17,7 +18,7 @@ public final class NftGroupClickListener implements View.OnClickListener {
         NFTGroup group = this.group;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         int defaultTabIndex = NFTGroupListActivity.DEFAULT_TAB_INDEX;
-        Context context = owner.getContext();
+        Context context = owner.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         String userId = owner.userId;
         Intrinsics.checkNotNullParameter(group, "nftGroup");

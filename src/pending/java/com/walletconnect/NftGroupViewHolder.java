@@ -1,5 +1,6 @@
 package com.walletconnect;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -20,7 +21,7 @@ public final class NftGroupViewHolder extends BaseViewHolder2<NFTGroup> {
 
     public NftGroupViewHolder(View view) {
         super(view);
-        Intrinsics.f(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         // i follows the view being looked up, so the error below names the first missing one.
         int i = R.id.nft_rv;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.nft_rv);
@@ -37,11 +38,11 @@ public final class NftGroupViewHolder extends BaseViewHolder2<NFTGroup> {
                         this.binding = new NftGroupItemBinding((RelativeLayout) view, recyclerView, textView, linearLayout);
                         this.adapter = new ItemList<>();
                         this.userId = "";
-                        adapter.e(0, R.layout.item_nft_layout, NftInfoViewHolder.class);
+                        adapter.addItemType(0, R.layout.item_nft_layout, NftInfoViewHolder.class);
                         // Grid layout with three items per row.
-                        recyclerView.setLayoutManager(new FixedGridLayoutManager(c(), 3));
+                        recyclerView.setLayoutManager(new FixedGridLayoutManager(view.getContext(), 3));
                         recyclerView.setAdapter(adapter);
-                        recyclerView.addItemDecoration(new GridSpacingDecoration(DisplayUtils.a(12.0f)));
+                        recyclerView.addItemDecoration(new GridSpacingDecoration(DisplayUtils.dpToPx(12.0f)));
                         return;
                     }
                 }

@@ -31,7 +31,7 @@ class NFTGroupListActivity : BaseAppCompatActivity() {
                 finish()
             }
 
-            titleContainer.titleView.text = nftGroup?.displayType
+            titleContainer.titleTextView.text = nftGroup?.displayType
 
             // Without sub types the group itself is shown as the only tab
             val subTypes = if (ListUtils.isEmpty(group.subNFTTypes)) {
