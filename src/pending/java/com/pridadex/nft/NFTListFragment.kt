@@ -11,10 +11,10 @@ import com.walletconnect.DisplayUtils
 import com.walletconnect.ItemList
 import com.walletconnect.ListUtils
 import com.walletconnect.NftFirstPageCallback
-import com.walletconnect.NftItemHolder
+import com.walletconnect.NftInfoViewHolder
 import com.walletconnect.NftLoadMoreCallback
 import com.walletconnect.SpaceItemDecoration
-import com.walletconnect.ToastUtils
+import com.walletconnect.ToastUtil
 
 /**
  * NFT list fragment
@@ -22,7 +22,7 @@ import com.walletconnect.ToastUtils
 class NFTListFragment : RefreshFragment(), NftManager.NftListener {
     private var nftType: NFTType? = null
     private val presenter = NftManager()
-    private val itemList = ItemList<NFTInfo, NftItemHolder>()
+    private val itemList = ItemList<NFTInfo, NftInfoViewHolder>()
     private var userId: String? = null
 
     override fun getLayoutId(): Int {
@@ -52,8 +52,8 @@ class NFTListFragment : RefreshFragment(), NftManager.NftListener {
     }
 
     override fun setupRecyclerView() {
-        itemList.registerHolder(0, R.layout.item_nft_layout,
-                NftItemHolder::class.java)
+        itemList.addItemType(0, R.layout.item_nft_layout,
+                NftInfoViewHolder::class.java)
         recyclerView.setAdapter(itemList)
         recyclerView.addItemDecoration(SpaceItemDecoration(
                 DisplayUtils.dpToPx(12f)))
@@ -80,7 +80,7 @@ class NFTListFragment : RefreshFragment(), NftManager.NftListener {
         val nftType = nftType ?: return
         val type = nftType.type ?: return
         // An empty list gives no cursor, so loading more does nothing.
-        val lastNFT = itemList.lastItem ?: return
+        val lastNFT = itemList.lastItem() ?: return
 
         // Continue after the id of the last loaded item
         presenter.repository.fetchNftList(userId, type, lastNFT.id, NftLoadMoreCallback(presenter))
@@ -92,24 +92,24 @@ class NFTListFragment : RefreshFragment(), NftManager.NftListener {
     override fun onFirstPageLoaded(items: List<NFTInfo>?) {
         itemList.clear()
         itemList.addItems(items)
-        finishLoading()
+        stopRefreshing()
         recyclerView.setLoadMoreEnabled(!ListUtils.isEmpty(items))
     }
 
     override fun onItemsLoaded(items: List<NFTInfo>?) {
         itemList.addItems(items)
-        finishLoading()
+        stopRefreshing()
         // An empty page marks the end: load-more is turned off and the end toast is shown, unless
         // the fragment has no activity.
         if (ListUtils.isEmpty(items)) {
             recyclerView.setLoadMoreEnabled(false)
-            activity?.let { ToastUtils.show(R.string.load_end, it) }
+            activity?.let { ToastUtil.show(R.string.load_end, it) }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detach()
+        presenter.release()
     }
 
     companion object {
