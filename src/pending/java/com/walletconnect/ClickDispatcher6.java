@@ -8,6 +8,10 @@ import com.pridadex.ui.main.team.TeamPrizePresenter;
 import com.pridadex.ui.web.map.MapBrowserFragment;
 import com.zendetor.gui.ui.login.LoginOptFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+
 /**
  * actionId picks the cast applied to target. A target that does not match its id throws
  * ClassCastException.
@@ -42,13 +46,11 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 // no call, nothing is enqueued.
                 teamPrizePresenter.getView().showLoading();
                 PrizeResponseHandler handler = new PrizeResponseHandler(teamPrizePresenter);
-                ApiService apiService = teamPrizePresenter.prizeRepo;
-                apiService.getClass();
-                MintApi2 mintApi2 = (MintApi2) apiService.getService();
+                MintApi2 mintApi2 = teamPrizePresenter.prizeRepo.getService();
                 if (mintApi2 != null) {
-                    Call2 call = mintApi2.requestPrize();
+                    Call<ResponseBody> call = mintApi2.postTeamSuspendRemind();
                     if (call != null) {
-                        call.enqueue(new CallbackAdapter<>(handler, ErrorHandlers.DEFAULT));
+                        call.enqueue(new CallbackAdapter<>(handler, jr0.e));
                         return;
                     }
                     return;
