@@ -10,7 +10,7 @@ import com.pridadex.ui.main.airdrop.domain.UserDigitalIdentity
 import com.walletconnect.jx2
 import com.walletconnect.kr2
 import com.walletconnect.CopyLinkClickListener
-import com.walletconnect.l73
+import com.walletconnect.ClickListenerAdapter
 import com.walletconnect.lr2
 import com.walletconnect.DispatchingClickListener
 import com.walletconnect.mx2
@@ -48,8 +48,8 @@ class MeFragment : BaseProfileFragment() {
             mBinding.userDigitalIdLayout.visibility = View.VISIBLE
             with(mBinding) {
                 userDigitalIdTv.setText(digitalIdentity.identityName)
-                userDigitalIdCopyIv.setOnClickListener(l73.a(CopyLinkClickListener(this@MeFragment, digitalIdentity)))
-                userDigitalIdTv.setOnClickListener(l73.a(DispatchingClickListener(0, this@MeFragment, digitalIdentity)))
+                userDigitalIdCopyIv.setOnClickListener(ClickListenerAdapter(CopyLinkClickListener(this@MeFragment, digitalIdentity)))
+                userDigitalIdTv.setOnClickListener(ClickListenerAdapter(DispatchingClickListener(0, this@MeFragment, digitalIdentity)))
                 userDigitalIdCopyIv.visibility = if (!TextUtils.isEmpty(digitalIdentity.link)) View.VISIBLE else View.GONE
                 userDigitalIdLayout.requestLayout()
                 userDigitalIdTv.requestLayout()

@@ -10,7 +10,10 @@ import com.meta.avive.R
 import com.walletconnect.TeamPagerAdapter
 import com.walletconnect.StatusBarUtils
 import com.walletconnect.ActivityTracker
-import com.walletconnect.l73
+import com.walletconnect.ClickListenerAdapter
+import com.walletconnect.UiUtils.resolveString
+import com.walletconnect.UiUtils.setOnSafeClickListener
+import com.walletconnect.UiUtils
 import com.walletconnect.o04
 import com.walletconnect.ClickHandler2
 import com.walletconnect.q15
@@ -52,14 +55,14 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
         tabLayout.setupWithViewPager(viewPager)
         viewPager.currentItem = 0
 
-        findView(R.id.invite_wrapper).setOnClickListener(l73.a(ClickHandler2(this, 0)))
+        findView<View>(R.id.invite_wrapper).setOnClickListener(ClickListenerAdapter(ClickHandler2(this, 0)))
 
-        findView(R.id.view_top_margin)?.run {
+        findView<View>(R.id.view_top_margin)?.run {
             layoutParams.height = StatusBarUtils.getStatusBarHeight(context)
         }
         teamController.attach(activity, this)
         teamController.collectPrize()
-        val rankTv = findView(R.id.rank_tv)
+        val rankTv = findView<View>(R.id.rank_tv)
         rankTv.visibility =
             if (AirdropConfigStore.config?.isShowRank != true) View.GONE else View.VISIBLE
         rankTv.setOnClickListener(ClickHandler4(this, 0))
@@ -86,7 +89,7 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
             countdown.schedule(countdown.d, 0L, Math.abs(countdown.b))
         } else {
             // With no time left, the button gets a click action instead of a countdown.
-            bannerButton.setOnClickListener(l73.a(ClickDispatcher6(this, 1)))
+            bannerButton.setOnClickListener(ClickListenerAdapter(ClickDispatcher6(this, 1)))
         }
         updateCountdownText()
 
@@ -103,9 +106,9 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
             val seconds = totalSeconds % 60
             val time = String.format("%02d:%02d:%02d", hours, minutes, seconds)
             bannerButton.text = time
-            l73.a(bannerButton, q15(this, 0))
+            bannerButton.setOnSafeClickListener(q15(this, 0))
         } else {
-            bannerButton.text = l73.g(R.string.remind_team)
+            bannerButton.text = R.string.remind_team.resolveString()
         }
     }
 
@@ -162,7 +165,7 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
     override fun hideLoading() {
         // Fetch the prize state again after a success, then show the success message.
         teamController.collectPrize()
-        l73.i(l73.g(R.string.operation_successful))
+        UiUtils.showToast(R.string.operation_successful.resolveString())
     }
 
     override fun getLayoutRes(): Int {
@@ -172,7 +175,7 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
     fun onEventMainThread(event: o04) {
         // A null list leaves the banner unchanged; an empty list hides it.
         event.a?.run {
-            findView(R.id.banner_wrapper).visibility =
+            findView<View>(R.id.banner_wrapper).visibility =
                 if (isNotEmpty()) View.VISIBLE else View.GONE
             if (isNotEmpty()) {
                 refreshBanner()
