@@ -115,7 +115,7 @@ abstract class BaseTeamClassFragment : RefreshFragment(), lz1, TeamPresenter.Tea
     }
 
     final override fun setupLoadMore() {
-        val stub = findView(R.id.empty_view_stub) as ViewStub
+        val stub = findView<View>(R.id.empty_view_stub) as ViewStub
         recyclerView.h = stub
         recyclerView.j?.emptyViewStub = stub
         val listener = cn5(this)

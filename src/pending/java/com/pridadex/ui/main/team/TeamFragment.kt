@@ -45,8 +45,8 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
     override fun onInitView(savedInstanceState: Bundle?) {
         // Paired with the k call in onDestroy.
         EventBus.getDefault().register(this)
-        val tabLayout = findView(R.id.tab_layout) as TabLayout
-        val viewPager = findView(R.id.view_pager) as ViewPager
+        val tabLayout = findView<View>(R.id.tab_layout) as TabLayout
+        val viewPager = findView<View>(R.id.view_pager) as ViewPager
         tabLayout.addOnTabSelectedListener(TabSelectedListener())
         viewPager.adapter = TeamPagerAdapter(
             childFragmentManager,
@@ -69,8 +69,8 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
     }
 
     fun refreshBanner() {
-        val tvTitle = findView(R.id.banner_text) as TextView
-        val bannerButton = findView(R.id.banner_button) as TextView
+        val tvTitle = findView<View>(R.id.banner_text) as TextView
+        val bannerButton = findView<View>(R.id.banner_button) as TextView
         tvTitle.text = AirdropConfigStore.config
             ?.teamPageText
             .orEmpty()
@@ -96,7 +96,7 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
     }
 
     fun updateCountdownText() {
-        val bannerButton = findView(R.id.banner_button) as TextView
+        val bannerButton = findView<View>(R.id.banner_button) as TextView
         if (remainingMillis > 0) {
             // Example: 3725000 ms gives 3725 s, shown as 01:02:05. Hours are not capped, so 90000
             // s shows 25:00:00.
