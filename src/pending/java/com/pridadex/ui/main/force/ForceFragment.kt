@@ -12,8 +12,9 @@ import com.meta.avive.R
 import com.pridadex.ui.main.force.send.GiftPowerFragment
 import com.pridadex.ui.main.force.switch_.SwitchPowerFragment
 import com.pridadex.ui.main.force.task.TasksFragment
-import com.walletconnect.Analytics2
-import com.walletconnect.AirdropConfigHolder
+import com.walletconnect.AirdropConfigStore
+import com.walletconnect.AnalyticsTracker
+import com.walletconnect.DeepLinkData
 import com.walletconnect.ForceFragmentPagerAdapter
 import com.walletconnect.StatusBarUtils
 
@@ -25,7 +26,7 @@ class ForceFragment : BaseFragment() {
 
   override fun onViewCreated(savedInstanceState: Bundle?) {
     // A missing config counts as disabled, so the tasks tab appears only when the flag is true.
-    val showTaskTwitter = AirdropConfigHolder.config?.displayTaskTwitter ?: false
+    val showTaskTwitter = AirdropConfigStore.config?.displayTaskTwitter ?: false
     if (showTaskTwitter) {
       // Inserted at index 0, so it becomes the first tab and every other tab's position moves up
       // by one.
@@ -43,7 +44,7 @@ class ForceFragment : BaseFragment() {
       override fun onTabSelected(tab: TabLayout.Tab?) {
         // The logged index depends on whether the tasks tab was inserted.
         tab?.position?.let {
-          Analytics2.getInstance().logEvent(Bundle().apply {
+          AnalyticsTracker.getInstance().logEvent(Bundle().apply {
             putInt("index", it)
           }, "tools_tab")
         }
@@ -58,7 +59,7 @@ class ForceFragment : BaseFragment() {
     })
   }
 
-  private val handler = Handler(Looper.getMainLooper())
+  val handler = Handler(Looper.getMainLooper())
 
   override fun onDestroy() {
     super.onDestroy()
@@ -81,6 +82,17 @@ class ForceFragment : BaseFragment() {
           it.onRefresh()
         }
       }
+    }
+  }
+
+  /**
+   * A tools deep link: its tab is the index of the page to show, e.g. "1"; other values are
+   * ignored.
+   */
+  fun handleDeepLink(data: DeepLinkData) {
+    val index = data.tab?.toIntOrNull() ?: return
+    if (index in fragments.indices) {
+      findViewById<ViewPager>(R.id.force_vp)?.currentItem = index
     }
   }
 

@@ -6,7 +6,7 @@ import com.android.common.ui.ui.fragments.RefreshFragment
 import com.meta.avive.R
 import com.pridadex.ui.main.force.send.domains.GiftPower
 import com.pridadex.ui.main.force.send.domains.GiftPowerInfo
-import com.walletconnect.ApiService
+import com.walletconnect.AppContext
 import com.walletconnect.CallbackAdapter
 import com.walletconnect.ClickDispatcher4
 import com.walletconnect.DefaultErrorHandler
@@ -18,16 +18,15 @@ import com.walletconnect.LoadingDialog2
 import com.walletconnect.PresenterCallback
 import com.walletconnect.RefreshView
 import com.walletconnect.ToastUtils2
-import com.walletconnect.getAppContext
 
 class GiftPowerFragment : RefreshFragment(), RefreshView, SendGiftPresenter.SendGiftView {
   private lateinit var mLoadingDialog: LoadingDialog2
   private var useCodeContainer: View? = null
   private val adapter = ItemList<GiftPower, GiftPowerViewHolder>()
-  private val presenter = SendGiftPresenter()
+  val presenter = SendGiftPresenter()
 
   override fun getTitle(): String {
-    return getAppContext().getString(R.string.gift_box)
+    return AppContext.getContext().getString(R.string.gift_box)
   }
 
   override fun getLayoutId(): Int {
@@ -37,7 +36,7 @@ class GiftPowerFragment : RefreshFragment(), RefreshView, SendGiftPresenter.Send
   override fun onViewCreated(savedInstanceState: Bundle?) {
     isLoaded = true
     super.onViewCreated(savedInstanceState)
-    presenter.init(activity, this)
+    presenter.attach(activity, this)
     // If there is no activity here, mLoadingDialog stays uninitialized, and showLoading or
     // hideLoading would then throw.
     activity?.let { mLoadingDialog = LoadingDialog2(it) }
@@ -53,8 +52,8 @@ class GiftPowerFragment : RefreshFragment(), RefreshView, SendGiftPresenter.Send
     if (!isDetached) {
       // The loaded list is passed back to the presenter, which forwards it to this view
       val resultCallback = PresenterCallback(presenter, 1)
-      (presenter.repository.getApi() as ApiService).getGiftPowers()
-        .subscribe(CallbackAdapter(resultCallback, DefaultErrorHandler()))
+      presenter.sendGiftLoader.getService().getForceBox()
+        .enqueue(CallbackAdapter(resultCallback, DefaultErrorHandler()))
     }
   }
 
@@ -71,7 +70,7 @@ class GiftPowerFragment : RefreshFragment(), RefreshView, SendGiftPresenter.Send
   }
 
   override fun setupRecycler() {
-    adapter.registerItemType(0, R.layout.item_gift_power_layout, GiftPowerViewHolder::class.java)
+    adapter.addItemType(0, R.layout.item_gift_power_layout, GiftPowerViewHolder::class.java)
     recyclerView.adapter = adapter
   }
 
@@ -85,11 +84,11 @@ class GiftPowerFragment : RefreshFragment(), RefreshView, SendGiftPresenter.Send
   override fun onDestroy() {
     super.onDestroy()
     // The presenter is released when the fragment is destroyed, not when it is detached.
-    presenter.detach()
+    presenter.release()
   }
 
   override fun showLoading() {
-    DialogUtils.showDialog(mLoadingDialog)
+    DialogUtils.show(mLoadingDialog)
   }
 
   override fun onGiftUsed() {
@@ -99,7 +98,7 @@ class GiftPowerFragment : RefreshFragment(), RefreshView, SendGiftPresenter.Send
   }
 
   override fun hideLoading() {
-    DialogUtils.dismissDialog(mLoadingDialog)
+    DialogUtils.dismiss(mLoadingDialog)
   }
 
   companion object {

@@ -4,11 +4,12 @@ import android.os.Bundle;
 
 import com.meta.avive.R;
 import com.walletconnect.AnalyticsTracker;
-import com.walletconnect.BaseView;
-import com.walletconnect.Intrinsics;
+import com.simple.mvp.views.LoadingMvpView;
 import com.walletconnect.RequestCallback2;
 import com.walletconnect.RequestError;
 import com.walletconnect.UiUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of using a gift code: toast on failure, view notification on success, and a
@@ -21,7 +22,7 @@ extends RequestCallback2<Boolean> {
     @Override
     public final void onResult(RequestError requestError, Boolean success) {
         super.onResult(requestError, success);
-        BaseView view = presenter.getView();
+        LoadingMvpView view = presenter.getView();
         // Loading is hidden before any branching, so every outcome, including early returns,
         // clears the spinner.
         view.hideLoading();

@@ -2,20 +2,41 @@ package com.pridadex.ui.main.force.send;
 
 import com.pridadex.ui.main.force.send.domains.GiftPower;
 import com.pridadex.ui.main.force.send.domains.GiftPowerInfo;
-import com.walletconnect.BaseView;
+import com.simple.mvp.BasePresenter;
+import com.simple.mvp.views.LoadingMvpView;
+import com.walletconnect.ApiService;
+import com.walletconnect.CallbackAdapter;
 import com.walletconnect.DataView;
 import com.walletconnect.PowerLoader;
-import com.walletconnect.PresenterBase;
+import com.walletconnect.jp;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Each presenter owns a PowerLoader for gift requests. The view receives GiftPower data,
  * GiftPowerInfo and a gift-used signal.
  */
-public final class SendGiftPresenter extends PresenterBase<SendGiftPresenter.SendGiftView> {
+public final class SendGiftPresenter extends BasePresenter<SendGiftPresenter.SendGiftView> {
     public static final int DEFAULT_VALUE = 0;
     public final PowerLoader sendGiftLoader = new PowerLoader();
 
-    public interface SendGiftView extends BaseView, DataView<GiftPower> {
+    /**
+     * Uses the gift box that the code belongs to.
+     */
+    public final void useGiftCode(String code) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("code", code);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        getView().showLoading();
+        sendGiftLoader.getService().useForceBox(ApiService.postJson(body))
+                .enqueue(new CallbackAdapter<>(new SendGiftCallback(this), jp.a));
+    }
+
+    public interface SendGiftView extends LoadingMvpView, DataView<GiftPower> {
         void showGiftPowerInfo(GiftPowerInfo giftPowerInfo);
         void onGiftUsed();
     }

@@ -2,10 +2,11 @@ package com.pridadex.ui.main.force.switch_;
 
 import com.meta.avive.R;
 import com.walletconnect.AnalyticsTracker;
-import com.walletconnect.Intrinsics;
 import com.walletconnect.RequestCallback2;
 import com.walletconnect.RequestError;
 import com.walletconnect.UiUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result handler for deleting a joined user. It shares error handling with the other switch
@@ -46,7 +47,7 @@ public final class DeleteJoinUserCallback extends RequestCallback2<Boolean> {
             // The view is updated first, then delete_join_user is tracked. No event is tracked on
             // failure.
             presenter.getView().onJoinUserDeleted(); 
-            AnalyticsTracker.getInstance().trackEvent("delete_join_user");
+            AnalyticsTracker.getInstance().logEvent("delete_join_user");
             return;
         }   
     }

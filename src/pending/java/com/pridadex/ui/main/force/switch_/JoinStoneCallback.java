@@ -2,10 +2,11 @@ package com.pridadex.ui.main.force.switch_;
 
 import com.meta.avive.R;
 import com.walletconnect.AnalyticsTracker;
-import com.walletconnect.Intrinsics;
 import com.walletconnect.RequestCallback2;
 import com.walletconnect.RequestError;
 import com.walletconnect.UiUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result handler for joining a stone. It tracks join_stone_success only when the result is true.
@@ -43,7 +44,7 @@ public final class JoinStoneCallback extends RequestCallback2<Boolean> {
          }           
       } else {  
          presenter.getView().onJoinStoneSucceeded(); 
-         AnalyticsTracker.getInstance().trackEvent("join_stone_success");
+         AnalyticsTracker.getInstance().logEvent("join_stone_success");
          return;
       }   
    }

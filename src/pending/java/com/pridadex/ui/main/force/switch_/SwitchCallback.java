@@ -1,10 +1,11 @@
 package com.pridadex.ui.main.force.switch_;
 
 import com.meta.avive.R;
-import com.walletconnect.Intrinsics;
 import com.walletconnect.RequestCallback2;
 import com.walletconnect.RequestError;
 import com.walletconnect.UiUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result handler for a power switch. Unlike the join and delete callbacks, it logs no analytics.

@@ -1,6 +1,7 @@
 package com.pridadex.ui.main.force.switch_
 
 import android.os.Bundle
+import android.view.View
 import com.android.common.ui.ui.fragments.RefreshFragment
 import com.meta.avive.R
 import com.pridadex.ui.main.force.switch_.domains.SwitchPowerInfo
@@ -9,19 +10,19 @@ import com.walletconnect.BaseViewHolder2
 import com.walletconnect.CancelExchangeEvent
 import com.walletconnect.ConfirmDialog
 import com.walletconnect.DialogUtils
-import com.walletconnect.EventBus
 import com.walletconnect.ExecuteExchangeEvent
+import com.walletconnect.ForcePowerInitiatedEvent
 import com.walletconnect.InitPowerHolder
 import com.walletconnect.InputDialog
 import com.walletconnect.ItemList
 import com.walletconnect.JoinStoneEvent
 import com.walletconnect.LoadingDialog2
 import com.walletconnect.PowerListView
-import com.walletconnect.RefreshEvent
 import com.walletconnect.ResourceProvider
 import com.walletconnect.SwitchingPowerHolder
 import com.walletconnect.TeamMember
 import com.walletconnect.TipClickListener
+import de.greenrobot.event.EventBus
 
 class SwitchPowerFragment : RefreshFragment(), PowerListView, SwitchPresenter.SwitchView {
     companion object {
@@ -47,17 +48,17 @@ class SwitchPowerFragment : RefreshFragment(), PowerListView, SwitchPresenter.Sw
             loadingDialog = LoadingDialog2(it)
         }
         presenter.attach(activity, this)
-        findView(R.id.tip_container).setOnClickListener(TipClickListener(this, 0))
+        findView<View>(R.id.tip_container).setOnClickListener(TipClickListener(this, 0))
         // The refresh indicator started here is ended by finishRefresh in showPowerList.
         setRefreshing(true)
         loadData()
     }
 
-    override fun onTeamCancelled() {
+    override fun onPowerSwitched() {
         loadData()
     }
 
-    override fun onMemberDeleted() {
+    override fun onJoinUserDeleted() {
         loadData()
     }
 
@@ -69,16 +70,16 @@ class SwitchPowerFragment : RefreshFragment(), PowerListView, SwitchPresenter.Sw
     }
 
     override fun initAdapter() {
-        adapter.addType(DEFAULT_STATE, R.layout.item_init_power_layout, InitPowerHolder::class.java)
-        adapter.addType(1, R.layout.item_switching_power_layout, SwitchingPowerHolder::class.java)
+        adapter.addItemType(DEFAULT_STATE, R.layout.item_init_power_layout, InitPowerHolder::class.java)
+        adapter.addItemType(1, R.layout.item_switching_power_layout, SwitchingPowerHolder::class.java)
         recyclerView.adapter = adapter
     }
 
     override fun getTitle(): String {
-        return ResourceProvider.getInstance().getString(R.string.power_stone)
+        return ResourceProvider.getInstance().getString2(R.string.power_stone)
     }
 
-    fun onEventMainThread(event: RefreshEvent) {
+    fun onEventMainThread(event: ForcePowerInitiatedEvent) {
         loadData()
     }
 
@@ -87,14 +88,14 @@ class SwitchPowerFragment : RefreshFragment(), PowerListView, SwitchPresenter.Sw
      */
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detach()
+        presenter.release()
         EventBus.getDefault().unregister(this)
     }
 
     fun onEventMainThread(event: TeamMember) {
         activity?.let {
             val content = getString(R.string.confirm_deletion_of_participant)
-            DialogUtils.z(ConfirmDialog(it, content, {
+            DialogUtils.show(ConfirmDialog(it, content, {
                 // Throws if the team id is null.
                 presenter.executeAction(event.team.teamId!!, event.member.userId)
             }))
@@ -104,7 +105,7 @@ class SwitchPowerFragment : RefreshFragment(), PowerListView, SwitchPresenter.Sw
     fun onEventMainThread(event: CancelExchangeEvent) {
         activity?.let {
             val content = getString(R.string.confirm_cancellation_of_exchange)
-            DialogUtils.z(ConfirmDialog(it, content, {
+            DialogUtils.show(ConfirmDialog(it, content, {
                 // A missing team id is sent as an empty string.
                 presenter.executeDeleteTeam(event.info.teamInfo?.teamId ?: "")
             }))
@@ -114,7 +115,7 @@ class SwitchPowerFragment : RefreshFragment(), PowerListView, SwitchPresenter.Sw
     fun onEventMainThread(event: ExecuteExchangeEvent) {
         activity?.let {
             val content = getString(R.string.execute_exchange)
-            DialogUtils.z(ConfirmDialog(it, content, {
+            DialogUtils.show(ConfirmDialog(it, content, {
                 presenter.executeJoinTeam(event.info.teamInfo?.teamId ?: "")
             }))
         }
@@ -124,8 +125,8 @@ class SwitchPowerFragment : RefreshFragment(), PowerListView, SwitchPresenter.Sw
         activity?.let {
             val content = getString(R.string.enter_power_stone_exchange_code)
             // Inside this callback, it is the text the user entered, not the activity.
-            DialogUtils.z(InputDialog(it, content, "", {
-                presenter.executeJoinStone(event.stoneId, it)
+            DialogUtils.show(InputDialog(it, content, "", {
+                presenter.executeJoinStone(event.stoneId, it as String)
             }))
         }
 
@@ -146,22 +147,26 @@ class SwitchPowerFragment : RefreshFragment(), PowerListView, SwitchPresenter.Sw
         loadData()
     }
 
-    override fun showPowerList(powerList: List<SwitchPowerInfo>) {
+    override fun onItemsLoaded(powerList: List<SwitchPowerInfo>) {
         // Clearing first makes each result replace the list instead of appending.
         adapter.clear()
         adapter.addItems(powerList)
-        finishRefresh()
+        stopRefreshing()
     }
 
     override fun showLoading() {
-        DialogUtils.z(loadingDialog)
+        DialogUtils.show(loadingDialog)
     }
 
     override fun hideLoading() {
-        DialogUtils.y(loadingDialog)
+        DialogUtils.dismiss(loadingDialog)
     }
 
-    override fun onTeamJoined() {
+    override fun onJoinStoneSucceeded() {
+        loadData()
+    }
+
+    override fun onPowerStoneExchanged() {
         loadData()
     }
 

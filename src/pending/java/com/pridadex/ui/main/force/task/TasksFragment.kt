@@ -7,15 +7,15 @@ import com.meta.avive.R
 import com.pridadex.ui.main.force.task.domains.TaskInfo
 import com.walletconnect.BaseViewHolder2
 import com.walletconnect.DisplayUtils
-import com.walletconnect.EventBus
 import com.walletconnect.ItemList
-import com.walletconnect.PageTitleProvider
 import com.walletconnect.SpaceItemDecoration
 import com.walletconnect.TaskItemClickListener
 import com.walletconnect.TaskItemViewHolder
 import com.walletconnect.TaskListRefreshEvent
+import com.walletconnect.lz1
+import de.greenrobot.event.EventBus
 
-class TasksFragment : RefreshFragment(), PageTitleProvider, TaskListPresenter.TaskListView {
+class TasksFragment : RefreshFragment(), lz1, TaskListPresenter.TaskListView {
 
     val adapter = ItemList<TaskInfo, BaseViewHolder2<TaskInfo>>()
     val presenter = TaskListPresenter()
@@ -27,8 +27,8 @@ class TasksFragment : RefreshFragment(), PageTitleProvider, TaskListPresenter.Ta
         // unregistered in onDestroy.
         EventBus.getDefault().register(this)
         super.initViews(args)
-        presenter.attachView(activity, this)
-        enableLoadMore(true)
+        presenter.attach(activity, this)
+        recyclerView.setLoadMoreEnabled(true)
         onRefreshData()
     }
 
@@ -50,22 +50,22 @@ class TasksFragment : RefreshFragment(), PageTitleProvider, TaskListPresenter.Ta
     override fun initRecyclerView() {
         adapter.addItemType(0, R.layout.item_task_layout, TaskItemViewHolder::class.java)
         recyclerView.setAdapter(adapter)
-        recyclerView.addItemDecoration(SpaceItemDecoration(DisplayUtils.dp2px(12f)))
+        recyclerView.addItemDecoration(SpaceItemDecoration(DisplayUtils.dpToPx(12f)))
 
-        adapter.onItemClickListener = TaskItemClickListener(this)
+        adapter.listener = TaskItemClickListener(this)
     }
 
-    override fun showTaskList(data: MutableList<TaskInfo>?) {
+    override fun onItemsLoaded(data: MutableList<TaskInfo>?) {
         // A refresh replaces the list rather than appending to it.
         adapter.clear()
         adapter.addItems(data)
         this.isLoading = false
-        finishLoading()
+        stopRefreshing()
     }
 
-    override fun appendTaskList(data: MutableList<TaskInfo>?) {
+    override fun onMoreItemsLoaded(data: MutableList<TaskInfo>?) {
         adapter.addItems(data)
-        finishLoading()
+        stopRefreshing()
         // A null or empty page stops further load-more requests.
         if (data.isNullOrEmpty()) {
             recyclerView.setLoadMoreEnabled(false)
@@ -78,7 +78,7 @@ class TasksFragment : RefreshFragment(), PageTitleProvider, TaskListPresenter.Ta
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detachView()
+        presenter.release()
         EventBus.getDefault().unregister(this)
     }
 

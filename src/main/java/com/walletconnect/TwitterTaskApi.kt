@@ -1,5 +1,7 @@
 package com.walletconnect
 
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -16,14 +18,14 @@ interface TwitterTaskApi {
     @GET("/v1/mint/task/twitter/list/")
     fun getTwitterTaskList(@Query("read_tag") read_tag: Int,
                            @Query("count") count: Int
-    ): Call<RpcResponse>
+    ): Call<ResponseBody>
 
     @GET("/v1/mint/task/twitter/{task_id}/detail/")
-    fun getTaskDetail(@Path("task_id") taskId: Int): Call<RpcResponse>
+    fun getTaskDetail(@Path("task_id") taskId: Int): Call<ResponseBody>
 
     @POST("/v1/mint/task/twitter/{task_id}/finish/verify/")
     fun verifyTwitterFinish(
         @Path("task_id") taskId: Int,
-        @Body bodies: RequestBodies
-    ): Call<RpcResponse>
+        @Body bodies: RequestBody
+    ): Call<ResponseBody>
 }

@@ -3,22 +3,25 @@ package com.pridadex.message;
 import android.text.TextUtils;
 
 import com.pridadex.message.domains.Message;
+import com.pridadex.message.domains.MessageDetail;
+import com.simple.mvp.BasePresenter;
+import com.walletconnect.CallbackAdapter;
+import com.walletconnect.JsonListParser;
 import com.walletconnect.a03;
-import com.walletconnect.by0;
-import com.walletconnect.c40;
-import com.walletconnect.h94;
-import com.walletconnect.m14;
-import com.walletconnect.mc2;
 import com.walletconnect.q03;
 import com.walletconnect.r03;
 import com.walletconnect.s03;
 import com.walletconnect.x03;
-import com.walletconnect.yf0;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MessageManager extends h94<x03> {
+public final class MessageManager extends BasePresenter<x03> {
 
   public final s03 repository = new s03();
 
@@ -29,27 +32,27 @@ public final class MessageManager extends h94<x03> {
       return;
     }
     q03 c = new q03(this, text, account2);
-    m14 repo = this.repository;
-    a03 api = (a03) repo.e();
-    // If repo.e() gives null, no request is made and the callback is never called.
+    s03 repo = this.repository;
+    a03 api = repo.getService();
+    // If repo.getService() gives null, no request is made and the callback is never called.
     if (api != null) {
       // an empty text is sent as null; 10 is passed as a fixed count
-      c40 call = api.a(account, name, TextUtils.isEmpty(text) ? null : text, 10);
+      Call<ResponseBody> call = api.a(account, name, TextUtils.isEmpty(text) ? null : text, 10);
       if (call != null) {
-        call.x(new mc2<>(c, yf0.b_3));
+        call.enqueue(new CallbackAdapter<>(c, new JsonListParser<>(MessageDetail.class)));
       }
     }
   }
 
   public final void loadMessages() {
     r03 callback = new r03(this);
-    m14 repo = this.repository;
-    mc2 adapter = new mc2<>(callback, by0.c);
-    a03 api = (a03) repo.e();
+    s03 repo = this.repository;
+    CallbackAdapter<JSONObject, List<Message>> adapter = new CallbackAdapter<>(callback, new JsonListParser<>(Message.class));
+    a03 api = repo.getService();
     if (api != null) {
-      c40 call = api.b();
+      Call<ResponseBody> call = api.b();
       if (call != null) {
-        call.x(adapter);
+        call.enqueue(adapter);
       }
     }
   }
@@ -59,11 +62,11 @@ public final class MessageManager extends h94<x03> {
    */
   public static abstract class MessageListenerAdapter implements x03 {
     @Override
-    public void O(List<Message> response) {
+    public void onMessagesLoaded(List<Message> response) {
     }
 
     @Override
-    public void X(ArrayList messages, boolean reverse) {
+    public void onMessagesUpdated(ArrayList<MessageDetail> messages, boolean reverse) {
     }
   }
 }

@@ -1,0 +1,7 @@
+package com.walletconnect;
+
+/**
+ * The gift box page of the tools tab; it names its own tab.
+ */
+public interface RefreshView extends lz1 {
+}
