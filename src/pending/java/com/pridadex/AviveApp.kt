@@ -36,7 +36,6 @@ import com.walletconnect.NotificationPusher
 import com.walletconnect.PushManager
 import com.walletconnect.PushSdkConfig
 import com.walletconnect.PushTokenRegistrar
-import com.walletconnect.SvgaPoolHolder
 import com.walletconnect.bv
 import com.walletconnect.c60
 import com.walletconnect.ck
@@ -57,6 +56,7 @@ import com.walletconnect.m82
 import com.walletconnect.mu2
 import com.walletconnect.o71
 import com.walletconnect.po3
+import com.walletconnect.q84
 import com.walletconnect.ri3
 import com.walletconnect.rp
 import com.walletconnect.tr0
@@ -236,10 +236,10 @@ class AviveApp : Application() {
             ApiService.retrofitHolder = HttpClientFactory()
             o71.c.b = ix1()
 
-            val factory = SvgaPoolHolder.poolProvider
-            SvgaPoolHolder.initialized = true
-            SvgaPoolHolder.application = this
-            SvgaPoolHolder.poolProvider = factory
+            val factory = q84.a
+            q84.c = true
+            q84.d = this
+            q84.a = factory
 
             // 读取静态字段以触发 wf1 的类初始化
             wf1.c
@@ -258,10 +258,10 @@ class AviveApp : Application() {
             }
             cl5.b.a = DialogUtils()
 
-            val currentFactory = SvgaPoolHolder.poolProvider
-            SvgaPoolHolder.initialized = true
-            SvgaPoolHolder.application = this
-            SvgaPoolHolder.poolProvider = currentFactory
+            val currentFactory = q84.a
+            q84.c = true
+            q84.d = this
+            q84.a = currentFactory
 
             try {
                 val strategy = PushManager.MANAGER

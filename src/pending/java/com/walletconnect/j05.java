@@ -1,0 +1,23 @@
+package com.walletconnect;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+
+/**
+ * Shares through the system share sheet.
+ */
+public final class j05 implements ShareChannel {
+
+    @Override
+    public void share(Activity activity, an4 content) {
+        Intent intent = new Intent(Intent.ACTION_SEND)
+                .setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, content.b != null ? content.b : "");
+        try {
+            activity.startActivity(Intent.createChooser(intent, null));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+}
