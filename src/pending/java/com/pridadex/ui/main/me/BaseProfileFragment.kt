@@ -25,12 +25,14 @@ import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
 import com.meta.avive.R
 import com.pridadex.domains.UserExtra
+import com.pridadex.nft.domains.NFTGroup
 import com.pridadex.nft.domains.UserNFTInfo
 import com.pridadex.rank.domains.Rank
+import com.pridadex.ui.main.badge.domains.BadgeInfo
 import com.walletconnect.AnimationPlayerListener
 import com.walletconnect.AirdropConfigStore
 import com.walletconnect.BadgeInfoController
-import com.walletconnect.BadgeItemClickListener
+import com.walletconnect.BadgeSuccessListener
 import com.walletconnect.BadgeListBinding
 import com.walletconnect.ResultCallback4
 import com.walletconnect.BadgeViewHolder
@@ -187,8 +189,8 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, RankCon
     val profilePresenter = MePresenter()
     val visitorTracker = VisitorTracker()
     var currentVideoUrl = ""
-    val nftGroupAdapter = object : ItemList() {
-        override fun onBindViewHolder(viewHolder: BaseViewHolder2, i: Int) {
+    val nftGroupAdapter = object : ItemList<NFTGroup, NftGroupViewHolder>() {
+        override fun onBindViewHolder(viewHolder: NftGroupViewHolder, i: Int) {
             // Any other holder type registered on this adapter would throw ClassCastException
             // here.
             viewHolder as NftGroupViewHolder
@@ -220,10 +222,10 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, RankCon
             controller.presenter.attach(controllerContext, controller)
             val badgeAdapter = controller.adapter
             // Badges use view type 0 and are laid out in a fixed grid of 4 columns.
-            badgeAdapter.register(0, R.layout.item_badge_layout, BadgeViewHolder::class.java)
+            badgeAdapter.addItemType(0, R.layout.item_badge_layout, BadgeViewHolder::class.java)
             controller.binding.recyclerView.layoutManager = FixedGridLayoutManager(controllerContext, 4)
             controller.binding.recyclerView.adapter = badgeAdapter
-            badgeAdapter.itemClickListener = BadgeItemClickListener(controller)
+            badgeAdapter.listener = BadgeSuccessListener(controller)
         }
         visitorTracker.attach(context, this)
         profilePresenter.attach(context, this)
@@ -233,7 +235,7 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, RankCon
         // The cast requires the row's parent to be a ConstraintLayout.
         val layoutParams = mBinding.topActionContainer.layoutParams
         (layoutParams as ConstraintLayout.LayoutParams).setMargins(0, StatusBarUtils.getStatusBarHeight(context), 0, 0)
-        nftGroupAdapter.register(0, R.layout.item_nft_group_layout, NftGroupViewHolder::class.java)
+        nftGroupAdapter.addItemType(0, R.layout.item_nft_group_layout, NftGroupViewHolder::class.java)
         mBinding.nftGroupRv.adapter = nftGroupAdapter
         mBinding.nftGroupRv.layoutManager = LinearLayoutManager(context)
         // context!! throws if the fragment is detached at this point.
@@ -482,7 +484,7 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, RankCon
         val badgePresenter = badgeController.presenter
         val badgeHandler = ResultCallback4(badgePresenter, 1)
         badgePresenter.badgeModel.getService().getUserMedals(badgeUserId)
-            .enqueue(CallbackAdapter(badgeHandler, jr0.e))
+            .enqueue(CallbackAdapter(badgeHandler, JsonModelParser<BadgeInfo>(BadgeInfo::class.java)))
 
         // Rank is fetched only when the config exists and enables it. A null config means no rank
         // request.
