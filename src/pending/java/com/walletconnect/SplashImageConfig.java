@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.google.gson.Gson;
+
 public final class SplashImageConfig {
     /**
      * volatile makes the double-checked lock publish a fully built instance.
@@ -24,11 +26,11 @@ public final class SplashImageConfig {
         return instance;
     }
 
-    public final jt1 cache;
+    public final Gson cache;
     public final PreferenceStore2 prefs;
 
     public SplashImageConfig() {
-        this.cache = new jt1();
+        this.cache = new Gson();
         this.prefs = new PreferenceStore2("splash_image_config");
     }
 
@@ -55,12 +57,12 @@ public final class SplashImageConfig {
             PreferenceStore2 store = this.prefs;
             store.getClass();
             boolean showed = TextUtils.isEmpty(key) ?
-                    false : store.a().getBoolean(key, false);
+                    false : store.getPreferences().getBoolean(key, false);
 
             if (showed) {
                 showedKeys.add(key);
             } else if (!expired) {
-                this.prefs.c(key, true);
+                this.prefs.putBoolean(key, true);
                 return splashJson;
             }
         }

@@ -1,5 +1,7 @@
 package com.walletconnect;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pridadex.ui.main.airdrop.domain.BannerData;
 
 import org.json.JSONArray;
@@ -8,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Stores the splash banner list from a response and preloads each banner image.
  */
-public final class SplashImagesCallback implements ResponseCallback {
+public final class SplashImagesCallback implements ResponseCallback<JSONObject> {
     public final PresenterImpl owner;
 
     public SplashImagesCallback(PresenterImpl presenterImpl) {
@@ -16,8 +18,8 @@ public final class SplashImagesCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(RequestError requestError, Object response) {
-        JSONObject jSONObject = (JSONObject) response;
+    public final void onResult(RequestError requestError, JSONObject response) {
+        JSONObject jSONObject = response;
         JSONArray jSONArray;
         // A null response, or a missing data or list, leaves the stored preferences unchanged.
         // requestError is not checked.
@@ -47,8 +49,7 @@ public final class SplashImagesCallback implements ResponseCallback {
                         // remaining entries.
                         BannerData bannerData = instance.cache.fromJson(optJSONObject2.toString(), BannerData.class);
                         // preload the banner image so the splash screen can show it later
-                        ImageRequestBuilder request = (ImageRequestBuilder) com.bumptech.glide.a.f(AppContext.getContext()).l(bannerData.banner.img).e(DiskCachePolicy.PRELOAD);
-                        request.into(new PreloadingTarget<>(request.requestManager));
+                        Glide.with(AppContext.getContext()).load(bannerData.banner.img).diskCacheStrategy(DiskCacheStrategy.ALL).preload();
                     }
                 }
             }

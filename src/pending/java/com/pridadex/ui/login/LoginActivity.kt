@@ -49,19 +49,19 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.a, LoginPresenter.LoginV
      * Views are looked up lazily on first access, so they must not be touched before the layout is
      * set.
      */
-    private val accountEtLazy = lazy { findViewById<EditText>(R.id.account_et) }
+    private val accountEtLazy = lazy { findViewById<EditText>(R.id.account_et)!! }
     protected val mAccountEt: EditText
         get() = accountEtLazy.value
 
-    private val otpEtLazy = lazy { findViewById<EditText>(R.id.otp_et) }
+    private val otpEtLazy = lazy { findViewById<EditText>(R.id.otp_et)!! }
     protected val mOtpEt: EditText
         get() = otpEtLazy.value
 
-    private val sendCodeTvLazy = lazy { findViewById<TextView>(R.id.send_code_tv) }
+    private val sendCodeTvLazy = lazy { findViewById<TextView>(R.id.send_code_tv)!! }
     private val mSendCodeTv: TextView
         get() = sendCodeTvLazy.value
 
-    private val loginTvLazy = lazy { findViewById<TextView>(R.id.login_tv) }
+    private val loginTvLazy = lazy { findViewById<TextView>(R.id.login_tv)!! }
     private val mLoginTv: TextView
         get() = loginTvLazy.value
 
@@ -135,11 +135,11 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.a, LoginPresenter.LoginV
         uiHelper.attach(this, this)
         mPresenter.attach(this, this)
 
-        findViewById<View>(R.id.container).setOnClickListener {
+        findViewById<View>(R.id.container)!!.setOnClickListener {
         }
 
         //处理服务和隐私协议
-        val polisyTv = findViewById<TextView>(R.id.policy_tv)
+        val polisyTv = findViewById<TextView>(R.id.policy_tv)!!
         val all = getString(R.string.login_protocol_all)
         // If either marker is missing, the text is shown plain with no links.
         if (!all.contains("<<") || !all.contains(">>")) {

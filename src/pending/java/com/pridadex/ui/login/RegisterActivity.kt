@@ -6,7 +6,7 @@ import com.meta.avive.R
 
 class RegisterActivity : LoginActivity() {
 
-    private val inviteCodeEditText: EditText by lazy { findViewById(R.id.invite_code_et) }
+    private val inviteCodeEditText: EditText by lazy { findViewById<EditText>(R.id.invite_code_et)!! }
 
     /**
      * Reuses the login screen's account and OTP fields, but sends them to register together with
@@ -26,7 +26,7 @@ class RegisterActivity : LoginActivity() {
     }
     override fun initViews() {
         super.initViews()
-        findViewById<View>(R.id.btn_back).setOnClickListener { finish() }
+        findViewById<View>(R.id.btn_back)!!.setOnClickListener { finish() }
     }
 
     companion object {

@@ -16,7 +16,7 @@ import com.pridadex.ui.main.airdrop.domain.BannerData
 import com.walletconnect.DispatchingClickListener
 import com.walletconnect.SplashImageConfig
 import com.walletconnect.ea
-import com.walletconnect.zd5
+import com.walletconnect.AppSettings2
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -71,7 +71,7 @@ class SplashActivity : AppCompatActivity() {
      */
     private fun pickSplash(): BannerData? {
         val config = SplashImageConfig.getInstance()
-        val stored = config.prefs.getString("splash_images", "")
+        val stored = config.prefs.getString("splash_images")
         if (stored.isNullOrEmpty()) return null
         return try {
             val json: JSONObject = config.pickValidSplash(JSONArray(stored), ArrayList<String>()) ?: return null
@@ -90,7 +90,7 @@ class SplashActivity : AppCompatActivity() {
         if (proceeded || isFinishing) return
         proceeded = true
         splashHelper.release()
-        val target = if (zd5.f.g()) MainTabActivity::class.java else LoginActivity::class.java
+        val target = if (AppSettings2.instance.hasValidUser()) MainTabActivity::class.java else LoginActivity::class.java
         val next = Intent(this, target)
         next.action = intent.action
         next.data = intent.data

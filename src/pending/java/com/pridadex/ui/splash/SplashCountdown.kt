@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.meta.avive.R
 import com.walletconnect.am0
-import com.walletconnect.cb5
+import com.walletconnect.DisplayUtils
+import com.walletconnect.SafeClickListener
+import com.walletconnect.StatusBarUtils
 import com.walletconnect.ea
-import com.walletconnect.fv4
 import com.walletconnect.l73
-import com.walletconnect.ob3
 import java.lang.ref.WeakReference
 import kotlin.math.max
 
@@ -31,17 +31,17 @@ class SplashCountdown {
         } else {
             holder.b.visibility = View.VISIBLE
             if (holder.b.layoutParams is ViewGroup.MarginLayoutParams) {
-                val statusHeight = fv4.a(holder.b.context)
+                val statusHeight = StatusBarUtils.getStatusBarHeight(holder.b.context)
                 (holder.b.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-                    statusHeight + cb5.a(15.0f)
+                    statusHeight + DisplayUtils.dpToPx(15.0f)
                 holder.b.requestLayout()
             }
             holder.b.text = l73.f(
                 R.string.skip_open_app_show,
                 max(0, countdownSec)
             )
-            holder.b.setOnClickListener(object : ob3() {
-                override fun a(view: View) {
+            holder.b.setOnClickListener(object : SafeClickListener() {
+                override fun onSafeClick(view: View) {
                     handler.removeCallbacksAndMessages(null)
                     if (listener != null) {
                         listener!!.skipToMain()
