@@ -14,8 +14,8 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zendetor.api.infrastructure.db.table.AddressInfo;
-import com.walletconnect.Continuation;
-import com.walletconnect.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
