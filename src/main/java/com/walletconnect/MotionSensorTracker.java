@@ -8,13 +8,19 @@ import android.hardware.SensorManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.simple.mvp.BasePresenter;
+
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 /**
  * Watches gyroscope, pressure and accelerometer readings and sets DebugLog flags on movement;
  * release() unregisters the listener and drops pending callbacks.
  */
-public final class MotionSensorTracker extends CallbackOwner {
+public final class MotionSensorTracker extends BasePresenter<TrackerCallback> {
 
     public Float currentAcceleration;
     public Float previousAcceleration;
@@ -162,11 +168,11 @@ public final class MotionSensorTracker extends CallbackOwner {
         }
         this.subscribed = true;
         TrackerConfigCallback listener = new TrackerConfigCallback(this);
-        ApiService subs = this.subscriptions;
+        TrackerApiService subs = this.subscriptions;
         subs.getClass();
-        MintApi2 service = (MintApi2) subs.getService();
+        MintApi2 service = subs.getService();
         if (service != null) {
-            Call2 call = service.getConfig();
+            Call<ResponseBody> call = service.getConfig();
             if (call != null) {
                 call.enqueue(new CallbackAdapter<>(listener, new TrackerConfigErrorCallback()));
             }
