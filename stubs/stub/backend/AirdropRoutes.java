@@ -63,19 +63,19 @@ public final class AirdropRoutes implements StandInServer.Routes {
         long unclaimed = rounds - m.collectedRounds;
         JSONObject d = new JSONObject();
         d.put("user_id", userId);
-        d.put("vv", m.vv.toPlainString());
+        d.put("vv", m.vv.stripTrailingZeros().toPlainString());
         d.put("btc", "0");
         d.put("power", "1");
         d.put("team_power", "0");
         d.put("mint_status", m.startedAt == 0 ? "not_open" : "minting");
         d.put("current_round", rounds);
-        d.put("current_round_token", ROUND_TOKEN.toPlainString());
+        d.put("current_round_token", ROUND_TOKEN.stripTrailingZeros().toPlainString());
         d.put("current_round_timestamp", m.startedAt + rounds * ROUND_SECONDS);
         d.put("next_round_number", rounds + 1);
-        d.put("next_round_token", ROUND_TOKEN.toPlainString());
+        d.put("next_round_token", ROUND_TOKEN.stripTrailingZeros().toPlainString());
         d.put("next_round_timestamp", m.startedAt == 0 ? 0 : m.startedAt + (rounds + 1) * ROUND_SECONDS);
         d.put("un_collect_round", unclaimed);
-        d.put("un_collect_token", ROUND_TOKEN.multiply(BigDecimal.valueOf(unclaimed)).toPlainString());
+        d.put("un_collect_token", ROUND_TOKEN.multiply(BigDecimal.valueOf(unclaimed)).stripTrailingZeros().toPlainString());
         d.put("last_collect_at", m.lastCollectAt);
         d.put("max_suspend_round", 24);
         return d;
@@ -107,7 +107,7 @@ public final class AirdropRoutes implements StandInServer.Routes {
             synchronized (this) {
                 Mint m = mint(id);
                 list.put(new JSONObject().put("title", "Start your first airdrop")
-                        .put("description", "Bonus " + START_BONUS.toPlainString() + " VV")
+                        .put("description", "Bonus " + START_BONUS.stripTrailingZeros().toPlainString() + " VV")
                         .put("bonus_type", START_TASK)
                         .put("can_collect", m.startedAt != 0 && !m.bonuses.contains(START_TASK)));
             }
