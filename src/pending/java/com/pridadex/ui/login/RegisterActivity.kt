@@ -6,7 +6,7 @@ import com.meta.avive.R
 
 class RegisterActivity : LoginActivity() {
 
-    private val inviteCodeEditText: EditText by lazy { findViewById(R.id.invite_code_et) }
+    private val inviteCodeEditText: EditText by lazy { findViewById<EditText>(R.id.invite_code_et)!! }
 
     /**
      * Reuses the login screen's account and OTP fields, but sends them to register together with
@@ -14,11 +14,11 @@ class RegisterActivity : LoginActivity() {
      */
     override fun login() {
 
-        val email = accountEt.text.toString()
-        val otp = otpEt.text.toString()
+        val email = mAccountEt.text.toString()
+        val otp = mOtpEt.text.toString()
         val inviteCode = inviteCodeEditText.text.toString()
 
-        loginPresenter.register(email, otp, inviteCode)
+        mPresenter.register(email, otp, inviteCode)
     }
 
     override fun getLayoutId(): Int {
@@ -26,7 +26,7 @@ class RegisterActivity : LoginActivity() {
     }
     override fun initViews() {
         super.initViews()
-        findViewById<View>(R.id.btn_back).setOnClickListener { finish() }
+        findViewById<View>(R.id.btn_back)!!.setOnClickListener { finish() }
     }
 
     companion object {

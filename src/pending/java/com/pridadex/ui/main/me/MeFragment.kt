@@ -10,13 +10,13 @@ import com.pridadex.ui.main.airdrop.domain.UserDigitalIdentity
 import com.walletconnect.jx2
 import com.walletconnect.kr2
 import com.walletconnect.CopyLinkClickListener
-import com.walletconnect.l73
+import com.walletconnect.ClickListenerAdapter
 import com.walletconnect.lr2
 import com.walletconnect.DispatchingClickListener
 import com.walletconnect.mx2
 import com.walletconnect.rc5
 import de.greenrobot.event.EventBus
-import com.walletconnect.zd5
+import com.walletconnect.AppSettings2
 
 class MeFragment : BaseProfileFragment() {
 
@@ -39,7 +39,7 @@ class MeFragment : BaseProfileFragment() {
     }
 
     override val userId: String
-        get() = zd5.f.e().id
+        get() = AppSettings2.instance.getCurrentUser().id
 
     override fun showDigitalIdentity(digitalIdentity: UserDigitalIdentity?) {
         // The identity row shows only for a non-empty name. Its link control shows only for a
@@ -48,8 +48,8 @@ class MeFragment : BaseProfileFragment() {
             mBinding.userDigitalIdLayout.visibility = View.VISIBLE
             with(mBinding) {
                 userDigitalIdTv.setText(digitalIdentity.identityName)
-                userDigitalIdCopyIv.setOnClickListener(l73.a(CopyLinkClickListener(this@MeFragment, digitalIdentity)))
-                userDigitalIdTv.setOnClickListener(l73.a(DispatchingClickListener(0, this@MeFragment, digitalIdentity)))
+                userDigitalIdCopyIv.setOnClickListener(ClickListenerAdapter(CopyLinkClickListener(this@MeFragment, digitalIdentity)))
+                userDigitalIdTv.setOnClickListener(ClickListenerAdapter(DispatchingClickListener(0, this@MeFragment, digitalIdentity)))
                 userDigitalIdCopyIv.visibility = if (!TextUtils.isEmpty(digitalIdentity.link)) View.VISIBLE else View.GONE
                 userDigitalIdLayout.requestLayout()
                 userDigitalIdTv.requestLayout()
