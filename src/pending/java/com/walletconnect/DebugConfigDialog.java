@@ -12,12 +12,16 @@ import android.widget.RadioGroup;
 import com.meta.avive.R;
 import com.tencent.mmkv.MMKV;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DebugConfigDialog extends BaseDialog {
     public static final int MODE_DEFAULT = 0;
     /**
      * The binding is built on the first getBinding() call.
      */
-    public final SynchronizedLazy binding = LazyKt.lazy(new ViewBindingProvider(this));
+    public final Lazy binding = LazyKt.lazy(new ViewBindingProvider(this));
 
     public final DialogBinding getBinding() {
         return (DialogBinding) binding.getValue();
@@ -50,9 +54,9 @@ public final class DebugConfigDialog extends BaseDialog {
     public final void bindViews() {
         // The dialog closes only through its buttons, not by tapping outside.
         setCanceledOnTouchOutside(false);
-        getBinding().focusView.requestFocus();
-        getBinding().btnClose.setOnClickListener(new ClickDispatcher4(this, 0));
-        RadioGroup serverHostGroup = getBinding().rgServerHost;
+        getBinding().editText.requestFocus();
+        getBinding().buttonQualityDefault.setOnClickListener(new ClickDispatcher4(this, 0));
+        RadioGroup serverHostGroup = getBinding().radioGroupMorale;
         MMKV prefs = DebugPrefs.mmkv;
         String serverHost = DebugPrefs.getServerHost();
         // With nothing stored, the prod host counts as current, so the prod button starts checked.
@@ -63,7 +67,7 @@ public final class DebugConfigDialog extends BaseDialog {
         // A host matching neither option passes id 0, and no button is checked.
         serverHostGroup.check(Intrinsics.areEqual(serverHost, "api.service.example") ? R.id.rb_prod
                 : Intrinsics.areEqual(serverHost, "api-dev.service.example") ? R.id.rb_dev : 0);
-        RadioGroup schemeGroup = getBinding().rgScheme;
+        RadioGroup schemeGroup = getBinding().radioGroupSendingPriority;
         String scheme = DebugPrefs.getServerScheme();
         if (TextUtils.isEmpty(scheme)) {
             // With no stored scheme, https is shown as selected.
@@ -71,7 +75,7 @@ public final class DebugConfigDialog extends BaseDialog {
         }
         schemeGroup.check(Intrinsics.areEqual(scheme, "http://") ? R.id.rb_http
                 : Intrinsics.areEqual(scheme, "https://") ? R.id.rb_https : 0);
-        RadioGroup webHostGroup = getBinding().rgWebHost;
+        RadioGroup webHostGroup = getBinding().radioGroupQuality;
         MMKV mmkv = DebugPrefs.mmkv;
         String webHost = "";
         // A null stored value leaves webHost as "", which then falls back to the prod web host.
@@ -87,40 +91,40 @@ public final class DebugConfigDialog extends BaseDialog {
         webHostGroup.check(Intrinsics.areEqual(webHost, "m.service.example/") ? R.id.rb_web_prod
                 : Intrinsics.areEqual(webHost, "web-dev.service.example/") ? R.id.rb_web_dev : 0);
         // Both switches default to off when their key has never been stored.
-        getBinding().cbProxy.setChecked(mmkv.getBoolean("IS_PROXY_ENABLE", false));
-        getBinding().cbWebViewDebug.setChecked(mmkv.getBoolean("WEB_VIEW_DEBUG", false));
+        getBinding().checkBoxDoNotDisturb.setChecked(mmkv.getBoolean("IS_PROXY_ENABLE", false));
+        getBinding().checkBoxNoLongerAskAgain.setChecked(mmkv.getBoolean("WEB_VIEW_DEBUG", false));
         // The listeners are attached only after the initial check() and setChecked() calls, so
         // restoring saved state here does not fire them.
-        getBinding().rgServerHost.setOnCheckedChangeListener(new ServerHostCheckedListener(this));
-        getBinding().rgWebHost.setOnCheckedChangeListener(new WebHostCheckedListener(this));
-        getBinding().rgScheme.setOnCheckedChangeListener(new SchemeCheckedListener(this));
-        getBinding().cbProxy.setOnCheckedChangeListener(new ProxyCheckedListener(this));
-        getBinding().cbWebViewDebug.setOnCheckedChangeListener(new WebViewDebugCheckedListener(this));
-        getBinding().btnSave.setOnClickListener(new ClickDispatcher5(this, 0));
-        getBinding().btnResetHost.setOnClickListener(new ResetHostClickListener());
-        View crashLogView = getBinding().openCrashLog;
+        getBinding().radioGroupMorale.setOnCheckedChangeListener(new ServerHostCheckedListener(this));
+        getBinding().radioGroupQuality.setOnCheckedChangeListener(new WebHostCheckedListener(this));
+        getBinding().radioGroupSendingPriority.setOnCheckedChangeListener(new HttpSchemeListener(this));
+        getBinding().checkBoxDoNotDisturb.setOnCheckedChangeListener(new ProxyCheckedListener(this));
+        getBinding().checkBoxNoLongerAskAgain.setOnCheckedChangeListener(new WebViewDebugCheckedListener(this));
+        getBinding().buttonQualityLow.setOnClickListener(new ClickDispatcher5(this, 0));
+        getBinding().buttonSendingHighPriority.setOnClickListener(new ResetHostClickListener());
+        View crashLogView = getBinding().buttonSendingEmergencyPriority;
         // This throws if the layout has no openCrashLog view.
         Intrinsics.checkNotNullExpressionValue(crashLogView, "mBinding.openCrashLog");
         OpenCrashLogAction openCrashLogAction = new OpenCrashLogAction(this, 0);
-        Context context = ToastUtils2.appContext;
-        crashLogView.setOnClickListener(new ToastUtils2.ClickListenerAdapter(openCrashLogAction));
-        getBinding().btnApplyServer.setOnClickListener(new ApplyServerClickListener(this, 0));
-        getBinding().btnClearServer.setOnClickListener(new ClearServerClickListener(this, 0));
-        View view = getBinding().clearWebResourceCache;
+        Context context = UiUtils.INSTANCE.getAppContext();
+        crashLogView.setOnClickListener(new ClickListenerAdapter(openCrashLogAction));
+        getBinding().buttonSendingLowPriority.setOnClickListener(new ApplyServerClickListener(this, 0));
+        getBinding().nudeButtonSelfWithShadowContainer.setOnClickListener(new ClearServerClickListener(this, 0));
+        View view = getBinding().nudeButton;
         Intrinsics.checkNotNullExpressionValue(view, "mBinding.clearWebResourceCache");
         ClearWebCacheAction clearWebCacheAction = new ClearWebCacheAction();
-        view.setOnClickListener(new ToastUtils2.ClickListenerAdapter(clearWebCacheAction));
-        View walletView = getBinding().openWallet;
+        view.setOnClickListener(new ClickListenerAdapter(clearWebCacheAction));
+        View walletView = getBinding().buttonSendingDefaultPriority;
         Intrinsics.checkNotNullExpressionValue(walletView, "mBinding.openWallet");
-        OpenWalletAction openWalletAction = new OpenWalletAction();
-        walletView.setOnClickListener(new ToastUtils2.ClickListenerAdapter(openWalletAction));
-        View aaWalletView = getBinding().openAaWallet;
+        OpenWalletAction openWalletAction = new OpenWalletAction(0);
+        walletView.setOnClickListener(new ClickListenerAdapter(openWalletAction));
+        View aaWalletView = getBinding().buttonSendingMedianPriority;
         Intrinsics.checkNotNullExpressionValue(aaWalletView, "mBinding.openAaWallet");
-        OpenWalletAction openAaWalletAction = new OpenWalletAction();
-        aaWalletView.setOnClickListener(new ToastUtils2.ClickListenerAdapter(openAaWalletAction));
+        OpenWalletAction openAaWalletAction = new OpenWalletAction(1);
+        aaWalletView.setOnClickListener(new ClickListenerAdapter(openAaWalletAction));
     }
 
     public static final void showToast(String tip) {
-        ToastHelper.show(AppGlobals.getContext(), 0, tip);
+        ToastUtil.show(AppContext.getContext(), 0, tip);
     }
 }

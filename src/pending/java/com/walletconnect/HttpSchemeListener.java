@@ -4,6 +4,8 @@ import android.widget.RadioGroup;
 
 import com.meta.avive.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HttpSchemeListener implements RadioGroup.OnCheckedChangeListener {
     public final DebugConfigDialog owner;
 
@@ -13,15 +15,15 @@ public final class HttpSchemeListener implements RadioGroup.OnCheckedChangeListe
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int id) {
-        t62.f(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
         // Only rb_http and rb_https change HTTP_SCHEME. Any other id leaves it unchanged but still
         // shows the toast, which asks for a restart.
         if (id != R.id.rb_http) {
             if (id == R.id.rb_https) {
-                DebugSettings.mmkv.putString("HTTP_SCHEME", "https://");
+                DebugPrefs.mmkv.putString("HTTP_SCHEME", "https://");
             }
         } else {
-            DebugSettings.mmkv.putString("HTTP_SCHEME", "http://");
+            DebugPrefs.mmkv.putString("HTTP_SCHEME", "http://");
         }
         DebugConfigDialog.showToast("setting success! please restart app!");
     }

@@ -13,7 +13,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.avive.R;
 
-public final class ViewBindingProvider extends AbstractLambda implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewBindingProvider extends Lambda<Object> implements Function0<Object> {
     public final DebugConfigDialog owner;
 
     public ViewBindingProvider(DebugConfigDialog debugConfigDialog) {

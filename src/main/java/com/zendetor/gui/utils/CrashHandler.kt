@@ -106,7 +106,7 @@ class CrashHandler private constructor() : UncaughtExceptionHandler {
                 // A missing package entry falls back to a fixed folder name instead of aborting
                 // the save.
                 val versionName: String = try {
-                    context.packageManager.getPackageInfo(context.packageName, 0).versionName
+                    context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "no version name"
                 } catch (e: Exception) {
                     "no version name"
                 }
@@ -138,7 +138,7 @@ class CrashHandler private constructor() : UncaughtExceptionHandler {
             val pi = pm.getPackageInfo(context.packageName, PackageManager.GET_ACTIVITIES)
             if (pi != null) {
                 val versionName =
-                    if (pi.versionName == null) "null" else pi.versionName
+                    pi.versionName ?: "null"
                 val versionCode = pi.versionCode.toString() + ""
                 infos["versionName"] = versionName
                 infos["versionCode"] = versionCode
