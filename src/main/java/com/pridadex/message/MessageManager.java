@@ -1,0 +1,72 @@
+package com.pridadex.message;
+
+import android.text.TextUtils;
+
+import com.pridadex.message.domains.Message;
+import com.pridadex.message.domains.MessageDetail;
+import com.simple.mvp.BasePresenter;
+import com.walletconnect.CallbackAdapter;
+import com.walletconnect.JsonListParser;
+import com.walletconnect.a03;
+import com.walletconnect.q03;
+import com.walletconnect.r03;
+import com.walletconnect.s03;
+import com.walletconnect.x03;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MessageManager extends BasePresenter<x03> {
+
+  public final s03 repository = new s03();
+
+  public final void sendMessage(String account, String name, String text) {
+    String account2 = account;
+    // A null or empty account sends nothing, and the callback never runs.
+    if (account2 == null || account2.length() == 0) {
+      return;
+    }
+    q03 c = new q03(this, text, account2);
+    s03 repo = this.repository;
+    a03 api = repo.getService();
+    // If repo.getService() gives null, no request is made and the callback is never called.
+    if (api != null) {
+      // an empty text is sent as null; 10 is passed as a fixed count
+      Call<ResponseBody> call = api.a(account, name, TextUtils.isEmpty(text) ? null : text, 10);
+      if (call != null) {
+        call.enqueue(new CallbackAdapter<>(c, new JsonListParser<>(MessageDetail.class)));
+      }
+    }
+  }
+
+  public final void loadMessages() {
+    r03 callback = new r03(this);
+    s03 repo = this.repository;
+    CallbackAdapter<JSONObject, List<Message>> adapter = new CallbackAdapter<>(callback, new JsonListParser<>(Message.class));
+    a03 api = repo.getService();
+    if (api != null) {
+      Call<ResponseBody> call = api.b();
+      if (call != null) {
+        call.enqueue(adapter);
+      }
+    }
+  }
+
+  /**
+   * Empty defaults, so subclasses override only the callbacks they need.
+   */
+  public static abstract class MessageListenerAdapter implements x03 {
+    @Override
+    public void onMessagesLoaded(List<Message> response) {
+    }
+
+    @Override
+    public void onMessagesUpdated(ArrayList<MessageDetail> messages, boolean reverse) {
+    }
+  }
+}
