@@ -12,7 +12,7 @@ import com.android.common.ui.ui.activity.BaseAppCompatActivity;
  * Folds the separate media permissions into one result, so callers see a grant when any read
  * permission is held.
  */
-public final class MediaPermissionRequest extends PermissionRequest {
+public final class MediaPermissionRequest extends PermissionRequester {
     public MediaPermissionRequest(@NonNull String[] permissions) {
         super(permissions);
     }

@@ -13,18 +13,18 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 
-import com.walletconnect.a36;
+import com.walletconnect.FileUtils;
 import com.walletconnect.eu;
-import com.walletconnect.gc2;
-import com.walletconnect.je;
-import com.walletconnect.k92;
-import com.walletconnect.l45;
-import com.walletconnect.l5;
-import com.walletconnect.l82;
-import com.walletconnect.p82;
-import com.walletconnect.r11;
-import com.walletconnect.tp2;
-import com.walletconnect.ve;
+import com.walletconnect.JsCallback;
+import com.walletconnect.JsonHelper;
+import com.walletconnect.WebViewBridge;
+import com.walletconnect.ToastUtil;
+import com.walletconnect.JsMethodBus;
+import com.walletconnect.FileTask;
+import com.walletconnect.ImageDownloader;
+import com.walletconnect.DialogUtils;
+import com.walletconnect.LoadingDialog2;
+import com.walletconnect.AnalyticsTracker;
 import com.walletconnect.x40;
 import com.walletconnect.y40;
 import com.walletconnect.ym4;
@@ -40,17 +40,17 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class BaseBridge extends k92 {
+public class BaseBridge extends WebViewBridge {
 
     public WeakReference<Activity> activityRef;
 
     public final Handler mainHandler2 = new Handler(Looper.getMainLooper());
 
-    public tp2 loadingDialog;
+    public LoadingDialog2 loadingDialog;
 
     public String apkComment = "";
 
-    public void shareFile(final JSONObject param, final gc2 gc) {
+    public void shareFile(final JSONObject param, final JsCallback gc) {
         String shareText = getParam("shareText", param);
         String filePath = getParam("filePath", param);
         if (TextUtils.isEmpty(shareText) && TextUtils.isEmpty(filePath)) {
@@ -62,12 +62,12 @@ public class BaseBridge extends k92 {
         dispatchJsMethod("shareFile", param, gc);
     }
 
-    public void takeScreenShot(final JSONObject param, final gc2 gc) {
+    public void takeScreenShot(final JSONObject param, final JsCallback gc) {
         if (isDetached()) {
             return;
         }
         showLoading2();
-        File file = new File(a36.p(((WebView) a_5.get()).getContext()),
+        File file = new File(FileUtils.getCacheDirectory(((WebView) webViewRef.get()).getContext()),
                 System.currentTimeMillis() + ".jpg");
         y40.a shotCallback = new y40.a() {
             @Override
@@ -75,7 +75,7 @@ public class BaseBridge extends k92 {
                 mainHandler2.post(new FilePathCallback(BaseBridge.this, gc, path));
             }
         };
-        WebView webView = (WebView) a_5.get();
+        WebView webView = (WebView) webViewRef.get();
         if (webView != null) {
             JSONObject coordinate = param.optJSONObject("image_coordinate");
             float x = (float) coordinate.optDouble("x");
@@ -89,7 +89,7 @@ public class BaseBridge extends k92 {
         }
     }
 
-    public void shareText(final JSONObject param, final gc2 gc) {
+    public void shareText(final JSONObject param, final JsCallback gc) {
         String shareText = getParam("shareText", param);
         if (TextUtils.isEmpty(shareText)) {
             return;
@@ -100,7 +100,7 @@ public class BaseBridge extends k92 {
         dispatchJsMethod("shareText", param, gc);
     }
 
-    public void shareMediaText(final JSONObject param, final gc2 gc) {
+    public void shareMediaText(final JSONObject param, final JsCallback gc) {
         if (isActivityGone()) {
             return;
         }
@@ -113,15 +113,15 @@ public class BaseBridge extends k92 {
             return;
         }
         showLoading2();
-        File desFile = new File(a36.p(activityRef.get()), System.currentTimeMillis() + "_shared.jpg");
-        p82.b().a(url, desFile, new p82.b() {
+        File desFile = new File(FileUtils.getCacheDirectory(activityRef.get()), System.currentTimeMillis() + "_shared.jpg");
+        ImageDownloader.getInstance().download(url, desFile, new FileTask.Callback() {
             @Override
-            public void a(String path) {
+            public void onComplete(String path) {
                 hideLoading();
                 if (TextUtils.isEmpty(path)) {
                     return;
                 }
-                je.d(param, "filePath", path);
+                JsonHelper.put(param, "filePath", path);
                 dispatchJsMethod("shareMediaText", param, gc);
             }
         });
@@ -130,7 +130,7 @@ public class BaseBridge extends k92 {
     /**
      * 分享Apk
      */
-    public void shareApk(final JSONObject param, final gc2 gc) {
+    public void shareApk(final JSONObject param, final JsCallback gc) {
         if (isActivityGone()) {
             return;
         }
@@ -148,7 +148,7 @@ public class BaseBridge extends k92 {
             }
             alt_name = (String) (info != null ? packageManager.getApplicationLabel(info) : "SharedApk");
         }
-        String apkName = l5.b(alt_name, ".apk");
+        String apkName = alt_name + ".apk";
         String comment = apkComment;
         zm4 callback = new zm4() {
             @Override
@@ -158,12 +158,12 @@ public class BaseBridge extends k92 {
                     if (file == null || !file.exists()) {
                         return;
                     }
-                    je.d(param, "filePath", file.getAbsolutePath());
+                    JsonHelper.put(param, "filePath", file.getAbsolutePath());
                     dispatchJsMethod("shareApk", param, gc);
                     return;
                 }
-                File desFile = new File(a36.p(activityRef.get()), System.currentTimeMillis() + "_shared.jpg");
-                p82.b().a(imgUrl, desFile, new eu(BaseBridge.this, param, file, gc));
+                File desFile = new File(FileUtils.getCacheDirectory(activityRef.get()), System.currentTimeMillis() + "_shared.jpg");
+                ImageDownloader.getInstance().download(imgUrl, desFile, new eu(BaseBridge.this, param, file, gc));
             }
         };
         if (context != null) {
@@ -186,17 +186,17 @@ public class BaseBridge extends k92 {
         }
     }
 
-    public void closeWebView(final JSONObject param, final gc2 gc) {
+    public void closeWebView(final JSONObject param, final JsCallback gc) {
         dispatchJsMethod("closeWebView", param, gc);
         callbackEmpty(gc);
     }
 
-    public void startLoading(final JSONObject param, final gc2 gc) {
+    public void startLoading(final JSONObject param, final JsCallback gc) {
         showLoading2();
         callbackEmpty(gc);
     }
 
-    public void stopLoading(final JSONObject param, final gc2 gc) {
+    public void stopLoading(final JSONObject param, final JsCallback gc) {
         if (isDetached()) {
             return;
         }
@@ -204,20 +204,20 @@ public class BaseBridge extends k92 {
         callbackEmpty(gc);
     }
 
-    public void openWebView(final JSONObject param, final gc2 gc) {
+    public void openWebView(final JSONObject param, final JsCallback gc) {
         dispatchJsMethod("openWebView", param, gc);
         callbackEmpty(gc);
     }
 
-    public void toast(final JSONObject param, final gc2 gc) {
+    public void toast(final JSONObject param, final JsCallback gc) {
         if (isDetached()) {
             return;
         }
         Context c = getWebView().getContext();
-        l45.c(c, 0, param.optString("msg"));
+        ToastUtil.show(c, 0, param.optString("msg"));
     }
 
-    public void startIntent(final JSONObject param, final gc2 gc) {
+    public void startIntent(final JSONObject param, final JsCallback gc) {
         final Context c;
         if (isDetached()) {
             c = null;
@@ -260,14 +260,14 @@ public class BaseBridge extends k92 {
     public void detach() {
         super.detach();
         mainHandler2.removeCallbacksAndMessages(null);
-        r11.y(loadingDialog);
+        DialogUtils.dismiss(loadingDialog);
     }
 
     public void setApkComment(String comment) {
         this.apkComment = comment;
     }
 
-    public void backEnsure(final JSONObject param, final gc2 gc) {
+    public void backEnsure(final JSONObject param, final JsCallback gc) {
         dispatchJsMethod("backEnsure", param, gc);
         callbackEmpty(gc);
     }
@@ -305,12 +305,12 @@ public class BaseBridge extends k92 {
         super(name, webView);
     }
 
-    public void sendEvent(final JSONObject param, final gc2 gc) {
+    public void sendEvent(final JSONObject param, final JsCallback gc) {
         String eventName = getParam("eventName", param);
         JSONObject eventParams = param != null ? param.optJSONObject("eventParams") : new JSONObject();
         if (!TextUtils.isEmpty(eventName)) {
             if (eventParams == null || eventParams.length() <= 0) {
-                ve.a().b(eventName);
+                AnalyticsTracker.getInstance().logEvent(eventName);
             } else {
                 Iterator<String> keys = eventParams.keys();
                 Bundle bundle = new Bundle();
@@ -318,23 +318,23 @@ public class BaseBridge extends k92 {
                     String key = keys.next();
                     bundle.putString(key, getParam(key, eventParams));
                 }
-                ve.a().d(bundle, eventName);
+                AnalyticsTracker.getInstance().logEvent(bundle, eventName);
             }
         }
         callbackEmpty(gc);
     }
 
-    public static void callbackEmpty(gc2 callback) {
+    public static void callbackEmpty(JsCallback callback) {
         invokeCallback(new JSONObject(), callback);
     }
 
-    public static void invokeCallback(JSONObject result, gc2 callback) {
+    public static void invokeCallback(JSONObject result, JsCallback callback) {
         if (callback != null) {
-            callback.a(result);
+            callback.onResult(result);
         }
     }
 
-    public static void fireFileCallback(gc2 callback, String str) {
+    public static void fireFileCallback(JsCallback callback, String str) {
         invokeCallback(new JSONObject(), callback);
         JSONObject result = new JSONObject();
         if(!TextUtils.isEmpty("filePath")) {
@@ -344,14 +344,14 @@ public class BaseBridge extends k92 {
                 exception.printStackTrace();
             }
         }
-        invokeCallback(k92.a(result), callback);
+        invokeCallback(WebViewBridge.wrapResult(result), callback);
     }
 
         /**
          * Invokes every registered handler for the given js method name.
          */
-        public static void dispatchJsMethod(String s, JSONObject param, gc2 callback) {
-            HashMap handlers = l82.a().a;
+        public static void dispatchJsMethod(String s, JSONObject param, JsCallback callback) {
+            HashMap handlers = JsMethodBus.getInstance().methodMap;
             if(handlers.isEmpty()) {
                 Log.e("JSAMethodBus", "### no js method");
                 return;
@@ -393,11 +393,11 @@ public class BaseBridge extends k92 {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             return;
         }
-        loadingDialog = new tp2(activityRef.get());
+        loadingDialog = new LoadingDialog2(activityRef.get());
         loadingDialog.show();
     }
 
     public final void hideLoading() {
-        r11.y(loadingDialog);
+        DialogUtils.dismiss(loadingDialog);
     }
 }

@@ -60,18 +60,18 @@ public class JSBrowserFragment extends Fragment {
      */
     public final WebViewListener listener = new WebViewListener() {
         @Override
-        public final void onPageStarted() {
+        public final void onReceivedError() {
         }
 
         @Override
-        public final void onPageLoading() {
+        public final void onPageStarted() {
             // Starting a load shows the bar at once and queues the animation behind a 500 ms
             // delay.
             showLoading3();
         }
 
         @Override
-        public final void onReceivedResponse(WebResourceResponse webResourceResponse) {
+        public final void onReceivedHttpError(WebResourceResponse webResourceResponse) {
 
         }
 
@@ -116,9 +116,21 @@ public class JSBrowserFragment extends Fragment {
                 animationView.setVisibility(View.GONE);
             }
             if (animationView != null) {
-                animationView.stop();
+                animationView.stopPlayback();
             }
         }
+    }
+
+    /**
+     * Hooks for subclasses that follow the page themselves (MapBrowserFragment): a page load
+     * started, a page finished.
+     */
+    public void onPageStarted() {
+        showLoading3();
+    }
+
+    public void onPageFinished() {
+        hideLoading();
     }
 
     public final void showLoading3() {
@@ -146,7 +158,7 @@ public class JSBrowserFragment extends Fragment {
                         animationView.setVisibility(View.GONE);
                     }
                     if (animationView != null) {
-                        animationView.stop();
+                        animationView.stopPlayback();
                     }
                 }
                 // Returning here leaves the bar's visibility as it was. For example, 50 stops the
@@ -240,7 +252,7 @@ public class JSBrowserFragment extends Fragment {
             }
             JsBridgeChromeClient chromeClient = holder.chromeClient;
             if (chromeClient != null) {
-                WebViewBridge webViewBridge = chromeClient.webViewBridge;
+                WebViewBridge webViewBridge = chromeClient.fragment;
                 if (webViewBridge != null) {
                     webViewBridge.detach();
                 }

@@ -23,7 +23,7 @@ public class JsBridgeChromeClient extends WebChromeClientBase {
 
     @Override
     public final boolean onConsoleMessage(ConsoleMessage cm) {
-        if (cm != null && cm.messageLevel() == ConsoleMessage.MessageLevel.ERROR && DialogUtils.debug) {
+        if (cm != null && cm.messageLevel() == ConsoleMessage.MessageLevel.ERROR && DialogUtils.logEnabled) {
             Log.e("", "### js error => source : " + cm.sourceId() + ", line num : " + cm.lineNumber() + ", reason : " + cm.message());
         }
         return super.onConsoleMessage(cm);
@@ -52,22 +52,22 @@ public class JsBridgeChromeClient extends WebChromeClientBase {
             String path = uri.getPath();
             methodName = TextUtils.isEmpty(path) ? "" : path.replace("/", "");
         } else {
-            DialogUtils.log("### wrong JSBridge protocol : " + message);
+            DialogUtils.log("", "### wrong JSBridge protocol : " + message);
             query = "{}";
             methodName = "";
             port = "";
             bridgeName = "";
         }
-        DialogUtils.log("### callJavaMethod uri : " + message);
+        DialogUtils.log("", "### callJavaMethod uri : " + message);
         HashMap bridges = BridgeRegistry.bridgeMethods;
         if (bridges.containsKey(bridgeName)) {
             HashMap methods = (HashMap) bridges.get(bridgeName);
             if (methods != null && methods.size() != 0 && methods.containsKey(methodName)) {
                 Method method = (Method) methods.get(methodName);
-                DialogUtils.log("### callJavaMethod method : " + method);
+                DialogUtils.log("", "### callJavaMethod method : " + method);
                 if (method != null) {
                     try {
-                        DialogUtils.log("### invoke java method : " + method.getName() + ", bridge : " + fragment);
+                        DialogUtils.log("", "### invoke java method : " + method.getName() + ", bridge : " + fragment);
                         JsCallback callback = (!TextUtils.isEmpty(port) && !"null".equalsIgnoreCase(port))
                                 ? new JsCallback(fragment.getWebView(), port) : null;
                         method.invoke(fragment, new JSONObject(query), callback);
@@ -77,7 +77,7 @@ public class JsBridgeChromeClient extends WebChromeClientBase {
                 }
             }
         } else {
-            DialogUtils.log("### callJavaMethod not found bridge : " + bridgeName);
+            DialogUtils.log("", "### callJavaMethod not found bridge : " + bridgeName);
         }
         result.confirm(null);
         return true;

@@ -24,7 +24,7 @@ import java.util.Objects;
  * around hybrid Web content, such as displaying alerts, navigation, Window progress, colors,
  * and custom views.
  */
-public final class BrowserChromeClient extends WebViewHolder.BaseChromeClient {
+public final class BrowserChromeClient extends JsBridgeChromeClient {
 
     public final FragmentActivity activity;
     public final int fileChooserRequestCode;
@@ -81,7 +81,7 @@ public final class BrowserChromeClient extends WebViewHolder.BaseChromeClient {
             requester.preferenceKey = "p_gps";
             requester.grantedMessage = "p_gps_grant";
             requester.deniedMessage = "p_gps_denied";
-            requester.rationaleMessage = UiUtils.resolveString(R.string.location_permission_alert);
+            requester.rationaleMessage = UiUtils.INSTANCE.resolveString(R.string.location_permission_alert);
             requester.requestPermissions(activity, new LocationPermissionCallback(origin, callback));
         }
 

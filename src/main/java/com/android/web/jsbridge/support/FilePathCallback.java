@@ -1,17 +1,17 @@
 package com.android.web.jsbridge.support;
 
-import com.walletconnect.gc2;
-import com.walletconnect.je;
-import com.walletconnect.k92;
+import com.walletconnect.JsCallback;
+import com.walletconnect.JsonHelper;
+import com.walletconnect.WebViewBridge;
 
 import org.json.JSONObject;
 
 public final class FilePathCallback implements Runnable {
     public final BaseBridge bridge;
-    public final gc2 callback;
+    public final JsCallback callback;
     public final String filePath;
 
-    public FilePathCallback(BaseBridge bridge, gc2 callback, String filePath) {
+    public FilePathCallback(BaseBridge bridge, JsCallback callback, String filePath) {
         this.bridge = bridge;
         this.callback = callback;
         this.filePath = filePath;
@@ -21,7 +21,7 @@ public final class FilePathCallback implements Runnable {
     public void run() {
         bridge.hideLoading();
         JSONObject result = new JSONObject();
-        je.d(result, "filePath", filePath);
-        BaseBridge.invokeCallback(k92.a(result), callback);
+        JsonHelper.put(result, "filePath", filePath);
+        BaseBridge.invokeCallback(WebViewBridge.wrapResult(result), callback);
     }
 }

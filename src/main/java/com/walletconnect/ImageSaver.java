@@ -5,7 +5,14 @@ import android.os.Build;
 
 import com.meta.avive.R;
 
+import com.simple.mvp.views.LoadingMvpView;
+
 import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ImageSaver {
     /**
@@ -23,7 +30,7 @@ public final class ImageSaver {
             sdcardPermission = new MediaPermissionRequest(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
         }
 
-        sdcardPermission.rationaleContent = R.string.ui_permission_sdcard_tips;
+        sdcardPermission.rationaleMessageRes = R.string.ui_permission_sdcard_tips;
         sdcardPermission.preferenceKey = "p_sdcard";
         sdcardPermission.grantedMessage = "p_sdcard_grant";
         sdcardPermission.deniedMessage = "p_sdcard_denied";
@@ -31,17 +38,17 @@ public final class ImageSaver {
         sdcardPermission.requestPermissions(currentActivity, new StoragePermissionCallback(url, finishCallback));
     }
 
-    public final void saveImage(String imagePath, BaseView view, Function1<? super String, Unit> callback) {
-        Intrinsics.f(callback, "callback");
+    public final void saveImage(String imagePath, LoadingMvpView view, Function1<? super String, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Values not starting with "http" are treated as local paths and go straight to the
         // permission request. Remote ones are downloaded first.
-        if (!StringExtensions.startsWith(imagePath, "http", false)) {
+        if (!StringsKt.startsWith(imagePath, "http", false)) {
             requestStoragePermission(imagePath, callback);
         } else {
             view.showLoading();
             // The millisecond prefix gives each download its own cache file, so back-to-back saves
             // do not overwrite each other.
-            File file = new File(TransformUtils.getCacheDirectory(AppContext.getContext()), System.currentTimeMillis() + "_download_to_save.jpg");
+            File file = new File(FileUtils.getCacheDirectory(AppContext.getContext()), System.currentTimeMillis() + "_download_to_save.jpg");
             ImageDownloader.getInstance().download(imagePath, file, new DownloadSaveListener(view, this, callback));
         }
     }

@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 
-import com.walletconnect.gc2;
+import com.walletconnect.JsCallback;
 
 import java.util.Iterator;
 
 import org.json.JSONObject;
 
 public class BrowserBridge extends NetWorkBridge {
-    public void clickPostImage(final JSONObject param, final gc2 gc) {
+    public void clickPostImage(final JSONObject param, final JsCallback gc) {
         if (isActivityGone()) {
             return;
         }
@@ -21,7 +21,7 @@ public class BrowserBridge extends NetWorkBridge {
         callbackEmpty(gc);
     }
 
-    public void clickPostAudio(final JSONObject param, final gc2 gc) {
+    public void clickPostAudio(final JSONObject param, final JsCallback gc) {
         if (isActivityGone()) {
             return;
         }
@@ -29,7 +29,7 @@ public class BrowserBridge extends NetWorkBridge {
         callbackEmpty(gc);
     }
 
-    public void clickPostPhoto(final JSONObject param, final gc2 gc) {
+    public void clickPostPhoto(final JSONObject param, final JsCallback gc) {
         if (isActivityGone()) {
             return;
         }
@@ -37,12 +37,12 @@ public class BrowserBridge extends NetWorkBridge {
         callbackEmpty(gc);
     }
 
-    public void clickPostBtn(final JSONObject param, final gc2 gc) {
+    public void clickPostBtn(final JSONObject param, final JsCallback gc) {
         dispatchJsMethod("clickPostBtn", param, gc);
         callbackEmpty(gc);
     }
 
-    public void openDeepLink(final JSONObject param, final gc2 gc) {
+    public void openDeepLink(final JSONObject param, final JsCallback gc) {
         if (isActivityGone()) {
             return;
         }
@@ -50,14 +50,14 @@ public class BrowserBridge extends NetWorkBridge {
         callbackEmpty(gc);
     }
 
-    public void playSvga(JSONObject params, gc2 gc) {
+    public void playSvga(JSONObject params, JsCallback gc) {
         if (isActivityGone()) {
             return;
         }
         dispatchJsMethod("playSvga", params, gc);
     }
 
-    public void openTab(JSONObject params, gc2 gc) {
+    public void openTab(JSONObject params, JsCallback gc) {
         if (isActivityGone()) {
             return;
         }
@@ -65,15 +65,15 @@ public class BrowserBridge extends NetWorkBridge {
         callbackEmpty(gc);
     }
 
-    public void getUserInfo(JSONObject params, gc2 gc) {
+    public void getUserInfo(JSONObject params, JsCallback gc) {
         dispatchJsMethod("getUserInfo", params, gc);
     }
 
-    public void getRoomInfo(JSONObject params, gc2 gc) {
+    public void getRoomInfo(JSONObject params, JsCallback gc) {
         dispatchJsMethod("getRoomInfo", params, gc);
     }
 
-    public void openPage(JSONObject param, gc2 gc) {
+    public void openPage(JSONObject param, JsCallback gc) {
         if (isDetached() || isActivityGone()) {
             return;
         }
@@ -96,7 +96,7 @@ public class BrowserBridge extends NetWorkBridge {
         }
     }
 
-    public void enterChatRoom(JSONObject params, gc2 gc) {
+    public void enterChatRoom(JSONObject params, JsCallback gc) {
         if (isActivityGone()) {
             return;
         }
@@ -104,18 +104,18 @@ public class BrowserBridge extends NetWorkBridge {
         callbackEmpty(gc);
     }
 
-    public void openFamilyPage(JSONObject params, gc2 gc) {
+    public void openFamilyPage(JSONObject params, JsCallback gc) {
         if (isActivityGone()) {
             return;
         }
         dispatchJsMethod("openFamilyPage", params, gc);
     }
 
-    public void mediaToLocal(JSONObject params, gc2 gc) {
+    public void mediaToLocal(JSONObject params, JsCallback gc) {
         dispatchJsMethod("mediaToLocal", params, gc);
     }
 
-    public void base64ToLocal(JSONObject params, gc2 gc) {
+    public void base64ToLocal(JSONObject params, JsCallback gc) {
         dispatchJsMethod("base64ToLocal", params, gc);
     }
 
@@ -123,7 +123,7 @@ public class BrowserBridge extends NetWorkBridge {
         super(name, webView);
     }
 
-    public void openTagDetail(final JSONObject param, final gc2 gc) {
+    public void openTagDetail(final JSONObject param, final JsCallback gc) {
         if (TextUtils.isEmpty(getParam("tagId", param)) || isActivityGone()) {
             return;
         }
@@ -131,7 +131,7 @@ public class BrowserBridge extends NetWorkBridge {
         callbackEmpty(gc);
     }
 
-    public void openProfile(final JSONObject param, final gc2 gc) {
+    public void openProfile(final JSONObject param, final JsCallback gc) {
         if (TextUtils.isEmpty(getParam("userId", param)) || isActivityGone()) {
             return;
         }
@@ -139,7 +139,7 @@ public class BrowserBridge extends NetWorkBridge {
         callbackEmpty(gc);
     }
 
-    public void openFeed(final JSONObject param, final gc2 gc) {
+    public void openFeed(final JSONObject param, final JsCallback gc) {
         if (TextUtils.isEmpty(getParam("feedId", param)) || isActivityGone()) {
             return;
         }
@@ -147,7 +147,7 @@ public class BrowserBridge extends NetWorkBridge {
         callbackEmpty(gc);
     }
 
-    public void openComment(final JSONObject param, final gc2 gc) {
+    public void openComment(final JSONObject param, final JsCallback gc) {
         if (TextUtils.isEmpty(getParam("feedId", param)) || isActivityGone()) {
             return;
         }

@@ -2,7 +2,7 @@ package com.android.web.jsbridge.support;
 
 import android.webkit.WebView;
 
-import com.walletconnect.gc2;
+import com.walletconnect.JsCallback;
 
 import org.json.JSONObject;
 
@@ -11,12 +11,12 @@ public class BannerBridge extends BrowserBridge {
         super(name, webView);
     }
 
-    public void showBanner(final JSONObject param, final gc2 gc) {
+    public void showBanner(final JSONObject param, final JsCallback gc) {
         dispatchJsMethod("showBanner", param, gc);
         callbackEmpty(gc);
     }
 
-    public void hideBanner(final JSONObject param, final gc2 gc) {
+    public void hideBanner(final JSONObject param, final JsCallback gc) {
         dispatchJsMethod("hideBanner", param, gc);
         callbackEmpty(gc);
     }

@@ -1,0 +1,108 @@
+package com.android.web.jsbridge.support;
+
+import android.webkit.WebView;
+
+import com.walletconnect.ApiService;
+import com.walletconnect.CallbackAdapter;
+import com.walletconnect.JsCallback;
+import com.walletconnect.JsonHelper;
+import com.walletconnect.jr0;
+import com.walletconnect.r82;
+import com.walletconnect.s82;
+import com.walletconnect.RequestError;
+import com.walletconnect.ResponseCallback;
+
+import org.json.JSONObject;
+
+public class NetWorkBridge extends BaseBridge {
+    public final s82 httpClient = new s82();
+
+    public void onSocketSend(JSONObject param, JsCallback gc) {
+        dispatchJsMethod("onSocketSend", param, gc);
+        callbackEmpty(gc);
+    }
+
+    public void get(final JSONObject param, final JsCallback gc) {
+        if (isDetached() || isUrlEmpty(param)) {
+            return;
+        }
+        final String url = param.optString("url");
+        ResponseCallback<JSONObject> callback = new ResponseCallback<JSONObject>() {
+
+            @Override
+            public void onResult(RequestError error, JSONObject fullResponse) {
+                handleResult(NetWorkBridge.this, gc, error, fullResponse);
+            }
+        };
+        ((r82) httpClient.getService())
+                .get(url)
+                .enqueue(new CallbackAdapter<>(callback, jr0.e));
+    }
+
+    public void post(final JSONObject param, final JsCallback gc) {
+        if (isDetached() || isUrlEmpty(param)) {
+            return;
+        }
+        final String url = param.optString("url");
+        JSONObject params = param.optJSONObject("params");
+        ResponseCallback<JSONObject> callback = new ResponseCallback<JSONObject>() {
+            @Override
+            public void onResult(RequestError error, JSONObject fullResponse) {
+                handleResult(NetWorkBridge.this, gc, error, fullResponse);
+            }
+        };
+        ((r82) httpClient.getService())
+                .c(url, ApiService.postJson(params))
+                .enqueue(new CallbackAdapter<>(callback, jr0.e));
+    }
+
+    public void put(final JSONObject param, final JsCallback gc) {
+        if (isDetached() || isUrlEmpty(param)) {
+            return;
+        }
+        final String url = param.optString("url");
+        JSONObject params = param.optJSONObject("params");
+        ResponseCallback<JSONObject> callback = new ResponseCallback<JSONObject>() {
+            @Override
+            public void onResult(RequestError error, JSONObject fullResponse) {
+                handleResult(NetWorkBridge.this, gc, error, fullResponse);
+            }
+        };
+        ((r82) httpClient.getService())
+                .a(url, ApiService.postJson(params))
+                .enqueue(new CallbackAdapter<>(callback, jr0.e));
+    }
+
+    public void delete(final JSONObject param, final JsCallback gc) {
+        if (isDetached() || isUrlEmpty(param)) {
+            return;
+        }
+        final String url = param.optString("url");
+        ResponseCallback<JSONObject> callback = new ResponseCallback<JSONObject>() {
+            @Override
+            public void onResult(RequestError error, JSONObject fullResponse) {
+                handleResult(NetWorkBridge.this, gc, error, fullResponse);
+            }
+        };
+        ((r82) httpClient.getService())
+                .b(url)
+                .enqueue(new CallbackAdapter<>(callback, jr0.e));
+    }
+
+    public NetWorkBridge(final String name, final WebView webView) {
+        super(name, webView);
+    }
+
+    public static void handleResult(NetWorkBridge bridge, JsCallback callback, RequestError error, JSONObject response) {
+        JSONObject result;
+        if (error != null) {
+            result = new JSONObject();
+            JsonHelper.put(result, "err_code", error.statusCode);
+            JsonHelper.put(result, "err_msg", error.reason);
+        } else {
+            result = response;
+        }
+        invokeCallback(result, callback);
+    }
+
+}
