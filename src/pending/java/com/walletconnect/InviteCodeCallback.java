@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.meta.avive.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InviteCodeCallback extends RequestCallback2 {
     public final InviteCodeController presenter;
 
@@ -18,8 +20,8 @@ public final class InviteCodeCallback extends RequestCallback2 {
         ((InviteCodeController.View) this.presenter.getView()).hideLoading();
         // Loading is hidden on every outcome; a false or null result without an error shows
         // nothing.
-        if (requestError == null && t62.a(result, Boolean.TRUE)) {
-            ((InviteCodeController.View) this.presenter.getView()).onInviteCodeAccepted();
+        if (requestError == null && Intrinsics.areEqual(result, Boolean.TRUE)) {
+            ((InviteCodeController.View) this.presenter.getView()).hideInviteDialog();
         } else if (requestError != null) {
             int statusCode = requestError.statusCode;
             // 300008 shows the invalid-invite message; any other code is shown as its raw number.
@@ -31,7 +33,7 @@ public final class InviteCodeCallback extends RequestCallback2 {
         }
         Bundle bundle = new Bundle();
         bundle.putInt("is_fill", 1);
-        bundle.putInt("result", t62.a(result, Boolean.TRUE) ? 1 : 0);
+        bundle.putInt("result", Intrinsics.areEqual(result, Boolean.TRUE) ? 1 : 0);
         // Logged on every outcome; reason is −1 when there was no error.
         bundle.putInt("reason", requestError != null ? requestError.statusCode : -1);
         AnalyticsTracker.getInstance().logEvent(bundle, "submit_invite_code");

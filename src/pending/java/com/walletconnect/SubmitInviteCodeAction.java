@@ -4,7 +4,11 @@ import android.os.Bundle;
 
 import com.pridadex.ui.main.MainTabActivity;
 
-public final class SubmitInviteCodeAction extends Lambda implements Function0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SubmitInviteCodeAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainTabActivity activity;
 
     public SubmitInviteCodeAction(MainTabActivity activity) {
@@ -13,12 +17,12 @@ public final class SubmitInviteCodeAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        Integer index = MainTabActivity.tabIndex;
+    public final Unit invoke() {
+        Integer index = MainTabActivity.Companion.getLastDeviceId();
         this.activity.getClass();
         Bundle bundle = new Bundle();
         bundle.putInt("is_fill", 0);
-        Analytics2.getInstance().track(bundle, "submit_invite_code");
+        AnalyticsTracker.getInstance().logEvent(bundle, "submit_invite_code");
         return Unit.INSTANCE;
     }
 }

@@ -27,88 +27,88 @@ import com.pridadex.ui.main.event.EventTabFragment
 import com.pridadex.ui.main.force.ForceFragment
 import com.pridadex.ui.main.me.MeFragment
 import com.pridadex.ui.main.team.TeamFragment
-import com.walletconnect.a36
-import com.walletconnect.ab0
-import com.walletconnect.dj
+import com.walletconnect.AirdropConfigStore
+import com.walletconnect.AnalyticsTracker
+import com.walletconnect.ApiService
+import com.walletconnect.CallbackAdapter
+import com.walletconnect.DeepLinkData
+import com.walletconnect.DeepLinkHomeHandler
+import com.walletconnect.DeepLinkListener
+import com.walletconnect.DeepLinkRouter
+import com.walletconnect.DialogUtils
+import com.walletconnect.InputDialog
+import com.walletconnect.InviteCodeController
+import com.walletconnect.KeySequence
+import com.walletconnect.LoadingDialog2
+import com.walletconnect.MintApi2
+import com.walletconnect.MotionSensorTracker
+import com.walletconnect.PresenterImpl
+import com.walletconnect.RtlUtils
+import com.walletconnect.SplashImagesCallback
+import com.walletconnect.StatusBarUtils
+import com.walletconnect.SubmitInviteCodeAction
+import com.walletconnect.UiUtils.resolveString
 import com.walletconnect.er0
-import com.walletconnect.ft4
-import com.walletconnect.fv4
-import com.walletconnect.gt4
-import com.walletconnect.ir0
 import com.walletconnect.jr0
 import com.walletconnect.ke5
-import com.walletconnect.kr0
-import com.walletconnect.l73
-import com.walletconnect.m14
-import com.walletconnect.mc2
-import com.walletconnect.mp
 import com.walletconnect.nr2
-import com.walletconnect.o72
 import com.walletconnect.qc5
-import com.walletconnect.r11
 import com.walletconnect.rc5
 import com.walletconnect.s72
-import com.walletconnect.sc
 import com.walletconnect.sc5
-import com.walletconnect.tp2
 import com.walletconnect.tz4
-import com.walletconnect.u81
-import com.walletconnect.vc
-import com.walletconnect.ve
 import com.walletconnect.wc5
-import com.walletconnect.wu2
-import com.walletconnect.xc
 import com.walletconnect.xc5
 import com.walletconnect.xu2
-import com.walletconnect.yu2
+import de.greenrobot.event.EventBus
 import com.pridadex.message.MessageManager.MessageListenerAdapter
 import java.util.LinkedHashMap
 
 class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener,
-    o72.a, vc.a {
+    InviteCodeController.View, MotionSensorTracker.MotionCallback {
 
     private var lastActiveTime = 0L
 
-    private lateinit var loadingDialog: tp2
-    private var inviteDialog: ab0? = null
+    private lateinit var loadingDialog: LoadingDialog2
+    private var inviteDialog: InputDialog? = null
 
 
     override fun showLoading() {
-        r11.z(loadingDialog)
+        DialogUtils.show(loadingDialog)
     }
 
     override fun hideLoading() {
-        r11.y(loadingDialog)
+        DialogUtils.dismiss(loadingDialog)
     }
 
     override fun hideInviteDialog() {
-        r11.y(inviteDialog)
+        DialogUtils.dismiss(inviteDialog)
     }
 
     private var tabLayout: TabLayout? = null
     private var currentTabIndex = 0
     private val tabFragments = LinkedHashMap<Int, Fragment>()
-    private val volumeKeyTracker = dj()
-    private val eventTracker = o72()
-    private val bannerManager = vc()
+    private val volumeKeyTracker = KeySequence()
+    val eventTracker = InviteCodeController()
+    private val bannerManager = MotionSensorTracker()
     private val mainHandler = Handler(Looper.getMainLooper())
     private val checkInManager = wc5()
-    private val splashManager = gt4()
+    private val splashManager = PresenterImpl()
 
     override fun getLayoutId() = R.layout.activity_main
 
     override fun initViews() {
-        u81.b().i(this)
+        EventBus.getDefault().register(this)
         tabLayout = findViewById(R.id.tab_layout)
         tabLayout!!.addOnTabSelectedListener(this)
         val first =
-            tabLayout!!.newTab().apply { text = l73.g(R.string.check_in) }
+            tabLayout!!.newTab().apply { text = R.string.check_in.resolveString() }
         val tab1 =
-            tabLayout!!.newTab().apply { text = l73.g(R.string.team) }
+            tabLayout!!.newTab().apply { text = R.string.team.resolveString() }
         val tab2 =
-            tabLayout!!.newTab().apply { text = l73.g(R.string.tools) }
+            tabLayout!!.newTab().apply { text = R.string.tools.resolveString() }
         val tab4 =
-            tabLayout!!.newTab().apply { text = l73.g(R.string.main_tab_event) }
+            tabLayout!!.newTab().apply { text = R.string.main_tab_event.resolveString() }
         val tab3 =
             tabLayout!!.newTab().apply { setCustomView(R.layout.tab_with_nofity_layout) }
 
@@ -143,11 +143,11 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
         deepLinkTabHandler = tabHandler
 
         // Registers the tab handler for deep links while this activity's lifecycle is alive
-        val deepLinkPageHandler = wu2.b
+        val deepLinkPageHandler = DeepLinkHomeHandler.INSTANCE
         val observerWrapper =
-            DeepLinkPageHandler.LifecycleObserverWrapper(deepLinkPageHandler, this, tabHandler)
+            deepLinkPageHandler.LifecycleObserverWrapper(this, tabHandler)
         lifecycle.addObserver(observerWrapper)
-        deepLinkPageHandler.observerWrappers[tabHandler] = observerWrapper
+        deepLinkPageHandler.observers[tabHandler] = observerWrapper
 
         val count = tabLayout!!.tabCount
         for (index in 0 until count) {
@@ -156,33 +156,33 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
             }
         }
 
-        bannerManager.m(this, this)
-        bannerManager.o()
-        eventTracker.i(this, this)
-        loadingDialog = tp2(this)
+        bannerManager.init(this, this)
+        bannerManager.subscribe()
+        eventTracker.attach(this, this)
+        loadingDialog = LoadingDialog2(this)
 
         // When the flag is false, the check-in request runs; when it is true, the invite dialog
         // branch below runs instead.
         val isFirst = nr2.a.getBoolean("IS_FIRST", false)
         if (!isFirst) {
-            checkInManager.i(this, this)
-            val checkInApi: m14<sc5> = xc5()
-            checkInApi.e().a().x(mc2(s72(checkInManager, 1), tz4(1)))
+            checkInManager.attach(this, this)
+            val checkInApi: ApiService<sc5> = xc5()
+            checkInApi.getService().a().enqueue(CallbackAdapter(s72(checkInManager, 1), tz4(1)))
         }
-        splashManager.i(this, this)
-        val splashCallback = ft4(splashManager)
+        splashManager.attach(this, this)
+        val splashCallback = SplashImagesCallback(splashManager)
         // A null result skips the splash request.
-        val splashApi = splashManager.f.e() as sc?
-        splashApi?.b("splash_screen")?.x(mc2(splashCallback, jr0.e))
+        val splashApi = splashManager.repository.getService() as MintApi2?
+        splashApi?.getBanner("splash_screen")?.enqueue(CallbackAdapter(splashCallback, jr0.e))
         if (nr2.a.getBoolean("IS_FIRST", false)) {
             if (inviteDialog == null) {
-                inviteDialog = ab0(
+                inviteDialog = InputDialog(
                     this,
                     getString(R.string.invite_code_show),
                     "",
                     getString(R.string.invite_code),
                     xu2(this),
-                    yu2(this),
+                    SubmitInviteCodeAction(this),
                     false,
                     false,
                     getString(R.string.skip)
@@ -190,13 +190,13 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
             }
             // This is set while the invite dialog is shown and reset in onDestroy.
             wc5.h = true
-            r11.z(inviteDialog)
-            ve.a().b("show_invite_dialog")
+            DialogUtils.show(inviteDialog)
+            AnalyticsTracker.getInstance().logEvent("show_invite_dialog")
             // Clearing the flag means later launches skip the dialog and take the check-in branch.
             nr2.a.putBoolean("IS_FIRST", false)
         }
         handleDeepLink(intent)
-        messageManager.i(this, messageUnreadListener)
+        messageManager.attach(this, messageUnreadListener)
         messageManager.loadMessages()
     }
 
@@ -206,7 +206,7 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
         fixSavedStateClassLoaders(savedInstanceState)
         // When a36.r no longer matches the "last_view_rtl_mode" value stored in the bundle, the
         // saved state is dropped before super.onCreate so nothing is restored from it.
-        if (savedInstanceState != null && a36.r(this@MainTabActivity) != savedInstanceState.getBoolean(
+        if (savedInstanceState != null && RtlUtils.isRtl(this@MainTabActivity) != savedInstanceState.getBoolean(
                 "last_view_rtl_mode",
                 false
             )
@@ -249,14 +249,14 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
         wc5.h = false
         // Drops anything still queued on mainHandler so it cannot run after destruction.
         mainHandler.removeCallbacksAndMessages(null)
-        u81.b().k(this)
-        eventTracker.b()
-        splashManager.b()
-        bannerManager.b()
+        EventBus.getDefault().unregister(this)
+        eventTracker.release()
+        splashManager.release()
+        bannerManager.release()
         // Removes the wrapper registered in initViews, using the same handler as its key.
-        wu2.b.observerWrappers.remove(deepLinkTabHandler)
-        checkInManager.b()
-        messageManager.b()
+        DeepLinkHomeHandler.INSTANCE.observers.remove(deepLinkTabHandler)
+        checkInManager.release()
+        messageManager.release()
     }
 
     fun onEventMainThread(event: qc5) {
@@ -267,8 +267,8 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
         when (keyCode) {
             // Volume keys are recorded as "1" or "2" and still passed to super, so normal volume
             // handling continues.
-            KeyEvent.KEYCODE_VOLUME_UP -> volumeKeyTracker.a("1")
-            KeyEvent.KEYCODE_VOLUME_DOWN -> volumeKeyTracker.a("2")
+            KeyEvent.KEYCODE_VOLUME_UP -> volumeKeyTracker.record("1")
+            KeyEvent.KEYCODE_VOLUME_DOWN -> volumeKeyTracker.record("2")
             else -> {}
         }
         return super.onKeyDown(keyCode, event)
@@ -336,15 +336,15 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
                 fragmentToShow
             ).commitAllowingStateLoss()
         }
-        if (xc.a == null) {
-            bannerManager.o()
+        if (AirdropConfigStore.config == null) {
+            bannerManager.subscribe()
         }
         val bundle = Bundle()
         bundle.putInt("index", index)
         // currentTabIndex still holds the previous tab here, so "from" is where the user came
         // from. It starts at 0.
         bundle.putInt("from", currentTabIndex)
-        ve.a().d(bundle, "click_main_tab")
+        AnalyticsTracker.getInstance().logEvent(bundle, "click_main_tab")
         this.currentTabIndex = index
     }
 
@@ -370,7 +370,7 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
     }
 
     override fun applyStatusBarColor() {
-        fv4.b(this, getColor(R.color.ui_color_ffffff))
+        StatusBarUtils.setColor(this, getColor(R.color.ui_color_ffffff))
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
@@ -418,7 +418,7 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
         // 300000 ms is 5 minutes, so "start_app" is logged at most once per 5 minutes. Because
         // lastActiveTime starts at 0, the first resume always logs.
         if (System.currentTimeMillis() - lastActiveTime > 300000L) {
-            ve.a().b("start_app")
+            AnalyticsTracker.getInstance().logEvent("start_app")
             lastActiveTime = System.currentTimeMillis()
         }
     }
@@ -430,10 +430,10 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
         val activity: MainTabActivity,
         val eventTab: TabLayout.Tab,
         val profileTab: TabLayout.Tab,
-    ) : kr0 {
+    ) : DeepLinkListener {
 
-        override fun a(deepLinkData: ir0) {
-            val tab = when (deepLinkData.a) {
+        override fun handle(deepLinkData: DeepLinkData) {
+            val tab = when (deepLinkData.page) {
                 "airdrop" -> airdropTab
                 "main_team" -> teamTab
                 "main_tool" -> {
@@ -467,7 +467,7 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
             intent ?: return
             // Returns when the intent is null or mp.b rejects it. Only the data URI is copied into
             // a new ACTION_VIEW intent; extras and flags are not passed on.
-            if (!mp.b(intent)) return
+            if (!DeepLinkRouter.isDeepLinkIntent(intent)) return
             val deeplinkUri = intent.data
             Log.d("DeeplinkMocker", "handle: $deeplinkUri")
             (if (deeplinkUri != null) Intent(Intent.ACTION_VIEW).apply { data = deeplinkUri } else {

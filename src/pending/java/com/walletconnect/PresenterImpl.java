@@ -1,8 +1,0 @@
-package com.walletconnect;
-
-public final class PresenterImpl extends CallbackOwner<BaseView> {
-    /**
-     * Collects the disposables this presenter creates.
-     */
-    public final DisposableBag disposables = new DisposableBag();
-}
