@@ -51,12 +51,12 @@ public final class AirdropCallback implements ResponseCallback<JSONObject> {
                 // other code is shown as its number.
                 if (errorCode == 300777) {
                     message = error.reason;
-                    UiUtils.showToast(message);
+                    UiUtils.INSTANCE.showToast(message);
                 } else if (errorCode == -1) {
-                    UiUtils.showToast(R.string.try_again);
+                    UiUtils.INSTANCE.showToastRes(R.string.try_again);
                 } else {
                     message = String.valueOf(errorCode);
-                    UiUtils.showToast(message);
+                    UiUtils.INSTANCE.showToast(message);
                 }
             }
             // The failure is tracked even when error is null, with a null reason.

@@ -1,7 +1,6 @@
 package com.walletconnect;
 
 import android.app.Activity;
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,9 +54,8 @@ public final class AirdropTaskViewHolder extends BaseViewHolder2<TaskItem> {
                         String buttonText = task.buttonText;
                         // Only a null buttonText falls back to the default string. An empty string
                         // is shown as-is.
-                        textView.setText(buttonText == null ? ToastUtils2.resolveString(Integer.valueOf(R.string.default_twitter_name)) : buttonText);
+                        textView.setText(buttonText == null ? UiUtils.INSTANCE.resolveString(Integer.valueOf(R.string.default_twitter_name)) : buttonText);
                         ClickHandler clickHandler = new ClickHandler(0, currentActivity, task);
-                        Context appContext = ToastUtils2.appContext;
                         textView.setOnClickListener(new ClickListenerAdapter(clickHandler));
                         return;
                     }

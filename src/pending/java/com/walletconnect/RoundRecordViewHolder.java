@@ -57,6 +57,6 @@ public final class RoundRecordViewHolder extends BaseViewHolder2<RoundRecord> {
         objArr[1] = dateString;
         // Renders as "#<round> <date>", with the round first and the formatted date after it.
         textView.setText(String.format("#%s %s", objArr));
-        binding.tokenText.setText(ToastUtils2.getString(R.string.vv_coin, roundRecord.amount));
+        binding.tokenText.setText(UiUtils.INSTANCE.format(R.string.vv_coin, roundRecord.amount));
     }
 }

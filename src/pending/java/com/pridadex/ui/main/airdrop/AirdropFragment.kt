@@ -47,7 +47,9 @@ import com.walletconnect.StartClickHandler
 import com.walletconnect.StatusBarUtils
 import com.walletconnect.TaskCollectHandler
 import com.walletconnect.TaskFoldEvent
-import com.walletconnect.UiUtils
+import com.walletconnect.UiUtils.format
+import com.walletconnect.UiUtils.getColor
+import com.walletconnect.UiUtils.resolveString
 import com.walletconnect.ClickListenerAdapter
 import com.walletconnect.VibrationUtils
 import com.walletconnect.ViewClickAdapter
@@ -353,30 +355,30 @@ class AirdropFragment : LoadingFragment(), AirdropPresenter.AirdropView, Airdrop
                 val rnd = result.unCollectRound
                 val token = result.unCollectToken
 
-                b.statusText.text = "${UiUtils.formatString(R.string.unclaimed_reward,rnd)} ${UiUtils.formatString(R.string.unclaimed_reward_token, token)}"
+                b.statusText.text = "${R.string.unclaimed_reward.format(rnd)} ${R.string.unclaimed_reward_token.format(token)}"
                 // The timestamps are in seconds, so they are multiplied by 1000 for Date. They are
                 // formatted in the device's default time zone.
                 val nt = SimpleDateFormat("HH:mm", Locale.US).format(Date(result.nextRoundTimestamp * 1000L))
-                b.subtitleText.text = String.format("#%s ${UiUtils.resolveString(R.string.airdrop_time)}: %s", result.nextRoundNumber, nt)
+                b.subtitleText.text = String.format("#%s ${R.string.airdrop_time.resolveString()}: %s", result.nextRoundNumber, nt)
                 // Colours are reset to black before the status checks, so red from an earlier
                 // suspend state does not stay.
-                b.amountText.setTextColor(UiUtils.getColor(R.color.color_000000))
-                b.labelText.setTextColor(UiUtils.getColor(R.color.color_000000))
+                b.amountText.setTextColor(R.color.color_000000.getColor())
+                b.labelText.setTextColor(R.color.color_000000.getColor())
                 b.labelText.text =
-                    UiUtils.formatString(R.string.reward_pause_desc, result.maxSuspendRound.toString())
+                    R.string.reward_pause_desc.format(result.maxSuspendRound.toString())
 
                 // A mintStatus other than wait, minting or suspend leaves amountText as it was.
                 if (vm.detail?.mintStatus == "wait") b.amountText.text =
-                    UiUtils.resolveString(R.string.wait_for_reward)
+                    R.string.wait_for_reward.resolveString()
 
-                if (vm.detail?.mintStatus == "minting") b.amountText.text =  UiUtils.formatString(R.string.vv_coin, result.nextRoundToken)
+                if (vm.detail?.mintStatus == "minting") b.amountText.text =  R.string.vv_coin.format(result.nextRoundToken)
 
 
                 if (vm.detail?.mintStatus == "suspend") {
-                    b.amountText.setTextColor(UiUtils.getColor(R.color.color_red_alert))
-                    b.labelText.setTextColor(UiUtils.getColor(R.color.color_red_alert))
-                    b.amountText.text = UiUtils.resolveString(R.string.reward_paused)
-                    b.labelText.text = UiUtils.formatString(R.string.reward_pause_alert, result.maxSuspendRound.toString())
+                    b.amountText.setTextColor(R.color.color_red_alert.getColor())
+                    b.labelText.setTextColor(R.color.color_red_alert.getColor())
+                    b.amountText.text = R.string.reward_paused.resolveString()
+                    b.labelText.text = R.string.reward_pause_alert.format(result.maxSuspendRound.toString())
                 }
 
                 val collectRound = result.recordRound
@@ -386,7 +388,7 @@ class AirdropFragment : LoadingFragment(), AirdropPresenter.AirdropView, Airdrop
                     b.headerLayout.setOnClickListener(ClickListenerAdapter(RecordClickHandler(result, this)))
                     val t = dateFormat.format(Date(result.recordRoundTimestamp * 1000L))
                     b.nameText.text = String.format("#%s %s", result.recordRound, t)
-                    b.detailText.text = UiUtils.formatString(R.string.vv_coin, result.recordRoundToken)
+                    b.detailText.text = R.string.vv_coin.format(result.recordRoundToken)
                 } else {
                     b.headerLayout.visibility = View.GONE
                 }
