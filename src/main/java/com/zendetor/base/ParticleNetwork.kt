@@ -42,7 +42,22 @@ object ParticleNetwork {
     var env: Env = Env.PRODUCTION
         private set
 
-    private var chainInfo: ChainInfo = ChainInfo.Solana
+    /**
+     * Kotlin code reads and sets the chain as this property, Java code through getChainInfo and
+     * setChainInfo; the accessors are renamed so both forms exist.
+     */
+    var chainInfo: ChainInfo = ChainInfo.Solana
+        @JvmName("readChainInfo") get
+        @JvmName("writeChainInfo") set
+
+    /**
+     * The appearance and language settings as Kotlin properties (Java uses the getters below).
+     */
+    val appearence: ThemeEnum
+        @JvmName("readAppearence") get() = getAppearence()
+
+    val language: LanguageEnum
+        @JvmName("readLanguage") get() = getLanguage()
 
     private var securityAccountConfig: SecurityAccountConfig = SecurityAccountConfig()
 

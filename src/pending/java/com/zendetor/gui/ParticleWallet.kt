@@ -22,18 +22,16 @@ import com.zendetor.gui.ui.browser.DAppBrowserActivity
 import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.WalletUtils
 import com.zendetor.walletconnect.models.WCPeerMeta
-import com.walletconnect.b02
-import com.walletconnect.dr1
-import com.walletconnect.fz4
-import com.walletconnect.fz5
-import com.walletconnect.hu3
-import com.walletconnect.jj1
-import com.walletconnect.m02
-import com.walletconnect.n90
-import com.walletconnect.o02
-import com.walletconnect.py5
-import com.walletconnect.qc0
-import com.walletconnect.xz5
+import coil.Coil
+import coil.ImageLoader
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.decode.SvgDecoder
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
+import com.walletconnect.getEOA
+import com.walletconnect.isParticle
+import okhttp3.OkHttpClient
 import network.particle.chains.ChainInfo
 
 @Keep
@@ -76,26 +74,20 @@ object ParticleWallet {
         WalletUtils.initWalletChain()
         // Set up the shared image loader
         val applicationContext = context.applicationContext
-        val builder = m02.a(applicationContext)
-        val components = qc0.a()
-        // The component added depends on whether the device runs API level 28 or later.
-        components.a(if (Build.VERSION.SDK_INT >= 28) b02.a() else dr1.a())
-        components.a(fz4.a(0))
-        builder.f = components.d()
-        builder.c = lazy(py5(applicationContext))
-        builder.d = lazy(fz5(applicationContext))
-        builder.e = lazy(xz5.c)
-        builder.b()
-        val options = builder.g
-        // Rebuilds the options, keeping the first three fields of the old value and forcing the
-        // fourth to false.
-        builder.g = o02(options.d, options.a, options.b, false)
-        val imageLoader = builder.a()
-        // The loader is published under the class lock, so other threads that take the same lock
-        // see the fully built instance.
-        synchronized(n90::class.java) {
-            n90.b_3 = imageLoader
+        val builder = ImageLoader.Builder(applicationContext)
+        builder.components {
+            // The GIF decoder depends on whether the device runs API level 28 or later.
+            add(if (Build.VERSION.SDK_INT >= 28) ImageDecoderDecoder.Factory() else GifDecoder.Factory())
+            add(SvgDecoder.Factory())
         }
+        builder.memoryCache { MemoryCache.Builder(applicationContext).build() }
+        builder.diskCache { DiskCache.Builder().directory(applicationContext.cacheDir.resolve("image_cache")).build() }
+        builder.callFactory { OkHttpClient() }
+        // Images are cached whatever the servers' cache headers say.
+        builder.respectCacheHeaders(false)
+        val imageLoader = builder.build()
+        // Published as the process-wide loader that the SDK's image views use.
+        Coil.setImageLoader(imageLoader)
         // Runs with testnet false, so until a test-network setting is applied the default list
         // holds mainnets only.
         setSupportChain(supportChain)
@@ -199,7 +191,7 @@ object ParticleWallet {
     }
 
     @JvmStatic
-    fun isParticleWallet() = jj1.m(wallet)
+    fun isParticleWallet() = wallet.isParticle()
 
     private fun assertWalletSDKInit() {
     }
@@ -252,7 +244,7 @@ object ParticleWallet {
     @JvmStatic
     fun ParticleNetwork.getEOAPublicAddress(): String {
         // Throws NullPointerException if setWalletInfo has not been called yet.
-        return jj1.a(wallet!!)
+        return wallet!!.getEOA()
     }
 
     /**
@@ -261,7 +253,7 @@ object ParticleWallet {
     @Keep
     @JvmStatic
     fun ParticleNetwork.getWalletAddress(): String {
-        val eoaAddress = jj1.a(wallet!!)
+        val eoaAddress = wallet!!.getEOA()
         return if (ParticleNetwork.isBiconomyModeEnable()){
             // Throws NullPointerException if the service returns no smart address for this EOA.
             ParticleNetwork.getBiconomyService().getSmartAddress(eoaAddress)!!
@@ -276,7 +268,7 @@ object ParticleWallet {
         val address = getWalletAddress()
         return if (this.chainInfo.isTron()) {
             // On a Tron chain, the address is returned in Tron base58 form.
-            address.toTronBase58()
+            address.toTronBase58()!!
         } else {
             address
         }
@@ -286,7 +278,7 @@ object ParticleWallet {
     fun particleWalletConnectInit(walletConnectProjectUUID: String, name: String, url: String, description: String, icon: String, redirect: String?) {
         particleWalletConnectInit(
             WCPeerMeta(
-                projectId = walletConnectProjectUUID,
+                walletConnectProjectId = walletConnectProjectUUID,
                 name = name,
                 icon = icon,
                 url = url,
@@ -454,7 +446,7 @@ object ParticleWallet {
                 walletAddress ?: ParticleNetwork.getWalletAddressWithTron(),
                 fiatAmt,
                 fiatCoin ?: this.fiatCoin.value,
-                cryptoCoin ?: hu3.b(this),
+                cryptoCoin ?: chainInfo.nativeCurrency.symbol,
                 false,
                 false,
                 false,
@@ -491,7 +483,7 @@ object ParticleWallet {
                     ParticleNetwork.getWalletAddressWithTron(),
                     null,
                     fiatCoin.value,
-                    hu3.b(this),
+                    chainInfo.nativeCurrency.symbol,
                     false,
                     false,
                     false,

@@ -13,12 +13,12 @@ import com.zendetor.base.model.MobileWCWalletName
 import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
-import com.walletconnect.EventBus2
-import com.walletconnect.GsonUtils2
-import com.walletconnect.JsonValue
-import com.walletconnect.KeyShare
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.walletconnect.LogoutEvent
-import com.walletconnect.PreferenceStore
+import org.greenrobot.eventbus.EventBus
 import network.particle.chains.ChainInfo
 
 @Keep
@@ -32,13 +32,13 @@ object WalletUtils {
         DBService.walletInfoDao.updateSelectedStatus()
         wallet.isSelected = 1
         DBService.walletInfoDao.addWallet(wallet)
-        PreferenceStore.getInstance().put(KEY_WALLET_SELECTED, GsonUtils2.toJson(wallet), false)
+        SPUtils.getInstance().put(KEY_WALLET_SELECTED, GsonUtils.toJson(wallet), false)
     }
 
     fun cleanSelectedWallet() {
         // An empty string stands for no selection. initWalletChain and isWalletLogin both treat
         // empty as logged out.
-        PreferenceStore.getInstance().put(KEY_WALLET_SELECTED, "", false)
+        SPUtils.getInstance().put(KEY_WALLET_SELECTED, "", false)
     }
 
     suspend fun createSelectedWallet(address: String, adapter: IConnectAdapter): WalletInfo {
@@ -119,7 +119,7 @@ object WalletUtils {
 
             // LogoutEvent is posted only when no wallet is left. Switching to another wallet posts
             // nothing.
-            EventBus2.getDefault().post(LogoutEvent())
+            EventBus.getDefault().post(LogoutEvent())
 
         } else {
             // Only a removed selected wallet needs a replacement.
@@ -208,7 +208,7 @@ object WalletUtils {
      * Matching on chain name and network name is exact and case-sensitive. A known chain with an
      * unknown network name leaves chainId unchanged. An unknown chain name sets chainId to 1.
      */
-    private fun setChainId(info: WalletInfo, chainIdName: JsonValue) {
+    private fun setChainId(info: WalletInfo, chainIdName: JsonElement) {
         when (info.chainName) {
             "Solana" -> when {
                 chainIdName.asString == "Mainnet" -> info.chainId = 101L
@@ -318,15 +318,15 @@ object WalletUtils {
     }
 
     fun initWalletChain() {
-        val connectJson = PreferenceStore.getInstance().getString(KEY_WALLET_SELECTED)
+        val connectJson = SPUtils.getInstance().getString(KEY_WALLET_SELECTED)
         if (connectJson.isNotEmpty()) {
-            val info = GsonUtils2.fromJson(connectJson, WalletInfo::class.java)
+            val info = GsonUtils.fromJson(connectJson, WalletInfo::class.java)
 
             // An empty walletName marks the old stored format. The same JSON is parsed again as
             // KeyShare to recover the type and network name.
             if (TextUtils.isEmpty(info.walletName)) {
                 // old format
-                val keyShare = GsonUtils2.fromJson(connectJson, KeyShare::class.java)
+                val keyShare = GsonUtils.fromJson(connectJson, JsonObject::class.java)
                 keyShare.get("type")?.let {
                     info.walletName = oldWalletType2Name(it.asString)
                 }
@@ -363,7 +363,7 @@ object WalletUtils {
      */
     fun getConnectAdapter(walletName: String): IConnectAdapter? {
         val adapters = mutableListOf<IConnectAdapter>()
-        ParticleConnect.adapters.forEach { connector ->
+        ParticleConnect.getAdapters().forEach { connector ->
             if (connector.name == walletName) {
                 adapters.add(connector)
             }
@@ -380,12 +380,12 @@ object WalletUtils {
      * counts as not logged in.
      */
     fun isWalletLogin(): Boolean {
-        val connectJson = PreferenceStore.getInstance().getString(KEY_WALLET_SELECTED)
+        val connectJson = SPUtils.getInstance().getString(KEY_WALLET_SELECTED)
 
         if (TextUtils.isEmpty(connectJson)) return false
 
         try {
-            GsonUtils2.fromJson(connectJson, WalletInfo::class.java)
+            GsonUtils.fromJson(connectJson, WalletInfo::class.java)
             return true
         } catch (e: Exception) {
             return false

@@ -15,7 +15,7 @@ import com.zendetor.api.infrastructure.net.data.resp.CustomTokenResult
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.R
-import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.getWalletAddress
 import com.walletconnect.BalanceFormatter
 import com.walletconnect.PasswordSetupBinding

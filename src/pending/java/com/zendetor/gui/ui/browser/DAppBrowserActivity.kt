@@ -2,7 +2,7 @@ package com.zendetor.gui.ui.browser
 
 import android.view.ViewGroup
 import com.zendetor.gui.R
-import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.walletconnect.sy5
 
 class DAppBrowserActivity : BaseActivity<sy5>(R.layout.pn_activity_deep_browser) {

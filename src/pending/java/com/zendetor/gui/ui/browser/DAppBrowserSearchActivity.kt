@@ -10,7 +10,7 @@ import com.zendetor.api.infrastructure.db.dao.KVType
 import com.zendetor.api.infrastructure.db.table.KeyValue
 import com.zendetor.api.service.DBService
 import com.zendetor.gui.R
-import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.walletconnect.a
 import com.walletconnect.j26
 import com.walletconnect.xu5

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 
 import com.zendetor.gui.R
-import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.data.event.NFTRefreshEvent
 import com.walletconnect.EventBus2

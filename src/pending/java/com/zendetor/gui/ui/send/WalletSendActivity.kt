@@ -3,7 +3,7 @@ package com.zendetor.gui.ui.send
 import androidx.activity.viewModels
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.R
-import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
 import com.zendetor.gui.ui.send.fragment.WalletSolSendFragment

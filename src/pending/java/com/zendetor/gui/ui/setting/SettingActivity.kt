@@ -11,7 +11,7 @@ import com.zendetor.base.browser.utils.auth.BrowserUtils
 import com.zendetor.base.isSupportedERC4337
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
-import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.router.PNRouter
 import com.zendetor.gui.router.RouterPath

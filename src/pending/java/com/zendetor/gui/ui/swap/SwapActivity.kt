@@ -30,7 +30,7 @@ import com.zendetor.base.model.ResultCallback
 import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
-import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.data.event.ChainChangeEvent
 import com.zendetor.gui.ui.browser.DAppBrowserFragment

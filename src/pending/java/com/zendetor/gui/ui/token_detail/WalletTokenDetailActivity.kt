@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.R
-import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.token_detail.evm.WalletTokenDetailEvmFragment
 import com.zendetor.gui.ui.token_detail.sol.WalletTokenDetailSolFragment

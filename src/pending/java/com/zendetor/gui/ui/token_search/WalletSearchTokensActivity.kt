@@ -18,7 +18,7 @@ import androidx.paging.PagingData
 import androidx.paging.liveData
 import com.blankj.utilcode.util.b
 import com.zendetor.gui.R
-import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.data.event.TokenRefreshEvent
 import com.zendetor.gui.ui.add_custom_token.AddCustomTokenActivity

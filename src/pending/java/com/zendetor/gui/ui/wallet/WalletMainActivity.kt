@@ -3,7 +3,7 @@ package com.zendetor.gui.ui.wallet
 import android.content.Intent
 import androidx.activity.viewModels
 import com.zendetor.gui.R
-import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.wallet.viewmodel.WalletMainViewModel
 import com.walletconnect.j16

@@ -8,21 +8,27 @@ import androidx.databinding.ViewDataBinding
 
 open class BaseActivity<DB : ViewDataBinding>(@LayoutRes val layoutResId: Int) :
     AppCompatActivity() {
-    var binding: DB? = null
+    private var viewBinding: DB? = null
 
-    final override fun onCreate(savedInstanceState: Bundle?) {
+    /**
+     * Set in onCreate before initView, setListeners and setObserver run; reading it before
+     * onCreate or after onDestroy throws.
+     */
+    val binding: DB
+        get() = viewBinding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // binding is assigned before initView and setListeners run, so overrides of both can use
-        // binding!! safely.
-        binding = DataBindingUtil.setContentView(this, layoutResId)
+        viewBinding = DataBindingUtil.setContentView(this, layoutResId)
         initView()
         setListeners()
+        setObserver()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // binding is null after destroy; code running later must not rely on it.
-        binding = null
+        // binding is cleared after destroy; code running later must not rely on it.
+        viewBinding = null
     }
 
     final override fun onStart() {
@@ -36,4 +42,6 @@ open class BaseActivity<DB : ViewDataBinding>(@LayoutRes val layoutResId: Int) :
     open fun initView() {}
 
     open fun setListeners() {}
+
+    open fun setObserver() {}
 }

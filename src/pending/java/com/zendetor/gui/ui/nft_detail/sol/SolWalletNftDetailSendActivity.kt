@@ -3,7 +3,7 @@ package com.zendetor.gui.ui.nft_detail.sol
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.zendetor.gui.R
-import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.nft_detail.NftDetailParams
 import com.walletconnect.ActivityWalletNftDetailBinding

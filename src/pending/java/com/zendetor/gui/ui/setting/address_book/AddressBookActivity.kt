@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.n
 import com.zendetor.gui.R
-import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.setting.address_book.fragment.AddressBookFragment
 import com.zendetor.gui.ui.setting.address_book.fragment.AddressBookWalletFragment

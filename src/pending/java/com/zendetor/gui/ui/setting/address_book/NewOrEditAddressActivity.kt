@@ -16,7 +16,7 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.isTron
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
-import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.ui.qr.ScanQrActivity
 import com.walletconnect.ActivityNewAddressBinding
 import com.walletconnect.AddressResultCallback

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.ThemeEnum
 import com.zendetor.gui.R
-import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.walletconnect.h06
 import com.walletconnect.rt5
 import com.walletconnect.x06

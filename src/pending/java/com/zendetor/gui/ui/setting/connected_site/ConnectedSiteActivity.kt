@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zendetor.base.model.Eth
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
-import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.walletconnect.bw5
 import com.walletconnect.jj1
 import com.walletconnect.l1

@@ -3,7 +3,7 @@ package com.zendetor.gui.ui.setting.currency
 import com.zendetor.base.CurrencyEnum
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.R
-import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.walletconnect.CurrencyAdapter
 import com.walletconnect.CurrencyBinding
 import com.walletconnect.CurrencySelectListener

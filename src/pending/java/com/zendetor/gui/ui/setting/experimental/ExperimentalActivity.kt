@@ -3,7 +3,7 @@ package com.zendetor.gui.ui.setting.experimental
 import androidx.lifecycle.lifecycleScope
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.R
-import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.walletconnect.ToolbarImageBinding
 import com.walletconnect.onClick
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package com.zendetor.gui.ui.setting.language
 import com.zendetor.base.LanguageEnum
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.R
-import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.walletconnect.LanguageAdapter
 import com.walletconnect.LanguageBinding
 import com.walletconnect.LanguageSelectListener

@@ -15,7 +15,7 @@ import com.zendetor.base.model.MobileWCWalletName
 import com.zendetor.base.model.SupportAuthType
 import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.R
-import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.ui.setting.manage_wallet.model.ManageWalletItem
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils

@@ -27,7 +27,7 @@ import com.zendetor.base.utils.toHexStr
 import com.zendetor.base.utils.toTronBase58
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
-import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.ui.send.viewmodel.GasFeeMode
 import com.zendetor.gui.utils.QueryEvmType
 import com.zendetor.gui.utils.ToastyUtil

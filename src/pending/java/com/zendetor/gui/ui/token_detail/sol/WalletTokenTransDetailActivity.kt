@@ -8,7 +8,7 @@ import android.view.View
 import com.zendetor.api.infrastructure.db.table.TransInfo
 import com.zendetor.base.browser.utils.auth.BrowserUtils
 import com.zendetor.gui.R
-import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.utils.QueryType
 import com.walletconnect.TransInfoBinding
 import com.walletconnect.TransformUtils

@@ -3,7 +3,7 @@ package com.zendetor.gui.ui.setting.manage_wallet.private_login
 import android.content.Intent
 import android.view.View
 import com.zendetor.gui.R
-import com.zendetor.gui.base.activity.BaseActivity
+import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.walletconnect.PnActivityPrivateKeyLoginSelectChainBinding
 import com.walletconnect.setClickListener
 
