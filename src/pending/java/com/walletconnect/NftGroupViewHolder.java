@@ -1,5 +1,6 @@
 package com.walletconnect;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -16,11 +17,11 @@ import com.pridadex.nft.domains.NFTInfo;
 public final class NftGroupViewHolder extends BaseViewHolder2<NFTGroup> {
     public final NftGroupItemBinding binding;
     public final ItemList<NFTInfo, NftInfoViewHolder> adapter;
-    public String selectedType;
+    public String userId;
 
     public NftGroupViewHolder(View view) {
         super(view);
-        Intrinsics.f(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         // i follows the view being looked up, so the error below names the first missing one.
         int i = R.id.nft_rv;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.nft_rv);
@@ -36,12 +37,12 @@ public final class NftGroupViewHolder extends BaseViewHolder2<NFTGroup> {
                     if (textView2 != null) {
                         this.binding = new NftGroupItemBinding((RelativeLayout) view, recyclerView, textView, linearLayout);
                         this.adapter = new ItemList<>();
-                        this.selectedType = "";
-                        adapter.e(0, R.layout.item_nft_layout, NftInfoViewHolder.class);
+                        this.userId = "";
+                        adapter.addItemType(0, R.layout.item_nft_layout, NftInfoViewHolder.class);
                         // Grid layout with three items per row.
-                        recyclerView.setLayoutManager(new FixedGridLayoutManager(c(), 3));
+                        recyclerView.setLayoutManager(new FixedGridLayoutManager(view.getContext(), 3));
                         recyclerView.setAdapter(adapter);
-                        recyclerView.addItemDecoration(new GridSpacingDecoration(DisplayUtils.a(12.0f)));
+                        recyclerView.addItemDecoration(new GridSpacingDecoration(DisplayUtils.dpToPx(12.0f)));
                         return;
                     }
                 }

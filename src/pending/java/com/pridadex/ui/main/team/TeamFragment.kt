@@ -7,21 +7,24 @@ import androidx.viewpager.widget.ViewPager
 import com.android.common.ui.ui.fragments.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.meta.avive.R
-import com.walletconnect.b25
-import com.walletconnect.fv4
-import com.walletconnect.h44
-import com.walletconnect.l73
+import com.walletconnect.TeamPagerAdapter
+import com.walletconnect.StatusBarUtils
+import com.walletconnect.ActivityTracker
+import com.walletconnect.ClickListenerAdapter
+import com.walletconnect.UiUtils.resolveString
+import com.walletconnect.UiUtils.setOnSafeClickListener
+import com.walletconnect.UiUtils
 import com.walletconnect.o04
-import com.walletconnect.p15
+import com.walletconnect.ClickHandler2
 import com.walletconnect.q15
 import com.walletconnect.qp3
-import com.walletconnect.r11
-import com.walletconnect.r15
+import com.walletconnect.DialogUtils
+import com.walletconnect.ClickHandler4
 import com.walletconnect.s15
-import com.walletconnect.tp2
-import com.walletconnect.u81
-import com.walletconnect.xc
-import com.walletconnect.yu4
+import com.walletconnect.LoadingDialog2
+import de.greenrobot.event.EventBus
+import com.walletconnect.AirdropConfigStore
+import com.walletconnect.ClickDispatcher6
 
 /**
  * Team page holding the level 1 and level 2 tabs and the prize banner countdown.
@@ -33,7 +36,7 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
      */
     var remainingMillis: Long = 0
     var countdownTimer: s15? = null
-    var loadingDialog: tp2? = null
+    var loadingDialog: LoadingDialog2? = null
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -41,34 +44,34 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
 
     override fun onInitView(savedInstanceState: Bundle?) {
         // Paired with the k call in onDestroy.
-        u81.b().i(this)
-        val tabLayout = findView(R.id.tab_layout) as TabLayout
-        val viewPager = findView(R.id.view_pager) as ViewPager
+        EventBus.getDefault().register(this)
+        val tabLayout = findView<View>(R.id.tab_layout) as TabLayout
+        val viewPager = findView<View>(R.id.view_pager) as ViewPager
         tabLayout.addOnTabSelectedListener(TabSelectedListener())
-        viewPager.adapter = b25(
+        viewPager.adapter = TeamPagerAdapter(
             childFragmentManager,
             arrayListOf(TeamOneClassFragment(), TeamTwoClassFragment())
         )
         tabLayout.setupWithViewPager(viewPager)
         viewPager.currentItem = 0
 
-        findView(R.id.invite_wrapper).setOnClickListener(l73.a(p15(this, 0)))
+        findView<View>(R.id.invite_wrapper).setOnClickListener(ClickListenerAdapter(ClickHandler2(this, 0)))
 
-        findView(R.id.view_top_margin)?.run {
-            layoutParams.height = fv4.a(context)
+        findView<View>(R.id.view_top_margin)?.run {
+            layoutParams.height = StatusBarUtils.getStatusBarHeight(context)
         }
         teamController.attach(activity, this)
         teamController.collectPrize()
-        val rankTv = findView(R.id.rank_tv)
+        val rankTv = findView<View>(R.id.rank_tv)
         rankTv.visibility =
-            if (xc.a?.isShowRank != true) View.GONE else View.VISIBLE
-        rankTv.setOnClickListener(r15(this, 0))
+            if (AirdropConfigStore.config?.isShowRank != true) View.GONE else View.VISIBLE
+        rankTv.setOnClickListener(ClickHandler4(this, 0))
     }
 
     fun refreshBanner() {
-        val tvTitle = findView(R.id.banner_text) as TextView
-        val bannerButton = findView(R.id.banner_button) as TextView
-        tvTitle.text = xc.a
+        val tvTitle = findView<View>(R.id.banner_text) as TextView
+        val bannerButton = findView<View>(R.id.banner_button) as TextView
+        tvTitle.text = AirdropConfigStore.config
             ?.teamPageText
             .orEmpty()
         if (remainingMillis > 0) {
@@ -86,14 +89,14 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
             countdown.schedule(countdown.d, 0L, Math.abs(countdown.b))
         } else {
             // With no time left, the button gets a click action instead of a countdown.
-            bannerButton.setOnClickListener(l73.a(yu4(this, 1)))
+            bannerButton.setOnClickListener(ClickListenerAdapter(ClickDispatcher6(this, 1)))
         }
         updateCountdownText()
 
     }
 
     fun updateCountdownText() {
-        val bannerButton = findView(R.id.banner_button) as TextView
+        val bannerButton = findView<View>(R.id.banner_button) as TextView
         if (remainingMillis > 0) {
             // Example: 3725000 ms gives 3725 s, shown as 01:02:05. Hours are not capped, so 90000
             // s shows 25:00:00.
@@ -103,16 +106,16 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
             val seconds = totalSeconds % 60
             val time = String.format("%02d:%02d:%02d", hours, minutes, seconds)
             bannerButton.text = time
-            l73.a(bannerButton, q15(this, 0))
+            bannerButton.setOnSafeClickListener(q15(this, 0))
         } else {
-            bannerButton.text = l73.g(R.string.remind_team)
+            bannerButton.text = R.string.remind_team.resolveString()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        teamController.destroy()
-        u81.b().k(this)
+        teamController.release()
+        EventBus.getDefault().unregister(this)
         // Cancel the countdown so it cannot keep posting after the fragment is destroyed.
         countdownTimer?.run {
             d?.cancel()
@@ -162,7 +165,7 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
     override fun hideLoading() {
         // Fetch the prize state again after a success, then show the success message.
         teamController.collectPrize()
-        l73.i(l73.g(R.string.operation_successful))
+        UiUtils.showToast(R.string.operation_successful.resolveString())
     }
 
     override fun getLayoutRes(): Int {
@@ -172,7 +175,7 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
     fun onEventMainThread(event: o04) {
         // A null list leaves the banner unchanged; an empty list hides it.
         event.a?.run {
-            findView(R.id.banner_wrapper).visibility =
+            findView<View>(R.id.banner_wrapper).visibility =
                 if (isNotEmpty()) View.VISIBLE else View.GONE
             if (isNotEmpty()) {
                 refreshBanner()
@@ -182,19 +185,19 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
     }
 
     override fun showLoading() {
-        h44.b().a()?.run {
+        ActivityTracker.getInstance().currentActivity?.run {
             // Dismiss any showing dialog before creating a new one, so only one is up at a time.
             if (loadingDialog?.isShowing == true) {
                 dismissLoading()
             }
-            loadingDialog = tp2(this).apply {
-                r11.z(this)
+            loadingDialog = LoadingDialog2(this).apply {
+                DialogUtils.show(this)
             }
         }
     }
 
     override fun dismissLoading() {
-        r11.y(loadingDialog)
+        DialogUtils.dismiss(loadingDialog)
     }
 
 }
