@@ -44,7 +44,8 @@ public final class StandInServer {
                 new UserRoutes(),
                 new BannerRoutes(),
                 new AirdropRoutes(),
-                new PushRoutes()
+                new PushRoutes(),
+                new TabsRoutes()
         );
     }
 
