@@ -1,0 +1,23 @@
+package com.android.web.jsbridge.support;
+
+import android.webkit.WebView;
+
+import com.walletconnect.JsCallback;
+
+import org.json.JSONObject;
+
+public class BannerBridge extends BrowserBridge {
+    public BannerBridge(final String name, final WebView webView) {
+        super(name, webView);
+    }
+
+    public void showBanner(final JSONObject param, final JsCallback gc) {
+        dispatchJsMethod("showBanner", param, gc);
+        callbackEmpty(gc);
+    }
+
+    public void hideBanner(final JSONObject param, final JsCallback gc) {
+        dispatchJsMethod("hideBanner", param, gc);
+        callbackEmpty(gc);
+    }
+}
