@@ -50,21 +50,21 @@ extends RequestCallback2<Boolean> {
                 case 300777:
                     // server-supplied message
                     String reasons = requestError.reason;
-                    UiUtils.showToast(reasons);
+                    UiUtils.INSTANCE.showToast(reasons);
                     return;
                 default:
                     // -1 shows the retry message. Unknown codes, e.g. 404, are shown as plain
                     // numbers.
                     if(errorCode == -1) {
-                        UiUtils.showToastResource(R.string.try_again);
+                        UiUtils.INSTANCE.showToastRes(R.string.try_again);
                         return;
                     } else {
-                        UiUtils.showToast(String.valueOf(errorCode));
+                        UiUtils.INSTANCE.showToast(String.valueOf(errorCode));
                         return;
                     }
                 }
                 
-                UiUtils.showToastResource(reason);
+                UiUtils.INSTANCE.showToastRes(reason);
                 return;
             }           
         } else {

@@ -25,7 +25,7 @@ public final class SwitchPresenter extends BasePresenter<SwitchPresenter.SwitchV
     public final void loadPowerList() {
         switchLoader.getService().getForceStone().enqueue(new CallbackAdapter<>((error, list) -> {
             if (error != null) {
-                UiUtils.showToast(error.statusCode == 300777 ? error.reason : String.valueOf(error.statusCode));
+                UiUtils.INSTANCE.showToast(error.statusCode == 300777 ? error.reason : String.valueOf(error.statusCode));
             }
             getView().onItemsLoaded(list != null ? list : Collections.emptyList());
         }, new JsonListParser<>(SwitchPowerInfo.class)));

@@ -59,21 +59,21 @@ extends RequestCallback2<Boolean> {
                 // 300777 shows the server's own text instead of a local string.
                 case 300777:
                     // server-supplied message
-                    UiUtils.showToast(requestError.reason);
+                    UiUtils.INSTANCE.showToast(requestError.reason);
                     return;
                 default:
                     // -1 gets the generic retry text. Other unmapped codes show the bare number,
                     // e.g. "500".
                     if(errorCode == -1) {
-                        UiUtils.showToastResource(R.string.try_again);
+                        UiUtils.INSTANCE.showToastRes(R.string.try_again);
                         return;
                     } else {
-                        UiUtils.showToast(String.valueOf(errorCode));
+                        UiUtils.INSTANCE.showToast(String.valueOf(errorCode));
                         return;
                     }
                 }
                 
-                UiUtils.showToastResource(reason);
+                UiUtils.INSTANCE.showToastRes(reason);
                 return;
             }
             

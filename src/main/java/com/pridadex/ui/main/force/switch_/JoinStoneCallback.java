@@ -33,13 +33,13 @@ public final class JoinStoneCallback extends RequestCallback2<Boolean> {
             } else {
                // -1 gets the retry text. Otherwise the code itself is shown.
                if(errorCode == -1) {
-                  UiUtils.showToastResource(R.string.try_again);
+                  UiUtils.INSTANCE.showToastRes(R.string.try_again);
                   return;
                }   
                reason = String.valueOf(errorCode);
             }   
             
-            UiUtils.showToast(reason);
+            UiUtils.INSTANCE.showToast(reason);
             return;
          }           
       } else {  

@@ -1,6 +1,7 @@
 package com.pridadex.ui.main.force.switch_;
 
 import com.meta.avive.R;
+import com.walletconnect.AnalyticsTracker;
 import com.walletconnect.RequestCallback2;
 import com.walletconnect.RequestError;
 import com.walletconnect.UiUtils;
@@ -8,20 +9,17 @@ import com.walletconnect.UiUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Result handler for a power switch. Unlike the join and delete callbacks, it logs no analytics.
+ * Result handler for deleting a joined user. It shares error handling with the other switch
+ * callbacks.
  */
-public final class SwitchCallback 
-extends RequestCallback2<Boolean> {
+public final class DeleteJoinUserCallback extends RequestCallback2<Boolean> {
     public final SwitchPresenter presenter;
     
     @Override
     public final void onResult(RequestError requestError, Boolean success) {
         super.onResult(requestError, success);
-        SwitchPresenter currentPresenter = presenter;
-        // Hidden first, so every path below, including silent ones, clears loading.
-        SwitchPresenter.getViewOf(currentPresenter).hideLoading();
-        // An error, or a result not equal to true, is a failure. Without an error, nothing is
-        // shown.
+        // Loading is cleared before any branching, so early returns never leave it showing.
+        SwitchPresenter.getViewOf(presenter).hideLoading();
         if(requestError != null || !Intrinsics.areEqual(success, true)) {
             if(requestError == null) {
                 return;
@@ -33,25 +31,28 @@ extends RequestCallback2<Boolean> {
                 if(errorCode == 300777) {
                     reason = requestError.reason;
                 } else {
-                    // -1 maps to the retry text. Any other code, e.g. 210001, is shown as the raw
-                    // number.
+                    // -1 gets the retry text. Other codes fall through to a toast of the numeric
+                    // code.
                     if(errorCode == -1) {
-                        UiUtils.showToastResource(R.string.try_again);
+                        UiUtils.INSTANCE.showToastRes(R.string.try_again);
                         return;
                     }   
                     reason = String.valueOf(errorCode);
                 }   
                 
-                UiUtils.showToast(reason);
+                UiUtils.INSTANCE.showToast(reason);
                 return;
             }           
-        } else {
-            currentPresenter.getView().onPowerSwitched();
+        } else {  
+            // The view is updated first, then delete_join_user is tracked. No event is tracked on
+            // failure.
+            presenter.getView().onJoinUserDeleted(); 
+            AnalyticsTracker.getInstance().logEvent("delete_join_user");
             return;
-        }
+        }   
     }
     
-    public SwitchCallback(SwitchPresenter presenter) {
+    public DeleteJoinUserCallback(SwitchPresenter presenter) {
         super();
         this.presenter = presenter;
     }

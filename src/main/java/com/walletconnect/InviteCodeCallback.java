@@ -26,9 +26,9 @@ public final class InviteCodeCallback extends RequestCallback2 {
             int statusCode = requestError.statusCode;
             // 300008 shows the invalid-invite message; any other code is shown as its raw number.
             if (statusCode == 300008) {
-                UiUtils.showToast(R.string.invalid_invite);
+                UiUtils.INSTANCE.showToastRes(R.string.invalid_invite);
             } else {
-                UiUtils.showToastText(String.valueOf(statusCode));
+                UiUtils.INSTANCE.showToast(String.valueOf(statusCode));
             }
         }
         Bundle bundle = new Bundle();
