@@ -17,6 +17,9 @@ import com.zendetor.auth.ui.base.fragment.BaseBottomSheetDialogFragment;
 import com.zendetor.auth.ui.masterpwd.fragment.SetMasterPwdFragment;
 import com.zendetor.gui.ui.login.LoginOptFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * One listener shared by several screens. The type picks the branch, and the target must have that
  * branch's class or the cast throws.
@@ -35,28 +38,28 @@ public final class ClickDispatcher4 implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 DebugConfigDialog dialog = (DebugConfigDialog) this.target;
-                NullChecks.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Surrounding whitespace in the typed code is ignored.
-                String input = StringExt.trim(dialog.getBinding().inputEdit.getText().toString()).toString();
+                String input = StringsKt.trim((CharSequence) dialog.getBinding().editText.getText().toString()).toString();
                 StringBuilder builder = new StringBuilder("acme");
                 Context context = dialog.getContext();
                 // The identifier is loaded only when it is still empty, so it must be set before
                 // the code is built from it.
-                if (TextUtils.isEmpty(CachedIdentifier.value)) {
-                    CachedIdentifier.load(context);
+                if (TextUtils.isEmpty(dk3.a)) {
+                    dk3.b(context);
                 }
                 // The hidden section opens only when the typed code matches.
-                if (NullChecks.areEqual(input, builder.append(CachedIdentifier.value).toString())) {
+                if (Intrinsics.areEqual(input, builder.append(dk3.a).toString())) {
                     // 8 is View.GONE and 0 is View.VISIBLE, so the locked view is swapped for the
                     // unlocked one.
-                    dialog.getBinding().lockedView.setVisibility(8);
-                    dialog.getBinding().unlockedView.setVisibility(0);
+                    dialog.getBinding().layoutQualityDefault.setVisibility(8);
+                    dialog.getBinding().layoutQualityLow.setVisibility(0);
                 }
                 return;
             }
             case 1: {
                 Fragment fragment = (GiftPowerFragment) this.target;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 // A detached fragment has no activity, and then no dialog is shown.
                 if (activity != null) {
@@ -66,27 +69,27 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     String string3 = fragment.getString(R.string.box_instructions_details_4);
                     String string4 = fragment.getString(R.string.box_instructions_details_5);
                     String title = fragment.getString(R.string.gift_box_instructions);
-                    NullChecks.checkNotNullExpressionValue(title, "getString(R.string.gift_box_instructions)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.gift_box_instructions)");
                     // Five paragraphs, each separated by a blank line.
                     String rules = string + "\n\n" + string1 + "\n\n" + string2 + "\n\n" + string3 + "\n\n" + string4;
-                    NullChecks.checkNotNullExpressionValue(rules, "rules.toString()");
-                    DialogHelper.show(new MessageDialog(activity, title, rules));
+                    Intrinsics.checkNotNullExpressionValue(rules, "rules.toString()");
+                    DialogUtils.show(new MessageDialog(activity, title, rules));
                 }
                 return;
             }
             case 2: {
                 BaseBottomSheetDialogFragment fragment = (SetMasterPwdFragment) this.target;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The binding exists only while the view is created; checkNotNull throws
                 // otherwise.
-                ViewDataBinding binding = fragment.H;
-                NullChecks.checkNotNull(binding);
-                EditText etPwd1 = ((SetMasterPwdBinding) binding).etPwd1;
-                NullChecks.checkNotNullExpressionValue(etPwd1, "binding.etPwd1");
-                ViewDataBinding binding1 = fragment.H;
-                NullChecks.checkNotNull(binding1);
-                AppCompatImageView ivPwd1ShowHide = ((SetMasterPwdBinding) binding1).ivPwd1ShowHide;
-                NullChecks.checkNotNullExpressionValue(ivPwd1ShowHide, "binding.ivPwd1ShowHide");
+                ViewDataBinding binding = fragment.getBinding();
+                Intrinsics.checkNotNull(binding);
+                EditText etPwd1 = ((FragmentSetMasterpwdBinding) binding).etPassword;
+                Intrinsics.checkNotNullExpressionValue(etPwd1, "binding.etPwd1");
+                ViewDataBinding binding1 = fragment.getBinding();
+                Intrinsics.checkNotNull(binding1);
+                AppCompatImageView ivPwd1ShowHide = ((FragmentSetMasterpwdBinding) binding1).ivPwd1ShowHide;
+                Intrinsics.checkNotNullExpressionValue(ivPwd1ShowHide, "binding.ivPwd1ShowHide");
                 // The same eye icon toggles whether the first password field is shown or masked.
                 PasswordViews.togglePasswordVisibility(fragment, etPwd1, ivPwd1ShowHide);
                 return;
@@ -96,16 +99,16 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 return;
             case 4: {
                 BottomSheetDialogFragment fragment = (InfoBottomSheet) this.target;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismiss();
                 return;
             }
             // Every type other than 0 to 4 lands here, including any new value.
             default: {
-                GasSettingDialog dialog = (GasSettingDialog) this.target;
-                NullChecks.checkNotNullParameter(dialog, "this$0");
+                GasEstimateDialog dialog = (GasEstimateDialog) this.target;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 EditText etMaxTipGwei = dialog.getBinding().etMaxTipGwei;
-                NullChecks.checkNotNullExpressionValue(etMaxTipGwei, "binding.etMaxTipGwei");
+                Intrinsics.checkNotNullExpressionValue(etMaxTipGwei, "binding.etMaxTipGwei");
                 ViewHelpers.focusInput(etMaxTipGwei);
                 return;
             }

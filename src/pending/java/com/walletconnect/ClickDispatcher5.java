@@ -37,7 +37,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 // Logging is switched on for the running process and also persisted under
                 // "OPEN_LOG".
                 DialogUtils.logEnabled = true;
-                DebugSettings.mmkv.putBoolean("OPEN_LOG", true);
+                DebugPrefs.mmkv.putBoolean("OPEN_LOG", true);
                 DebugConfigDialog.showToast("setting success! ");
                 return;
             case 1:
@@ -75,7 +75,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 3:
                 SettingActivity settingActivity = (SettingActivity) callback;
                 String string = settingActivity.getString(R.string.edit_nickname);
-                String obj = settingActivity.getBinding().nicknameInput.getText().toString();
+                String obj = settingActivity.getBinding().i.getText().toString();
                 UpdateUserNameAction updateUserNameAction = new UpdateUserNameAction(settingActivity);
                 // The dialog opens prefilled with the nickname input's current text.
                 DialogUtils.show(new InputDialog(settingActivity, string, obj, updateUserNameAction));
