@@ -30,7 +30,8 @@ public final class AirdropTaskViewHolder extends BaseViewHolder2<TaskItem> {
         // never keeps the other state's listener.
         if (task.canCollect) {
             getBinding().getTv.setActivated(true);
-            getBinding().getTv.setOnClickListener(new CancelClickListener(this, 1));
+            // CancelClickListener case 1 (an R8 group; ui's class serves InputDialog): the collect click.
+            getBinding().getTv.setOnClickListener(v -> collectClickListener.onClick(v));
         } else {
             getBinding().getTv.setActivated(false);
             getBinding().getTv.setOnClickListener(new InactiveClickListener());

@@ -1,6 +1,7 @@
 package com.walletconnect;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,8 +63,14 @@ public final class BannerPagerAdapter extends PagerAdapter {
                     // is attached, so the first layout already uses it.
                     holderView.getLayoutParams().width = this.itemWidth;
                     Glide.with(container.getContext()).load(banner.banner.img).into(ivBg);
-                    ClickActionListener clickAction = new ClickActionListener(banner, 0);
-                    ivBg.setOnClickListener(new ClickListenerAdapter(clickAction));
+                    // ClickActionListener case 0 (an R8 group whose other cases need the wallet
+                    // screens): opens the banner's link and logs the click.
+                    ivBg.setOnClickListener(new ClickListenerAdapter(v -> {
+                        banner.openLink(ActivityTracker.getInstance().getCurrentActivity());
+                        Bundle bundle = new Bundle();
+                        bundle.putString("banner_id", banner.id);
+                        AnalyticsTracker.getInstance().logEvent(bundle, "click_banner");
+                    }));
                     tvText.setText(banner.title);
                     // A null or empty colour keeps the layout's text colour. An unparsable one
                     // makes parseColor throw, which is logged and swallowed, so one bad banner
