@@ -1,0 +1,62 @@
+package com.pridadex.ui.widgets
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.viewpager.widget.PagerAdapter
+import com.walletconnect.InfinitePagerAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AutoScrollViewPagerTest {
+
+    private class Pages(val pages: Int) : PagerAdapter() {
+        override fun getCount() = pages
+        override fun isViewFromObject(view: View, obj: Any) = view === obj
+        override fun instantiateItem(container: ViewGroup, position: Int): Any =
+            View(container.context).also { container.addView(it) }
+        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
+    }
+
+    private fun pager(pages: Int): Pair<AutoScrollViewPager, InfinitePageIndicator> {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val pager = AutoScrollViewPager(activity)
+        val indicator = InfinitePageIndicator(activity)
+        activity.setContentView(FrameLayout(activity).apply { addView(pager, 300, 100); addView(indicator) })
+        pager.adapter = InfinitePagerAdapter(Pages(pages))
+        indicator.setViewPager(pager)
+        return pager to indicator
+    }
+
+    @Test
+    fun loopedBannersAdvanceEveryFiveSecondsAndTheIndicatorShowsTheRealPage() {
+        val (pager, indicator) = pager(3)
+        // The looped pager starts on a first real page in the middle of its turns.
+        assertEquals(0, pager.currentItem % 3)
+        assertEquals(0, pager.realPosition(pager.currentItem))
+
+        pager.scheduleNextScroll()
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) }
+        assertEquals(0, pager.realPosition(pager.currentItem))
+        assertEquals(0, indicator.selectedPosition)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(1, indicator.selectedPosition)
+    }
+
+    @Test
+    fun aSingleBannerDoesNotScroll() {
+        val (pager, _) = pager(1)
+        pager.scheduleNextScroll()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(0, pager.currentItem)
+        assertEquals(false, pager.autoScrollPending)
+    }
+}
