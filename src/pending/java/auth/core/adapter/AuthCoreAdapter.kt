@@ -154,7 +154,7 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
                 callback.onError(ConnectError.Custom(errMsg.code, errMsg.message))
             }
         }
-        ParticleNetwork.chainInfo.isSolanaChain()
+        ParticleNetwork.chainInfo.isSolanaChain
         ep4.a = signCallback as AuthCoreSignCallback<Any>
         ep4.d = transactionList
         ep4.b("", SignedType.SignAllTransactions)
@@ -188,7 +188,7 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
                 callback.onError(ConnectError.Custom(errMsg.code, errMsg.message))
             }
         }
-        ParticleNetwork.chainInfo.isSolanaChain()
+        ParticleNetwork.chainInfo.isSolanaChain
         ep4.c = transaction
         ep4.a = signCallback as AuthCoreSignCallback<Any>
         ep4.b("", SignedType.SignSendTransaction)
@@ -274,7 +274,7 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
                 callback.onError(ConnectError.Custom(errMsg.code, errMsg.message))
             }
         }
-        ParticleNetwork.chainInfo.isSolanaChain()
+        ParticleNetwork.chainInfo.isSolanaChain
         ep4.c = transaction
         ep4.a = signCallback as AuthCoreSignCallback<Any>
         ep4.b("", SignedType.SignTransaction)
@@ -299,7 +299,7 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
                 callback.onError(ConnectError.Custom(errMsg.code, errMsg.message))
             }
         }
-        ParticleNetwork.chainInfo.isEvmChain()
+        ParticleNetwork.chainInfo.isEvmChain
         // A missing connection throws IllegalArgumentException to the caller at once; it is not
         // reported through callback.
         require(lm.a() != null) { "wallet not connected" }
@@ -325,7 +325,7 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
                 callback.onError(ConnectError.Custom(errMsg.code, errMsg.message))
             }
         }
-        ParticleNetwork.chainInfo.isEvmChain()
+        ParticleNetwork.chainInfo.isEvmChain
         require(lm.a() != null) { "wallet not connected" }
         ep4.a = signCallback as AuthCoreSignCallback<Any>
         ep4.b(data, SignedType.TypedDataUnique)
@@ -383,7 +383,7 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
                 callback.onError(ConnectError.Custom(errMsg.code, errMsg.message))
             }
         }
-        ParticleNetwork.chainInfo.isEvmChain()
+        ParticleNetwork.chainInfo.isEvmChain
         // When a Biconomy service exists and is enabled, a chain without ERC-4337 support throws
         // here, before the coroutine starts. The caller gets the exception and the callback is
         // never invoked.
@@ -422,7 +422,7 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
                 callback.onError(ConnectError.Custom(errMsg.code, errMsg.message))
             }
         }
-        ParticleNetwork.chainInfo.isEvmChain()
+        ParticleNetwork.chainInfo.isEvmChain
         require(lm.a() != null) { "wallet not connected" }
         // The first check fails when there is no connection at all. This one fails when there is a
         // connection but no EVM wallet address. Both use the same message.
@@ -519,7 +519,7 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
                 )
             } else {
                 val request = JsonRpcRequest(method, params)
-                ParticleNetwork.chainInfo.isSolanaChain()
+                ParticleNetwork.chainInfo.isSolanaChain
                 ku3.a_5.a(request)
             }
             // A null result throws NullPointerException and any other type throws

@@ -135,7 +135,7 @@ class DAppBrowserFragment :
         super.onResume()
         binding.ivAddressIcon.setAddress(ParticleNetwork.getWalletAddress())
         val chainId = ParticleNetwork.getChainInfo().id
-        val chainName = if (ParticleNetwork.getChainInfo().isEvmChain()) {
+        val chainName = if (ParticleNetwork.getChainInfo().isEvmChain) {
             "ethereum"
         } else {
             "solana"

@@ -308,7 +308,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
         val network = ParticleNetwork
         // Mainnet names drop the " Mainnet" suffix; for example, "Ethereum Mainnet" shows as
         // "Ethereum".
-        val showName = if (network.getChainInfo().isMainnet()) {
+        val showName = if (network.getChainInfo().isMainnet) {
             network.getChainInfo().fullname.replace(" Mainnet", "")
         } else {
             network.getChainInfo().fullname
@@ -321,7 +321,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
         request.e(a)
         imageLoader.b(request.a())
         val chains = ParticleWallet.supportChainInfos.filter {
-            it.isMainnet()
+            it.isMainnet
         }
         // The chain picker is offered only when there is a choice: more than one mainnet, or
         // testnets enabled.
@@ -919,7 +919,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
         }
         vs5.a(binding.o) {
             val chains = ParticleWallet.supportChainInfos.filter {
-                it.isMainnet()
+                it.isMainnet
             }
             if (chains.size > 1 || ParticleWalletSetting.isShowTestNetwork) {
                 launcherResult.launch(

@@ -138,7 +138,7 @@ class ManageWalletActivity : BaseActivity<bq5>(R.layout.pn_activity_manage_walle
         }
 
         // EVM imports are hidden in read-only mode on a non-EVM chain.
-        if(canEdit || ParticleNetwork.chainInfo.isEvmChain()) {
+        if(canEdit || ParticleNetwork.chainInfo.isEvmChain) {
             val ethWallets = DBService.getWalletInfoDao().getWalletByName(MobileWCWalletName.EVMConnect.name)
             if (ethWallets.isNotEmpty()){
                 walletItems += ManageWalletItem(
@@ -152,7 +152,7 @@ class ManageWalletActivity : BaseActivity<bq5>(R.layout.pn_activity_manage_walle
 
         // Solana imports are hidden in read-only mode on an EVM chain, and always in Biconomy
         // mode.
-        if((canEdit || !ParticleNetwork.chainInfo.isEvmChain()) && !ParticleNetwork.isBiconomyModeEnable()) {
+        if((canEdit || !ParticleNetwork.chainInfo.isEvmChain) && !ParticleNetwork.isBiconomyModeEnable()) {
             val solWallets = DBService.getWalletInfoDao().getWalletByName(MobileWCWalletName.SolanaConnect.name)
             if (solWallets.isNotEmpty()) {
                 walletItems += ManageWalletItem(
@@ -179,7 +179,7 @@ class ManageWalletActivity : BaseActivity<bq5>(R.layout.pn_activity_manage_walle
         if(connectWallets.isNotEmpty()) {
             // Connected wallets are fetched regardless of mode but listed only when editable or on
             // an EVM chain.
-            if (canEdit || ParticleNetwork.chainInfo.isEvmChain()) {
+            if (canEdit || ParticleNetwork.chainInfo.isEvmChain) {
                 walletItems += ManageWalletItem(
                     dr5.TITLE,
                     getString(R.string.pn_connect_wallet),
@@ -193,7 +193,7 @@ class ManageWalletActivity : BaseActivity<bq5>(R.layout.pn_activity_manage_walle
         if(!ParticleNetwork.isBiconomyModeEnable()){
             val phantomWallets = DBService.getWalletInfoDao().getConnectWallet(listOf(MobileWCWalletName.Phantom.name))
             if(phantomWallets.isNotEmpty()){
-                if(!ParticleNetwork.isBiconomyModeEnable() && (canEdit || !ParticleNetwork.chainInfo.isEvmChain())) {
+                if(!ParticleNetwork.isBiconomyModeEnable() && (canEdit || !ParticleNetwork.chainInfo.isEvmChain)) {
                     // Add the title only if the connect wallet section above has not added it
                     if (connectWallets.isEmpty() || !canEdit) {
                         walletItems += ManageWalletItem(

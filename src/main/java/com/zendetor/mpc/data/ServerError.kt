@@ -1,7 +1,7 @@
 package com.zendetor.mpc.data
 
 import androidx.annotation.Keep
-import com.walletconnect.ErrorExtra
+import com.google.gson.JsonElement
 import com.walletconnect.NameAlias
 
 /**
@@ -12,5 +12,5 @@ data class ServerError(
     @NameAlias("error_code") val code: Int,
     @NameAlias("message") val message: String,
     @NameAlias("path") val path: String?,
-    @NameAlias("extra") val extra: ErrorExtra?,
+    @NameAlias("extra") val extra: JsonElement?,
 )

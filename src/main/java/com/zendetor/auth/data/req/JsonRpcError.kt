@@ -1,7 +1,7 @@
 package com.zendetor.auth.data.req
 
 import androidx.annotation.Keep
-import com.walletconnect.uc2
+import com.google.gson.JsonElement
 
 /**
  * code and message are non-null here; only data may be absent.
@@ -10,5 +10,5 @@ import com.walletconnect.uc2
 data class JsonRpcError(
     val code: Int,
     val message: String,
-    val data: uc2?
+    val data: JsonElement?
 )

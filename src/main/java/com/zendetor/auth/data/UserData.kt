@@ -10,7 +10,7 @@ import com.zendetor.base.model.UserInfo
 import com.zendetor.base.model.Wallet
 import com.walletconnect.BiometricAvailability
 import com.walletconnect.NameAlias
-import com.walletconnect.TokenDisplayUtils
+import com.walletconnect.SecureStorage
 
 /***
  *  The user data structure
@@ -95,7 +95,7 @@ data class UserData(
                         uuid = data.uuid
                     )
                 },
-                thirdPartyUserInfo = thirdPartyUserInfo,
+                thirdpartyUserInfo = thirdPartyUserInfo,
                 signature = signature
             )
         }
@@ -105,7 +105,7 @@ data class UserData(
             val chainInfo = ParticleNetwork.getChainInfo()
             // Any chain that is not EVM gets the Solana wallet, so a missing wallet of that kind
             // makes this getter throw.
-            val wallet = if (chainInfo.isEvmChain()) {
+            val wallet = if (chainInfo.isEvmChain) {
                 // chain type is EVM
                 this.evmWallet
             } else {
@@ -122,7 +122,7 @@ data class UserData(
             val chainInfo = ParticleNetwork.getChainInfo()
             // This is the mirror of currChainWallet, with the same exception when the chosen kind
             // has no wallet.
-            val wallet = if (chainInfo.isEvmChain()) {
+            val wallet = if (chainInfo.isEvmChain) {
                 // chain type is EVM
                 this.solanaWallet
             } else {
@@ -137,7 +137,7 @@ data class UserData(
     fun hasSetFacePay(): Boolean {
         // The flag is stored per user under uuid + "_payment_password_sha256". Only a non-empty
         // stored value counts as set, so null and "" both give false.
-        val text = TokenDisplayUtils.getPreference(this.uuid + "_payment_password_sha256")
+        val text = SecureStorage.getPreference(this.uuid + "_payment_password_sha256")
         return !(text == null || text.isEmpty())
     }
 

@@ -1,7 +1,7 @@
 package com.zendetor.mpc.data
 
 import androidx.annotation.Keep
-import com.walletconnect.KeyShare
+import com.google.gson.JsonObject
 
 /**
  * Fields carry no NameAlias, unlike EcdsaData, and keys are KeyShare, not strings.
@@ -9,6 +9,6 @@ import com.walletconnect.KeyShare
 @Keep
 data class EcdsaDataBackup(
     val id: String,
-    val masterKey: KeyShare,
-    val childKey: KeyShare,
+    val masterKey: JsonObject,
+    val childKey: JsonObject,
 )

@@ -1,7 +1,7 @@
 package com.zendetor.mpc.data
 
 import androidx.annotation.Keep
-import com.walletconnect.KeyShare
+import com.google.gson.JsonObject
 import com.walletconnect.NameAlias
 
 /**
@@ -10,6 +10,6 @@ import com.walletconnect.NameAlias
 @Keep
 data class EdDsaDataBackup(
     @NameAlias("id") val id: String,
-    @NameAlias("keyAgg") val keyAgg: KeyShare,
-    @NameAlias("keyPair") val keyPair: KeyShare,
+    @NameAlias("keyAgg") val keyAgg: JsonObject,
+    @NameAlias("keyPair") val keyPair: JsonObject,
 )
