@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.zendetor.auth.ui.masterpwd.fragment.RestoreMasterPwdFragment;
 
 public final class FragmentLinkSpan extends ClickableSpan {
@@ -12,10 +14,9 @@ public final class FragmentLinkSpan extends ClickableSpan {
     @Override
     public final void onClick(View widget) {
         Intrinsics.checkNotNullParameter(widget, "widget");
-        WalletSessionManager walletSessionManager = WalletSessionManager.instance;
         Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        WalletSessionManager.openAccountActivity(requireContext, AccountPage.MasterPwdDesc);
+        AuthCore.INSTANCE.openAccountActivity(requireContext, AccountPath.MasterPwdDesc);
     }
 
     public FragmentLinkSpan(RestoreMasterPwdFragment restoreMasterPwdFragment) {

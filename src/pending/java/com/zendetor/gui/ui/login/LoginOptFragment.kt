@@ -31,7 +31,7 @@ class LoginOptFragment : BaseBottomSheetFragment<FragmentLoginOptBinding>(R.layo
         // If the chain type cannot be read, the error is logged and both login groups stay
         // visible.
         try {
-            val supportTypeAdapter = ParticleWallet.getSupportChainType()
+            val supportTypeAdapter = ParticleWallet.supportChainType
             // SOL hides the EVM group and EVM hides the Solana group; any other type shows both.
             when (supportTypeAdapter) {
                 SupportChainType.SOL -> binding.evmLoginGroup.visibility= View.GONE
@@ -135,6 +135,39 @@ class LoginOptFragment : BaseBottomSheetFragment<FragmentLoginOptBinding>(R.layo
             }
 
         private const val KEY = "IsDismissActivity"
+
+        // The click handlers of setListeners as the app's shared click listeners call them, one
+        // per button in the order setListeners sets them (g0 close ... z0 phantom).
+        @JvmStatic
+        fun g0(fragment: LoginOptFragment, view: View) = fragment.dismissAllowingStateLoss()
+
+        @JvmStatic
+        fun h0(fragment: LoginOptFragment, view: View) = fragment.callBack?.onLoginType(LoginType.EMAIL)
+
+        @JvmStatic
+        fun handleClick(fragment: LoginOptFragment, view: View) = fragment.callBack?.onLoginType(LoginType.PHONE)
+
+        @JvmStatic
+        fun m0(fragment: LoginOptFragment, view: View) = fragment.callBack?.onLoginType(LoginType.APPLE)
+
+        @JvmStatic
+        fun n0(fragment: LoginOptFragment, view: View) = fragment.callBack?.onLoginType(LoginType.DISCORD)
+
+        @JvmStatic
+        fun s0(fragment: LoginOptFragment, view: View) =
+            fragment.callBack?.onLoginConnect(MobileWCWalletName.EVMConnect.name)
+
+        @JvmStatic
+        fun onMetaMaskClick(fragment: LoginOptFragment, view: View) =
+            fragment.callBack?.onLoginConnect(MobileWCWalletName.MetaMask.name)
+
+        @JvmStatic
+        fun onImTokenClick(fragment: LoginOptFragment, view: View) =
+            fragment.callBack?.onLoginConnect(MobileWCWalletName.ImToken.name)
+
+        @JvmStatic
+        fun x0(fragment: LoginOptFragment, view: View) =
+            fragment.callBack?.onLoginConnect(MobileWCWalletName.BitKeep.name)
     }
 
     private var callBack: LoginTypeCallBack? = null

@@ -12,7 +12,7 @@ import android.text.style.UnderlineSpan
 import com.zendetor.auth.R
 import com.zendetor.auth.ui.base.fragment.BaseBottomSheetDialogFragment
 import com.zendetor.auth.ui.masterpwd.MasterPwdActivity
-import com.walletconnect.EventBus2
+import org.greenrobot.eventbus.EventBus
 import com.walletconnect.FragmentLinkSpan
 import com.walletconnect.FragmentRestorePwdBinding
 import com.walletconnect.MessageEvent
@@ -60,8 +60,8 @@ class RestoreMasterPwdFragment :
     override fun setListeners() {
         // Close and Cancel post the same plain MessageEvent; what it does depends on its
         // subscribers.
-        binding!!.ivClose.setOnClickListener { EventBus2.getDefault().post(MessageEvent()) }
-        binding!!.btnCancel.setOnClickListener { EventBus2.getDefault().post(MessageEvent()) }
+        binding!!.ivClose.setOnClickListener { EventBus.getDefault().post(MessageEvent()) }
+        binding!!.btnCancel.setOnClickListener { EventBus.getDefault().post(MessageEvent()) }
 
         binding!!.etPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -85,7 +85,7 @@ class RestoreMasterPwdFragment :
 
         binding!!.btnNext.setOnClickListener {
             // The event is posted before the set-password dialog is opened.
-            EventBus2.getDefault().post(MessageEvent())
+            EventBus.getDefault().post(MessageEvent())
             AlertDialogHelper.showSetMasterPassword()
         }
     }

@@ -13,7 +13,7 @@ import android.view.View
 import com.zendetor.auth.R
 import com.zendetor.auth.ui.base.fragment.BaseBottomSheetDialogFragment
 import com.zendetor.auth.ui.masterpwd.MasterPwdActivity
-import com.walletconnect.EventBus2
+import org.greenrobot.eventbus.EventBus
 import com.walletconnect.FragmentLinkSpan2
 import com.walletconnect.FragmentSetMasterpwdBinding
 
@@ -67,10 +67,10 @@ class SetMasterPwdFragment :
     override fun setListeners() {
         binding!!.ivClose.setOnClickListener {
             // type tells the close buttons apart: 0 for the form, 2 for the completed view.
-            EventBus2.getDefault().post(ClickCloseEvent2(type = 0))
+            EventBus.getDefault().post(ClickCloseEvent2(type = 0))
         }
         binding!!.ivBack.setOnClickListener {
-            EventBus2.getDefault().post(GoBackSetMasterPwdEvent())
+            EventBus.getDefault().post(GoBackSetMasterPwdEvent())
         }
         binding!!.tvForgetPassword.setOnClickListener {
             // Switches to the progress layout before showing the forget-password dialog.
@@ -78,16 +78,16 @@ class SetMasterPwdFragment :
             AlertDialogHelper.showForgetMasterPasswordDialog()
         }
         binding!!.ivCompletedClose.setOnClickListener {
-            EventBus2.getDefault().post(ClickCloseEvent2(type = 2))
+            EventBus.getDefault().post(ClickCloseEvent2(type = 2))
         }
         binding!!.btnFinish.setOnClickListener {
-            EventBus2.getDefault().post(ClickFinishEvent2(type = 2))
+            EventBus.getDefault().post(ClickFinishEvent2(type = 2))
         }
         binding!!.btnNext.setOnClickListener {
-            EventBus2.getDefault().post(ClickCStartChangePasswordEvent())
+            EventBus.getDefault().post(ClickCStartChangePasswordEvent())
         }
         binding!!.btnComplete.setOnClickListener {
-            EventBus2.getDefault().post(ClickCompleteEvent2())
+            EventBus.getDefault().post(ClickCompleteEvent2())
         }
 
         // Both fields run the same check, so Next depends on both.

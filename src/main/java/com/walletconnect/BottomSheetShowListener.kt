@@ -13,7 +13,7 @@ import com.zendetor.auth.ui.base.fragment.BaseBottomSheetDialogFragment
 /**
  * Shows the sheet fully expanded. Tapping outside or pressing back cannot dismiss it.
  */
-internal class BottomSheetShowListener(val fragment: BaseBottomSheetDialogFragment) : DialogInterface.OnShowListener {
+internal class BottomSheetShowListener(val fragment: BaseBottomSheetDialogFragment<*>) : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface?) {
         val bottomSheetDialog = di as BottomSheetDialog
 

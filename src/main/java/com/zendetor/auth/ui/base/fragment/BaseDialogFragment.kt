@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.SizeUtils
 import com.zendetor.auth.R
 
 abstract class BaseDialogFragment<DB : ViewDataBinding> : DialogFragment() {
@@ -36,8 +36,8 @@ abstract class BaseDialogFragment<DB : ViewDataBinding> : DialogFragment() {
                 // A dimAmount of 0 leaves the content behind the dialog undimmed.
                 lp.dimAmount = 0f
                 setAttributes(lp)
-                // Width is n.a(320.0f), height wraps the content, and the window is centred.
-                setLayout(n.a(320.0f), ViewGroup.LayoutParams.WRAP_CONTENT)
+                // Width is 320dp, height wraps the content, and the window is centred.
+                setLayout(SizeUtils.dp2px(320.0f), ViewGroup.LayoutParams.WRAP_CONTENT)
                 setGravity(Gravity.CENTER)
                 setWindowAnimations(R.style.acFadeDialogAnim)
             }

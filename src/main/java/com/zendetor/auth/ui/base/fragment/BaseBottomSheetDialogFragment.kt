@@ -12,9 +12,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zendetor.auth.R
 import com.walletconnect.BottomSheetShowListener
-import com.walletconnect.EventBus2
-import com.walletconnect.EventSubscribe
 import com.walletconnect.MessageEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 abstract class BaseBottomSheetDialogFragment<DB : ViewDataBinding>(@LayoutRes val layoutResId: Int) :
@@ -28,7 +28,7 @@ abstract class BaseBottomSheetDialogFragment<DB : ViewDataBinding>(@LayoutRes va
     ): View {
         // Bus registration starts here, before inflation, and is undone only in onDestroy, so
         // onMessageEvent can be called after onDestroyView has set binding to null.
-        EventBus2.getDefault().register(this)
+        EventBus.getDefault().register(this)
         binding = DataBindingUtil.inflate(layoutInflater, layoutResId, container, false)
         // Non-null here because it was assigned on the line above.
         return binding!!.root
@@ -62,14 +62,14 @@ abstract class BaseBottomSheetDialogFragment<DB : ViewDataBinding>(@LayoutRes va
 
     final override fun onDestroy() {
         super.onDestroy()
-        EventBus2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
      * Delivered on the main thread. The default does nothing, so subclasses override it to react
      * to MessageEvent.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onMessageEvent(event: MessageEvent) {}
 
     companion object {

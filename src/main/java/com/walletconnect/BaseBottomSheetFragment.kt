@@ -63,7 +63,7 @@ abstract class BaseBottomSheetFragment<DB : ViewDataBinding>(
                     }
 
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
-                        com.blankj.utilcode.util.e.a("onStateChanged", newState)
+                        com.blankj.utilcode.util.LogUtils.d("onStateChanged", newState)
                         // A sheet dragged to hidden is dismissed first, then the subclass hook
                         // runs.
                         if (BottomSheetBehavior.STATE_HIDDEN == newState) {

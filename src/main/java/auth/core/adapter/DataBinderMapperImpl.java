@@ -1,0 +1,57 @@
+package auth.core.adapter;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.walletconnect.FragmentRestorePwdBinding;
+import com.walletconnect.FragmentSetMasterpwdBinding;
+import com.zendetor.auth.R;
+
+/**
+ * The data-binding mapper of the auth SDK module: its layouts (root tag "layout/<name>_0") and
+ * their binding classes.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        Object tag = view.getTag();
+        if (layoutId == R.layout.ac_fragment_set_masterpwd) {
+            if ("layout/ac_fragment_set_masterpwd_0".equals(tag)) {
+                return new FragmentSetMasterpwdBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for ac_fragment_set_masterpwd is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.ac_fragment_restore_masterpwd) {
+            if ("layout/ac_fragment_restore_masterpwd_0".equals(tag)) {
+                return new FragmentRestorePwdBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for ac_fragment_restore_masterpwd is invalid. Received: " + tag);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/ac_fragment_set_masterpwd_0".equals(tag)) {
+            return R.layout.ac_fragment_set_masterpwd;
+        }
+        if ("layout/ac_fragment_restore_masterpwd_0".equals(tag)) {
+            return R.layout.ac_fragment_restore_masterpwd;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+}
