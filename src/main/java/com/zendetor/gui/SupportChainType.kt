@@ -1,8 +1,7 @@
 package com.zendetor.gui
 
 /**
- * Which chains the wallet GUI serves, from ParticleWallet's supported chains: EVM only, Solana
- * only, or both.
+ * Which chain families the wallet screens offer: only EVM chains, only Solana, or both.
  */
 enum class SupportChainType {
     EVM,
