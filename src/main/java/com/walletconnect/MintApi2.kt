@@ -60,5 +60,16 @@ interface MintApi2 {
     fun startMint(@Body body:RequestBody):Call<ResponseBody>
     @POST("/v1/mint/collect/")
     fun collectMint(@Body body:RequestBody):Call<ResponseBody>
+    /**
+     * A user's NFT card: score, genesis NFT and NFT groups (UserNFTInfo).
+     */
+    @GET("/v1/mint/user/{user_id}/nft/")
+    fun getUserNftInfo(@Path("user_id") userId: String): Call<ResponseBody>
+    /**
+     * One page of a user's NFTs of a type; cursor is the id of the last NFT already shown (0 for
+     * the first page).
+     */
+    @GET("/v1/mint/user/{user_id}/nft/list/")
+    fun getUserNftList(@Path("user_id") userId: String, @Query("type") type: String, @Query("cursor") cursor: Int): Call<ResponseBody>
 
 }

@@ -8,13 +8,14 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class UserNFTInfoJsonWriter extends CallbackAdapter<UserNFTInfo> {
-    public UserNFTInfoJsonWriter(ResponseCallback callback, ResponseParser parser) {
+public final class UserNFTInfoJsonWriter extends JsonResponseCallback<JSONObject, UserNFTInfo> {
+    public UserNFTInfoJsonWriter(ResponseCallback<UserNFTInfo> callback, ResponseMapper<UserNFTInfo, JSONObject> parser) {
         super(callback, parser);
     }
 
-    @Override // com.walletconnect.CallbackAdapter
-    public void removeEmptyGroups(JSONObject jSONObject, UserNFTInfo userNFTInfo) {
+    @Override // com.walletconnect.JsonResponseCallback
+    public void onParsed(JSONObject jSONObject, Object data) {
+        UserNFTInfo userNFTInfo = (UserNFTInfo) data;
         // A null info object or a null group list is left unchanged.
         if (userNFTInfo != null) {
             List<NFTGroup> nftGroups = userNFTInfo.getNftGroups();
@@ -23,7 +24,7 @@ public final class UserNFTInfoJsonWriter extends CallbackAdapter<UserNFTInfo> {
                 // Groups are removed through the iterator, which edits the list in place and
                 // avoids ConcurrentModificationException. The list must therefore be mutable.
                 while (it.hasNext()) {
-                    if (CollectionUtils.isEmpty(it.next().getNftInfoList())) {
+                    if (ListUtils.isEmpty(it.next().getNFTInfoList())) {
                         it.remove();
                     }
                 }
