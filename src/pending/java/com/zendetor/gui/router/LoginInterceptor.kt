@@ -18,7 +18,7 @@ class LoginInterceptor : Interceptor {
      * "not login" error.
      */
     override fun process(metadata: RouterMeta): InterceptorResult {
-        return if (ParticleWallet.isWalletLogin(ParticleNetwork)) {
+        return if (with(ParticleWallet) { ParticleNetwork.isWalletLogin() }) {
             InterceptorResult.Continue(metadata)
         } else {
             InterceptorResult.Interrupt(Throwable("not login"))

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.LogUtils
 import com.zendetor.base.ParticleNetwork
 import java.io.Serializable
 
@@ -229,7 +229,7 @@ class RouterNavigation internal constructor(
                 // Every result that is not Continue is handled as an Interrupt: logged, then
                 // reported to the callback.
                 val throwable = (result as InterceptorResult.Interrupt).throwable
-                e.b("ParticleNetworkGUI", "PNRouter Interrupt: $path", throwable)
+                LogUtils.e("ParticleNetworkGUI", "PNRouter Interrupt: $path", throwable)
                 callback?.onInterrupt(metadata, throwable)
                 break
             }

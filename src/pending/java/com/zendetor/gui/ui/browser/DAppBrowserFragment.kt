@@ -29,7 +29,7 @@ import com.zendetor.gui.ui.browser.webinterface.WebAppInterface
 import com.zendetor.gui.ui.setting.manage_wallet.ManageWalletActivity
 import com.zendetor.gui.view.PnWebView
 import com.zendetor.walletconnect.ParticleWalletConnect
-import com.walletconnect.BaseBindingFragment
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.FragmentDeepBrowserBinding
 import com.walletconnect.setSafeOnClickListener
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ import java.net.URLEncoder
 import java.util.regex.Pattern
 
 class DAppBrowserFragment :
-    BaseBindingFragment<FragmentDeepBrowserBinding>(R.layout.pn_fragment_deep_browser) {
+    BaseFragment<FragmentDeepBrowserBinding>(R.layout.pn_fragment_deep_browser) {
 
     private lateinit var launcherResult: ActivityResultLauncher<Intent>
     private var webViewClient: WebViewClient? = null

@@ -20,10 +20,10 @@ import com.walletconnect.er5
 import com.walletconnect.j36
 import com.walletconnect.mq5
 import com.walletconnect.s46
-import com.walletconnect.v
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 
 class WalletTokenTransFilterEvmFragment :
-    v<j36>(R.layout.pn_fragment_wallet_token_trans_filter) {
+    BaseFragment<j36>(R.layout.pn_fragment_wallet_token_trans_filter) {
 
     private lateinit var status: TransStatus
     private lateinit var token: String

@@ -18,11 +18,11 @@ import com.walletconnect.j36
 import com.walletconnect.kk5
 import com.walletconnect.m56
 import com.walletconnect.sr5
-import com.walletconnect.v
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.yz3
 
 class WalletTokenTransFilterFragment :
-    v<j36>(R.layout.pn_fragment_wallet_token_trans_filter) {
+    BaseFragment<j36>(R.layout.pn_fragment_wallet_token_trans_filter) {
 
     companion object Factory {
         fun newInstance(tokenAddress: String, status: TransStatus): WalletTokenTransFilterFragment {

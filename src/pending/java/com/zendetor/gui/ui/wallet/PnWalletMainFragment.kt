@@ -49,7 +49,7 @@ import com.walletconnect.sign.client.SignClient
 import com.walletconnect.sign.client.a
 import com.walletconnect.sign.client.b
 import com.walletconnect.sign.client.f
-import com.walletconnect.v
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.v81
 import com.walletconnect.zc2
 
@@ -67,7 +67,7 @@ import particle.auth.adapter.ParticleConnectAdapter
  */
 @Keep
 class PnWalletMainFragment :
-    v<q26>(R.layout.pn_activity_fragment_container_wallet_main) {
+    BaseFragment<q26>(R.layout.pn_activity_fragment_container_wallet_main) {
 
         /**
          * Encoded transaction kept between the fee-quote request and the fee-choice result;

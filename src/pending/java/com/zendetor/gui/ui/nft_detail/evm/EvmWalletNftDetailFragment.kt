@@ -44,7 +44,7 @@ import com.walletconnect.n90
 import com.walletconnect.o54
 import com.walletconnect.q02
 import com.walletconnect.ux5
-import com.walletconnect.v
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.vs5
 import com.walletconnect.za4
 import com.walletconnect.zr5
@@ -55,7 +55,7 @@ import java.io.InputStream
 import java.nio.ByteBuffer
 import java.util.ArrayList
 
-class EvmWalletNftDetailFragment : v<zr5>(
+class EvmWalletNftDetailFragment : BaseFragment<zr5>(
     R.layout.pn_fragment_wallet_nft_detail_evm
 ) {
     private val nftDetailViewModel by activityViewModels<du5>()

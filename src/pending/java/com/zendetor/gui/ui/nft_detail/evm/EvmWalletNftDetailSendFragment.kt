@@ -53,7 +53,7 @@ import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
 import com.zendetor.gui.viewmodel.EvmGasParams
 import com.wallet.connect.adapter.WalletConnectAdapter
-import com.walletconnect.BaseBindingFragment
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.EvmSendViewModel
 import com.walletconnect.Extensions
 import com.walletconnect.FragmentSendNftBinding
@@ -87,7 +87,7 @@ import kotlin.properties.Delegates
 import particle.auth.adapter.ParticleConnectAdapter
 
 class EvmWalletNftDetailSendFragment :
-    BaseBindingFragment<FragmentSendNftBinding>(R.layout.pn_fragment_wallet_nft_detail_send_evm) {
+    BaseFragment<FragmentSendNftBinding>(R.layout.pn_fragment_wallet_nft_detail_send_evm) {
 
     override fun initView() {
         // This is assigned first because the Delegates.notNull property throws if it is read

@@ -31,7 +31,7 @@ import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.nft_detail.NftDetailParams
 import com.zendetor.gui.utils.QueryType
 import com.zendetor.gui.utils.ToastyUtil
-import com.walletconnect.BaseBindingFragment
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.DataBindingBase
 import com.walletconnect.NftAttrAdapter
 import com.walletconnect.NftAttrItem
@@ -46,7 +46,7 @@ import java.nio.ByteBuffer
 import java.util.ArrayList
 
 class SolWalletNftDetailFragment :
-    BaseBindingFragment<DataBindingBase>(R.layout.pn_fragment_wallet_nft_detail_sol) {
+    BaseFragment<DataBindingBase>(R.layout.pn_fragment_wallet_nft_detail_sol) {
 
     private val nftViewModel: NftDetailViewModel by activityViewModels()
     private lateinit var nftDetailParams: NftDetailParams

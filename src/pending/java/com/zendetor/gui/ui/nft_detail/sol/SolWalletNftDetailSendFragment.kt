@@ -41,7 +41,7 @@ import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
 import com.ixririo.adapter.SolanaConnectAdapter
-import com.walletconnect.BaseBindingFragment
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.EventBus2
 import com.walletconnect.NewAddressDialogFragment
 import com.walletconnect.NftDetailViewModel
@@ -64,7 +64,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SolWalletNftDetailSendFragment :
-    BaseBindingFragment<SolWalletNftDetailSendBinding>(R.layout.pn_fragment_wallet_nft_detail_send_sol) {
+    BaseFragment<SolWalletNftDetailSendBinding>(R.layout.pn_fragment_wallet_nft_detail_send_sol) {
 
     private val vm: NftDetailViewModel by activityViewModels()
 

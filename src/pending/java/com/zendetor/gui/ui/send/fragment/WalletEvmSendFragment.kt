@@ -63,7 +63,7 @@ import com.walletconnect.t46
 import com.walletconnect.u1
 import com.walletconnect.u16
 import com.walletconnect.u64
-import com.walletconnect.v
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.v16
 import com.walletconnect.vs5
 import com.walletconnect.x46
@@ -75,7 +75,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class WalletEvmSendFragment :
-    v<n46>(R.layout.pn_fragment_wallet_evm_send) {
+    BaseFragment<n46>(R.layout.pn_fragment_wallet_evm_send) {
 
     lateinit var launcherResult: ActivityResultLauncher<Intent>
 

@@ -31,7 +31,7 @@ import com.walletconnect.qz5
 import com.walletconnect.s3
 import com.walletconnect.tw4
 import com.walletconnect.u16
-import com.walletconnect.v
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.vs5
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -40,7 +40,7 @@ import kotlin.math.pow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class WalletSolSendFragment : v<qz5>(R.layout.pn_fragment_wallet_sol_send) {
+class WalletSolSendFragment : BaseFragment<qz5>(R.layout.pn_fragment_wallet_sol_send) {
 
     private val viewModel: u16 by activityViewModels()
     private var sendParams: WalletSendParams? = null

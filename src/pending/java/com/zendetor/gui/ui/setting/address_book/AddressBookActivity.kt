@@ -16,7 +16,7 @@ import com.zendetor.gui.ui.setting.address_book.fragment.AddressBookFragment
 import com.zendetor.gui.ui.setting.address_book.fragment.AddressBookWalletFragment
 import com.walletconnect.ActivityAddressBookBinding
 import com.walletconnect.AddressBookViewModel
-import com.walletconnect.BaseBindingFragment
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.FragmentListPagerAdapter
 import com.walletconnect.setClickListener
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -42,7 +42,7 @@ class AddressBookActivity : BaseActivity<ActivityAddressBookBinding>(R.layout.pn
         )
     }
 
-    private var pagerAdapter: FragmentListPagerAdapter<BaseBindingFragment<*>>? = null
+    private var pagerAdapter: FragmentListPagerAdapter<BaseFragment<*>>? = null
 
     override fun initView() {
         // The key is the string form of RouterPath.AddressBook, the same key createIntent writes.

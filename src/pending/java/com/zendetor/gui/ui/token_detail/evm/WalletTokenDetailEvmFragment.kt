@@ -29,7 +29,7 @@ import com.zendetor.gui.ui.token_detail.TokenTransactionRecordsParams
 import com.zendetor.gui.ui.token_detail.WalletTokenTransFilterEvmFragment
 import com.zendetor.gui.utils.Constants
 import com.walletconnect.AmountFormatter
-import com.walletconnect.BaseBindingFragment
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.FragmentListPagerAdapter
 import com.walletconnect.MagicIndicatorPageListener
 import com.walletconnect.ReceiveDialog
@@ -48,9 +48,9 @@ import java.math.BigInteger
 import kotlin.math.min
 
 class WalletTokenDetailEvmFragment :
-    BaseBindingFragment<TokenRateBinding>(R.layout.pn_fragment_wallet_token_detail_evm),
+    BaseFragment<TokenRateBinding>(R.layout.pn_fragment_wallet_token_detail_evm),
     ViewPager.OnPageChangeListener {
-    private lateinit var pagerAdapter: FragmentListPagerAdapter<BaseBindingFragment<*>>
+    private lateinit var pagerAdapter: FragmentListPagerAdapter<BaseFragment<*>>
     internal lateinit var tokenAddress: String
     private var chainId: Long? = null
     private val tabTitles by lazy {

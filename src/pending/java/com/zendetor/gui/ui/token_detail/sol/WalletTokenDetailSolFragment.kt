@@ -27,7 +27,7 @@ import com.zendetor.gui.ui.swap.SwapActivity
 import com.zendetor.gui.ui.swap.SwapConfig
 import com.zendetor.gui.ui.token_detail.WalletTokenTransFilterFragment
 import com.zendetor.gui.utils.Constants
-import com.walletconnect.BaseBindingFragment
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.FragmentListPagerAdapter
 import com.walletconnect.PnFragmentWalletTokenDetailSolBinding
 import com.walletconnect.ReceiveDialog
@@ -48,10 +48,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
-class WalletTokenDetailSolFragment : BaseBindingFragment<PnFragmentWalletTokenDetailSolBinding>(R.layout.pn_fragment_wallet_token_detail_sol),
+class WalletTokenDetailSolFragment : BaseFragment<PnFragmentWalletTokenDetailSolBinding>(R.layout.pn_fragment_wallet_token_detail_sol),
     ViewPager.OnPageChangeListener {
 
-    private var pagerAdapter: FragmentListPagerAdapter<BaseBindingFragment<*>>? = null
+    private var pagerAdapter: FragmentListPagerAdapter<BaseFragment<*>>? = null
     private lateinit var tokenAddress: String
 
     private val tabTitles by lazy {
@@ -79,7 +79,7 @@ class WalletTokenDetailSolFragment : BaseBindingFragment<PnFragmentWalletTokenDe
 
         // The tab order here must match the indexes of tabTitles, 0 to 3 (All, Out, In, Failed).
         // The navigator reuses those titles by index.
-        pagerAdapter = FragmentListPagerAdapter<BaseBindingFragment<*>>(this).apply {
+        pagerAdapter = FragmentListPagerAdapter<BaseFragment<*>>(this).apply {
             addFragment(WalletTokenTransFilterFragment.newInstance(tokenAddress, TransStatus.ALL), tabTitles[0])
             addFragment(WalletTokenTransFilterFragment.newInstance(tokenAddress, TransStatus.OUT), tabTitles[1])
             addFragment(WalletTokenTransFilterFragment.newInstance(tokenAddress, TransStatus.IN), tabTitles[2])

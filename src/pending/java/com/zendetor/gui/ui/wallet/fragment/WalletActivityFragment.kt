@@ -14,7 +14,7 @@ import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
 import com.zendetor.gui.ui.token_detail.evm.WalletTokenTransDetailEvmActivity
 import com.zendetor.gui.ui.token_detail.sol.WalletTokenTransDetailActivity
-import com.walletconnect.BaseBindingFragment
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.EvmTransAdapter
 import com.walletconnect.SolTransAdapter
 import com.walletconnect.WalletActivityBinding
@@ -22,7 +22,7 @@ import com.walletconnect.WalletActivityViewModel
 import kotlinx.coroutines.launch
 
 class WalletActivityFragment :
-    BaseBindingFragment<WalletActivityBinding>(R.layout.pn_fragment_wallet_activity) {
+    BaseFragment<WalletActivityBinding>(R.layout.pn_fragment_wallet_activity) {
     private val viewModel: WalletActivityViewModel by viewModels()
 
     private var evmAdapter: EvmTransAdapter? = null

@@ -48,7 +48,7 @@ import com.zendetor.gui.ui.wallet.viewmodel.WalletMainViewModel
 import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
-import com.walletconnect.BaseBindingFragment
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.ClipboardUtils
 import com.walletconnect.FormatUtils
 import com.walletconnect.FragmentListPagerAdapter
@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class WalletMainFragment :
-    BaseBindingFragment<WalletMainBinding>(R.layout.pn_fragment_wallet_main),
+    BaseFragment<WalletMainBinding>(R.layout.pn_fragment_wallet_main),
     ViewPager.OnPageChangeListener {
 
     private val tabTitles by lazy {
@@ -87,7 +87,7 @@ class WalletMainFragment :
 
     private lateinit var launcherResult: ActivityResultLauncher<Intent>
 
-    private var pagerAdapter: FragmentListPagerAdapter<BaseBindingFragment<*>>? = null
+    private var pagerAdapter: FragmentListPagerAdapter<BaseFragment<*>>? = null
     private var currentWallet: WalletInfo? = null
     private var tokenJob: Job? = null
     private var solJob: Job? = null

@@ -15,14 +15,14 @@ import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.nft_detail.NftDetailParams
 import com.walletconnect.fs5
 import com.walletconnect.mt5
-import com.walletconnect.v
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.wj5
 import com.walletconnect.xw5
 import com.walletconnect.yz3
 import com.walletconnect.zx4
 import org.greenrobot.eventbus.ThreadMode
 
-class WalletNFTSFragment : v<xw5>(R.layout.pn_fragment_wallet_nfts) {
+class WalletNFTSFragment : BaseFragment<xw5>(R.layout.pn_fragment_wallet_nfts) {
 
     val viewModel: mt5 by viewModels()
 

@@ -22,14 +22,14 @@ import com.walletconnect.o46
 import com.walletconnect.p36
 import com.walletconnect.tz5
 import com.walletconnect.u46
-import com.walletconnect.v
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.xs5
 import com.walletconnect.zx4
 
 import org.greenrobot.eventbus.ThreadMode
 
 class WalletTokensFragment :
-    v<o46>(R.layout.pn_fragment_wallet_tokens) {
+    BaseFragment<o46>(R.layout.pn_fragment_wallet_tokens) {
 
     var skeleton: tz5? = null
 

@@ -31,7 +31,7 @@ import com.walletconnect.AddressBookPagingSourceFactory
 import com.walletconnect.AddressBookRemoteMediator
 import com.walletconnect.AddressBookViewModel
 import com.walletconnect.AddressInfoAdapter
-import com.walletconnect.BaseBindingFragment
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.BooleanLiveData
 import com.walletconnect.ClipboardUtil
 import com.walletconnect.DisplayUtils
@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
  * the companion's binding adapter, which reports back through the shared events observed in
  * setObserver.
  */
-class AddressBookFragment : BaseBindingFragment<AddressBookFragmentBinding>(R.layout.pn_fragment_address_book) {
+class AddressBookFragment : BaseFragment<AddressBookFragmentBinding>(R.layout.pn_fragment_address_book) {
 
     //////////////////////////////////// Variables
 

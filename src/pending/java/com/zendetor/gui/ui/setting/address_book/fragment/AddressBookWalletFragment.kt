@@ -11,7 +11,7 @@ import com.zendetor.gui.R
 import com.zendetor.gui.utils.ToastyUtil
 import com.walletconnect.AddressBookViewModel
 import com.walletconnect.AddressBookWalletFragmentBinding
-import com.walletconnect.BaseBindingFragment
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.ClipboardUtil
 import com.walletconnect.WalletListAdapter
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * contract as AddressBookFragment.
  */
 class AddressBookWalletFragment :
-    BaseBindingFragment<AddressBookWalletFragmentBinding>(R.layout.pn_fragment_address_wallet) {
+    BaseFragment<AddressBookWalletFragmentBinding>(R.layout.pn_fragment_address_wallet) {
     //////////////////////////////////// Variables
 
     private val walletAdapter = WalletListAdapter()

@@ -16,7 +16,7 @@ import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.R
 import com.wallet.connect.adapter.BaseWalletConnectAdapter
 import com.wallet.connect.adapter.WalletConnectAdapter
-import com.walletconnect.BaseBindingFragment
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.ConnectAdapterListAdapter
 import com.walletconnect.RecyclerBinding
 import com.walletconnect.WalletViewModel
@@ -25,7 +25,7 @@ import network.particle.chains.ChainInfo
 
 @Keep
 class WalletConnectSecondAdapterFragment :
-    BaseBindingFragment<RecyclerBinding>(layoutId = R.layout.pn_fragment_connect_second_adapter) {
+    BaseFragment<RecyclerBinding>(layoutId = R.layout.pn_fragment_connect_second_adapter) {
     companion object {
         private const val Key = "Key"
     }
