@@ -6,6 +6,8 @@ import android.util.Log;
 import com.android.web.jsbridge.support.BaseBridge;
 import com.pridadex.ui.web.MainBrowserBridge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds two untyped values whose meaning depends on the method used: a MainBrowserBridge and a
  * content string for onComplete, or an FcmPushClient and a NamedValueSource for bindFcmToken.
@@ -23,13 +25,13 @@ public final class PushCallbackBinding implements FileTask.Callback {
     public final void onComplete(String str) {
         final BaseBridge mainBrowserBridge = (MainBrowserBridge)owner;
         final String argument = (String)this.argument;
-        NullCheck.checkParameter(mainBrowserBridge, "this$0");
+        Intrinsics.checkNotNullParameter(mainBrowserBridge, "this$0");
         // Loading is hidden whether or not a path arrived; the file is shared only for a non-empty
         // path.
         mainBrowserBridge.hideLoading();
         if (!TextUtils.isEmpty(str)) {
-            NullCheck.checkValue(argument, "content");
-            NullCheck.checkValue(str, "filePath");
+            Intrinsics.checkNotNullExpressionValue(argument, "content");
+            Intrinsics.checkNotNullExpressionValue(str, "filePath");
             MainBrowserBridge.shareFile(argument, str);
         }
     }
@@ -44,8 +46,8 @@ public final class PushCallbackBinding implements FileTask.Callback {
             Log.e("PUSH_SDK", "obtainFCMToken failed");
         }
         else if (!TextUtils.isEmpty((CharSequence)s)) {
-            Log.e("PUSH_SDK", StringBuilderUtils.start("### spring: ", s, ", channel: ").append(namedValueSource.getName()).toString());
-            PushManager.MANAGER.bindPushToken(namedValueSource, s);
+            Log.e("PUSH_SDK", new StringBuilder("### spring: ").append(s).append(", channel: ").append(namedValueSource.getName()).toString());
+            PushManager.MANAGER.bindPushToken(namedValueSource.getName(), s);
         }
     }
 }

@@ -17,7 +17,7 @@ public class FcmPushInitContentProvider extends InitializeContentProvider {
      * every dispatched message.
      */
     @Override
-    public final void initComponents() {
+    public final void initSdk() {
         DefaultPushHandler defaultHandler;
         Set<String> protocols = new HashSet<>();
         defaultHandler = new DefaultPushHandler();

@@ -30,9 +30,9 @@ import com.walletconnect.PushSdkConfig
 import com.walletconnect.RequestError
 import com.walletconnect.StatusBarUtils
 import com.walletconnect.ch1
-import com.walletconnect.dj
-import com.walletconnect.g9
-import com.walletconnect.l73
+import com.walletconnect.ConfirmDialog
+import com.walletconnect.KeySequence
+import com.walletconnect.UiUtils.showToastRes
 import com.walletconnect.om
 import com.walletconnect.po3
 import com.walletconnect.si4
@@ -77,7 +77,7 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.a, LoginPresenter.LoginV
     private val countDownHelper = ti4()
     protected val mPresenter = LoginPresenter()
     private val pattern = "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$"
-    private val keyLogger = dj()
+    private val keyLogger = KeySequence()
     private val splashHelper = SplashHelper()
     private lateinit var mLoadingDialog: LoadingDialog2
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -185,16 +185,16 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.a, LoginPresenter.LoginV
         // Trimming keeps surrounding spaces from failing the pattern.
         val email = mAccountEt.text.toString().trim()
         if (TextUtils.isEmpty(email)) {
-            l73.h(R.string.email_address)
+            R.string.email_address.showToastRes()
             return
         }
         if (!Pattern.matches(pattern, email)) {
-            l73.h(R.string.invalid_email)
+            R.string.invalid_email.showToastRes()
             return
         }
         val pin = mOtpEt.text.toString().trim()
         if (TextUtils.isEmpty(pin)) {
-            l73.h(R.string.email_code)
+            R.string.email_code.showToastRes()
             return
         }
         mPresenter.login(email, pin)
@@ -259,10 +259,10 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.a, LoginPresenter.LoginV
         // Volume keys are fed into the key sequence recorder.
         when (keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> {
-                keyLogger.a("1")
+                keyLogger.record("1")
             }
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
-                keyLogger.a("2")
+                keyLogger.record("2")
             }
         }
         return super.onKeyDown(keyCode, event)
@@ -272,7 +272,7 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.a, LoginPresenter.LoginV
      * The dialog cannot be cancelled. Its action returns to SplashActivity and closes this screen.
      */
     final override fun onError(error: RequestError) {
-        val dlg = g9(this, getString(R.string.login_no_get_did), {
+        val dlg = ConfirmDialog(this, getString(R.string.login_no_get_did), {
             startActivity(Intent(this, SplashActivity::class.java))
             finish()
         })

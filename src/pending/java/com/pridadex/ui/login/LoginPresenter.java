@@ -15,7 +15,7 @@ import com.walletconnect.RequestCallback2;
 import com.walletconnect.RequestError;
 import com.walletconnect.UserApi;
 import com.walletconnect.jp;
-import com.walletconnect.l73;
+import com.walletconnect.UiUtils;
 import com.walletconnect.nr2;
 import com.walletconnect.qe5;
 
@@ -100,26 +100,26 @@ public final class LoginPresenter extends BasePresenter<LoginPresenter.LoginView
       switch (error.statusCode) {
         case -1:
           messageId = R.string.try_again;
-          l73.h(messageId);
+          UiUtils.INSTANCE.showToastRes(messageId);
           break;
         case 300007:
           messageId = R.string.invalid_code;
-          l73.h(messageId);
+          UiUtils.INSTANCE.showToastRes(messageId);
           break;
         case 300016:
           messageId = R.string.device_register_limit;
-          l73.h(messageId);
+          UiUtils.INSTANCE.showToastRes(messageId);
           break;
         case 300023:
           messageId = R.string.device_login_more;
-          l73.h(messageId);
+          UiUtils.INSTANCE.showToastRes(messageId);
           break;
         case 300777:
-          l73.i(error.reason);
+          UiUtils.INSTANCE.showToast(error.reason);
           break;
         default:
           String showMessage = String.valueOf(error.statusCode);
-          l73.i(showMessage);
+          UiUtils.INSTANCE.showToast(showMessage);
           break;
       }
     }

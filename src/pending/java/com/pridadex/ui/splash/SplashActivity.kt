@@ -2,6 +2,7 @@ package com.pridadex.ui.splash
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -61,6 +62,10 @@ class SplashActivity : AppCompatActivity() {
             .into(object : SplashCountdown.BitmapViewTarget(views.a) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     viewRef.get()?.setImageBitmap(resource)
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    viewRef.get()?.setImageDrawable(placeholder)
                 }
             })
         countdown.updateCountdown(views, banner.showTime)

@@ -7,13 +7,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import com.bumptech.glide.request.target.CustomTarget
 import com.meta.avive.R
-import com.walletconnect.am0
 import com.walletconnect.DisplayUtils
 import com.walletconnect.SafeClickListener
 import com.walletconnect.StatusBarUtils
 import com.walletconnect.ea
-import com.walletconnect.l73
+import com.walletconnect.UiUtils.format
 import java.lang.ref.WeakReference
 import kotlin.math.max
 
@@ -36,8 +36,7 @@ class SplashCountdown {
                     statusHeight + DisplayUtils.dpToPx(15.0f)
                 holder.b.requestLayout()
             }
-            holder.b.text = l73.f(
-                R.string.skip_open_app_show,
+            holder.b.text = R.string.skip_open_app_show.format(
                 max(0, countdownSec)
             )
             holder.b.setOnClickListener(object : SafeClickListener() {
@@ -60,7 +59,7 @@ class SplashCountdown {
         fun skipToMain()
     }
 
-    open class BitmapViewTarget(imageView: ImageView?) : am0<Bitmap>(0) {
+    abstract class BitmapViewTarget(imageView: ImageView?) : CustomTarget<Bitmap>() {
         @JvmField
         val viewRef: WeakReference<ImageView?>
 
@@ -68,7 +67,7 @@ class SplashCountdown {
             viewRef = WeakReference<ImageView?>(imageView)
         }
 
-        final override fun e(errorDrawable: Drawable?) {
+        final override fun onLoadFailed(errorDrawable: Drawable?) {
             val imageView: ImageView? = viewRef.get()
             imageView?.setImageDrawable(errorDrawable)
         }
