@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.android.app.muser.domain.User;
 import com.appsflyer.AppsFlyerLib;
-import com.google.android.gms.internal.measurement.zzef;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pridadex.ui.main.MainTabActivity;
 
@@ -19,6 +19,8 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AviveEventLogger implements EventTracker {
     public static final AviveEventLogger instance = new AviveEventLogger();
 
@@ -29,7 +31,7 @@ public final class AviveEventLogger implements EventTracker {
     public static final String VERSION_KEY   = StringDecoder.decode("");
     public static final String USER_ID_KEY   = StringDecoder.decode("");
     public static final String CHAIN_ID_KEY = StringDecoder.decode("");
-    public static final AviveLogClient remoteLogger = new AviveLogClient();
+    public static final LogServiceClient remoteLogger = new LogServiceClient();
 
     @Override
     public final void logEvent(Bundle bundle, String event) {
@@ -52,14 +54,14 @@ public final class AviveEventLogger implements EventTracker {
                 }
                 bundle.putString(limitAdTrackingKey, limitAdTracking != 0 ? "1" : "0");
                 bundle.putString(VERSION_KEY, String.valueOf(DebugLog.scale));
-                Number number = MainTabActivity.lastDeviceId;
+                Number number = MainTabActivity.Companion.getLastDeviceId();
                 if (number != null) {
                     bundle.putString(CHAIN_ID_KEY, String.valueOf(number.intValue()));
                 }
-                String userId = UserSession.getInstance().userId;
+                String userId = AppSettings2.instance.getCurrentUser().id;
                 if (!TextUtils.isEmpty(userId != null ? userId : "")) {
                     String userIdKey = USER_ID_KEY;
-                    String currentUserId = UserSession.getInstance().userId;
+                    String currentUserId = AppSettings2.instance.getCurrentUser().id;
                     if (currentUserId == null) {
                         currentUserId = "";
                     }
@@ -69,39 +71,31 @@ public final class AviveEventLogger implements EventTracker {
                 t.printStackTrace();
             }
             DialogUtils.logDebug("AviveEventLogger", "@@@ event : " + event + ", params : " + bundle);
-            Context context = AppContext.getAppContext();
+            Context context = AppContext.getContext();
             if (context == null) {
                 return;
             }
             String firstOpenEvent = "first_open_avive";
             String registerEvent = "registration_success";
 
-            zzef measurement = FirebaseAnalytics.getInstance(context).a;
-            measurement.b(new LogEventTask(measurement, null, event, bundle, false));
+            FirebaseAnalytics.getInstance(context).logEvent(event, bundle);
 
             if (Intrinsics.areEqual(event, firstOpenEvent) || !Intrinsics.areEqual(event, registerEvent)) {
                 logToAppsFlyer(bundle, event);
             } else {
                 logToAppsFlyer(bundle, event);
                 // registrations are also reported to the Facebook event logger
-                Context ctx = AppContext.getAppContext();
+                Context ctx = AppContext.getContext();
                 Intrinsics.checkNotNullExpressionValue(ctx, "getAppContext()");
-                FacebookEventLogger logger = new FacebookEventLogger(ctx, null);
-                if (!ExceptionGuard.isFailing(logger)) {
-                    try {
-                        logger.logEvent(null, "fb_mobile_complete_registration");
-                    } catch (Throwable error) {
-                        ExceptionGuard.handle(logger, error);
-                    }
-                }
+                AppEventsLogger.newLogger(ctx).logEvent("fb_mobile_complete_registration");
             }
             DialogUtils.logDebug("###", "@@@ logEventToAppsflyer: " + event);
-            AviveLogClient client = remoteLogger;
+            LogServiceClient client = remoteLogger;
             JSONObject root = new JSONObject();
-            JsonUtils.put(root, "log_type", event);
+            JsonHelper.put(root, "log_type", event);
             User user = AppSettings2.instance.getCurrentUser();
             String id = user != null ? user.id : null;
-            JsonUtils.put(root, "user_id", id != null ? id : "");
+            JsonHelper.put(root, "user_id", id != null ? id : "");
 
 
             JSONObject innerParams = new JSONObject();
@@ -116,16 +110,16 @@ public final class AviveEventLogger implements EventTracker {
                             throw sneakyThrow(e);
                         }
                     }
-                    JsonUtils.put(innerParams, key, value);
+                    JsonHelper.put(innerParams, key, value);
                 }
             }
-            JsonUtils.put(root, "params", innerParams);
-            ((LogApi) client.getService()).upload(SettingRepository.postJson(root)).enqueue(new LogUploadCallback(client.logBuffer));
+            JsonHelper.put(root, "params", innerParams);
+            client.getService().upload(ApiService.postJson(root)).enqueue(new CallbackAdapter<>(client.logBuffer, jr0.e));
         }
     }
 
     public static void logToAppsFlyer(Bundle bundle, String event) {
-        AppsFlyerLib.getInstance().logEvent(UiUtils.appContext, event, toMap(bundle));
+        AppsFlyerLib.getInstance().logEvent(AppContext.getContext(), event, toMap(bundle));
     }
 
     private static Map<String, Object> toMap(Bundle bundle) {
