@@ -18,6 +18,9 @@ import com.pridadex.ui.web.AviveJSFragment;
 
 import java.net.URLEncoder;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final View.OnCreateContextMenuListener owner;
@@ -52,9 +55,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 Editable text = activity.getBinding().taskLinkEt.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "mBinding.taskLinkEt.text");
-                String link = StringSuffixUtils.trim(text).toString();
+                String link = StringsKt.trim(text).toString();
                 boolean invalid = true;
-                if (!TextUtils.isEmpty(link) && StringSuffixUtils.startsWith(link, "http", false)) {
+                if (!TextUtils.isEmpty(link) && StringsKt.startsWith(link, "http", false)) {
                     invalid = false;
                 }
                 if (!invalid && activity.taskInfo != null) {
@@ -84,12 +87,12 @@ public final class ActionClickListener implements View.OnClickListener {
                             webView.loadUrl(aviveJSFragment.resolveUrl(url));
                         }
                     }
-                    TaskDetailBinding binding = activity.getBinding();
+                    ActivityTaskDetailLayoutBinding binding = activity.getBinding();
                     binding.linkInputLayout.setVisibility(8);
                     binding.webLayout.setVisibility(0);
                     return;
                 }
-                ToastUtils.show(R.string.input_link, activity);
+                ToastUtil.show(R.string.input_link, activity);
                 activity.getBinding().taskLinkEt.setBackgroundResource(R.drawable.bg_input_empty_alert);
                 return;
             }
@@ -97,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SettingActivity activity = (SettingActivity) owner;
                 int defaultFlags = SettingActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "");
-                AirdropConfig airdropConfig = AirdropConfigHolder.config;
+                AirdropConfig airdropConfig = AirdropConfigStore.config;
                 AviveJSBrowserActivity.Launcher.launch(activity, airdropConfig != null ? airdropConfig.officialWebsite : null);
                 return;
             }

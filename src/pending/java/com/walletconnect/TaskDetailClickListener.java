@@ -10,6 +10,8 @@ import com.meta.avive.R;
 import com.pridadex.ui.main.force.task.TaskDetailActivity;
 import com.pridadex.ui.main.force.task.domains.TaskInfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TaskDetailClickListener implements View.OnClickListener {
 
     public final TaskInfo task;
@@ -51,17 +53,17 @@ public final class TaskDetailClickListener implements View.OnClickListener {
             }
             Bundle bundle = new Bundle();
             bundle.putInt("string", task.getTaskId());
-            AnalyticsTracker.getInstance().trackEvent(bundle, "enter_task_detail");
+            AnalyticsTracker.getInstance().logEvent(bundle, "enter_task_detail");
             return;
         }
 
         // These checks are independent, so a task that is both rejected and approved shows two
         // toasts.
         if (task.isUserRejected()) {
-            ToastUtils.show(R.string.task_limit, activity);
+            ToastUtil.show(R.string.task_limit, activity);
         }
         if(task.isUserApproved()){
-            ToastUtils.show(R.string.task_done,activity);
+            ToastUtil.show(R.string.task_done,activity);
         }
 
     }

@@ -1,12 +1,12 @@
 package com.pridadex.ui.main.force.task;
 
 import com.meta.avive.R;
-import com.walletconnect.b00;
-import com.walletconnect.l45;
-import com.walletconnect.l73;
-import com.walletconnect.y14;
+import com.walletconnect.RequestCallback2;
+import com.walletconnect.RequestError;
+import com.walletconnect.ToastUtil;
+import com.walletconnect.UiUtils;
 
-public final class TaskCallback extends b00 {
+public final class TaskCallback extends RequestCallback2<Boolean> {
     public final TaskPresenter presenter;
 
     public TaskCallback(TaskPresenter presenter) {
@@ -14,34 +14,34 @@ public final class TaskCallback extends b00 {
     }
 
     @Override
-    public final void a(y14 error) {
-        presenter.f().hideLoading();
+    public final void onError(RequestError error) {
+        presenter.getView().hideLoading();
         if (error != null) {
-            int code = error.a;
+            int code = error.statusCode;
             switch (code) {
                 case 710001:
                     // Codes 710001 and 710002 get their own strings through l45.b instead of the
                     // generic message path.
-                    l45.b(R.string.task_limit, presenter.j());
+                    ToastUtil.show(R.string.task_limit, presenter.getContext());
                     break;
                 case 710002:
-                    l45.b(R.string.verification_failed, presenter.j());
+                    ToastUtil.show(R.string.verification_failed, presenter.getContext());
                     break;
                 default: {
                     String message;
                     // code 300777 carries its own message text
                     if (code == 300777) {
-                        message = error.b;
+                        message = error.reason;
                     } else {
                         if (code == -1) {
-                            l73.h(R.string.try_again);
+                            UiUtils.INSTANCE.showToastRes(R.string.try_again);
                             // This break leaves the whole switch, not just the if, so l73.i is
                             // skipped but sendVerifyResult still runs.
                             break;
                         }
                         message = String.valueOf(code);
                     }
-                    l73.i(message);
+                    UiUtils.INSTANCE.showToast(message);
                     break;
                 }
             }
@@ -51,10 +51,10 @@ public final class TaskCallback extends b00 {
     }
 
     @Override
-    public final void b(Object data) {
-        Boolean result = (Boolean) data;
+    public final void onSuccess(Boolean data) {
+        Boolean result = data;
         // The received result, which may be null, is forwarded as is to the verify_result event.
-        presenter.f().showLoading();
+        presenter.getView().showLoading();
         TaskPresenter.sendVerifyResult(null, result);
     }
 }

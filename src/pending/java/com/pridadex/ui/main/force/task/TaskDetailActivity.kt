@@ -22,13 +22,13 @@ import com.walletconnect.ActionClickListener
 import com.walletconnect.ActivityTaskDetailLayoutBinding
 import com.walletconnect.AnalyticsTracker
 import com.walletconnect.BackButtonClickListener
-import com.walletconnect.EventBus
 import com.walletconnect.ExampleClickListener
-import com.walletconnect.SimpleTextWatcher
 import com.walletconnect.TaskDetailClickListener
 import com.walletconnect.TaskListRefreshEvent
-import com.walletconnect.ToastUtils
+import com.walletconnect.ToastUtil
 import com.walletconnect.VerifyResultEvent
+import com.walletconnect.u25
+import de.greenrobot.event.EventBus
 
 /**
  * Task 详情页
@@ -185,10 +185,10 @@ class TaskDetailActivity : BaseAppCompatActivity(), TaskPresenter.TaskView {
         } else {
             // On failure, the user is told, the verify button comes back, and a null failed result
             // is reported.
-            ToastUtils.show(R.string.network_error, this)
+            ToastUtil.show(R.string.network_error, this)
             hideVerifyLoading()
             //验证失败
-            presenter.sendVerifyResult(null, false)
+            TaskPresenter.sendVerifyResult(null, false)
         }
     }
 
@@ -199,7 +199,7 @@ class TaskDetailActivity : BaseAppCompatActivity(), TaskPresenter.TaskView {
         // onDestroy.
         EventBus.getDefault().register(this)
         binding.backButton.setOnClickListener(BackButtonClickListener(this, 1))
-        presenter.attachView(this, this)
+        presenter.attach(this, this)
 
         // Without the KEY_TASK_INFO extra, nothing loads and no analytics event is logged.
         intent.getParcelableExtra<TaskInfo>("KEY_TASK_INFO")?.let { taskInfo ->
@@ -231,7 +231,7 @@ class TaskDetailActivity : BaseAppCompatActivity(), TaskPresenter.TaskView {
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detachView()
+        presenter.release()
         EventBus.getDefault().unregister(this)
     }
 
@@ -239,7 +239,7 @@ class TaskDetailActivity : BaseAppCompatActivity(), TaskPresenter.TaskView {
      * Every edit resets the input background, and the verify button is selected only while the
      * text is non-empty.
      */
-    class LinkInputWatcher(private val binding: ActivityTaskDetailLayoutBinding) : SimpleTextWatcher() {
+    class LinkInputWatcher(private val binding: ActivityTaskDetailLayoutBinding) : u25() {
 
         override fun afterTextChanged(s: Editable?) {
             binding.taskLinkEt.setBackgroundResource(R.drawable.bg_task_input)

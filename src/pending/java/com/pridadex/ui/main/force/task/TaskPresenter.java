@@ -3,18 +3,23 @@ package com.pridadex.ui.main.force.task;
 import android.os.Bundle;
 
 import com.pridadex.ui.main.force.task.domains.TaskInfo;
-import com.walletconnect.g15;
-import com.walletconnect.h94;
+import com.simple.mvp.BasePresenter;
+import com.simple.mvp.MvpView;
+import com.walletconnect.AnalyticsTracker;
+import com.walletconnect.ApiService;
+import com.walletconnect.CallbackAdapter;
+import com.walletconnect.JsonModelParser;
+import com.walletconnect.RequestError;
 import com.walletconnect.j15;
-import com.walletconnect.mc2;
-import com.walletconnect.r43;
-import com.walletconnect.t62;
-import com.walletconnect.ve;
-import com.walletconnect.w05;
-import com.walletconnect.y14;
+import com.walletconnect.jp;
 import com.walletconnect.z05;
 
-public final class TaskPresenter extends h94<TaskPresenter.TaskView> {
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TaskPresenter extends BasePresenter<TaskPresenter.TaskView> {
     public final j15 taskRepo = new j15();
 
     /**
@@ -22,25 +27,43 @@ public final class TaskPresenter extends h94<TaskPresenter.TaskView> {
      */
     public final void loadTasks(int type) {
         z05 callback = new z05(this);
-        ((w05) taskRepo.e()).a(type).x(new mc2<>(callback, g15.a));
+        taskRepo.getService().getTaskDetail(type).enqueue(new CallbackAdapter<>(callback, new JsonModelParser<TaskInfo>(TaskInfo.class)));
     }
 
-    public interface TaskView extends r43 {
+    /**
+     * Sends the result of the web verification of the task link; TaskCallback handles the answer.
+     */
+    public final void verifyTwitterFinish(int taskId, String result) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("result", result);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        taskRepo.getService().verifyTwitterFinish(taskId, ApiService.postJson(body))
+                .enqueue(new CallbackAdapter<>(new TaskCallback(this), jp.a));
+    }
+
+    public interface TaskView extends MvpView {
         void showLoading();
 
         void hideLoading();
 
         void showTask(TaskInfo taskInfo);
+
+        void onVerifySuccess();
+
+        void hideVerifyLoading();
     }
 
     /**
      * Sends a verify_result event. fail_reason is present only when error is non-null, so
      * receivers must treat it as optional.
      */
-    public static void sendVerifyResult(y14 error, Boolean result) {
+    public static void sendVerifyResult(RequestError error, Boolean result) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("result", t62.a(result, Boolean.TRUE));
-        if (error != null) bundle.putInt("fail_reason", error.a);
-        ve.a().d(bundle, "verify_result");
+        bundle.putBoolean("result", Intrinsics.areEqual(result, Boolean.TRUE));
+        if (error != null) bundle.putInt("fail_reason", error.statusCode);
+        AnalyticsTracker.getInstance().logEvent(bundle, "verify_result");
     }
 }
