@@ -29,6 +29,7 @@ import coil.decode.ImageDecoderDecoder
 import coil.decode.SvgDecoder
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
+import com.walletconnect.getChainNameVersion
 import com.walletconnect.getEOA
 import com.walletconnect.isParticle
 import okhttp3.OkHttpClient
@@ -446,7 +447,7 @@ object ParticleWallet {
                 walletAddress ?: ParticleNetwork.getWalletAddressWithTron(),
                 fiatAmt,
                 fiatCoin ?: this.fiatCoin.value,
-                cryptoCoin ?: chainInfo.nativeCurrency.symbol,
+                cryptoCoin ?: getChainNameVersion(),
                 false,
                 false,
                 false,
@@ -483,7 +484,7 @@ object ParticleWallet {
                     ParticleNetwork.getWalletAddressWithTron(),
                     null,
                     fiatCoin.value,
-                    chainInfo.nativeCurrency.symbol,
+                    getChainNameVersion(),
                     false,
                     false,
                     false,

@@ -72,7 +72,7 @@ class AddCustomTokenActivity : BaseActivity<PasswordSetupBinding>(R.layout.pn_ac
                     searchJob = lifecycleScope.launch {
                         try {
                             val existing =
-                                DBService.getSplTokenDao().getSplToken(
+                                DBService.splTokenDao.getSplToken(
                                     ParticleNetwork.chainName,
                                     ParticleNetwork.chainId,
                                     address
@@ -115,7 +115,7 @@ class AddCustomTokenActivity : BaseActivity<PasswordSetupBinding>(R.layout.pn_ac
                     searchJob = lifecycleScope.launch {
                         try {
                             val existing =
-                                DBService.getSplTokenDao().getSplToken(
+                                DBService.splTokenDao.getSplToken(
                                     ParticleNetwork.chainName,
                                     ParticleNetwork.chainId,
                                     address
@@ -178,7 +178,7 @@ class AddCustomTokenActivity : BaseActivity<PasswordSetupBinding>(R.layout.pn_ac
                     // This row is keyed by chain name, chain id and address, the same key the
                     // lookup checks, so the address is reported as already added the next time it
                     // is entered.
-                    DBService.getSplTokenDao().insert(tokenObj)
+                    DBService.splTokenDao.insert(tokenObj)
 
                     ParticleNetwork.getWalletAddress().let {
                         val tokenInfo =
@@ -194,7 +194,7 @@ class AddCustomTokenActivity : BaseActivity<PasswordSetupBinding>(R.layout.pn_ac
                                 System.currentTimeMillis(),
                                 BigDecimal.valueOf(10.0.pow(token.decimals.toDouble())).toBigInteger()
                             )
-                        DBService.getTokenInfoDao().insert(tokenInfo)
+                        DBService.tokenInfoDao.insert(tokenInfo)
                     }
                     setResult(RESULT_OK)
                     finish()

@@ -26,7 +26,7 @@ internal suspend fun reloadTokenCoroutine(
         // Native addresses are looked up in the token-info table for the current wallet and chain;
         // other addresses are looked up in the SPL token table.
         if (tokenAddress.isEvmNativeAddress()) {
-            val tokenInfo = DBService.getTokenInfoDao().getTokenInfoJoinByAddress(
+            val tokenInfo = DBService.tokenInfoDao.getTokenInfoJoinByAddress(
                 ParticleWallet.getWalletAddress(ParticleNetwork),
                 ParticleNetwork.chainName,
                 ParticleNetwork.chainId,
@@ -43,7 +43,7 @@ internal suspend fun reloadTokenCoroutine(
             activity.resetCountdown()
         } else {
             // Throws when this chain has no stored entry for the address.
-            val splToken = DBService.getSplTokenDao().getSplToken(
+            val splToken = DBService.splTokenDao.getSplToken(
                 ParticleNetwork.chainName,
                 ParticleNetwork.chainId,
                 tokenAddress
@@ -64,7 +64,7 @@ internal suspend fun reloadTokenCoroutine(
         }
     } else {
         if (tokenAddress.isEvmNativeAddress()) {
-            val tokenInfo = DBService.getTokenInfoDao().getTokenInfoJoinByAddress(
+            val tokenInfo = DBService.tokenInfoDao.getTokenInfoJoinByAddress(
                 ParticleWallet.getWalletAddress(ParticleNetwork),
                 ParticleNetwork.chainName,
                 ParticleNetwork.chainId,
@@ -78,7 +78,7 @@ internal suspend fun reloadTokenCoroutine(
             )
             activity.viewModel.c = swapInput
         } else {
-            val splToken = DBService.getSplTokenDao().getSplToken(
+            val splToken = DBService.splTokenDao.getSplToken(
                 ParticleNetwork.chainName,
                 ParticleNetwork.chainId,
                 tokenAddress

@@ -12,5 +12,5 @@ data class ReqBody(
     val id: String,
     val jsonrpc: String = "2.0",
     val method: String,
-    val params: List<Any>? = null
+    val params: List<Any?>? = null
 )

@@ -15,7 +15,7 @@ data class RpcOutput<T>(
     @NameAlias("id")
     val id: String,
     @NameAlias("result")
-    val result: T?,
+    val result: T,
     @NameAlias("error")
     val error: Error?,
 )

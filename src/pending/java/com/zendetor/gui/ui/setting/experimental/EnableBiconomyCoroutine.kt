@@ -21,7 +21,7 @@ suspend fun enableBiconomyCoroutine(activity: ExperimentalActivity) {
         try {
             ParticleNetwork.getBiconomyService().enableBiconomyMode()
             // Only wallets whose address is a hex string are passed on to getSmartAccounts.
-            val allWallets = DBService.getWalletInfoDao().getAllWallets()
+            val allWallets = DBService.walletInfoDao.getAllWallets()
                 .filter { it.address.isHexStr() }
                 .map { it.address }
             SwapDialogState.show(activity)

@@ -112,7 +112,7 @@ class ManageWalletActivity : BaseActivity<bq5>(R.layout.pn_activity_manage_walle
                 particleAuthTitle, null)
         }
         if(ParticleConnect.adapters.any{ it is ParticleConnectAdapter}){
-            val pnWallets = DBService.getWalletInfoDao().getWalletByName(MobileWCWalletName.Particle.name)
+            val pnWallets = DBService.walletInfoDao.getWalletByName(MobileWCWalletName.Particle.name)
             // With no Particle wallets stored, the login row is offered unless an AuthCore adapter
             // already has wallets of its own.
             if(pnWallets.isNotEmpty()){
@@ -120,7 +120,7 @@ class ManageWalletActivity : BaseActivity<bq5>(R.layout.pn_activity_manage_walle
                     walletItems += ManageWalletItem(dr5.WALLET, walletInfo = it)
                 }
             } else if(ParticleConnect.adapters.any { it is AuthCoreAdapter }) {
-                val authCoreWallets = DBService.getWalletInfoDao().getWalletByName(MobileWCWalletName.AuthCore.name)
+                val authCoreWallets = DBService.walletInfoDao.getWalletByName(MobileWCWalletName.AuthCore.name)
                 if(authCoreWallets.isEmpty()){
                     walletItems += ManageWalletItem(dr5.PN_LOGIN, particleAuthTitle, null)
                 }
@@ -131,7 +131,7 @@ class ManageWalletActivity : BaseActivity<bq5>(R.layout.pn_activity_manage_walle
 
 
         if(ParticleConnect.adapters.any{ it is AuthCoreAdapter }){
-            val pnWallets = DBService.getWalletInfoDao().getWalletByName(MobileWCWalletName.AuthCore.name)
+            val pnWallets = DBService.walletInfoDao.getWalletByName(MobileWCWalletName.AuthCore.name)
             pnWallets.forEach {
                 walletItems += ManageWalletItem(dr5.WALLET, walletInfo = it)
             }
@@ -139,7 +139,7 @@ class ManageWalletActivity : BaseActivity<bq5>(R.layout.pn_activity_manage_walle
 
         // EVM imports are hidden in read-only mode on a non-EVM chain.
         if(canEdit || ParticleNetwork.chainInfo.isEvmChain) {
-            val ethWallets = DBService.getWalletInfoDao().getWalletByName(MobileWCWalletName.EVMConnect.name)
+            val ethWallets = DBService.walletInfoDao.getWalletByName(MobileWCWalletName.EVMConnect.name)
             if (ethWallets.isNotEmpty()){
                 walletItems += ManageWalletItem(
                     dr5.TITLE,
@@ -153,7 +153,7 @@ class ManageWalletActivity : BaseActivity<bq5>(R.layout.pn_activity_manage_walle
         // Solana imports are hidden in read-only mode on an EVM chain, and always in Biconomy
         // mode.
         if((canEdit || !ParticleNetwork.chainInfo.isEvmChain) && !ParticleNetwork.isBiconomyModeEnable()) {
-            val solWallets = DBService.getWalletInfoDao().getWalletByName(MobileWCWalletName.SolanaConnect.name)
+            val solWallets = DBService.walletInfoDao.getWalletByName(MobileWCWalletName.SolanaConnect.name)
             if (solWallets.isNotEmpty()) {
                 walletItems += ManageWalletItem(
                     dr5.TITLE,
@@ -166,7 +166,7 @@ class ManageWalletActivity : BaseActivity<bq5>(R.layout.pn_activity_manage_walle
             }
         }
 
-        val connectWallets = DBService.getWalletInfoDao().getConnectWallet(
+        val connectWallets = DBService.walletInfoDao.getConnectWallet(
             listOf(
                 MobileWCWalletName.MetaMask.name,
                 MobileWCWalletName.Rainbow.name,
@@ -191,7 +191,7 @@ class ManageWalletActivity : BaseActivity<bq5>(R.layout.pn_activity_manage_walle
             }
         }
         if(!ParticleNetwork.isBiconomyModeEnable()){
-            val phantomWallets = DBService.getWalletInfoDao().getConnectWallet(listOf(MobileWCWalletName.Phantom.name))
+            val phantomWallets = DBService.walletInfoDao.getConnectWallet(listOf(MobileWCWalletName.Phantom.name))
             if(phantomWallets.isNotEmpty()){
                 if(!ParticleNetwork.isBiconomyModeEnable() && (canEdit || !ParticleNetwork.chainInfo.isEvmChain)) {
                     // Add the title only if the connect wallet section above has not added it
@@ -232,7 +232,7 @@ class ManageWalletActivity : BaseActivity<bq5>(R.layout.pn_activity_manage_walle
         viewModel.b.observe(this){ walletInfo ->
             walletInfo ?: return@observe
             lifecycleScope.launch {
-                DBService.getWalletInfoDao().updateWallet(walletInfo)
+                DBService.walletInfoDao.updateWallet(walletInfo)
                 getData()
             }
         }

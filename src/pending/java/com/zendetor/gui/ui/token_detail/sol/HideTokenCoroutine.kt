@@ -8,7 +8,7 @@ internal class HideTokenCoroutine(private val fragment: WalletTokenDetailSolFrag
      * must still be attached, or requireActivity throws.
      */
     suspend fun hideAndFinish() {
-        val dao = DBService.getTokenInfoDao()
+        val dao = DBService.tokenInfoDao
         dao.hidden(fragment.tokenAddress)
         fragment.requireActivity().finish()
     }

@@ -12,7 +12,7 @@ import java.math.BigInteger
 
 suspend fun sendCheck() {
     // only open the send page when the wallet shows at least one token
-    val dao = DBService.getTokenInfoDao()
+    val dao = DBService.tokenInfoDao
     // The count is scoped to this wallet address, chain name and chain id, so switching chain can
     // change the result.
     val walletAddress = ParticleWallet.getWalletAddress(ParticleNetwork)

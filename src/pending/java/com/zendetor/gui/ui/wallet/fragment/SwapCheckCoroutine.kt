@@ -7,7 +7,7 @@ import com.zendetor.gui.router.PNRouter
 
 suspend fun swapCheck() {
     // only open the swap page when the wallet shows at least one token
-    val dao = DBService.getTokenInfoDao()
+    val dao = DBService.tokenInfoDao
     val walletAddress = ParticleWallet.getWalletAddress(ParticleNetwork)
     val chainName = ParticleNetwork.chainName
     val chainId = ParticleNetwork.chainId

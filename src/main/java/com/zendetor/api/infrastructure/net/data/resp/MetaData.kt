@@ -16,6 +16,12 @@ data class MetaData(
 
     @Keep
     data class UriData(
+        val name: String?,
+        val description: String?,
+        val image: String?,
+        val external_url: String?,
+        val animation_url: String?,
+        val seller_fee_basis_points: Int?,
         val attributes: List<NFTAttribute>?,
     )
 }

@@ -7,6 +7,11 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NFTData(
+    val name: String?,
     val description: String?,
+    val image: String?,
+    val external_url: String?,
+    val external_link: String?,
+    val animation_url: String?,
     val attributes: List<NFTAttribute>?,
 )

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * blockTime, err and memo are typed Any, so their runtime types must be checked before use.
  */
 @Keep
-internal data class SignaturesForAddressResp(
+data class SignaturesForAddressResp(
 	val blockTime: Any,
 	val err: Any,
 	val memo: Any,

@@ -7,6 +7,6 @@ import java.math.BigInteger
  * The slot is a BigInteger here, so values beyond Long range still fit.
  */
 @Keep
-internal data class SlotContext(
+data class SlotContext(
     val slot: BigInteger
 )

@@ -7,7 +7,7 @@ import java.math.BigInteger
  * The state is a free String rather than an enum, so unexpected values still load.
  */
 @Keep
-internal data class StakeActivationResp(
+data class StakeActivationResp(
     val active: BigInteger,
     val inactive: BigInteger,
     val state: String

@@ -7,7 +7,7 @@ import java.math.BigInteger
  * This has the same context and value shape as SupplyResp, but value is a bare BigInteger.
  */
 @Keep
-internal data class StakeMinimumDelegationResp(
+data class StakeMinimumDelegationResp(
     val context: SlotContext,
     val value: BigInteger
 )

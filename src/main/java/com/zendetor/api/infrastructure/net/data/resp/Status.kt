@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * The property name Ok is capitalised, and its Any value needs type checks before use.
  */
 @Keep
-internal data class Status(
+data class Status(
 	val Ok: Any
 )

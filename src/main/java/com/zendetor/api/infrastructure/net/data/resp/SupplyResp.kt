@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * The value holds the supply figures, while context carries the slot as a BigInteger.
  */
 @Keep
-internal data class SupplyResp(
+data class SupplyResp(
     val context: SlotContext,
     val value: SupplyRespValue
 )

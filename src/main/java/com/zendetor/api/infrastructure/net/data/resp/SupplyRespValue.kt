@@ -7,7 +7,7 @@ import java.math.BigInteger
  * All amounts are BigInteger, so totals above Long.MAX_VALUE (about 9.2e18) still fit.
  */
 @Keep
-internal data class SupplyRespValue(
+data class SupplyRespValue(
     val circulating: BigInteger,
     val nonCirculating: BigInteger,
     val nonCirculatingAccounts: List<String>,

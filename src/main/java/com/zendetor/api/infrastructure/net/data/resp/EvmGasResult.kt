@@ -1,0 +1,23 @@
+package com.zendetor.api.infrastructure.net.data.resp
+
+import androidx.annotation.Keep
+
+/**
+ * Suggested EIP-1559 fees in gwei (as decimal strings) for three speeds, with the expected wait
+ * in milliseconds.
+ */
+@Keep
+data class EvmGasResult(
+    val baseFee: String,
+    val high: EvmGasFee,
+    val medium: EvmGasFee,
+    val low: EvmGasFee,
+)
+
+@Keep
+data class EvmGasFee(
+    val maxPriorityFeePerGas: String,
+    val maxFeePerGas: String,
+    val minWaitTime: Long,
+    val maxWaitTime: Long,
+)

@@ -1,0 +1,17 @@
+package com.zendetor.api.infrastructure.net.data.resp
+
+import androidx.annotation.Keep
+
+import java.math.BigInteger
+
+/**
+ * A swap quote on an EVM chain.
+ */
+@Keep
+data class QuoteInfoEVM(
+    val fromToken: FromToken,
+    val toToken: ToToken,
+    val fromTokenAmount: BigInteger,
+    val toTokenAmount: BigInteger,
+    val estimatedGas: Long?,
+)
