@@ -5,7 +5,7 @@ import com.zendetor.gui.R
 class NormalDialogFragment :
     BindingDialogFragment<PnDialogNormalBinding>(R.layout.pn_dialog_normal) {
     /**
-     * Title and message default to empty and are only read in bindTexts, so set them before the
+     * Title and message default to empty and are only read in bindViews, so set them before the
      * view is bound.
      */
     @JvmField
@@ -15,7 +15,7 @@ class NormalDialogFragment :
     @JvmField
     var listener: ActionListener? = null
 
-    override fun bindTexts() {
+    override fun bindViews() {
         (binding!! as PnDialogNormalBinding).titleText.text = title
         (binding!! as PnDialogNormalBinding).messageText.text = message
     }
@@ -23,10 +23,10 @@ class NormalDialogFragment :
     /**
      * Each button wraps this fragment with a different kind code that selects its action.
      */
-    override fun bindButtons() {
-        (binding!! as PnDialogNormalBinding).cancelButton.setOnClickListener(RoutedClickListener(this, 8));
-        (binding!! as PnDialogNormalBinding).confirmButton.setOnClickListener(ForwardingClickListener(this, 6));
-        (binding!! as PnDialogNormalBinding).closeButton.setOnClickListener(DelegatingClickListener(this, 5));
+    override fun bindListeners() {
+        (binding!! as PnDialogNormalBinding).cancelButton.setOnClickListener(ClickHandler3(this, 8));
+        (binding!! as PnDialogNormalBinding).confirmButton.setOnClickListener(ClickActionListener(this, 8));
+        (binding!! as PnDialogNormalBinding).closeButton.setOnClickListener(ClickHandler3(this, 8));
     }
 
     interface ActionListener {

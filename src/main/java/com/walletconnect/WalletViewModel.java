@@ -5,22 +5,26 @@ import androidx.lifecycle.MutableLiveData;
 import com.zendetor.api.infrastructure.db.table.WalletInfo;
 import com.zendetor.base.ParticleNetwork;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class WalletViewModel extends BaseViewModel {
     public final MutableLiveData<WalletInfo> walletInfoLiveData;
     public final BooleanLiveData<WalletInfo> walletInfos;
 
     public WalletViewModel() {
-        this.walletInfos = new BooleanLiveData();
-        this.walletInfoLiveData = new MutableLiveData();
+        this.walletInfos = new BooleanLiveData<>();
+        this.walletInfoLiveData = new MutableLiveData<>();
     }
 
     /**
      * Fetches the smart account only in Biconomy mode. It returns COROUTINE_SUSPENDED when that
      * call suspends and Unit otherwise; the fetched value itself is never returned.
      */
-    public final Object fetchSmartAccount(String str, Continuation2<? super Unit> continuation2) {
+    public final Object fetchSmartAccount(String str, Continuation<? super Unit> continuation2) {
         if (ParticleNetwork.isBiconomyModeEnable()) {
-            Object smartAccount = ParticleNetwork.getBiconomyService().getSmartAccount(str, (Continuation2) continuation2);
+            Object smartAccount = ParticleNetwork.getBiconomyService().getSmartAccount(str, (Continuation) continuation2);
             if (smartAccount == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return smartAccount;
             }

@@ -3,14 +3,15 @@ package com.walletconnect
 import androidx.fragment.app.activityViewModels
 import com.zendetor.gui.R
 
-class DeletePrivateKeyConfirmFragment : BaseFragment2<PnFragmentDeletePrivateKeyConfirmBinding>(R.layout.pn_fragment_delete_private_key_confirm) {
-    lateinit var dialogHelper: DialogHelper
+class DeletePrivateKeyConfirmFragment : BaseBottomSheetFragment<PnFragmentDeletePrivateKeyConfirmBinding>(R.layout.pn_fragment_delete_private_key_confirm) {
+    @JvmField
+    var dialogHelper: ConfirmCallback? = null
 
     /**
-     * Scoped to the host activity, so fragments of that activity share this ChooseWalletViewModel
+     * Scoped to the host activity, so fragments of that activity share this WalletViewModel
      * instance.
      */
-    private val viewModel: ChooseWalletViewModel by activityViewModels()
+    private val viewModel: WalletViewModel by activityViewModels()
 
     override fun initView() {
         super.initView()
@@ -19,12 +20,15 @@ class DeletePrivateKeyConfirmFragment : BaseFragment2<PnFragmentDeletePrivateKey
     override fun setListeners() {
         super.setListeners()
         binding.confirmButton.setOnClickListener {
+            dialogHelper?.onConfirm()
         }
 
         binding.cancelButton.setOnClickListener {
+            dismissAllowingStateLoss()
         }
 
         binding.closeButton.setOnClickListener {
+            dismissAllowingStateLoss()
         }
     }
 
