@@ -5,7 +5,9 @@ package stub.backend;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
@@ -20,6 +22,8 @@ public final class Accounts {
         /** The account whose invite code this one signed up with; null when none. */
         public Account inviter;
         public final String inviteCode;
+        /** When the account was created, in seconds. */
+        public final long createdAt = System.currentTimeMillis() / 1000;
 
         Account(long id, String email, String inviteCode) {
             this.id = id;
@@ -55,6 +59,11 @@ public final class Accounts {
             }
         }
         return null;
+    }
+
+    /** Every account, in the order they were created. */
+    public synchronized List<Account> all() {
+        return new ArrayList<>(byEmail.values());
     }
 
     public synchronized Account create(String email) {

@@ -45,7 +45,8 @@ public final class StandInServer {
                 new BannerRoutes(),
                 new AirdropRoutes(),
                 new PushRoutes(),
-                new TabsRoutes()
+                new TabsRoutes(),
+                new ProfileRoutes()
         );
     }
 
