@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.walletconnect.a46;
-import com.walletconnect.at5;
+import com.walletconnect.ActivityAddressBookBinding;
 import com.walletconnect.ay5;
 import com.walletconnect.b26;
 import com.walletconnect.b46;
 import com.walletconnect.bt5;
 import com.walletconnect.bv5;
 import com.walletconnect.by5;
-import com.walletconnect.c26;
+import com.walletconnect.PnActivityWalletMainBinding;
 import com.walletconnect.ct5;
 import com.walletconnect.cv5;
 import com.walletconnect.cy5;
@@ -25,12 +25,12 @@ import com.walletconnect.d56;
 import com.walletconnect.dt5;
 import com.walletconnect.dv5;
 import com.walletconnect.e26;
-import com.walletconnect.e36;
-import com.walletconnect.e56;
+import com.walletconnect.PnActivityFragmentContainerWalletMainBinding;
+import com.walletconnect.PnFragmentWalletTokensBinding;
 import com.walletconnect.ev5;
 import com.walletconnect.f06;
-import com.walletconnect.f36;
-import com.walletconnect.fq5;
+import com.walletconnect.WalletNftDetailBinding;
+import com.walletconnect.WalletMainBinding;
 import com.walletconnect.fw5;
 import com.walletconnect.g06;
 import com.walletconnect.g36;
@@ -82,7 +82,7 @@ import com.walletconnect.rs5;
 import com.walletconnect.rx5;
 import com.walletconnect.s06;
 import com.walletconnect.s56;
-import com.walletconnect.sq5;
+import com.walletconnect.WalletSendBinding;
 import com.walletconnect.ss5;
 import com.walletconnect.sw5;
 import com.walletconnect.sx5;
@@ -101,7 +101,7 @@ import com.walletconnect.vr5;
 import com.walletconnect.vt5;
 import com.walletconnect.vw5;
 import com.walletconnect.w26;
-import com.walletconnect.wr5;
+import com.walletconnect.PnActivityWalletTokenDetailBinding;
 import com.walletconnect.wt5;
 import com.walletconnect.wy5;
 import com.walletconnect.x26;
@@ -523,7 +523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNACTIVITYADDRESSBOOK: {
                     if ("layout/pn_activity_address_book_0".equals(tag)) {
-                        return new at5(view, component);
+                        return new ActivityAddressBookBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_address_book is invalid. Received: "));
                 }
@@ -571,7 +571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNACTIVITYFRAGMENTCONTAINERWALLETMAIN: {
                     if ("layout/pn_activity_fragment_container_wallet_main_0".equals(tag)) {
-                        return new e36(view, component);
+                        return new PnActivityFragmentContainerWalletMainBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_fragment_container_wallet_main is invalid. Received: "));
                 }
@@ -643,13 +643,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNACTIVITYWALLETMAIN: {
                     if ("layout/pn_activity_wallet_main_0".equals(tag)) {
-                        return new c26(view, component);
+                        return new PnActivityWalletMainBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_wallet_main is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYWALLETNFTDETAIL: {
                     if ("layout/pn_activity_wallet_nft_detail_0".equals(tag)) {
-                        return new f36(view, component);
+                        return new WalletNftDetailBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_wallet_nft_detail is invalid. Received: "));
                 }
@@ -667,13 +667,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNACTIVITYWALLETSEND: {
                     if ("layout/pn_activity_wallet_send_0".equals(tag)) {
-                        return new sq5(view, component);
+                        return new WalletSendBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_wallet_send is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYWALLETTOKENDETAIL: {
                     if ("layout/pn_activity_wallet_token_detail_0".equals(tag)) {
-                        return new wr5(view, component);
+                        return new PnActivityWalletTokenDetailBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_wallet_token_detail is invalid. Received: "));
                 }
@@ -903,7 +903,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTWALLETMAIN: {
                     if ("layout/pn_fragment_wallet_main_0".equals(tag)) {
-                        return new fq5(view, component);
+                        return new WalletMainBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_main is invalid. Received: "));
                 }
@@ -975,7 +975,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTWALLETTOKENS: {
                     if ("layout/pn_fragment_wallet_tokens_0".equals(tag)) {
-                        return new e56(view, component);
+                        return new PnFragmentWalletTokensBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_tokens is invalid. Received: "));
                 }

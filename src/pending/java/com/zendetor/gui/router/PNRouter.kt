@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.Keep
 import androidx.fragment.app.FragmentManager
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.ParticleWallet.navigatorDAppBrowser
 import com.zendetor.gui.ui.login.LoginOptFragment
 import com.zendetor.gui.ui.login.LoginTypeCallBack
 import com.zendetor.gui.ui.nft_detail.WalletNftDetailActivity
@@ -82,8 +82,7 @@ object PNRouter {
 
     fun navigatorDappBrowser(url: String = "") {
         ParticleNetwork.run {
-            ParticleWallet.navigatorDAppBrowser(
-                this,
+            navigatorDAppBrowser(
                 url,
             )
         }

@@ -9,7 +9,7 @@ import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailFragment
 import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailFragment
-import com.walletconnect.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import com.walletconnect.NftDetailViewModel
 import com.walletconnect.NftSentEvent
 import com.walletconnect.WalletNftDetailBinding
@@ -28,7 +28,7 @@ internal class WalletNftDetailActivity : BaseActivity<WalletNftDetailBinding>(R.
     /**
      * Any NftSentEvent, delivered on the main thread, closes this screen.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFinishNftDetailEvent(event: NftSentEvent) {
         finish()
     }

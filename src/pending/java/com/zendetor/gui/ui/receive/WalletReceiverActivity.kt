@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import com.zendetor.gui.R
 import com.zendetor.gui.router.RouterPath
-import com.walletconnect.ReceiveDialog
+import com.walletconnect.WalletReceiveFragment
 
 class WalletReceiverActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,7 +24,7 @@ class WalletReceiverActivity : FragmentActivity() {
             onCloseClicked(it)
         }
 
-        ReceiveDialog.show(
+        WalletReceiveFragment.show(
             supportFragmentManager,
             params
         )

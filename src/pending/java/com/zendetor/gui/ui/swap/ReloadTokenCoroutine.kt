@@ -1,6 +1,7 @@
 package com.zendetor.gui.ui.swap
 
 import android.text.TextUtils
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import android.widget.ImageView
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
@@ -27,7 +28,7 @@ internal suspend fun reloadTokenCoroutine(
         // other addresses are looked up in the SPL token table.
         if (tokenAddress.isEvmNativeAddress()) {
             val tokenInfo = DBService.getTokenInfoDao().getTokenInfoJoinByAddress(
-                ParticleWallet.getWalletAddress(ParticleNetwork),
+                ParticleNetwork.getWalletAddress(),
                 ParticleNetwork.chainName,
                 ParticleNetwork.chainId,
                 tokenAddress
@@ -65,7 +66,7 @@ internal suspend fun reloadTokenCoroutine(
     } else {
         if (tokenAddress.isEvmNativeAddress()) {
             val tokenInfo = DBService.getTokenInfoDao().getTokenInfoJoinByAddress(
-                ParticleWallet.getWalletAddress(ParticleNetwork),
+                ParticleNetwork.getWalletAddress(),
                 ParticleNetwork.chainName,
                 ParticleNetwork.chainId,
                 tokenAddress

@@ -1,6 +1,7 @@
 package com.zendetor.gui.ui.swap
 
 import android.content.Context
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -66,7 +67,7 @@ import com.walletconnect.tx5
 import com.walletconnect.ty5
 import com.walletconnect.vs5
 import com.walletconnect.vv5
-import com.walletconnect.zx4
+import org.greenrobot.eventbus.Subscribe
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.concurrent.CancellationException
@@ -154,7 +155,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
 
     private suspend fun checkApprove(fromTokenAddress: String, amount: BigInteger, toTokenAddress: String): ApprovedInfo {
         return ParticleNetwork.evm.swapCheckApprove(
-            ParticleWallet.getWalletAddress(ParticleNetwork),
+            ParticleNetwork.getWalletAddress(),
             fromTokenAddress,
             amount,
             toTokenAddress
@@ -182,7 +183,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
     private suspend fun getTokenInfoJoin(address: String): TokenInfoJoinSplTokenRates? {
         val network = ParticleNetwork
         return DBService.tokenInfoDao.getTokenInfoJoinByAddress(
-            ParticleWallet.getWalletAddress(network),
+            ParticleNetwork.getWalletAddress(),
             network.getChainName(),
             network.getChainId(),
             address
@@ -299,7 +300,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
         com.blankj.utilcode.util.b.e(window)
     }
 
-    @zx4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ChainChangeEvent) {
         updateChainInfo()
     }
@@ -623,7 +624,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
                     return@launch
                 }
                 val network = ParticleNetwork
-                val balance = network.solana.getBalance(ParticleWallet.getWalletAddress(network)).value
+                val balance = network.solana.getBalance(ParticleNetwork.getWalletAddress()).value
                 val minimumSOLForTransaction = quote.fees.minimumSOLForTransaction
                 val totalFeeAndDeposits = quote.fees.totalFeeAndDeposits
                 showBalance(quote.outAmount)

@@ -7,7 +7,7 @@ import network.particle.chains.ChainInfo
 internal suspend fun switchChainCoroutine(chain: ChainInfo) {
     // Throws when getWallet returns null; the chain fields are set before setWalletChain receives
     // the wallet.
-    ParticleWallet.getWallet()!!.also {
+    ParticleWallet.wallet!!.also {
         it.chainName = chain.name
         it.chainId = chain.id
     }.also {

@@ -8,19 +8,19 @@ import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.token_detail.evm.WalletTokenDetailEvmFragment
 import com.zendetor.gui.ui.token_detail.sol.WalletTokenDetailSolFragment
-import com.walletconnect.g46
-import com.walletconnect.jr5
+import com.walletconnect.WalletTokenDetailViewModel
+import com.walletconnect.PnActivityWalletTokenDetailBinding
 
-class WalletTokenDetailActivity : BaseActivity<jr5>(R.layout.pn_activity_wallet_token_detail) {
+class WalletTokenDetailActivity : BaseActivity<PnActivityWalletTokenDetailBinding>(R.layout.pn_activity_wallet_token_detail) {
 
-    private val viewModel: g46 by viewModels()
+    private val viewModel: WalletTokenDetailViewModel by viewModels()
 
     override fun initView() {
         // Null when the intent carries no extra under the string form of
         // RouterPath.TokenTransactionRecords.
         val params =
             intent.getParcelableExtra<TokenTransactionRecordsParams>(RouterPath.TokenTransactionRecords.toString())
-        viewModel.a = params
+        viewModel.params = params
 
         // isEvmChain() is checked once, here; replace() leaves only the chosen fragment in the
         // container.

@@ -1,6 +1,7 @@
 package com.zendetor.gui.ui.wallet
 
 import android.content.Intent
+import com.zendetor.gui.ParticleWallet.getEOAPublicAddress
 import android.net.Uri
 
 import androidx.activity.result.ActivityResultLauncher
@@ -9,7 +10,11 @@ import androidx.annotation.Keep
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.google.gson.JsonArray
+import com.google.gson.JsonPrimitive
+import com.google.gson.reflect.TypeToken
 import com.alvalix.common.SignCallback
 import com.alvalix.common.TransactionCallback
 import com.alvalix.common.model.ConnectError
@@ -39,24 +44,18 @@ import com.zendetor.gui.ui.wallet_connect.WalletConnectDialogActivity
 import com.zendetor.gui.utils.WalletUtils
 import com.zendetor.walletconnect.ParticleWalletConnect
 import com.zendetor.walletconnect.domain.ParticleWalletDelegate
-import com.walletconnect.da5
 import com.walletconnect.fj0
-import com.walletconnect.jj1
-import com.walletconnect.kc2
-import com.walletconnect.ot1
-import com.walletconnect.q26
+import com.walletconnect.getEOA
+import com.walletconnect.PnActivityFragmentContainerWalletMainBinding
 import com.walletconnect.sign.client.SignClient
-import com.walletconnect.sign.client.a
-import com.walletconnect.sign.client.b
-import com.walletconnect.sign.client.f
+import com.walletconnect.sign.client.Sign
 import com.zendetor.auth.ui.base.fragment.BaseFragment
-import com.walletconnect.v81
-import com.walletconnect.zc2
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+import org.greenrobot.eventbus.EventBus
 import org.walletconnect.dapp.domain.ParticleSignDappDelegate
 
 import particle.auth.adapter.ParticleConnectAdapter
@@ -67,7 +66,7 @@ import particle.auth.adapter.ParticleConnectAdapter
  */
 @Keep
 class PnWalletMainFragment :
-    BaseFragment<q26>(R.layout.pn_activity_fragment_container_wallet_main) {
+    BaseFragment<PnActivityFragmentContainerWalletMainBinding>(R.layout.pn_activity_fragment_container_wallet_main) {
 
         /**
          * Encoded transaction kept between the fee-quote request and the fee-choice result;
@@ -118,15 +117,15 @@ class PnWalletMainFragment :
     ) {
         // Throws if there is no wallet or no adapter for it.
         val connectAdapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)!!
-        val pubKey = jj1.a(ParticleWallet.wallet!!)
+        val pubKey = ParticleWallet.wallet!!.getEOA()
         when (method) {
             // Params are a JSON string list; element 0 is the message, and an empty list throws.
             EVMRpcMethod.ETH_PERSONAL_SIGN.value -> {
                 connectAdapter.signMessage(
                     pubKey,
-                    ot1.b().e<List<String>>(
+                    GsonUtils.getGson().fromJson<List<String>>(
                         params,
-                        object : da5<List<String>>() {}.type
+                        object : TypeToken<List<String>>() {}.type
                     )[0],
                     object : SignCallback {
                         override fun onSigned(signature: String) {
@@ -147,11 +146,11 @@ class PnWalletMainFragment :
             // Element 1 of the params array holds the typed data; it is hex-encoded with a prefix
             // before signing.
             EVMRpcMethod.ETH_SIGN_TYPE_DATA.value, EVMRpcMethod.ETH_SIGN_TYPE_DATA_V4.value -> {
-                val gson = ot1.a(params, kc2::class.java)
+                val gson = GsonUtils.fromJson(params, JsonArray::class.java)
                 val data = gson.p(1).let {
-                    if (it is kc2) {
+                    if (it is JsonArray) {
                         it.i()
-                    } else if (it is zc2) {
+                    } else if (it is JsonPrimitive) {
                         it.toString()
                     } else {
                         it.i()
@@ -178,7 +177,7 @@ class PnWalletMainFragment :
             }
 
             EVMRpcMethod.ETH_SEND_TRANSACTION.value -> {
-                val gson = ot1.a(params, kc2::class.java)
+                val gson = GsonUtils.fromJson(params, JsonArray::class.java)
                 var transaction = gson.p(0).f().let {
                     it.toString()
                 }
@@ -200,9 +199,7 @@ class PnWalletMainFragment :
                     fj0.g(requireActivity())
                     lifecycleScope.launch {
                         val pair = ParticleNetwork.getBiconomyService().rpcGetFeeQuotes(
-                            ParticleWallet.getEOAPublicAddress(
-                                ParticleNetwork
-                            ), listOf(currTransHex!!)
+                            ParticleNetwork.getEOAPublicAddress(), listOf(currTransHex!!)
                         )
 
                         if (pair.isSuccess()) {
@@ -251,10 +248,10 @@ class PnWalletMainFragment :
 
     private fun sendResp(topic: String, rpcId: Long, txHash: String) {
         // The result carries the request's rpcId so the peer can match the reply.
-        val result = a.e.b(rpcId, txHash)
+        val result = Sign.Model.JsonRpcResponse.JsonRpcResult(rpcId, txHash)
 
-        SignClient.respond(b.k(topic, result), f.c) { error ->
-            e.a("SignClient respond", error)
+        SignClient.respond(Sign.Params.Response(topic, result), {}) { error ->
+            LogUtils.d("SignClient respond", error)
         }
     }
 
@@ -266,25 +263,25 @@ class PnWalletMainFragment :
         }
         viewModel.isWalletConnectInit = true
 
-        e.a("initWalletConnect")
+        LogUtils.d("initWalletConnect")
 
         // Both collections end when the fragment's lifecycle is destroyed.
         ParticleWalletDelegate.mutableWcEventModels.onEach {
-            e.a("wcEventModels", it)
+            LogUtils.d("wcEventModels", it)
             when (it) {
-                is a.n -> {
+                is Sign.Model.SessionProposal -> {
                     if (WalletUtils.isParticleAdapter(ParticleWallet.wallet!!)) {
-                        val req = ot1.c(it)
+                        val req = GsonUtils.toJson(it)
                         startActivity(WalletConnectDialogActivity.createIntent(requireActivity(), req))
                     }
                 }
-                is a.o -> {
+                is Sign.Model.SessionRequest -> {
                     if (WalletUtils.isParticleAdapter(ParticleWallet.wallet!!)) {
                         particleWalletProvider(
-                            it.a,
-                            it.d.a,
-                            it.d.b,
-                            it.d.c
+                            it.topic,
+                            it.request.id,
+                            it.request.method,
+                            it.request.params
                         )
                     }
                 }
@@ -297,7 +294,7 @@ class PnWalletMainFragment :
         ParticleSignDappDelegate.wcEventModels.onEach {
             when (it) {
 
-                is a.c -> {
+                is Sign.Model.DeletedSession -> {
                     syncWalletInfo()
                 }
 
@@ -355,7 +352,7 @@ class PnWalletMainFragment :
             }
 
             connectAdapter?.signAndSendTransaction(
-                ParticleWallet.getEOAPublicAddress(ParticleNetwork),
+                ParticleNetwork.getEOAPublicAddress(),
                 currTransHex!!,
                 feeMode,
                 object : TransactionCallback {
@@ -365,7 +362,7 @@ class PnWalletMainFragment :
                         sendResp(this@PnWalletMainFragment.aaTopic!!, aaRequestId!!, txHash ?: "")
                         processWalletConnectResult()
 
-                        v81.b().e(AADeploySuccessEvent(txHash!!))
+                        EventBus.getDefault().post(AADeploySuccessEvent(txHash!!))
                     }
 
                     override fun onError(error: ConnectError) {
@@ -408,7 +405,7 @@ class PnWalletMainFragment :
 
                 // Posted even when no wallet was logged out, but skipped if the lookup or a logout
                 // throws.
-                v81.b().e(ChainChangeEvent())
+                EventBus.getDefault().post(ChainChangeEvent())
             } catch (e: Exception) {
                 e.printStackTrace()
             }

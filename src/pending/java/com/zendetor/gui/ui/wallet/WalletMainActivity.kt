@@ -6,14 +6,14 @@ import com.zendetor.gui.R
 import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.wallet.viewmodel.WalletMainViewModel
-import com.walletconnect.j16
+import com.walletconnect.PnActivityWalletMainBinding
 
-class WalletMainActivity : BaseActivity<j16>(R.layout.pn_activity_wallet_main) {
+class WalletMainActivity : BaseActivity<PnActivityWalletMainBinding>(R.layout.pn_activity_wallet_main) {
     private val walletMainViewModel by viewModels<WalletMainViewModel>()
     lateinit var mainFragment: PnWalletMainFragment
 
     override fun initView() {
-        val navHostFragment = binding.a.getFragment<PnWalletMainFragment>()
+        val navHostFragment = binding.navHost.getFragment<PnWalletMainFragment>()
         this.mainFragment = navHostFragment
         val returnToLogin = intent.getBooleanExtra("isNoWalletReturnToLogin", false)
         walletMainViewModel.noWalletReturnToLogin = returnToLogin

@@ -1,6 +1,8 @@
 package com.zendetor.gui.ui.nft_detail.evm
 
 import android.animation.ValueAnimator
+import com.zendetor.gui.ParticleWallet.getEOAPublicAddress
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -219,7 +221,7 @@ class EvmWalletNftDetailSendFragment :
             if (isSendMode) {
                 // The returned adapter is not used here, but the !! still throws when no wallet is
                 // set.
-                WalletUtils.getConnectAdapter(ParticleWallet.getWallet()!!)
+                WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)
                 val nft = nftInfo
                 if (nft != null && nft.isSemiFungible == true && (binding.etAmount.text.toString()
                         .isEmpty() || binding.etAmount.text.toString().toInt() <= 0)
@@ -245,7 +247,7 @@ class EvmWalletNftDetailSendFragment :
                     return@click
                 }
                 // Sending to the wallet's own address is rejected before any transaction is built.
-                if (address == ParticleWallet.getWalletAddress(ParticleNetwork)) {
+                if (address == ParticleNetwork.getWalletAddress()) {
                     binding.etAddress.requestFocus()
                     binding.etAddress.error = getString(R.string.pn_trade_failed)
                     return@click
@@ -278,7 +280,7 @@ class EvmWalletNftDetailSendFragment :
             } else {
                 // Outside send mode the button connects the wallet instead. For WalletConnect the
                 // QR URI must already be non-null right after connect() is called.
-                val adapter = WalletUtils.getConnectAdapter(ParticleWallet.getWallet()!!)!!
+                val adapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)!!
                 adapter.connect(null, NftSendConnectCallback(this))
                 if (adapter is WalletConnectAdapter) {
                     val uri = adapter.qrCodeUri()
@@ -347,7 +349,7 @@ class EvmWalletNftDetailSendFragment :
                     addressCheckJob?.cancel()
                     addressCheckJob = lifecycleScope.launch {
                         if (DBService.addressInfoDao.getAddressInfoByAddress(
-                                ParticleWallet.getWalletAddress(ParticleNetwork),
+                                ParticleNetwork.getWalletAddress(),
                                 ParticleNetwork.chainInfo.chainType,
                                 address
                             ) == null
@@ -663,12 +665,12 @@ class EvmWalletNftDetailSendFragment :
 
     private fun updateSendButton() {
         val connectAdapter: IConnectAdapter? =
-            WalletUtils.getConnectAdapter(ParticleWallet.getWallet()!!)
+            WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)
         // Only adapters that list EVM are checked for a live connection. Any other adapter goes
         // straight to send mode.
         if (connectAdapter?.supportChains?.contains(ChainType.EVM) == true) {
             val notConnected = connectAdapter != null &&
-                    !connectAdapter.connected(Extensions.addressOf(ParticleWallet.getWallet()!!))
+                    !connectAdapter.connected(Extensions.addressOf(ParticleWallet.wallet!!))
             if (notConnected) {
                 binding.btSend.text = getString(R.string.pn_connect)
                 isSendMode = false
@@ -683,7 +685,7 @@ class EvmWalletNftDetailSendFragment :
     }
 
     fun sendAATrans(feeMode: FeeMode?) {
-        val adapter: IConnectAdapter? = WalletUtils.getConnectAdapter(ParticleWallet.getWallet()!!)
+        val adapter: IConnectAdapter? = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)
         if (adapter !is ParticleConnectAdapter && adapter !is EVMConnectAdapter) {
             resetSendState()
         }
@@ -693,7 +695,7 @@ class EvmWalletNftDetailSendFragment :
         if (adapter != null) {
             try {
                 adapter.signAndSendTransaction(
-                    ParticleWallet.getEOAPublicAddress(ParticleNetwork),
+                    ParticleNetwork.getEOAPublicAddress(),
                     recipientAddress!!,
                     feeMode,
                     object : TransactionCallback {
@@ -721,7 +723,7 @@ class EvmWalletNftDetailSendFragment :
                             // The codes 10005 and 8005 log the wallet out after the error toast.
                             if (error.code == 10005 || error.code == 8005) {
                                 lifecycleScope.launch {
-                                    WalletUtils.logout(ParticleWallet.getWallet()!!)
+                                    WalletUtils.logout(ParticleWallet.wallet!!)
                                 }
                             }
                         }

@@ -7,7 +7,7 @@ import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.nft_detail.NftDetailParams
 import com.walletconnect.ActivityWalletNftDetailBinding
-import com.walletconnect.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import com.walletconnect.NftDetailViewModel
 import com.walletconnect.NftSentEvent
 import org.greenrobot.eventbus.ThreadMode
@@ -33,7 +33,7 @@ class SolWalletNftDetailSendActivity :
     /**
      * Finishes the activity when an NftSentEvent arrives, on the main thread.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFinishNftDetailEvent(event: NftSentEvent) {
         finish()
     }

@@ -782,7 +782,7 @@ class WalletEvmSendFragment :
     }
 
     fun sendAATrans(feeMode: FeeMode) {
-        val connectAdapter = WalletUtils.getConnectAdapter(ParticleWallet.getWallet()!!)
+        val connectAdapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)
         ParticleConnect.setChain(ParticleNetwork.chainInfo)
         if (connectAdapter != null) {
             try {
@@ -797,7 +797,7 @@ class WalletEvmSendFragment :
                             // These two codes also log the wallet out, after the error is shown.
                             if (error.code == 10005 || error.code == 8005) {
                                 lifecycleScope.launch {
-                                    WalletUtils.logout(ParticleWallet.getWallet()!!)
+                                    WalletUtils.logout(ParticleWallet.wallet!!)
                                 }
                             }
                         }

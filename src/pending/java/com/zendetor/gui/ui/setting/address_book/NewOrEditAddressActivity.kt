@@ -1,6 +1,8 @@
 package com.zendetor.gui.ui.setting.address_book
 
 import android.app.Activity
+import com.zendetor.gui.ParticleWallet.getWalletAddress
+import com.zendetor.gui.ParticleWallet.getWalletAddressWithTron
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -55,7 +57,7 @@ class NewOrEditAddressActivity :
             // row matches, editingAddress stays null and the name field stays empty.
             lifecycleScope.launch {
                 editingAddress = DBService.addressInfoDao.getAddressInfoByAddress(
-                    ParticleWallet.getWalletAddressWithTron(ParticleNetwork),
+                    ParticleNetwork.getWalletAddressWithTron(),
                     ParticleNetwork.chainInfo.chainType,
                     address
                 )
@@ -116,7 +118,7 @@ class NewOrEditAddressActivity :
                 override fun onConfirm() {
                     this@NewOrEditAddressActivity.lifecycleScope.launch {
                         DBService.addressInfoDao.deleteAddressInfoByAddress(
-                            walletAddress = ParticleWallet.getWalletAddress(ParticleNetwork),
+                            walletAddress = ParticleNetwork.getWalletAddress(),
                             chainId = ParticleNetwork.chainInfo.chainType,
                             currentAddress = editingAddress!!.address,
                         )

@@ -29,7 +29,7 @@ class ConnectedSiteActivity :
         binding.b.adapter = sessionAdapter
         // Without a wallet there is no address to match against, so the empty state is shown and
         // the item click listener is never attached.
-        if (jj1.m(ParticleWallet.getWallet()).not()) {
+        if (jj1.m(ParticleWallet.wallet).not()) {
             updateEmptyState(0)
             return
         }
@@ -43,7 +43,7 @@ class ConnectedSiteActivity :
             // example, "eip155:1:0xAbC" becomes "0XABC". Sessions with no accounts under Eth.chain
             // are dropped.
             if (accounts?.map { account -> account.split(":")[2].uppercase(Locale.ROOT) }?.contains(
-                    jj1.a(ParticleWallet.getWallet()!!).uppercase(
+                    jj1.a(ParticleWallet.wallet!!).uppercase(
                         Locale.ROOT
                     )
                 ) == true

@@ -1,6 +1,8 @@
 package com.zendetor.gui.ui.token_detail.evm
 
 import android.content.Context
+import com.zendetor.gui.ParticleWallet.getEnablePay
+import com.zendetor.gui.ParticleWallet.getEnableSwap
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.TextUtils
@@ -32,8 +34,8 @@ import com.walletconnect.AmountFormatter
 import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.FragmentListPagerAdapter
 import com.walletconnect.MagicIndicatorPageListener
-import com.walletconnect.ReceiveDialog
-import com.walletconnect.TokenDetailViewModel
+import com.walletconnect.WalletReceiveFragment
+import com.walletconnect.WalletTokenDetailViewModel
 import com.walletconnect.TokenOptionsDialogFragment
 import com.walletconnect.TokenRateBinding
 import com.walletconnect.onClick
@@ -61,7 +63,7 @@ class WalletTokenDetailEvmFragment :
             getString(R.string.pn_txt_failed),
         )
     }
-    private val viewModel: TokenDetailViewModel by activityViewModels()
+    private val viewModel: WalletTokenDetailViewModel by activityViewModels()
     override fun initView() {
         val params: TokenTransactionRecordsParams? = viewModel.params
         // Fall back to the chain's native token when no token address was passed
@@ -99,7 +101,7 @@ class WalletTokenDetailEvmFragment :
         // disabled, e.g. on a non-mainnet chain while pay is on.
         binding.btnBuy.isEnabled = ParticleNetwork.chainInfo.isMainnet
                 && isSupportedBuy(chainInfo = ParticleNetwork.chainInfo)
-        if (ParticleWallet.getEnablePay(ParticleNetwork)) {
+        if (ParticleNetwork.getEnablePay()) {
             binding.btnBuy.visibility = View.VISIBLE
         } else {
             binding.btnBuy.visibility = View.GONE
@@ -107,7 +109,7 @@ class WalletTokenDetailEvmFragment :
         // Swap is enabled when either the native swap or the dApp swap supports the current chain.
         binding.btnSwap.isEnabled = isSupportedSwap(chainInfo = ParticleNetwork.chainInfo)
                 || isSupportedDAppSwap(chainInfo = ParticleNetwork.chainInfo)
-        if (ParticleWallet.getEnableSwap(ParticleNetwork)) {
+        if (ParticleNetwork.getEnableSwap()) {
             binding.btnSwap.visibility = View.VISIBLE
         } else {
             binding.btnSwap.visibility = View.GONE
@@ -156,7 +158,7 @@ class WalletTokenDetailEvmFragment :
             ).navigation()
         }
         binding.btnReceive.onClick {
-            ReceiveDialog.show(
+            WalletReceiveFragment.show(
                 requireActivity().supportFragmentManager,
                 ReceiveData(this.tokenAddress)
             )

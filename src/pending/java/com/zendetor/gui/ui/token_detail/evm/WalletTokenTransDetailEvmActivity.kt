@@ -1,6 +1,7 @@
 package com.zendetor.gui.ui.token_detail.evm
 
 import android.content.Context
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -296,7 +297,7 @@ class WalletTokenTransDetailEvmActivity :
             val network = ParticleNetwork
             val transaction: EVMTransaction = if (network.getChainInfo().isEIP1559Supported()) {
                 val chainId = network.getChainId().toString().toHexStr()
-                val walletAddress = ParticleWallet.getWalletAddress(network)
+                val walletAddress = ParticleNetwork.getWalletAddress()
                 val tx = transInfo.to
                 val value = transInfo.value
                 val data = transInfo.data!!
@@ -331,7 +332,7 @@ class WalletTokenTransDetailEvmActivity :
                 )
             } else {
                 val chainId = network.getChainId().toString().toHexStr()
-                val walletAddress = ParticleWallet.getWalletAddress(network)
+                val walletAddress = ParticleNetwork.getWalletAddress()
                 val tx = transInfo.to
                 val value = transInfo.value
                 val data = transInfo.data!!
@@ -375,8 +376,8 @@ class WalletTokenTransDetailEvmActivity :
             val network = ParticleNetwork
             val transaction: EVMTransaction = if (network.getChainInfo().isEIP1559Supported()) {
                 val chainId = network.getChainId().toString().toHexStr()
-                val account = ParticleWallet.getWalletAddress(network)
-                val selfAddress = ParticleWallet.getWalletAddress(network)
+                val account = ParticleNetwork.getWalletAddress()
+                val selfAddress = ParticleNetwork.getWalletAddress()
                 val data = transInfo.data!!
                 val nonce = transInfo.nonce
                 val gasLimit = native.gasLimit.toString().toHexStr()
@@ -405,8 +406,8 @@ class WalletTokenTransDetailEvmActivity :
                 )
             } else {
                 val chainId = network.getChainId().toString().toHexStr()
-                val account = ParticleWallet.getWalletAddress(network)
-                val selfAddress = ParticleWallet.getWalletAddress(network)
+                val account = ParticleNetwork.getWalletAddress()
+                val selfAddress = ParticleNetwork.getWalletAddress()
                 val data = transInfo.data!!
                 val nonce = transInfo.nonce
                 val gasLimit = native.gasLimit.toString().toHexStr()
@@ -443,10 +444,8 @@ class WalletTokenTransDetailEvmActivity :
         data: EVMTransaction
     ) {
         // With no connect adapter for the wallet, nothing is sent and no message is shown.
-        val it = WalletUtils.getConnectAdapter(ParticleWallet.getWallet()!!) ?: return
-        val mAddress = ParticleWallet.getWalletAddress(
-            ParticleNetwork
-        )
+        val it = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!) ?: return
+        val mAddress = ParticleNetwork.getWalletAddress()
 
         it.signAndSendTransaction(
             mAddress, data,
@@ -458,7 +457,7 @@ class WalletTokenTransDetailEvmActivity :
                     // also log the wallet out.
                     if (error.code == 10005 || error.code == 8005) {
                         activity.lifecycleScope.launch {
-                            WalletUtils.logout(ParticleWallet.getWallet()!!)
+                            WalletUtils.logout(ParticleWallet.wallet!!)
                         }
                     }
                 }

@@ -1,6 +1,8 @@
 package com.zendetor.gui.ui.token_detail.sol
 
 import android.content.Context
+import com.zendetor.gui.ParticleWallet.getEnablePay
+import com.zendetor.gui.ParticleWallet.getEnableSwap
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.TextUtils
@@ -30,10 +32,10 @@ import com.zendetor.gui.utils.Constants
 import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.FragmentListPagerAdapter
 import com.walletconnect.PnFragmentWalletTokenDetailSolBinding
-import com.walletconnect.ReceiveDialog
+import com.walletconnect.WalletReceiveFragment
 import com.walletconnect.TokenAmountFormatter
 import com.walletconnect.TokenOptionsDialogFragment
-import com.walletconnect.WalletTokenDetailSolViewModel
+import com.walletconnect.WalletTokenDetailViewModel
 import com.walletconnect.setOnClick
 
 import java.math.BigInteger
@@ -63,11 +65,11 @@ class WalletTokenDetailSolFragment : BaseFragment<PnFragmentWalletTokenDetailSol
         )
     }
 
-    private val viewModel by activityViewModels<WalletTokenDetailSolViewModel>()
+    private val viewModel by activityViewModels<WalletTokenDetailViewModel>()
 
 
     override fun initView() {
-        val params = viewModel.recordsParams
+        val params = viewModel.params
         // Falls back to Constants.solAddress when params are null or carry an empty tokenAddress.
         // Every later use reads this lateinit field, so it must be assigned before them.
         tokenAddress = if (params != null && !TextUtils.isEmpty(params.tokenAddress)) params.tokenAddress else Constants.solAddress
@@ -137,7 +139,7 @@ class WalletTokenDetailSolFragment : BaseFragment<PnFragmentWalletTokenDetailSol
         // Enabled state and visibility come from separate sources. On a non-mainnet chain with pay
         // enabled, the button shows but cannot be used.
         binding.btnBuy.isEnabled = chainInfo.isMainnet
-        if (ParticleWallet.getEnablePay(ParticleNetwork)) {
+        if (ParticleNetwork.getEnablePay()) {
             binding.btnBuy.visibility = View.VISIBLE
         } else {
             binding.btnBuy.visibility = View.GONE
@@ -146,7 +148,7 @@ class WalletTokenDetailSolFragment : BaseFragment<PnFragmentWalletTokenDetailSol
 
         // Swap is enabled only when the chain supports both swap and DApp swap.
         binding.btnSwap.isEnabled = chainInfo.isSupportedSwap && chainInfo.isSupportedDAppSwap
-        if (ParticleWallet.getEnableSwap(ParticleNetwork)) {
+        if (ParticleNetwork.getEnableSwap()) {
             binding.btnSwap.visibility = View.VISIBLE
         } else {
             binding.btnSwap.visibility = View.GONE
@@ -172,7 +174,7 @@ class WalletTokenDetailSolFragment : BaseFragment<PnFragmentWalletTokenDetailSol
         }
 
         binding.btnReceive.setOnClick {
-            ReceiveDialog.show(requireActivity().supportFragmentManager, ReceiveData(tokenAddress))
+            WalletReceiveFragment.show(requireActivity().supportFragmentManager, ReceiveData(tokenAddress))
         }
 
         binding.btnSwap.setOnClick {
@@ -197,7 +199,7 @@ class WalletTokenDetailSolFragment : BaseFragment<PnFragmentWalletTokenDetailSol
     }
 
     override fun setObserver() {
-        viewModel.tokenJoin.observe(this) { tokenJoin ->
+        viewModel.tokenInfo.observe(this) { tokenJoin ->
             binding.setToken(tokenJoin)
             binding.tvAmount.text = TokenAmountFormatter.formatAmount(
                 tokenJoin.tokenInfo.amount,

@@ -1,6 +1,7 @@
 package com.zendetor.gui.ui.wallet.fragment
 
 import com.zendetor.api.service.DBService
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.router.PNRouter
@@ -12,10 +13,10 @@ import java.math.BigInteger
 
 suspend fun sendCheck() {
     // only open the send page when the wallet shows at least one token
-    val dao = DBService.getTokenInfoDao()
+    val dao = DBService.tokenInfoDao
     // The count is scoped to this wallet address, chain name and chain id, so switching chain can
     // change the result.
-    val walletAddress = ParticleWallet.getWalletAddress(ParticleNetwork)
+    val walletAddress = ParticleNetwork.getWalletAddress()
     val chainName = ParticleNetwork.chainName
     val chainId = ParticleNetwork.chainId
 

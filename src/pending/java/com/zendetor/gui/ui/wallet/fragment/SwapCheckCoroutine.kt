@@ -1,14 +1,15 @@
 package com.zendetor.gui.ui.wallet.fragment
 
 import com.zendetor.api.service.DBService
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.router.PNRouter
 
 suspend fun swapCheck() {
     // only open the swap page when the wallet shows at least one token
-    val dao = DBService.getTokenInfoDao()
-    val walletAddress = ParticleWallet.getWalletAddress(ParticleNetwork)
+    val dao = DBService.tokenInfoDao
+    val walletAddress = ParticleNetwork.getWalletAddress()
     val chainName = ParticleNetwork.chainName
     val chainId = ParticleNetwork.chainId
 

@@ -1,6 +1,7 @@
 package com.zendetor.gui.ui.wallet.fragment
 
 import android.annotation.SuppressLint
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -90,7 +91,7 @@ class WalletActivityFragment :
             lifecycleScope.launch {
                 try {
                     val allTrans = fetchTransactions(
-                        account = ParticleWallet.getWalletAddress(ParticleNetwork),
+                        account = ParticleNetwork.getWalletAddress(),
                         forceRefresh = forceRefresh
                     )
                     val transInfos = processTransactions(allTrans)
@@ -107,7 +108,7 @@ class WalletActivityFragment :
             lifecycleScope.launch {
                 try {
                     val transactions = getSolana(ParticleNetwork).getTransactionsByAddress(
-                        ParticleWallet.getWalletAddress(ParticleNetwork), TransOptBody(1000)
+                        ParticleNetwork.getWalletAddress(), TransOptBody(1000)
                     )
                     var transInfos = arrayListOf<TransInfo>()
                     // Solana gets a single "complete" header, added only when there are

@@ -1,6 +1,11 @@
 package com.zendetor.gui.ui.wallet.fragment
 
 import android.app.Activity
+import com.zendetor.gui.ParticleWallet.getEOAPublicAddress
+import com.zendetor.gui.ParticleWallet.getEnablePay
+import com.zendetor.gui.ParticleWallet.getEnableSwap
+import com.zendetor.gui.ParticleWallet.getWalletAddress
+import com.zendetor.gui.ParticleWallet.getWalletAddressWithTron
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -32,6 +37,8 @@ import com.zendetor.base.model.AnalyticsBody
 import com.zendetor.base.model.ResultCallback
 import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.ParticleWallet.navigatorDAppBrowser
+import com.zendetor.gui.ParticleWallet.openBuy
 import com.zendetor.gui.R
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.data.event.AAModeChangeEvent
@@ -49,7 +56,7 @@ import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
 import com.zendetor.auth.ui.base.fragment.BaseFragment
-import com.walletconnect.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.walletconnect.FormatUtils
 import com.walletconnect.FragmentListPagerAdapter
 import com.walletconnect.MagicIndicatorListener
@@ -178,7 +185,7 @@ class WalletMainFragment :
         binding.viewPager.addOnPageChangeListener(MagicIndicatorListener(binding.magicIndicator))
 
         binding.tvAddress.text =
-            ParticleWallet.getWalletAddressWithTron()
+            ParticleNetwork.getWalletAddressWithTron()
         if (ParticleNetwork.isBiconomyModeEnable()) {
             binding.aaModeTag.visibility = View.VISIBLE
         } else {
@@ -194,22 +201,22 @@ class WalletMainFragment :
         // Buy is enabled only on a mainnet that supports buying. Whether it is shown at all
         // depends separately on getEnablePay.
         binding.btnBuy.isEnabled = ParticleNetwork.getChainInfo().isMainnet && ParticleNetwork.getChainInfo().isSupportedBuy()
-        if (!ParticleWallet.getEnablePay()) {
+        if (!ParticleNetwork.getEnablePay()) {
             binding.btnBuy.visibility = View.GONE
         } else {
             binding.btnBuy.visibility = View.VISIBLE
         }
         binding.btnSwap.isEnabled =
             ParticleNetwork.getChainInfo().isSupportedSwap() || ParticleNetwork.getChainInfo().isSupportedDAppSwap()
-        if (!ParticleWallet.getEnableSwap()) {
+        if (!ParticleNetwork.getEnableSwap()) {
             binding.btnSwap.visibility = View.GONE
         } else {
             binding.btnSwap.visibility = View.VISIBLE
         }
         // The chain arrow appears only when there is a choice: more than one mainnet, or testnets
         // shown. The chain picker click checks the same condition.
-        val visibleChains = ParticleWallet.getSupportChainInfos().filter { chainInfo -> chainInfo.isMainnet }
-        if (visibleChains.size > 1 || ParticleWalletSetting.isShowTestNetwork()) {
+        val visibleChains = ParticleWallet.supportChainInfos.filter { chainInfo -> chainInfo.isMainnet }
+        if (visibleChains.size > 1 || ParticleWalletSetting.isShowTestNetwork) {
             binding.ivChainArrow.visibility = View.VISIBLE
         } else {
             binding.ivChainArrow.visibility = View.GONE
@@ -234,7 +241,7 @@ class WalletMainFragment :
      */
     fun refreshSecurityIcon() {
         try {
-            if (ParticleWallet.getWallet().isAASecurity()) {
+            if (ParticleWallet.wallet.isAASecurity()) {
                 binding.ivSecurity.visibility = View.VISIBLE
             } else {
                 binding.ivSecurity.visibility = View.INVISIBLE
@@ -253,7 +260,7 @@ class WalletMainFragment :
         tokenJob?.cancel()
         tokenJob = lifecycleScope.launch {
             tokenLiveData?.removeObserver(balanceObserver)
-            tokenLiveData = DBService.tokenInfoDao.getAllSelectedListLiveData(ParticleWallet.getWalletAddress(), ParticleNetwork.chainName, ParticleNetwork.chainId)
+            tokenLiveData = DBService.tokenInfoDao.getAllSelectedListLiveData(ParticleNetwork.getWalletAddress(), ParticleNetwork.chainName, ParticleNetwork.chainId)
             tokenLiveData?.observe(viewLifecycleOwner, balanceObserver)
         }
         solJob?.cancel()
@@ -272,8 +279,8 @@ class WalletMainFragment :
         lifecycleScope.launch {
             if (ParticleNetwork.isBiconomyModeEnable()) {
                 try {
-                    if (ParticleNetwork.getBiconomyService().getSmartAccountSync(ParticleWallet.getEOAPublicAddress()) == null) {
-                        ParticleNetwork.getBiconomyService().getSmartAccount(ParticleWallet.getEOAPublicAddress())
+                    if (ParticleNetwork.getBiconomyService().getSmartAccountSync(ParticleNetwork.getEOAPublicAddress()) == null) {
+                        ParticleNetwork.getBiconomyService().getSmartAccount(ParticleNetwork.getEOAPublicAddress())
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -305,7 +312,7 @@ class WalletMainFragment :
         }
 
         WalletUtils.initWalletChain()
-        currentWallet = ParticleWallet.getWallet()
+        currentWallet = ParticleWallet.wallet
         syncAA()
 
         currentWallet?.let {
@@ -332,7 +339,7 @@ class WalletMainFragment :
                 binding.tvWalletName.text = selectedWallet.name
             }
         }
-        currentWallet = ParticleWallet.getWallet()
+        currentWallet = ParticleWallet.wallet
         WalletUtils.initWalletChain()
         syncAA()
         refreshChainHeader()
@@ -348,7 +355,7 @@ class WalletMainFragment :
             requireActivity().finish()
         }
 
-        if (ParticleWalletSetting.isHideMainBackIcon()) {
+        if (ParticleWalletSetting.isHideMainBackIcon) {
             binding.back.visibility = View.GONE
         }
 
@@ -364,7 +371,7 @@ class WalletMainFragment :
 
         binding.btnSend.throttleClick {
             lifecycleScope.launch {
-                ParticleWallet.sendCheck()
+                sendCheck()
             }
         }
 
@@ -378,19 +385,19 @@ class WalletMainFragment :
 
         binding.btnSwap.throttleClick {
             lifecycleScope.launch {
-                ParticleWallet.swapCheck()
+                swapCheck()
             }
         }
         binding.mcvAddress.throttleClick {
-            ClipboardUtils.copyText(ParticleWallet.getWalletAddressWithTron())
+            ClipboardUtils.copyText(ParticleNetwork.getWalletAddressWithTron())
             ToastyUtil.showSuccess(R.string.pn_copied_to_clipboard)
         }
         binding.ivSetting.throttleClick {
             startActivity(Intent(requireActivity(), SettingActivity::class.java))
         }
         binding.llChainChange.throttleClick {
-            val visibleChains = ParticleWallet.getSupportChainInfos().filter { chainInfo -> chainInfo.isMainnet }
-            if (visibleChains.size > 1 || ParticleWalletSetting.isShowTestNetwork()) {
+            val visibleChains = ParticleWallet.supportChainInfos.filter { chainInfo -> chainInfo.isMainnet }
+            if (visibleChains.size > 1 || ParticleWalletSetting.isShowTestNetwork) {
                 launcherResult.launch(
                     ChainChangeActivity.Launcher.createIntent(
                         requireContext(),
@@ -409,7 +416,7 @@ class WalletMainFragment :
             )
         }
         binding.ivBrowser.throttleClick {
-            ParticleWallet.navigatorDAppBrowser()
+            ParticleNetwork.navigatorDAppBrowser()
         }
     }
 
@@ -427,7 +434,7 @@ class WalletMainFragment :
                 // ethereum.
                 val chainInfo = ChainInfo.getChain(chainId!!, chainName!!) ?: ChainInfo.Ethereum
                 val adapter = ParticleConnect.getAdapters().filter { adapter ->
-                    adapter.name == ParticleWallet.getWallet()?.walletName
+                    adapter.name == ParticleWallet.wallet?.walletName
                 }
                 // Only an adapter named like the current wallet is used, and if none matches
                 // nothing changes. IParticleConnectAdapter switches chains itself and syncs only
@@ -492,7 +499,7 @@ class WalletMainFragment :
      * A null chain leaves the current chain as it is, but the cached wallet is still refreshed.
      */
     private suspend fun syncChain(chainInfo: ChainInfo?) {
-        currentWallet = ParticleWallet.getWallet()
+        currentWallet = ParticleWallet.wallet
         chainInfo?.let { ParticleNetwork.setChainInfo(chainInfo) }
     }
 
@@ -579,9 +586,9 @@ class WalletMainFragment :
         }
         // A wallet switched while away re-initialises the chain, the AA sync and the balance
         // query, and drops the cached total.
-        if (currentWallet != ParticleWallet.getWallet()) {
+        if (currentWallet != ParticleWallet.wallet) {
             LogUtils.d("onResume", "currWallet != ParticleWallet.wallet")
-            currentWallet = ParticleWallet.getWallet()
+            currentWallet = ParticleWallet.wallet
             WalletUtils.initWalletChain()
             syncAA()
             lastTotalText = null

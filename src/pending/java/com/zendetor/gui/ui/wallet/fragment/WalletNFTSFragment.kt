@@ -19,7 +19,7 @@ import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.wj5
 import com.walletconnect.xw5
 import com.walletconnect.yz3
-import com.walletconnect.zx4
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class WalletNFTSFragment : BaseFragment<xw5>(R.layout.pn_fragment_wallet_nfts) {
@@ -96,12 +96,12 @@ class WalletNFTSFragment : BaseFragment<xw5>(R.layout.pn_fragment_wallet_nfts) {
         binding.b.layoutManager = layoutManager
         adapter = fs5(viewModel)
         binding.a.a.visibility = View.INVISIBLE
-        adapter.b_3 = ParticleWalletSetting.isHideSuspiciousNFT()
+        adapter.b_3 = ParticleWalletSetting.isHideSuspiciousNFT
         binding.b.adapter = adapter
         observeLoadStates()
     }
 
-    @zx4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: NFTRefreshEvent) {
         // Removing first makes LiveData treat the observer as new, so the current paging data is
         // delivered again; a repeat observe with the same owner would be ignored.
@@ -112,7 +112,7 @@ class WalletNFTSFragment : BaseFragment<xw5>(R.layout.pn_fragment_wallet_nfts) {
         observeLoadStates()
         // The setting is read again so a change made since the view was created applies to the new
         // adapter.
-        adapter.b_3 = ParticleWalletSetting.isHideSuspiciousNFT()
+        adapter.b_3 = ParticleWalletSetting.isHideSuspiciousNFT
         adapter.refresh()
     }
 }

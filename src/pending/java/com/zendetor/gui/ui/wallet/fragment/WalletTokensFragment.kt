@@ -18,18 +18,18 @@ import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.token_detail.TokenTransactionRecordsParams
 import com.zendetor.gui.ui.wallet.viewmodel.WalletMainViewModel
 import com.walletconnect.nt5
-import com.walletconnect.o46
+import com.walletconnect.PnFragmentWalletTokensBinding
 import com.walletconnect.p36
 import com.walletconnect.tz5
 import com.walletconnect.u46
 import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.xs5
-import com.walletconnect.zx4
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
 class WalletTokensFragment :
-    BaseFragment<o46>(R.layout.pn_fragment_wallet_tokens) {
+    BaseFragment<PnFragmentWalletTokensBinding>(R.layout.pn_fragment_wallet_tokens) {
 
     var skeleton: tz5? = null
 
@@ -49,17 +49,17 @@ class WalletTokensFragment :
     }
 
     override fun onFirstLoad() {
-        binding.a.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     override fun setListeners() {
-        binding.b.setOnRefreshListener {
+        binding.smartRefresh.setOnRefreshListener {
             onRefreshRequested()
         }
         adapter.addLoadStateListener { loadState ->
             // Stop the pull-to-refresh indicator once a refresh has finished or failed.
             if (loadState.refresh is LoadState.NotLoading || loadState.refresh is LoadState.Error) {
-                binding.b.finishRefresh()
+                binding.smartRefresh.finishRefresh()
             }
 
             // Redraw the list once every page has been loaded.
@@ -73,7 +73,7 @@ class WalletTokensFragment :
         }
     }
 
-    @zx4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: TokenRefreshEvent) {
         adapter.refresh()
     }
@@ -112,7 +112,7 @@ class WalletTokensFragment :
 
     private fun showSkeleton(it: String) {
         walletMainViewModel.loadingStatus.value = true
-        val builder = tz5.a(binding.a)
+        val builder = tz5.a(binding.recyclerView)
         builder.a = adapter
         builder.c = true
         builder.h = 20

@@ -1,6 +1,7 @@
 package com.zendetor.gui.ui.setting.address_book.fragment
 
 import android.content.Context
+import com.zendetor.gui.ParticleWallet.getWalletAddressWithTron
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Point
@@ -116,9 +117,7 @@ class AddressBookFragment : BaseFragment<AddressBookFragmentBinding>(R.layout.pn
                     // chain type and the entry's address. The same address saved under another
                     // wallet or chain is kept.
                     DBService.addressInfoDao.deleteAddressInfoByAddress(
-                        ParticleWallet.getWalletAddressWithTron(
-                            ParticleNetwork
-                        ),
+                        ParticleNetwork.getWalletAddressWithTron(),
                         ParticleNetwork.getChainInfo().chainType,
                         info.address
                     )
