@@ -27,7 +27,7 @@ internal suspend fun reloadTokenCoroutine(
         // Native addresses are looked up in the token-info table for the current wallet and chain;
         // other addresses are looked up in the SPL token table.
         if (tokenAddress.isEvmNativeAddress()) {
-            val tokenInfo = DBService.getTokenInfoDao().getTokenInfoJoinByAddress(
+            val tokenInfo = DBService.tokenInfoDao.getTokenInfoJoinByAddress(
                 ParticleNetwork.getWalletAddress(),
                 ParticleNetwork.chainName,
                 ParticleNetwork.chainId,
@@ -44,7 +44,7 @@ internal suspend fun reloadTokenCoroutine(
             activity.resetCountdown()
         } else {
             // Throws when this chain has no stored entry for the address.
-            val splToken = DBService.getSplTokenDao().getSplToken(
+            val splToken = DBService.splTokenDao.getSplToken(
                 ParticleNetwork.chainName,
                 ParticleNetwork.chainId,
                 tokenAddress
@@ -65,7 +65,7 @@ internal suspend fun reloadTokenCoroutine(
         }
     } else {
         if (tokenAddress.isEvmNativeAddress()) {
-            val tokenInfo = DBService.getTokenInfoDao().getTokenInfoJoinByAddress(
+            val tokenInfo = DBService.tokenInfoDao.getTokenInfoJoinByAddress(
                 ParticleNetwork.getWalletAddress(),
                 ParticleNetwork.chainName,
                 ParticleNetwork.chainId,
@@ -79,7 +79,7 @@ internal suspend fun reloadTokenCoroutine(
             )
             activity.viewModel.c = swapInput
         } else {
-            val splToken = DBService.getSplTokenDao().getSplToken(
+            val splToken = DBService.splTokenDao.getSplToken(
                 ParticleNetwork.chainName,
                 ParticleNetwork.chainId,
                 tokenAddress
