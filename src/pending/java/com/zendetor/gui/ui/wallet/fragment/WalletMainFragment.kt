@@ -19,6 +19,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import coil.load
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.ViewSkeletonScreen
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.alvalix.common.IParticleConnectAdapter
@@ -61,7 +63,6 @@ import com.walletconnect.FormatUtils
 import com.walletconnect.FragmentListPagerAdapter
 import com.walletconnect.MagicIndicatorListener
 import com.walletconnect.QrScanFrom
-import com.walletconnect.ShimmerHelper
 import com.walletconnect.SwapMode
 import com.walletconnect.WalletMainBinding
 import com.walletconnect.getEOA
@@ -98,7 +99,7 @@ class WalletMainFragment :
     private var currentWallet: WalletInfo? = null
     private var tokenJob: Job? = null
     private var solJob: Job? = null
-    private var shimmerHelper: ShimmerHelper? = null
+    private var shimmerHelper: ViewSkeletonScreen? = null
     private var tokenLiveData: LiveData<MutableList<TokenInfoJoinSplTokenRates>>? = null
     private var lastTotalText: String? = null
 
@@ -481,17 +482,15 @@ class WalletMainFragment :
      */
     private fun toggleShimmer(loading: Boolean) {
         if (loading) {
-            shimmerHelper?.cancel()
-            shimmerHelper = ShimmerHelper(ShimmerHelper.Builder(binding.tvTotalBalance).apply {
-                sourceLayoutId = R.layout.pn_fragment_wallet_main_skeleton
-                durationTime = 5000
-                shimmerColor = ContextCompat.getColor(binding.tvTotalBalance.context, R.color.shimmer_color)
-                angle = 20
-            }).also {
-                it.show()
-            }
+            shimmerHelper?.hide()
+            shimmerHelper = Skeleton.bind(binding.tvTotalBalance)
+                .load(R.layout.pn_fragment_wallet_main_skeleton)
+                .duration(5000)
+                .color(ContextCompat.getColor(binding.tvTotalBalance.context, R.color.shimmer_color))
+                .angle(20)
+                .show()
         } else {
-            shimmerHelper?.cancel()
+            shimmerHelper?.hide()
         }
     }
 

@@ -9,6 +9,8 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.liveData
 
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
+import com.ethanhua.skeleton.Skeleton
 import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.R
@@ -20,7 +22,6 @@ import com.zendetor.gui.ui.wallet.viewmodel.WalletMainViewModel
 import com.walletconnect.nt5
 import com.walletconnect.PnFragmentWalletTokensBinding
 import com.walletconnect.p36
-import com.walletconnect.tz5
 import com.walletconnect.u46
 import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.xs5
@@ -31,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
 class WalletTokensFragment :
     BaseFragment<PnFragmentWalletTokensBinding>(R.layout.pn_fragment_wallet_tokens) {
 
-    var skeleton: tz5? = null
+    var skeleton: RecyclerViewSkeletonScreen? = null
 
     lateinit var adapter: p36
 
@@ -112,21 +113,15 @@ class WalletTokensFragment :
 
     private fun showSkeleton(it: String) {
         walletMainViewModel.loadingStatus.value = true
-        val builder = tz5.a(binding.recyclerView)
-        builder.a = adapter
-        builder.c = true
-        builder.h = 20
-        builder.i = true
-        builder.g = 5000
-        builder.d = 10
-        builder.e = R.layout.pn_item_wallet_token_skeleton
-        val screen = tz5(builder)
-        // Swap in the placeholder adapter and freeze the list while it is shown
-        val recyclerView = screen.a
-        recyclerView.adapter = screen.c
-        if (!recyclerView.isComputingLayout && screen.d) {
-            recyclerView.isLayoutFrozen = true
-        }
+        val screen = Skeleton.bind(binding.recyclerView)
+            .adapter(adapter)
+            .shimmer(true)
+            .angle(20)
+            .frozen(true)
+            .duration(5000)
+            .count(10)
+            .load(R.layout.pn_item_wallet_token_skeleton)
+            .show()
         skeleton = screen
     }
 
@@ -136,7 +131,7 @@ class WalletTokensFragment :
         // adapter to restore.
         skeleton?.let { screen ->
             // Put the real adapter back
-            screen.a.adapter = screen.b
+            screen.hide()
         }
     }
 

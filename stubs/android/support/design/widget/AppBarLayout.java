@@ -1,0 +1,22 @@
+// Stand-in for the old Android support library (android.support.*), which the registry does not
+// serve: io.github.scwang90:refresh-layout-kernel (SmartRefreshLayout) is compiled against it.
+// Only what that library uses, handed on to androidx where androidx has the same.
+package android.support.design.widget;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+/** The support-library type name, for SmartRefreshLayout's type checks; no app view is one. */
+public abstract class AppBarLayout extends LinearLayout {
+    public AppBarLayout(Context context) {
+        super(context);
+    }
+
+    public abstract int getTotalScrollRange();
+
+    public abstract void addOnOffsetChangedListener(OnOffsetChangedListener listener);
+
+    public interface OnOffsetChangedListener {
+        void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the old Android support library (android.support.*), which the registry does not
+// serve: io.github.scwang90:refresh-layout-kernel (SmartRefreshLayout) is compiled against it.
+// Only what that library uses, handed on to androidx where androidx has the same.
+package android.support.v4.widget;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/** The support-library type name, for SmartRefreshLayout's type checks; no app view is one. */
+public abstract class NestedScrollView extends FrameLayout {
+    public NestedScrollView(Context context) {
+        super(context);
+    }
+
+    public abstract void fling(int velocityY);
+}
