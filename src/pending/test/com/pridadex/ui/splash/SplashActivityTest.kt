@@ -9,12 +9,18 @@ import com.meta.avive.R
 import com.pridadex.AviveApp
 import com.pridadex.ui.login.LoginActivity
 import com.pridadex.ui.main.MainTabActivity
+import com.walletconnect.ActivityTracker
 import com.walletconnect.AppSettings2
+import com.walletconnect.DeepLinkRouter
+import com.walletconnect.NotificationPusher
+import com.walletconnect.PushSdkConfig
+import com.walletconnect.er0
 import com.walletconnect.SplashImageConfig
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -49,6 +55,10 @@ class SplashActivityTest {
     @Test
     fun theAppStartsAndTheLauncherOpensLoginWithoutASession() {
         assertTrue(RuntimeEnvironment.getApplication() is AviveApp)
+        // The main process's start ran: home screen, the openapp deep-link route, push handlers.
+        assertEquals(MainTabActivity::class.java, ActivityTracker.activityClass)
+        assertSame(DeepLinkRouter.instance, er0.b.a.a["openapp"])
+        assertTrue(PushSdkConfig.getInstance().handlers.any { it is NotificationPusher })
         val splash = launch()
         assertEquals(SplashActivity::class.java, splash.javaClass)
         assertEquals(LoginActivity::class.java.name, next(splash).component!!.className)
