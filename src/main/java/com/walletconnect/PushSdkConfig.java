@@ -2,7 +2,9 @@ package com.walletconnect;
 
 import android.util.Log;
 
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -42,6 +44,8 @@ public final class PushSdkConfig {
     public vf0 executor;
     public long delay;
     public PushMessageDispatcher pushDispatcher;
+    /** While one of these is ready, incoming messages are dropped; none by default. */
+    public final List<Condition> conditions = new ArrayList<>();
     /** Where the device's push token comes from (set by the push SDK's init provider). */
     public TokenProvider tokenProvider;
     /** The push SDK that delivers messages (its name goes with each message). */
@@ -55,6 +59,13 @@ public final class PushSdkConfig {
             pushDispatcher.handlers.add(handler);
             handler.onInit();
         }
+    }
+
+    /**
+     * Logs a push module event.
+     */
+    public static void logEvent(String event) {
+        Log.d("PUSH_SDK", event);
     }
 
     /**

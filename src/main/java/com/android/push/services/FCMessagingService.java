@@ -26,27 +26,11 @@ public class FCMessagingService extends FirebaseMessagingService {
             config.pushDispatcher = new PushMessageDispatcher();
         }
         PushMessageDispatcher messageDispatcher = config.pushDispatcher;
-        // When no data map exists yet, one is built from the raw bundle and cached on the message.
-        // Only String values are kept, and transport keys are dropped. Example: {push_id:"7",
-        // google.sent_time:…, from:"x"} becomes {push_id:"7"}.
-        if (remoteMessage.data == null) {
-            ArrayMap<String, String> data = new ArrayMap<>();
-            for (String key : remoteMessage.bundle.keySet()) {
-                Object value = remoteMessage.bundle.get(key);
-                if (value instanceof String) {
-                    String stringValue = (String) value;
-                    if (!key.startsWith("google.")
-                            && !key.startsWith("gcm.")
-                            && !key.equals("from")
-                            && !key.equals("message_type")
-                            && !key.equals("collapse_key")) {
-                        data.put(key, stringValue);
-                    }
-                }
-            }
-            remoteMessage.data = data;
-        }
-        ArrayMap<String, String> data = remoteMessage.data;
+        // The message's data: its String values without the transport keys (google.*, gcm.*, from,
+        // message_type, collapse_key). Example: {push_id:"7", google.sent_time:…, from:"x"} becomes
+        // {push_id:"7"}.
+        ArrayMap<String, String> data = new ArrayMap<>();
+        data.putAll(remoteMessage.getData());
         // Locking on the shared dispatcher processes one message at a time, including against
         // other code that locks the same instance.
         synchronized (messageDispatcher) {
@@ -59,7 +43,7 @@ public class FCMessagingService extends FirebaseMessagingService {
                     if (condition == null) {
                         continue;
                     }
-                    AppContext.ensureInitialized();
+                    AppContext.getContext();
                     if (condition.isReady()) {
                         blocked = true;
                         break;
