@@ -1,9 +1,12 @@
 package com.pridadex.ui.login
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.EditText
 import android.widget.TextView
 import com.meta.avive.R
 import com.pridadex.ui.main.MainTabActivity
+import com.pridadex.ui.web.AviveJSBrowserActivity
 import com.walletconnect.AppSettings2
 import com.walletconnect.PushManager
 import com.walletconnect.PushTokenRegistrar
@@ -69,6 +72,18 @@ class LoginActivityTest {
         activity.findViewById<TextView>(R.id.login_tv)!!.performClick()
         assertEquals(activity.getString(R.string.invalid_email), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun theTermsAndPrivacyLinksOpenTheInAppBrowser() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val policy = activity.findViewById<TextView>(R.id.policy_tv)!!
+        val text = policy.text as Spanned
+        val links = text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }
+        assertEquals(2, links.size)
+        val opened = links.map { it.onClick(policy); shadowOf(activity).nextStartedActivity }
+        assertEquals(listOf(AviveJSBrowserActivity::class.java.name), opened.map { it.component!!.className }.distinct())
+        assertEquals(listOf("https://m.portal.example/terms", "https://m.portal.example/privacy"), opened.map { it.getStringExtra("url") })
     }
 
     @Test
