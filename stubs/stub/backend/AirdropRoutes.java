@@ -2,7 +2,8 @@
  * Part of the stand-in backend (see StandInServer): the airdrop ("mint") of each signed-in user.
  * Starting opens the airdrop; from then on one round is minted every ROUND_SECONDS, each worth
  * ROUND_TOKEN vv, and waits unclaimed until collected. A user marked risky must pass a captcha
- * (send a token) before starting or collecting. Tasks give a bonus once their condition is met.
+ * (send a token) before starting or collecting. Tasks give a bonus once their condition is met:
+ * the airdrop started, or a Twitter username sent for the followed account.
  */
 package stub.backend;
 
@@ -22,6 +23,10 @@ public final class AirdropRoutes implements StandInServer.Routes {
     /** Bonus of the "start your first airdrop" task. */
     public static final int START_TASK = 1;
     public static final BigDecimal START_BONUS = new BigDecimal("10");
+    /** Bonus of the "follow us on Twitter" task, open once a username was sent for it. */
+    public static final int TWITTER_TASK = 2;
+    public static final BigDecimal TWITTER_BONUS = new BigDecimal("5");
+    public static final String TWITTER_ID = "1001";
     public static final String SITE_KEY = "stand-in-site-key";
 
     /** One user's airdrop. */
@@ -32,6 +37,8 @@ public final class AirdropRoutes implements StandInServer.Routes {
         public BigDecimal vv = BigDecimal.ZERO;
         public boolean risky;
         public final Set<Integer> bonuses = new HashSet<>();
+        /** Twitter id followed -> username the user gave. */
+        public final Map<String, String> twitter = new HashMap<>();
 
         long rounds(long now) {
             return startedAt == 0 ? 0 : (now - startedAt) / ROUND_SECONDS;
@@ -110,6 +117,12 @@ public final class AirdropRoutes implements StandInServer.Routes {
                         .put("description", "Bonus " + START_BONUS.stripTrailingZeros().toPlainString() + " VV")
                         .put("bonus_type", START_TASK)
                         .put("can_collect", m.startedAt != 0 && !m.bonuses.contains(START_TASK)));
+                list.put(new JSONObject().put("title", "Follow us on Twitter")
+                        .put("description", "Bonus " + TWITTER_BONUS.toPlainString() + " VV")
+                        .put("bonus_type", TWITTER_TASK)
+                        .put("twitter_link", "https://twitter.com/ExampleProject")
+                        .put("twitter_id", TWITTER_ID)
+                        .put("can_collect", m.twitter.containsKey(TWITTER_ID) && !m.bonuses.contains(TWITTER_TASK)));
             }
             return Reply.ok(new JSONObject().put("detail", detail(id)).put("list", list));
         });
@@ -143,15 +156,29 @@ public final class AirdropRoutes implements StandInServer.Routes {
             }
             return Reply.ok(detail(id));
         });
+        server.route("PUT", "/v1/mint/twitter/", call -> {
+            long id = call.requireUser().id;
+            String name = call.body.optString("twitter_username");
+            String followed = call.body.optString("followed_twitter_id");
+            if (name.isEmpty() || followed.isEmpty()) {
+                throw Reply.error(300003, "twitter username required");
+            }
+            synchronized (this) {
+                mint(id).twitter.put(followed, name);
+            }
+            return Reply.ok(new JSONObject());
+        });
         server.route("POST", "/v1/mint/task/bonus/collect/", call -> {
             long id = call.requireUser().id;
             int type = call.body.optInt("bonus_type");
             synchronized (this) {
                 Mint m = mint(id);
-                if (type != START_TASK || m.startedAt == 0 || !m.bonuses.add(type)) {
+                boolean open = type == START_TASK ? m.startedAt != 0
+                        : type == TWITTER_TASK && m.twitter.containsKey(TWITTER_ID);
+                if (!open || !m.bonuses.add(type)) {
                     throw Reply.error(300002, "bonus not available");
                 }
-                m.vv = m.vv.add(START_BONUS);
+                m.vv = m.vv.add(type == START_TASK ? START_BONUS : TWITTER_BONUS);
             }
             return Reply.ok(new JSONObject());
         });

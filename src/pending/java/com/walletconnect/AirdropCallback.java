@@ -27,7 +27,8 @@ public final class AirdropCallback implements ResponseCallback<JSONObject> {
         p.getView().hideLoading();
         if (res != null) {
             if (res.risk) {
-                Bundle bundle = BundleHelper.bundleOf("type", "open_airdrop");
+                Bundle bundle = new Bundle();
+                bundle.putString("type", "open_airdrop");
                 AnalyticsTracker.getInstance().logEvent(bundle, "show_bot");
                 String str = res.hsk;
                 CaptchaCallback captchaCallback = new CaptchaCallback(p, res);
@@ -40,7 +41,8 @@ public final class AirdropCallback implements ResponseCallback<JSONObject> {
                 if (TextUtils.isEmpty(token) && this.source == -1) {
                     return;
                 }
-                Bundle bundle = BundleHelper.bundleOf("type", "open_airdrop");
+                Bundle bundle = new Bundle();
+                bundle.putString("type", "open_airdrop");
                 AnalyticsTracker.getInstance().logEvent(bundle, "show_bot_success");
             }
         } else {

@@ -1,0 +1,8 @@
+package com.walletconnect;
+
+import com.simple.mvp.BasePresenter;
+
+/** Sends the Twitter username of a follow task (TwitterFollowAction) to the server. */
+public final class AirdropTaskModel extends BasePresenter<TwitterFollowAction> {
+    public final yd settingRepository = new yd();
+}
