@@ -56,8 +56,14 @@ public final class AirdropTaskViewHolder extends BaseViewHolder2<TaskItem> {
                         // Only a null buttonText falls back to the default string. An empty string
                         // is shown as-is.
                         textView.setText(buttonText == null ? UiUtils.INSTANCE.resolveString(Integer.valueOf(R.string.default_twitter_name)) : buttonText);
-                        ClickHandler clickHandler = new ClickHandler(0, currentActivity, task);
-                        textView.setOnClickListener(new ClickListenerAdapter(clickHandler));
+                        // ClickHandler case 0 (an R8 group whose other case needs the profile
+                        // screen): opens the follow dialog and logs the click.
+                        textView.setOnClickListener(new ClickListenerAdapter(v -> {
+                            if (currentActivity != null) {
+                                DialogUtils.show(new TwitterFollowAction(currentActivity, task));
+                            }
+                            AnalyticsTracker.getInstance().logEvent("click_follow_twitter");
+                        }));
                         return;
                     }
                 }
