@@ -1,6 +1,7 @@
 package com.zendetor.gui.ui.swap
 
 import android.text.TextUtils
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import android.widget.ImageView
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
@@ -26,8 +27,8 @@ internal suspend fun reloadTokenCoroutine(
         // Native addresses are looked up in the token-info table for the current wallet and chain;
         // other addresses are looked up in the SPL token table.
         if (tokenAddress.isEvmNativeAddress()) {
-            val tokenInfo = DBService.getTokenInfoDao().getTokenInfoJoinByAddress(
-                ParticleWallet.getWalletAddress(ParticleNetwork),
+            val tokenInfo = DBService.tokenInfoDao.getTokenInfoJoinByAddress(
+                ParticleNetwork.getWalletAddress(),
                 ParticleNetwork.chainName,
                 ParticleNetwork.chainId,
                 tokenAddress
@@ -43,7 +44,7 @@ internal suspend fun reloadTokenCoroutine(
             activity.resetCountdown()
         } else {
             // Throws when this chain has no stored entry for the address.
-            val splToken = DBService.getSplTokenDao().getSplToken(
+            val splToken = DBService.splTokenDao.getSplToken(
                 ParticleNetwork.chainName,
                 ParticleNetwork.chainId,
                 tokenAddress
@@ -64,8 +65,8 @@ internal suspend fun reloadTokenCoroutine(
         }
     } else {
         if (tokenAddress.isEvmNativeAddress()) {
-            val tokenInfo = DBService.getTokenInfoDao().getTokenInfoJoinByAddress(
-                ParticleWallet.getWalletAddress(ParticleNetwork),
+            val tokenInfo = DBService.tokenInfoDao.getTokenInfoJoinByAddress(
+                ParticleNetwork.getWalletAddress(),
                 ParticleNetwork.chainName,
                 ParticleNetwork.chainId,
                 tokenAddress
@@ -78,7 +79,7 @@ internal suspend fun reloadTokenCoroutine(
             )
             activity.viewModel.c = swapInput
         } else {
-            val splToken = DBService.getSplTokenDao().getSplToken(
+            val splToken = DBService.splTokenDao.getSplToken(
                 ParticleNetwork.chainName,
                 ParticleNetwork.chainId,
                 tokenAddress
