@@ -8,7 +8,12 @@ import com.pridadex.ui.setting.SettingPresenter;
 
 import org.json.JSONObject;
 
-public final class UpdateUserNameAction extends AbstractLambda implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class UpdateUserNameAction extends Lambda implements Function1 {
 
     public final SettingActivity activity;
 
@@ -29,24 +34,24 @@ public final class UpdateUserNameAction extends AbstractLambda implements Functi
         // Loading is shown before the request is built, so it stays visible even if building
         // fails.
         settingPresenter.getView().showLoading();
-        UserParser parse = UserParser.PARSER;
+        ResponseMapper<User, JSONObject> parse = UserParser.PARSER;
         UserCallback userCallback = new UserCallback(settingPresenter, 3);
-        ApiService apiService = settingPresenter.settingRepo;
+        ApiService<UserApi> apiService = settingPresenter.settingRepo;
 
         JSONObject userJsonObject = new JSONObject();
         if(!TextUtils.isEmpty(user.avatar)) {
-            JsonUtils.put(userJsonObject,"avatar", user.avatar);
+            JsonHelper.put(userJsonObject,"avatar", user.avatar);
         }
 
         // An empty name adds no field, and an empty JSON object is then posted.
         if(!TextUtils.isEmpty(user.name)) {
-            JsonUtils.put(userJsonObject, "name", user.name);
+            JsonHelper.put(userJsonObject, "name", user.name);
         }
 
         // The response goes to userCallback through parse. invoke returns Unit whatever the
         // outcome.
         apiService.getService().post(ApiService.postJson(userJsonObject))
-                .subscribe(new CallbackAdapter<>(userCallback, parse));
+                .enqueue(new CallbackAdapter<>(userCallback, parse));
 
         return Unit.INSTANCE;
     }

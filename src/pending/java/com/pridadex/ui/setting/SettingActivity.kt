@@ -16,19 +16,21 @@ import com.meta.avive.R
 import com.pridadex.domains.AppLang
 import com.pridadex.ui.splash.SplashActivity
 import com.tencent.mmkv.MMKV
+import com.pridadex.ui.login.LoginPresenter
+import com.walletconnect.ActionClickListener
+import com.walletconnect.AirdropConfigStore
+import com.walletconnect.AppSettings2
+import com.walletconnect.ClickDispatcher5
+import com.walletconnect.DialogUtils
+import com.walletconnect.LoadingDialog2
+import com.walletconnect.LocaleManager
+import com.walletconnect.TitleLayoutBinding
 import com.walletconnect.da
-import com.walletconnect.dj
 import com.walletconnect.dk3
 import com.walletconnect.ev4
-import com.walletconnect.hb0
 import com.walletconnect.qc5
-import com.walletconnect.r11
-import com.walletconnect.tp2
-import com.walletconnect.u81
-import com.walletconnect.wj
-import com.walletconnect.xc
 import com.walletconnect.yj
-import com.walletconnect.zd5
+import de.greenrobot.event.EventBus
 
 class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
     /**
@@ -36,7 +38,7 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
      * avatar_container is found, so a different root type fails with a ClassCastException rather
      * than the message below.
      */
-    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val view = findViewById<View>(R.id.container)
         // Tracks the id of the view being looked up, for the error message
         var id = R.id.avatar_container
@@ -77,7 +79,7 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
                                                     // title_layout is wrapped by hb0.a before the
                                                     // remaining lookups run. The binding keeps the
                                                     // wrapper, not the raw view.
-                                                    val title = hb0.a(titleLayout)
+                                                    val title = TitleLayoutBinding.bind(titleLayout)
                                                     id = R.id.version_name_tv
                                                     val versionNameTv =
                                                         ViewBindings.findChildViewById<TextView>(view, R.id.version_name_tv)
@@ -110,20 +112,20 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
         // id names the first view whose lookup returned null.
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
-    private val presenter = SettingPresenter()
-    private val resultLauncher: dj = dj()
-    private var mUser = zd5.f.e()
-    private lateinit var mLoadingDialog: tp2
+    val presenter = SettingPresenter()
+    private val resultLauncher = SettingLanguageActivity.ResultLauncher(this)
+    private var mUser = AppSettings2.instance.getCurrentUser()
+    private lateinit var mLoadingDialog: LoadingDialog2
 
     override fun initData() {
         // Created before the presenter is attached. showLoading and hideLoading use this lateinit
         // field, and any call to them before this line would throw.
-        mLoadingDialog = tp2(this)
-        presenter.attachView(this, this)
-        binding.j.b.setOnClickListener {
+        mLoadingDialog = LoadingDialog2(this)
+        presenter.attach(this, this)
+        binding.j.backButton.setOnClickListener {
             onBackPressed()
         }
-        binding.j.d.text = getString(R.string.settings)
+        binding.j.titleTextView.text = getString(R.string.settings)
         showUser(this.mUser)
         val appSettings = yj.a
         val appLang: AppLang? =
@@ -137,8 +139,7 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
             }
         else
             binding.f.text = languageName
-        binding.b.setOnClickListener {
-        }
+        binding.b.setOnClickListener(ClickDispatcher5(this, 3))
         binding.g.setOnClickListener {
             SettingLanguageActivity.Launcher.launch(this@SettingActivity, resultLauncher) { lang ->
                 if (lang != null) {
@@ -147,7 +148,11 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
             }
         }
         binding.h.setOnClickListener {
-            presenter.logout()
+            LoginPresenter.LoginHelper.logout {
+                EventBus.getDefault().post(qc5())
+                startActivity(Intent(this@SettingActivity, SplashActivity::class.java))
+                finish()
+            }
         }
         window?.navigationBarColor = Color.WHITE
         // dk3.b(this) runs only when a value is still empty, so repeated visits skip it. It runs
@@ -165,14 +170,13 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
         binding.k.text = "Version $appVersion($gitCommit)"
         binding.d.setOnClickListener {
         }
-        val airdropConfig = xc.a
+        val airdropConfig = AirdropConfigStore.config
         // The website row is hidden when xc.a is null or officialWebsite is null or empty.
         if (TextUtils.isEmpty(airdropConfig?.officialWebsite)) {
             binding.l.visibility = View.GONE
         } else {
             binding.l.visibility = View.VISIBLE
-            binding.l.setOnClickListener {
-            }
+            binding.l.setOnClickListener(ActionClickListener(this, 2))
         }
     }
 
@@ -181,9 +185,9 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
         // key that initData reads, so the restarted screens see the new value. The event is posted
         // before SplashActivity starts and this screen finishes.
         val storage: MMKV = yj.a
-        wj.a().c(lang.label)
+        LocaleManager.getInstance().setLanguage(lang.label)
         storage.encode("app_ui_lang", lang)
-        u81.b().e(qc5())
+        EventBus.getDefault().post(qc5())
         val intent = Intent(this@SettingActivity, SplashActivity::class.java)
         startActivity(intent)
         finish()
@@ -194,7 +198,7 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
     override fun setupWindow() {
         // Touches binding, so this forces the lazy view lookups, and the layout must already be
         // set when this runs.
-        ev4.b(this, binding.j.c)
+        ev4.b(this, binding.j.root)
         ev4.a(this)
     }
 
@@ -209,15 +213,15 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
     override fun onDestroy() {
         super.onDestroy()
         // The presenter is released only after the base class finishes its teardown.
-        presenter.detachView()
+        presenter.release()
     }
 
     override fun showLoading() {
-        r11.z(mLoadingDialog)
+        DialogUtils.show(mLoadingDialog)
     }
 
     override fun hideLoading() {
-        r11.y(mLoadingDialog)
+        DialogUtils.dismiss(mLoadingDialog)
     }
 
     companion object {
