@@ -1,6 +1,7 @@
 package com.zendetor.gui.ui.swap
 
 import android.content.Context
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -66,7 +67,7 @@ import com.walletconnect.tx5
 import com.walletconnect.ty5
 import com.walletconnect.vs5
 import com.walletconnect.vv5
-import com.walletconnect.zx4
+import org.greenrobot.eventbus.Subscribe
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.concurrent.CancellationException
@@ -154,7 +155,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
 
     private suspend fun checkApprove(fromTokenAddress: String, amount: BigInteger, toTokenAddress: String): ApprovedInfo {
         return ParticleNetwork.evm.swapCheckApprove(
-            ParticleWallet.getWalletAddress(ParticleNetwork),
+            ParticleNetwork.getWalletAddress(),
             fromTokenAddress,
             amount,
             toTokenAddress
@@ -182,7 +183,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
     private suspend fun getTokenInfoJoin(address: String): TokenInfoJoinSplTokenRates? {
         val network = ParticleNetwork
         return DBService.tokenInfoDao.getTokenInfoJoinByAddress(
-            ParticleWallet.getWalletAddress(network),
+            ParticleNetwork.getWalletAddress(),
             network.getChainName(),
             network.getChainId(),
             address
@@ -299,7 +300,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
         com.blankj.utilcode.util.b.e(window)
     }
 
-    @zx4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ChainChangeEvent) {
         updateChainInfo()
     }
@@ -308,7 +309,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
         val network = ParticleNetwork
         // Mainnet names drop the " Mainnet" suffix; for example, "Ethereum Mainnet" shows as
         // "Ethereum".
-        val showName = if (network.getChainInfo().isMainnet()) {
+        val showName = if (network.getChainInfo().isMainnet) {
             network.getChainInfo().fullname.replace(" Mainnet", "")
         } else {
             network.getChainInfo().fullname
@@ -321,7 +322,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
         request.e(a)
         imageLoader.b(request.a())
         val chains = ParticleWallet.supportChainInfos.filter {
-            it.isMainnet()
+            it.isMainnet
         }
         // The chain picker is offered only when there is a choice: more than one mainnet, or
         // testnets enabled.
@@ -623,7 +624,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
                     return@launch
                 }
                 val network = ParticleNetwork
-                val balance = network.solana.getBalance(ParticleWallet.getWalletAddress(network)).value
+                val balance = network.solana.getBalance(ParticleNetwork.getWalletAddress()).value
                 val minimumSOLForTransaction = quote.fees.minimumSOLForTransaction
                 val totalFeeAndDeposits = quote.fees.totalFeeAndDeposits
                 showBalance(quote.outAmount)
@@ -919,7 +920,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
         }
         vs5.a(binding.o) {
             val chains = ParticleWallet.supportChainInfos.filter {
-                it.isMainnet()
+                it.isMainnet
             }
             if (chains.size > 1 || ParticleWalletSetting.isShowTestNetwork) {
                 launcherResult.launch(

@@ -63,7 +63,7 @@ import com.walletconnect.t46
 import com.walletconnect.u1
 import com.walletconnect.u16
 import com.walletconnect.u64
-import com.walletconnect.v
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.v16
 import com.walletconnect.vs5
 import com.walletconnect.x46
@@ -75,7 +75,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class WalletEvmSendFragment :
-    v<n46>(R.layout.pn_fragment_wallet_evm_send) {
+    BaseFragment<n46>(R.layout.pn_fragment_wallet_evm_send) {
 
     lateinit var launcherResult: ActivityResultLauncher<Intent>
 
@@ -782,7 +782,7 @@ class WalletEvmSendFragment :
     }
 
     fun sendAATrans(feeMode: FeeMode) {
-        val connectAdapter = WalletUtils.getConnectAdapter(ParticleWallet.getWallet()!!)
+        val connectAdapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)
         ParticleConnect.setChain(ParticleNetwork.chainInfo)
         if (connectAdapter != null) {
             try {
@@ -797,7 +797,7 @@ class WalletEvmSendFragment :
                             // These two codes also log the wallet out, after the error is shown.
                             if (error.code == 10005 || error.code == 8005) {
                                 lifecycleScope.launch {
-                                    WalletUtils.logout(ParticleWallet.getWallet()!!)
+                                    WalletUtils.logout(ParticleWallet.wallet!!)
                                 }
                             }
                         }

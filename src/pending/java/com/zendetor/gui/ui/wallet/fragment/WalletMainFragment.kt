@@ -1,6 +1,11 @@
 package com.zendetor.gui.ui.wallet.fragment
 
 import android.app.Activity
+import com.zendetor.gui.ParticleWallet.getEOAPublicAddress
+import com.zendetor.gui.ParticleWallet.getEnablePay
+import com.zendetor.gui.ParticleWallet.getEnableSwap
+import com.zendetor.gui.ParticleWallet.getWalletAddress
+import com.zendetor.gui.ParticleWallet.getWalletAddressWithTron
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -14,6 +19,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import coil.load
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.ViewSkeletonScreen
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.alvalix.common.IParticleConnectAdapter
@@ -32,6 +39,8 @@ import com.zendetor.base.model.AnalyticsBody
 import com.zendetor.base.model.ResultCallback
 import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.ParticleWallet.navigatorDAppBrowser
+import com.zendetor.gui.ParticleWallet.openBuy
 import com.zendetor.gui.R
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.data.event.AAModeChangeEvent
@@ -48,13 +57,12 @@ import com.zendetor.gui.ui.wallet.viewmodel.WalletMainViewModel
 import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
-import com.walletconnect.BaseBindingFragment
-import com.walletconnect.ClipboardUtils
+import com.zendetor.auth.ui.base.fragment.BaseFragment
+import com.blankj.utilcode.util.ClipboardUtils
 import com.walletconnect.FormatUtils
 import com.walletconnect.FragmentListPagerAdapter
 import com.walletconnect.MagicIndicatorListener
 import com.walletconnect.QrScanFrom
-import com.walletconnect.ShimmerHelper
 import com.walletconnect.SwapMode
 import com.walletconnect.WalletMainBinding
 import com.walletconnect.getEOA
@@ -78,7 +86,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class WalletMainFragment :
-    BaseBindingFragment<WalletMainBinding>(R.layout.pn_fragment_wallet_main),
+    BaseFragment<WalletMainBinding>(R.layout.pn_fragment_wallet_main),
     ViewPager.OnPageChangeListener {
 
     private val tabTitles by lazy {
@@ -87,11 +95,11 @@ class WalletMainFragment :
 
     private lateinit var launcherResult: ActivityResultLauncher<Intent>
 
-    private var pagerAdapter: FragmentListPagerAdapter<BaseBindingFragment<*>>? = null
+    private var pagerAdapter: FragmentListPagerAdapter<BaseFragment<*>>? = null
     private var currentWallet: WalletInfo? = null
     private var tokenJob: Job? = null
     private var solJob: Job? = null
-    private var shimmerHelper: ShimmerHelper? = null
+    private var shimmerHelper: ViewSkeletonScreen? = null
     private var tokenLiveData: LiveData<MutableList<TokenInfoJoinSplTokenRates>>? = null
     private var lastTotalText: String? = null
 
@@ -178,7 +186,7 @@ class WalletMainFragment :
         binding.viewPager.addOnPageChangeListener(MagicIndicatorListener(binding.magicIndicator))
 
         binding.tvAddress.text =
-            ParticleWallet.getWalletAddressWithTron()
+            ParticleNetwork.getWalletAddressWithTron()
         if (ParticleNetwork.isBiconomyModeEnable()) {
             binding.aaModeTag.visibility = View.VISIBLE
         } else {
@@ -194,22 +202,22 @@ class WalletMainFragment :
         // Buy is enabled only on a mainnet that supports buying. Whether it is shown at all
         // depends separately on getEnablePay.
         binding.btnBuy.isEnabled = ParticleNetwork.getChainInfo().isMainnet && ParticleNetwork.getChainInfo().isSupportedBuy()
-        if (!ParticleWallet.getEnablePay()) {
+        if (!ParticleNetwork.getEnablePay()) {
             binding.btnBuy.visibility = View.GONE
         } else {
             binding.btnBuy.visibility = View.VISIBLE
         }
         binding.btnSwap.isEnabled =
             ParticleNetwork.getChainInfo().isSupportedSwap() || ParticleNetwork.getChainInfo().isSupportedDAppSwap()
-        if (!ParticleWallet.getEnableSwap()) {
+        if (!ParticleNetwork.getEnableSwap()) {
             binding.btnSwap.visibility = View.GONE
         } else {
             binding.btnSwap.visibility = View.VISIBLE
         }
         // The chain arrow appears only when there is a choice: more than one mainnet, or testnets
         // shown. The chain picker click checks the same condition.
-        val visibleChains = ParticleWallet.getSupportChainInfos().filter { chainInfo -> chainInfo.isMainnet }
-        if (visibleChains.size > 1 || ParticleWalletSetting.isShowTestNetwork()) {
+        val visibleChains = ParticleWallet.supportChainInfos.filter { chainInfo -> chainInfo.isMainnet }
+        if (visibleChains.size > 1 || ParticleWalletSetting.isShowTestNetwork) {
             binding.ivChainArrow.visibility = View.VISIBLE
         } else {
             binding.ivChainArrow.visibility = View.GONE
@@ -234,7 +242,7 @@ class WalletMainFragment :
      */
     fun refreshSecurityIcon() {
         try {
-            if (ParticleWallet.getWallet().isAASecurity()) {
+            if (ParticleWallet.wallet.isAASecurity()) {
                 binding.ivSecurity.visibility = View.VISIBLE
             } else {
                 binding.ivSecurity.visibility = View.INVISIBLE
@@ -253,7 +261,7 @@ class WalletMainFragment :
         tokenJob?.cancel()
         tokenJob = lifecycleScope.launch {
             tokenLiveData?.removeObserver(balanceObserver)
-            tokenLiveData = DBService.tokenInfoDao.getAllSelectedListLiveData(ParticleWallet.getWalletAddress(), ParticleNetwork.chainName, ParticleNetwork.chainId)
+            tokenLiveData = DBService.tokenInfoDao.getAllSelectedListLiveData(ParticleNetwork.getWalletAddress(), ParticleNetwork.chainName, ParticleNetwork.chainId)
             tokenLiveData?.observe(viewLifecycleOwner, balanceObserver)
         }
         solJob?.cancel()
@@ -272,8 +280,8 @@ class WalletMainFragment :
         lifecycleScope.launch {
             if (ParticleNetwork.isBiconomyModeEnable()) {
                 try {
-                    if (ParticleNetwork.getBiconomyService().getSmartAccountSync(ParticleWallet.getEOAPublicAddress()) == null) {
-                        ParticleNetwork.getBiconomyService().getSmartAccount(ParticleWallet.getEOAPublicAddress())
+                    if (ParticleNetwork.getBiconomyService().getSmartAccountSync(ParticleNetwork.getEOAPublicAddress()) == null) {
+                        ParticleNetwork.getBiconomyService().getSmartAccount(ParticleNetwork.getEOAPublicAddress())
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -305,7 +313,7 @@ class WalletMainFragment :
         }
 
         WalletUtils.initWalletChain()
-        currentWallet = ParticleWallet.getWallet()
+        currentWallet = ParticleWallet.wallet
         syncAA()
 
         currentWallet?.let {
@@ -332,7 +340,7 @@ class WalletMainFragment :
                 binding.tvWalletName.text = selectedWallet.name
             }
         }
-        currentWallet = ParticleWallet.getWallet()
+        currentWallet = ParticleWallet.wallet
         WalletUtils.initWalletChain()
         syncAA()
         refreshChainHeader()
@@ -348,7 +356,7 @@ class WalletMainFragment :
             requireActivity().finish()
         }
 
-        if (ParticleWalletSetting.isHideMainBackIcon()) {
+        if (ParticleWalletSetting.isHideMainBackIcon) {
             binding.back.visibility = View.GONE
         }
 
@@ -364,7 +372,7 @@ class WalletMainFragment :
 
         binding.btnSend.throttleClick {
             lifecycleScope.launch {
-                ParticleWallet.sendCheck()
+                sendCheck()
             }
         }
 
@@ -378,19 +386,19 @@ class WalletMainFragment :
 
         binding.btnSwap.throttleClick {
             lifecycleScope.launch {
-                ParticleWallet.swapCheck()
+                swapCheck()
             }
         }
         binding.mcvAddress.throttleClick {
-            ClipboardUtils.copyText(ParticleWallet.getWalletAddressWithTron())
+            ClipboardUtils.copyText(ParticleNetwork.getWalletAddressWithTron())
             ToastyUtil.showSuccess(R.string.pn_copied_to_clipboard)
         }
         binding.ivSetting.throttleClick {
             startActivity(Intent(requireActivity(), SettingActivity::class.java))
         }
         binding.llChainChange.throttleClick {
-            val visibleChains = ParticleWallet.getSupportChainInfos().filter { chainInfo -> chainInfo.isMainnet }
-            if (visibleChains.size > 1 || ParticleWalletSetting.isShowTestNetwork()) {
+            val visibleChains = ParticleWallet.supportChainInfos.filter { chainInfo -> chainInfo.isMainnet }
+            if (visibleChains.size > 1 || ParticleWalletSetting.isShowTestNetwork) {
                 launcherResult.launch(
                     ChainChangeActivity.Launcher.createIntent(
                         requireContext(),
@@ -409,7 +417,7 @@ class WalletMainFragment :
             )
         }
         binding.ivBrowser.throttleClick {
-            ParticleWallet.navigatorDAppBrowser()
+            ParticleNetwork.navigatorDAppBrowser()
         }
     }
 
@@ -427,7 +435,7 @@ class WalletMainFragment :
                 // ethereum.
                 val chainInfo = ChainInfo.getChain(chainId!!, chainName!!) ?: ChainInfo.Ethereum
                 val adapter = ParticleConnect.getAdapters().filter { adapter ->
-                    adapter.name == ParticleWallet.getWallet()?.walletName
+                    adapter.name == ParticleWallet.wallet?.walletName
                 }
                 // Only an adapter named like the current wallet is used, and if none matches
                 // nothing changes. IParticleConnectAdapter switches chains itself and syncs only
@@ -474,17 +482,15 @@ class WalletMainFragment :
      */
     private fun toggleShimmer(loading: Boolean) {
         if (loading) {
-            shimmerHelper?.cancel()
-            shimmerHelper = ShimmerHelper(ShimmerHelper.Builder(binding.tvTotalBalance).apply {
-                sourceLayoutId = R.layout.pn_fragment_wallet_main_skeleton
-                durationTime = 5000
-                shimmerColor = ContextCompat.getColor(binding.tvTotalBalance.context, R.color.shimmer_color)
-                angle = 20
-            }).also {
-                it.show()
-            }
+            shimmerHelper?.hide()
+            shimmerHelper = Skeleton.bind(binding.tvTotalBalance)
+                .load(R.layout.pn_fragment_wallet_main_skeleton)
+                .duration(5000)
+                .color(ContextCompat.getColor(binding.tvTotalBalance.context, R.color.shimmer_color))
+                .angle(20)
+                .show()
         } else {
-            shimmerHelper?.cancel()
+            shimmerHelper?.hide()
         }
     }
 
@@ -492,7 +498,7 @@ class WalletMainFragment :
      * A null chain leaves the current chain as it is, but the cached wallet is still refreshed.
      */
     private suspend fun syncChain(chainInfo: ChainInfo?) {
-        currentWallet = ParticleWallet.getWallet()
+        currentWallet = ParticleWallet.wallet
         chainInfo?.let { ParticleNetwork.setChainInfo(chainInfo) }
     }
 
@@ -579,9 +585,9 @@ class WalletMainFragment :
         }
         // A wallet switched while away re-initialises the chain, the AA sync and the balance
         // query, and drops the cached total.
-        if (currentWallet != ParticleWallet.getWallet()) {
+        if (currentWallet != ParticleWallet.wallet) {
             LogUtils.d("onResume", "currWallet != ParticleWallet.wallet")
-            currentWallet = ParticleWallet.getWallet()
+            currentWallet = ParticleWallet.wallet
             WalletUtils.initWalletChain()
             syncAA()
             lastTotalText = null
