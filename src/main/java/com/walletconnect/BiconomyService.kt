@@ -7,7 +7,8 @@ import com.zendetor.base.data.SignOutput
 import com.zendetor.base.data.UserOp
 import com.zendetor.base.data.VerifyingPaymasterToken
 import com.zendetor.base.data.WebServiceCallback
-import com.zendetor.base.getSupportedERC437Chains
+import com.zendetor.base.supportedERC437Chains
+import com.blankj.utilcode.util.SPUtils
 import com.zendetor.base.ibiconomy.FeeMode
 import com.zendetor.base.ibiconomy.FeeModeGasless
 import com.zendetor.base.ibiconomy.FeeModeNative
@@ -43,13 +44,13 @@ object BiconomyService : IBiconomyService {
         // newBuilder() shares the shared client's connection pool and dispatcher, so the
         // basic-auth interceptor added below applies only to this API and not to other users of
         // the shared client.
-        val okHttpClient = NetworkUtil.getOkHttpClient()
+        val okHttpClient = NetworkUtil.okHttpClient
         val builder = okHttpClient.newBuilder()
 
         builder.addInterceptor(
             BasicAuthInterceptor(
-                ParticleNetwork.getProjectUUID(),
-                ParticleNetwork.getProjectClientID()
+                ParticleNetwork.getProjectUUID()!!,
+                ParticleNetwork.getProjectClientID()!!
             )
         )
         val httpClient = builder.build()
@@ -90,7 +91,7 @@ object BiconomyService : IBiconomyService {
             signer.signMessage(userOpHash, object : WebServiceCallback<SignOutput> {
                 override fun success(output: SignOutput) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        SignAndSendUserOp(
+                        signAndSendUserOp(
                             userOp,
                             output,
                             signer,
@@ -108,13 +109,13 @@ object BiconomyService : IBiconomyService {
     }
 
     override fun disableBiconomyMode() {
-        val store = PreferenceStore.getStore(SmartAccountUtils.PREF_NAME)
-        store.putBoolean("pn_enable4337", false)
+        val store = SPUtils.getInstance(SmartAccountUtils.PREF_NAME)
+        store.put("pn_enable4337", false)
     }
 
     override fun enableBiconomyMode() {
-        val store = PreferenceStore.getStore(SmartAccountUtils.PREF_NAME)
-        store.putBoolean("pn_enable4337", true)
+        val store = SPUtils.getInstance(SmartAccountUtils.PREF_NAME)
+        store.put("pn_enable4337", true)
     }
 
     override suspend fun getSmartAccount(eoaAddress: String): SmartAccountInfo? {
@@ -123,7 +124,7 @@ object BiconomyService : IBiconomyService {
 
     override fun getSmartAccountSync(eosAddress: String): SmartAccountInfo? {
         return SmartAccountRepository.SHARED.getSmartAccountSync(
-            ParticleNetwork.getChainId(),
+            ParticleNetwork.chainId,
             eosAddress
         )
     }
@@ -133,7 +134,7 @@ object BiconomyService : IBiconomyService {
     }
 
     override fun isBiconomyModeEnable(): Boolean {
-        val store = PreferenceStore.getStore(SmartAccountUtils.PREF_NAME)
+        val store = SPUtils.getInstance(SmartAccountUtils.PREF_NAME)
         val enable = store.getBoolean("pn_enable4337", false)
         return enable
     }
@@ -160,7 +161,7 @@ object BiconomyService : IBiconomyService {
 
     override suspend fun quickSendTransaction(
         tx: String,
-        feeMode: FeeMode,
+        feeMode: FeeMode?,
         signer: MessageSigner,
         callback: WebServiceCallback<SignOutput>
     ) {
@@ -178,7 +179,7 @@ object BiconomyService : IBiconomyService {
         tx: List<String>?,
         feeModeToken: FeeModeToken?
     ): JsonRpcResponse<VerifyingPaymasterToken> {
-        val chainId = ParticleNetwork.getChainId()
+        val chainId = ParticleNetwork.chainId
         val apiKey = SmartAccountUtils.getApiKey(chainId)
             ?: throw RuntimeException("No API Key,call ParticleNetwork.initBiconomyMode set it ")
 
@@ -191,7 +192,7 @@ object BiconomyService : IBiconomyService {
 
             // Every request uses JSON-RPC "2.0" and a fresh random UUID as its id.
             val req = JsonRpcRequest(
-                ParticleNetwork.getChainId(),
+                ParticleNetwork.chainId,
                 UUID.randomUUID().toString(),
                 "2.0",
                 BiconomyReqBodyMethod.particleAAcreateUserOp.value,
@@ -225,7 +226,7 @@ object BiconomyService : IBiconomyService {
             )
         } else {
             val req = JsonRpcRequest(
-                ParticleNetwork.getChainId(),
+                ParticleNetwork.chainId,
                 UUID.randomUUID().toString(),
                 "2.0",
                 BiconomyReqBodyMethod.particleAAcreateUserOp.value,
@@ -245,19 +246,19 @@ object BiconomyService : IBiconomyService {
 
     override suspend fun rpcGetFeeQuotes(
         eoaAddress: String,
-        txs: List<String>
+        txs: List<String>?
     ): JsonRpcResponse<FeeQuotesResult> {
-        val chainId = ParticleNetwork.getChainId()
+        val chainId = ParticleNetwork.chainId
         val apiKey = SmartAccountUtils.getApiKey(chainId)
             ?: throw RuntimeException("No API Key,call ParticleNetwork.initBiconomyMode set it ")
 
         // Each transaction is hex-decoded, with its prefix, and then parsed from JSON into a map.
-        val decodeTxs = txs.map {
-            HexUtils.decodeWithPrefix(it).json2Map()
+        val decodeTxs = txs!!.map {
+            json2Map(HexUtils.decodeWithPrefix(it))
         }
 
         val req = JsonRpcRequest(
-            ParticleNetwork.getChainId(),
+            ParticleNetwork.chainId,
             UUID.randomUUID().toString(),
             "2.0",
             BiconomyReqBodyMethod.particleAAGetFeeQuotes.value,
@@ -274,7 +275,7 @@ object BiconomyService : IBiconomyService {
      */
     override suspend fun rpcGetSmartAccount(eoaAddresses: List<String>): JsonRpcResponse<List<SmartAccountInfo>> {
         val req = JsonRpcRequest(
-            ParticleNetwork.getChainId(),
+            ParticleNetwork.chainId,
             UUID.randomUUID().toString(),
             "2.0",
             BiconomyReqBodyMethod.particleBiconomyGetSmartAccount.value,
@@ -288,12 +289,12 @@ object BiconomyService : IBiconomyService {
         eoaAddress: String,
         userOp: UserOp
     ): JsonRpcResponse<String> {
-        val chainId = ParticleNetwork.getChainId()
+        val chainId = ParticleNetwork.chainId
         val apiKey = SmartAccountUtils.getApiKey(chainId)
             ?: throw RuntimeException("No API Key,call ParticleNetwork.initBiconomyMode set it ")
 
         val req = JsonRpcRequest(
-            ParticleNetwork.getChainId(),
+            ParticleNetwork.chainId,
             UUID.randomUUID().toString(),
             "2.0",
             BiconomyReqBodyMethod.particleAASendUserOp.value,
@@ -311,7 +312,7 @@ object BiconomyService : IBiconomyService {
      */
     override suspend fun quickSendTransaction(
         transactions: List<String>,
-        feeMode: FeeMode,
+        feeMode: FeeMode?,
         signer: MessageSigner,
         callback: WebServiceCallback<SignOutput>
     ) {
@@ -353,7 +354,7 @@ object BiconomyService : IBiconomyService {
                     signer.signMessage(userOpHash, object : WebServiceCallback<SignOutput> {
                         override fun success(output: SignOutput) {
                             CoroutineScope(Dispatchers.IO).launch {
-                                GaslessSubmitJob(
+                                signAndSendUserOp(
                                     userOp,
                                     output,
                                     signer,
@@ -393,7 +394,7 @@ object BiconomyService : IBiconomyService {
                     signer.signMessage(userOpHash, object : WebServiceCallback<SignOutput> {
                         override fun success(output: SignOutput) {
                             CoroutineScope(Dispatchers.IO).launch {
-                                SignAndSendUserOpContinuation(
+                                signAndSendUserOp(
                                     userOp,
                                     output,
                                     signer,
@@ -431,7 +432,7 @@ object BiconomyService : IBiconomyService {
     }
 
     override fun getSupportChainInfos(): List<ChainInfo> {
-        return ChainInfo.getSupportedERC437Chains()
+        return ChainInfo.supportedERC437Chains
     }
 
     override fun isSupportChainInfo(chainInfo: ChainInfo): Boolean {

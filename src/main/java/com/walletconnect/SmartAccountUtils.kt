@@ -2,7 +2,9 @@ package com.walletconnect
 
 import com.google.gson.reflect.TypeToken
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.base.getSupportedERC437Chains
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
+import com.zendetor.base.supportedERC437Chains
 import com.zendetor.base.model.SmartAccountInfo
 import com.zendetor.erc4337.infrastructure.db.table.SmartAccountInfoTable
 import network.particle.chains.ChainInfo
@@ -14,9 +16,9 @@ object SmartAccountUtils {
      * has no entry.
      */
     fun getApiKey(chainId: Long): String? {
-        val strApiKeys = PreferenceStore.get(PREF_NAME).prefs.getString("pn_4337_apikeys", "{}")
+        val strApiKeys = SPUtils.getInstance(PREF_NAME).getString("pn_4337_apikeys", "{}")
         val type = object : TypeToken<Map<Long, String>>() {}.type
-        val map = JsonUtils.gson.fromJson<Map<Long, String>>(strApiKeys, type)
+        val map = GsonUtils.getGson().fromJson<Map<Long, String>>(strApiKeys, type)
         if (map.containsKey(chainId)) {
             return map[chainId]
         }
@@ -42,7 +44,7 @@ object SmartAccountUtils {
      */
     suspend fun saveSmartAccounts(result: List<SmartAccountInfo>) {
         val tabs = mutableListOf<SmartAccountInfoTable>()
-        ChainInfo.getSupportedERC437Chains().forEach { chain ->
+        ChainInfo.supportedERC437Chains.forEach { chain ->
             result.forEach {
                 tabs.add(
                     SmartAccountInfoTable(
@@ -63,7 +65,7 @@ object SmartAccountUtils {
                 )
             }
         }
-        SharedInstances.SHARED.apply {
+        SmartAccountRepository.SHARED.apply {
             insertSmartAccounts(tabs)
         }
     }
@@ -76,7 +78,7 @@ object SmartAccountUtils {
         // call.
         if (!isRefresh) {
             val chainId = ParticleNetwork.chainId
-            val smartAccount = SharedInstances.SHARED.findSmartAccount(chainId, eoaAddress)
+            val smartAccount = SmartAccountRepository.SHARED.findSmartAccount(chainId, eoaAddress)
             if (smartAccount != null) {
                 return smartAccount
             }

@@ -15,7 +15,7 @@ suspend fun signAndSendUserOp(userOp: UserOp, signOutput: SignOutput, signer: Me
         val realSig = signOutput.signature!!
         userOp.signature = realSig
 
-        val resp = UserOpRpc.rpcSendUserOp(signer.eoaAddress(), userOp)
+        val resp = BiconomyService.rpcSendUserOp(signer.eoaAddress(), userOp)
         if (resp.isSuccess) {
             withContext(Dispatchers.Main) {
                 callback.success(SignOutput(resp.result))

@@ -3,7 +3,7 @@ package com.zendetor.erc4337.infrastructure.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.zendetor.erc4337.infrastructure.db.table.SmartAccountInfoTable
-import com.walletconnect.jr4
+import com.walletconnect.SmartAccountInfoDao
 
 /**
  * Changing SmartAccountInfoTable columns needs a version bump and migration, or Room fails on
@@ -11,5 +11,5 @@ import com.walletconnect.jr4
  */
 @Database(entities = [SmartAccountInfoTable::class], version = 1, exportSchema = false)
 abstract class PNDatabase : RoomDatabase() {
-    abstract fun smartAccountInfoDao(): jr4
+    abstract fun smartAccountInfoDao(): SmartAccountInfoDao
 }
