@@ -1,6 +1,7 @@
 package com.zendetor.gui.ui.wallet.fragment
 
 import com.zendetor.api.service.DBService
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.router.PNRouter
@@ -8,7 +9,7 @@ import com.zendetor.gui.router.PNRouter
 suspend fun swapCheck() {
     // only open the swap page when the wallet shows at least one token
     val dao = DBService.tokenInfoDao
-    val walletAddress = ParticleWallet.getWalletAddress(ParticleNetwork)
+    val walletAddress = ParticleNetwork.getWalletAddress()
     val chainName = ParticleNetwork.chainName
     val chainId = ParticleNetwork.chainId
 
