@@ -32,8 +32,8 @@ public final class TaskItemViewHolder extends BaseViewHolder2<TaskInfo> {
             TaskItemBinding viewBinding = (TaskItemBinding) this.binding.getValue();
             // Selected state marks a task still in progress.
             viewBinding.taskStatusTv.setSelected(!item.isTaskEnded());
-            viewBinding.taskStatusTv.setText(item.isTaskEnded() ? ResourceProvider.getInstance().getString2(R.string.task_end) :
-                    ResourceProvider.getInstance().getString2(R.string.task_process));
+            viewBinding.taskStatusTv.setText(item.isTaskEnded() ? UiUtils.INSTANCE.resolveString(R.string.task_end) :
+                    UiUtils.INSTANCE.resolveString(R.string.task_process));
             viewBinding.taskNameTv.setText(item.getTitle());
             TextView limitView = viewBinding.taskLimitTv;
 

@@ -33,7 +33,7 @@ public final class GiftPowerViewHolder extends BaseViewHolder2<GiftPower> {
             getBinding().giftCodeTv.setText(giftPower.getForceStoneId());
             getBinding().rateTv.setText(String.valueOf(giftPower.getReceiverPower()));
             getBinding().powerTv.setText(String.valueOf(giftPower.getPower()));
-            String shareText = ResourceProvider.getInstance().getString2(R.string.gift_code_share) + giftPower.getForceStoneId();
+            String shareText = UiUtils.INSTANCE.resolveString(R.string.gift_code_share) + giftPower.getForceStoneId();
             // The listener is replaced on every bind so a recycled row shares its own gift code,
             // not an earlier row's.
             getBinding().giftCodeTv.setOnClickListener(new ShareTextClickListener(shareText, 0));
