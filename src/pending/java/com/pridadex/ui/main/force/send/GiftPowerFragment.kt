@@ -17,7 +17,7 @@ import com.walletconnect.ItemList
 import com.walletconnect.LoadingDialog2
 import com.walletconnect.PresenterCallback
 import com.walletconnect.RefreshView
-import com.walletconnect.ToastUtils2
+import com.walletconnect.UiUtils.showToastRes
 
 class GiftPowerFragment : RefreshFragment(), RefreshView, SendGiftPresenter.SendGiftView {
   private lateinit var mLoadingDialog: LoadingDialog2
@@ -92,7 +92,7 @@ class GiftPowerFragment : RefreshFragment(), RefreshView, SendGiftPresenter.Send
   }
 
   override fun onGiftUsed() {
-    ToastUtils2.showToast(R.string.operation_successful)
+    R.string.operation_successful.showToastRes()
     // Hides the code entry at once, without waiting for the next refresh.
     useCodeContainer?.visibility = View.GONE
   }

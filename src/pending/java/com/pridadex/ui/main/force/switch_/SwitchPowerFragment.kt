@@ -18,7 +18,7 @@ import com.walletconnect.ItemList
 import com.walletconnect.JoinStoneEvent
 import com.walletconnect.LoadingDialog2
 import com.walletconnect.PowerListView
-import com.walletconnect.ResourceProvider
+import com.walletconnect.UiUtils.resolveString
 import com.walletconnect.SwitchingPowerHolder
 import com.walletconnect.TeamMember
 import com.walletconnect.TipClickListener
@@ -76,7 +76,7 @@ class SwitchPowerFragment : RefreshFragment(), PowerListView, SwitchPresenter.Sw
     }
 
     override fun getTitle(): String {
-        return ResourceProvider.getInstance().getString2(R.string.power_stone)
+        return R.string.power_stone.resolveString()
     }
 
     fun onEventMainThread(event: ForcePowerInitiatedEvent) {
