@@ -1,0 +1,112 @@
+package com.pridadex.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.meta.avive.R;
+import com.pridadex.message.domains.Message;
+import com.pridadex.ui.main.airdrop.AirdropFragment;
+import com.pridadex.ui.main.force.ForceFragment;
+import com.walletconnect.InputDialog;
+import com.walletconnect.nr2;
+import com.walletconnect.rc5;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import de.greenrobot.event.EventBus;
+import stub.backend.Accounts;
+import stub.backend.StandInRule;
+import stub.backend.TabsRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTabActivityTest {
+
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    private ActivityController<MainTabActivity> open() {
+        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    private static TabLayout tabs(MainTabActivity activity) {
+        return activity.findViewById(R.id.tab_layout);
+    }
+
+    private static boolean shown(MainTabActivity activity, Class<? extends Fragment> type) {
+        Fragment fragment = activity.findFragment(type);
+        return fragment != null && fragment.isAdded() && !fragment.isHidden();
+    }
+
+    private static View badge(MainTabActivity activity) {
+        return tabs(activity).getTabAt(4).getCustomView().findViewById(R.id.notify_count_view);
+    }
+
+    @Test
+    public void opensOnTheFirstTabAndBackFromAnotherTabReturnsToIt() throws Exception {
+        TabsTestSupport.signIn(standIn, "ann@example.org");
+        nr2.a.putBoolean("IS_FIRST", false);
+        MainTabActivity activity = open().get();
+
+        assertEquals(5, tabs(activity).getTabCount());
+        assertEquals(0, tabs(activity).getSelectedTabPosition());
+        assertTrue(shown(activity, AirdropFragment.class));
+
+        tabs(activity).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity, ForceFragment.class));
+        assertFalse(shown(activity, AirdropFragment.class));
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, tabs(activity).getSelectedTabPosition());
+        assertTrue(shown(activity, AirdropFragment.class));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theInviteDialogShowsOnTheFirstStartOnly() throws Exception {
+        TabsTestSupport.signIn(standIn, "ann@example.org");
+        nr2.a.putBoolean("IS_FIRST", true);
+        open();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof InputDialog && dialog.isShowing());
+        assertFalse(nr2.a.getBoolean("IS_FIRST", true));
+
+        ShadowDialog.reset();
+        open();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theUnreadBadgeFollowsTheMessages() throws Exception {
+        Accounts.Account ann = TabsTestSupport.signIn(standIn, "ann@example.org");
+        nr2.a.putBoolean("IS_FIRST", false);
+        standIn.area(TabsRoutes.class).addMessage(ann, Message.SYSTEM_NOTIFICATION, "welcome");
+        MainTabActivity activity = open().get();
+        StandInRule.await(() -> badge(activity).getVisibility() == View.VISIBLE);
+
+        EventBus.getDefault().post(new rc5(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, badge(activity).getVisibility());
+        assertNotNull(tabs(activity).getTabAt(4).getCustomView().findViewById(R.id.tab_title_tv));
+    }
+}
