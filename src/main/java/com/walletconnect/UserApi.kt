@@ -6,6 +6,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * Follows the MintApi2 convention: root-relative paths, and every call returns
@@ -34,4 +35,10 @@ interface UserApi {
     fun post(@Body body: RequestBody): Call<ResponseBody>
     @GET("/v1/user/wallet/status/")
     fun getWalletStatus(): Call<ResponseBody>
+    /**
+     * Another user's profile (the signed-in user's own as well): the user and the balances,
+     * city and days since registering (UserExtra).
+     */
+    @GET("/v1/user/{user_id}/info/")
+    fun getUserDetail(@Path("user_id") userId: String): Call<ResponseBody>
 }

@@ -20,6 +20,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows one badge with its icon, level, name and obtain time. It lets the user set or cancel the
  * badge as avatar, share it or download it. setupViews must run before showLoading or hideLoading.
@@ -30,10 +36,10 @@ public final class BadgeDetailDialog extends BaseDialog implements BadgeAvatarHe
 
     public final Badge badge;
 
-    public final LazyValue binding$delegate;
+    public final Lazy<DialogBadgeInfoLayoutBinding> binding$delegate;
     public final boolean fromCard;
 
-    public LoadingDialog mLoadingDialog;
+    public LoadingDialog2 mLoadingDialog;
     public final Function0<Unit> onDismiss;
 
     public final BadgeAvatarHelper avatarHelper;
@@ -46,7 +52,7 @@ public final class BadgeDetailDialog extends BaseDialog implements BadgeAvatarHe
         this.onDismiss = onDismiss;
         this.fromCard = fromCard;
         // Binds the views of the dialog layout on first access
-        this.binding$delegate = LazyUtils.lazy(new Function0<DialogBadgeInfoLayoutBinding>() {
+        this.binding$delegate = LazyKt.lazy(new Function0<DialogBadgeInfoLayoutBinding>() {
             @Override
             public final DialogBadgeInfoLayoutBinding invoke() {
                 // Read the binding only after the dialog's content view is set; before that the
@@ -54,8 +60,8 @@ public final class BadgeDetailDialog extends BaseDialog implements BadgeAvatarHe
                 View rootView = BadgeDetailDialog.this.findViewById(com.meta.avive.R.id.container);
                 // i always holds the id of the view being looked up, so the exception below names
                 // the first missing one.
-                int i = com.appsflyer.R.id.action_container;
-                LinearLayout actionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.action_container);
+                int i = com.meta.avive.R.id.action_container;
+                LinearLayout actionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, com.meta.avive.R.id.action_container);
                 if (actionContainer != null) {
                     i = com.meta.avive.R.id.avatar_tv;
                     TextView avatarTv = (TextView) ViewBindings.findChildViewById(rootView, com.meta.avive.R.id.avatar_tv);
@@ -122,12 +128,12 @@ public final class BadgeDetailDialog extends BaseDialog implements BadgeAvatarHe
 
     @Override
     public final void setupViews() {
-        Object listener = LoadingDialog.listener;
+        Object listener = LoadingDialog2.listener;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // Created here only; showLoading and hideLoading throw if called before this line runs.
-        this.mLoadingDialog = new LoadingDialog(context);
-        DialogBadgeInfoLayoutBinding binding = (DialogBadgeInfoLayoutBinding) this.binding$delegate.getValue();
+        this.mLoadingDialog = new LoadingDialog2(context);
+        DialogBadgeInfoLayoutBinding binding = this.binding$delegate.getValue();
         if (binding != null) {
             Glide.with(binding.badgeIv).load(this.badge.getIcon()).into(binding.badgeIv);
             // A null or empty level icon hides the level image entirely (8 is GONE, 0 is VISIBLE).
@@ -211,9 +217,9 @@ public final class BadgeDetailDialog extends BaseDialog implements BadgeAvatarHe
 
     @Override
     public final void showLoading() {
-        LoadingDialog loadingDialog = this.mLoadingDialog;
+        LoadingDialog2 loadingDialog = this.mLoadingDialog;
         if (loadingDialog != null) {
-            DialogUtils.showDialog(loadingDialog);
+            DialogUtils.show(loadingDialog);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
             throw null;
@@ -222,9 +228,9 @@ public final class BadgeDetailDialog extends BaseDialog implements BadgeAvatarHe
 
     @Override
     public final void hideLoading() {
-        LoadingDialog loadingDialog = this.mLoadingDialog;
+        LoadingDialog2 loadingDialog = this.mLoadingDialog;
         if (loadingDialog != null) {
-            DialogUtils.dismissDialog(loadingDialog);
+            DialogUtils.dismiss(loadingDialog);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
             throw null;

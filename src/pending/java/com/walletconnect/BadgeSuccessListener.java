@@ -35,7 +35,7 @@ public final class BadgeSuccessListener implements OnSuccessListener<Object>, It
             final BadgeListPresenter presenter = controller.getPresenter();
             presenter.getView().showLoading();
             final ResultCallback2 resultCallback2 = new ResultCallback2(presenter, 0);
-            presenter.badgeModel.getService().updateMedal(id).enqueue(new CallbackAdapter<>(resultCallback2, new JsonModelParser<Badge>(Badge.class)));
+            presenter.badgeModel.getService().updateMedal(id).enqueue(new CallbackAdapter<>(resultCallback2, new JsonModelParser<Object>(Badge.class)));
         }
     }
     

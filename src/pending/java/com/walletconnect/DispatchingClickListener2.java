@@ -9,6 +9,8 @@ import com.zendetor.gui.ui.setting.address_book.NewOrEditAddressActivity;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class shared by four click handlers, picked by kind. target must be the type that
  * matches kind, or the cast throws ClassCastException.
@@ -42,8 +44,8 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                 badgeDetailDialog.showLoading();
                 // The timestamp prefix gives each download its own file in the cache directory, so
                 // repeated saves do not overwrite each other.
-                File file = new File(TransformUtils.getCacheDirectory(AppContext.getContext()), System.currentTimeMillis() + "_download_to_save.jpg");
-                FileDownloader.getInstance().download(badgeDetailDialog.badge.getCollectBadgePicHash(), file, new BadgeImageDownloadCallback(badgeDetailDialog));
+                File file = new File(FileUtils.getCacheDirectory(AppContext.getContext()), System.currentTimeMillis() + "_download_to_save.jpg");
+                FileDownloader.getInstance().download(badgeDetailDialog.badge.getIconShare(), file, new BadgeImageDownloadCallback(badgeDetailDialog));
                 break;
             case 2:
                 DAppBrowserFragment.d((DAppBrowserFragment) this.target, v);

@@ -16,17 +16,23 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.meta.avive.R;
 import com.pridadex.nft.domains.NFTInfo;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Dialog for one NFT: a video with cover image, its id, and six attribute values, each shown as a
  * text label and a progress bar.
  */
 public final class NftDetailDialog extends BaseDialog {
     public final NFTInfo nftInfo;
-    public final SynchronizedLazy binding$delegate;
+    public final Lazy<GenesisDetailBinding> binding$delegate;
 
     public NftDetailDialog(Context context, NFTInfo nFTInfo) {
         super(context);
-        NullChecks.checkNotNullParameter(nFTInfo, "nftInfo");
+        Intrinsics.checkNotNullParameter(nFTInfo, "nftInfo");
         this.nftInfo = nFTInfo;
         // The view lookup runs on first access in bindViews, not during construction.
         this.binding$delegate = LazyKt.lazy(new BindingFactory());
@@ -41,7 +47,7 @@ public final class NftDetailDialog extends BaseDialog {
     public final void bindViews() {
         // The first call here runs BindingFactory, which throws if any expected child view is
         // missing.
-        GenesisDetailBinding binding = (GenesisDetailBinding) this.binding$delegate.getValue();
+        GenesisDetailBinding binding = this.binding$delegate.getValue();
         binding.closeIv.setOnClickListener(new ClickHandler3(this, 0));
         NFTInfo nFTInfo = this.nftInfo;
         String video = nFTInfo.getVideo();
@@ -56,10 +62,10 @@ public final class NftDetailDialog extends BaseDialog {
         // finishes.
         videoView.start();
         // The format takes exactly one argument; an id of 42 gives "#42".
-        String format = StringFormatter2.format(new Object[]{nFTInfo.getId()}, 1, "#%s", "format(this, *args)");
+        String format = String.format("#%s", nFTInfo.getId());
         binding.nftNameTv.setText(format);
 
-        String format2 = StringFormatter2.format(new Object[]{nFTInfo.getGlory()}, 1, "Glory: %s", "format(this, *args)");
+        String format2 = String.format("Glory: %s", nFTInfo.getGlory());
         binding.gloryTv.setText(format2);
         // The int cast truncates, so a value of 73.9 shows "Glory: 73.9" but sets progress 73;
         // ProgressBar clamps anything outside its range.
@@ -67,23 +73,23 @@ public final class NftDetailDialog extends BaseDialog {
 
         // The remaining five attributes follow the glory pattern: labelled text, then a truncated
         // progress value.
-        String format3 = StringFormatter2.format(new Object[]{nFTInfo.getLibra()}, 1, "Libra: %s", "format(this, *args)");
+        String format3 = String.format("Libra: %s", nFTInfo.getLibra());
         binding.libraTv.setText(format3);
         binding.libraPb.setProgress((int) nFTInfo.getLibra());
 
-        String format4 = StringFormatter2.format(new Object[]{nFTInfo.getHarmony()}, 1, "Harmony: %s", "format(this, *args)");
+        String format4 = String.format("Harmony: %s", nFTInfo.getHarmony());
         binding.harmonyTv.setText(format4);
         binding.harmonyPb.setProgress((int) nFTInfo.getHarmony());
 
-        String format5 = StringFormatter2.format(new Object[]{nFTInfo.getMorale()}, 1, "Morale: %s", "format(this, *args)");
+        String format5 = String.format("Morale: %s", nFTInfo.getMorale());
         binding.moraleTv.setText(format5);
         binding.moralePb.setProgress((int) nFTInfo.getMorale());
 
-        String format6 = StringFormatter2.format(new Object[]{nFTInfo.getValor()}, 1, "Valor: %s", "format(this, *args)");
+        String format6 = String.format("Valor: %s", nFTInfo.getValor());
         binding.valorTv.setText(format6);
         binding.valorPb.setProgress((int) nFTInfo.getValor());
 
-        String format7 = StringFormatter2.format(new Object[]{nFTInfo.getSpirit()}, 1, "Spirit: %s", "format(this, *args)");
+        String format7 = String.format("Spirit: %s", nFTInfo.getSpirit());
         binding.spiritTv.setText(format7);
         binding.spiritPb.setProgress((int) nFTInfo.getSpirit());
     }
@@ -92,13 +98,13 @@ public final class NftDetailDialog extends BaseDialog {
      * Builds the binding by looking up every required child of R.id.container, failing on the
      * first one absent.
      */
-    private final class BindingFactory extends AbstractLambda implements Function0 {
+    private final class BindingFactory extends Lambda<GenesisDetailBinding> implements Function0<GenesisDetailBinding> {
         public BindingFactory() {
             super(0);
         }
 
         @Override
-        public final Object invoke() {
+        public final GenesisDetailBinding invoke() {
             View findViewById = NftDetailDialog.this.findViewById(R.id.container);
             // i always holds the ID currently being looked up, so the exception below names the
             // first missing view.

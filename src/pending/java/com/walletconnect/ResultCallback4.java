@@ -1,5 +1,7 @@
 package com.walletconnect;
 
+import com.simple.mvp.BasePresenter;
+
 import android.os.Bundle;
 
 import com.android.app.muser.domain.User;
@@ -12,11 +14,11 @@ import com.pridadex.ui.main.badge.domains.BadgeInfo;
  * other value is the badge list and needs a BadgeListPresenter. A mismatched presenter throws
  * ClassCastException.
  */
-public final class ResultCallback4 implements ResponseCallback {
+public final class ResultCallback4 implements ResponseCallback<Object> {
     public final int type;
-    public final PresenterBase presenter;
+    public final BasePresenter<?> presenter;
 
-    public ResultCallback4(PresenterBase presenterBase, int type) {
+    public ResultCallback4(BasePresenter<?> presenterBase, int type) {
         this.type = type;
         this.presenter = presenterBase;
     }
@@ -42,11 +44,11 @@ public final class ResultCallback4 implements ResponseCallback {
                 } else {
                     if (requestError != null) {
                         int defaultState = LoginPresenter.DEFAULT_STATE;
-                        LoginPresenter.Companion.handleError(requestError);
+                        LoginPresenter.LoginHelper.handleError(requestError);
                     } else {
                         // This runs when there is no error but the user is null or the token is
                         // empty.
-                        UiUtils.showToastResource(R.string.no_token_tips);
+                        UiUtils.INSTANCE.showToastRes(R.string.no_token_tips);
                     }
                 }
                 Bundle bundle = new Bundle();
@@ -61,7 +63,7 @@ public final class ResultCallback4 implements ResponseCallback {
             default:
                 BadgeListPresenter badgeListPresenter = (BadgeListPresenter) this.presenter;
                 BadgeInfo badgeInfo = (BadgeInfo) obj;
-                int defaultState = BadgeListPresenter.DEFAULT_STATE;
+                int defaultState = BadgeListPresenter.STATE_IDLE;
                 ((BadgeListPresenter.BadgeView) badgeListPresenter.getView()).showBadgeInfo(badgeInfo);
                 if (requestError != null) {
                     int code = requestError.statusCode;
@@ -70,12 +72,12 @@ public final class ResultCallback4 implements ResponseCallback {
                     if (code == 300777) {
                         message = requestError.reason;
                     } else if (code == -1) {
-                        UiUtils.showToastResource(R.string.try_again);
+                        UiUtils.INSTANCE.showToastRes(R.string.try_again);
                         return;
                     } else {
                         message = String.valueOf(code);
                     }
-                    UiUtils.showToast(message);
+                    UiUtils.INSTANCE.showToast(message);
                     return;
                 }
                 return;

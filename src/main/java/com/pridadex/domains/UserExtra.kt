@@ -2,15 +2,15 @@ package com.pridadex.domains
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.walletconnect.NameAlias
+import com.google.gson.annotations.SerializedName
 
-class UserExtra(@NameAlias("user_status_icon") private val statusIcon : String,
-                @NameAlias("btc") val btcBalance : String,
-                @NameAlias("vv") val vvBalance : String,
-                @NameAlias("avatar_new") private var newAvatar : String,
-                @NameAlias("avatar_status") private var newAvatarStatus : Int,
+class UserExtra(@SerializedName("user_status_icon") private val statusIcon : String,
+                @SerializedName("btc") val btcBalance : String,
+                @SerializedName("vv") val vvBalance : String,
+                @SerializedName("avatar_new") private var newAvatar : String,
+                @SerializedName("avatar_status") private var newAvatarStatus : Int,
                 var city: String?,
-                @NameAlias("register_days") var registerDays : String?) : Parcelable
+                @SerializedName("register_days") var registerDays : String?) : Parcelable
 {
     // The no-arg form leaves every string empty and the avatar status at 0.
     constructor () : this("", "", "", "", 0, "", "")

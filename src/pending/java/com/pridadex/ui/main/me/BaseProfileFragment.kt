@@ -58,6 +58,7 @@ import com.walletconnect.UserDetailCallback
 import com.walletconnect.UserDetailHandler
 import com.walletconnect.AppSettings2
 import com.walletconnect.UserTagHandler
+import com.walletconnect.UserNFTInfoJsonWriter
 import com.walletconnect.VideoClickListener
 import com.walletconnect.VideoPreparedListener
 import com.walletconnect.VisitorTracker
@@ -69,7 +70,7 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, RankCon
         // The lookups below run in a fixed order and update id before each one. The first missing
         // view leaves run early, so the exception message names exactly that id. Views whose
         // results are discarded are still required to exist.
-        val view = findView(R.id.container)
+        val view = findView<View>(R.id.container)
         var id = R.id.active_member_count_tv
         run {
             val activeMemberCountTv = ViewBindings.findChildViewById<TextDrawableView>(view, id) ?: return@run
@@ -304,20 +305,9 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, RankCon
         val controller = danmakuController
         val layout = controller.danmakuLayout
         if (layout != null) {
-            // Stop the danmaku handlers and threads
+            // Stop the danmaku messages
             try {
-                // Pending messages are removed first. Each running flag is cleared before the
-                // interrupt, so a woken loop sees the flag and exits.
-                layout.uiHandler.removeCallbacksAndMessages(null)
-                layout.running = false
-                val engine = layout.engine
-                if (engine != null) {
-                    engine.handler.removeCallbacksAndMessages(null)
-                    val worker = engine.workerThread
-                    worker.running = false
-                    worker.interrupt()
-                }
-                layout.drawThread.interrupt()
+                layout.release()
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
@@ -330,18 +320,18 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, RankCon
         // The identity request uses userId, not user.id from the result.
         val presenter = profilePresenter
         val identityHandler = IdentityResultHandler(presenter)
-        presenter.identityRepo.getService().getUserNftInfo(userId).enqueue(CallbackAdapter(identityHandler, JsonModelParser<UserNFTInfo>(UserNFTInfo::class.java)))
+        presenter.identityRepo.getService().getUserNftInfo(userId).enqueue(UserNFTInfoJsonWriter(identityHandler, JsonModelParser<UserNFTInfo>(UserNFTInfo::class.java)))
         Glide.with(mBinding.ivAvatar).load(user.avatar).into(mBinding.ivAvatar)
         mBinding.nameTv.text = user.name
         // For example, id 1024 shows as "ID: 1024".
         mBinding.idTv.text = String.format("ID: %s", user.id)
-        val city = (user.extraData as UserExtra?)?.city
+        val city = user.getExtraData<UserExtra>()?.city
         // Location is hidden when city is null or empty. A missing UserExtra counts as null.
         mBinding.locationTv.visibility = if (TextUtils.isEmpty(city)) View.GONE else View.VISIBLE
         mBinding.locationTv.text = city ?: ""
         // Null citizenDays or null extra data shows empty text.
-        mBinding.citizenDayTv.text = (user.extraData as UserExtra?)?.citizenDays ?: ""
-        mBinding.vvCoinBalanceTv.text = (user.extraData as UserExtra?)?.vvBalance
+        mBinding.citizenDayTv.text = user.getExtraData<UserExtra>()?.registerDays ?: ""
+        mBinding.vvCoinBalanceTv.text = user.getExtraData<UserExtra>()?.vvBalance
     }
 
     final override fun showCardDetail(url: String?, actionTitle: String?, actionData: String?) {
@@ -349,8 +339,12 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, RankCon
         if (url.isNullOrEmpty().not()) {
             mBinding.tagStatusIv.apply {
                 visibility = View.VISIBLE
-                callback = object : AnimationPlayerListener.Callback {
-                    override fun onAnimationEnd() {
+                callback = object : AnimationPlayerListener {
+                    override fun onLoading() {}
+                    override fun onPrepared() {}
+                    override fun onPlaying() {}
+                    override fun onFrameRendered() {}
+                    override fun onCompleted() {
                         // When the animation ends, the background is cleared so only the rendered
                         // animation remains.
                         mBinding.tagStatusIv.background = null
@@ -484,7 +478,7 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, RankCon
         val badgePresenter = badgeController.presenter
         val badgeHandler = ResultCallback4(badgePresenter, 1)
         badgePresenter.badgeModel.getService().getUserMedals(badgeUserId)
-            .enqueue(CallbackAdapter(badgeHandler, JsonModelParser<BadgeInfo>(BadgeInfo::class.java)))
+            .enqueue(CallbackAdapter(badgeHandler, JsonModelParser<Any>(BadgeInfo::class.java)))
 
         // Rank is fetched only when the config exists and enables it. A null config means no rank
         // request.

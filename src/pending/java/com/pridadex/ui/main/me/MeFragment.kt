@@ -63,7 +63,7 @@ class MeFragment : BaseProfileFragment() {
         super.initView(savedInstanceState)
         // Paired with unregister in onDestroy, because the listener writes to this fragment's
         // views.
-        messageManager.register(activity, messageListener);
+        messageManager.attach(activity, messageListener)
         mBinding.settingButton.setOnClickListener(kr2(this@MeFragment, 1))
         mBinding.walletButton.setOnClickListener(lr2(this@MeFragment, 2))
         mBinding.backButton.visibility = View.GONE
@@ -82,7 +82,7 @@ class MeFragment : BaseProfileFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        messageManager.unregister();
+        messageManager.release()
     }
 
     /**

@@ -64,13 +64,13 @@ public final class ResultCallback2 implements ResponseCallback<Object> {
                         s = apiError.reason;
                     }
                     else if (statusCode == -1) {
-                        ToastUtils2.showToastResource(R.string.try_again);
+                        UiUtils.INSTANCE.showToastRes(R.string.try_again);
                         return;
                     }
                     else {
                         s = String.valueOf(statusCode);
                     }
-                    ToastUtils2.showToast(s);
+                    UiUtils.INSTANCE.showToast(s);
                 }
                 return;
             }

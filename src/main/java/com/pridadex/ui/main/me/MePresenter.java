@@ -27,7 +27,7 @@ public final class MePresenter extends BasePresenter<MePresenter.MeView> {
      */
     public final void getDid() {
         nftRepo.getService().getUserIdentity()
-                .enqueue(new CallbackAdapter<>(new ResultCallback2(this, 1), new JsonModelParser<UserDigitalIdentity>(UserDigitalIdentity.class)));
+                .enqueue(new CallbackAdapter<>(new ResultCallback2(this, 1), new JsonModelParser<Object>(UserDigitalIdentity.class)));
     }
 
 
