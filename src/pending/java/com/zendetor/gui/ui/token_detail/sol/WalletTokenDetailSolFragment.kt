@@ -1,6 +1,8 @@
 package com.zendetor.gui.ui.token_detail.sol
 
 import android.content.Context
+import com.zendetor.gui.ParticleWallet.getEnablePay
+import com.zendetor.gui.ParticleWallet.getEnableSwap
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.TextUtils
@@ -27,13 +29,13 @@ import com.zendetor.gui.ui.swap.SwapActivity
 import com.zendetor.gui.ui.swap.SwapConfig
 import com.zendetor.gui.ui.token_detail.WalletTokenTransFilterFragment
 import com.zendetor.gui.utils.Constants
-import com.walletconnect.BaseBindingFragment
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.FragmentListPagerAdapter
 import com.walletconnect.PnFragmentWalletTokenDetailSolBinding
-import com.walletconnect.ReceiveDialog
+import com.walletconnect.WalletReceiveFragment
 import com.walletconnect.TokenAmountFormatter
 import com.walletconnect.TokenOptionsDialogFragment
-import com.walletconnect.WalletTokenDetailSolViewModel
+import com.walletconnect.WalletTokenDetailViewModel
 import com.walletconnect.setOnClick
 
 import java.math.BigInteger
@@ -48,10 +50,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
-class WalletTokenDetailSolFragment : BaseBindingFragment<PnFragmentWalletTokenDetailSolBinding>(R.layout.pn_fragment_wallet_token_detail_sol),
+class WalletTokenDetailSolFragment : BaseFragment<PnFragmentWalletTokenDetailSolBinding>(R.layout.pn_fragment_wallet_token_detail_sol),
     ViewPager.OnPageChangeListener {
 
-    private var pagerAdapter: FragmentListPagerAdapter<BaseBindingFragment<*>>? = null
+    private var pagerAdapter: FragmentListPagerAdapter<BaseFragment<*>>? = null
     private lateinit var tokenAddress: String
 
     private val tabTitles by lazy {
@@ -63,11 +65,11 @@ class WalletTokenDetailSolFragment : BaseBindingFragment<PnFragmentWalletTokenDe
         )
     }
 
-    private val viewModel by activityViewModels<WalletTokenDetailSolViewModel>()
+    private val viewModel by activityViewModels<WalletTokenDetailViewModel>()
 
 
     override fun initView() {
-        val params = viewModel.recordsParams
+        val params = viewModel.params
         // Falls back to Constants.solAddress when params are null or carry an empty tokenAddress.
         // Every later use reads this lateinit field, so it must be assigned before them.
         tokenAddress = if (params != null && !TextUtils.isEmpty(params.tokenAddress)) params.tokenAddress else Constants.solAddress
@@ -79,7 +81,7 @@ class WalletTokenDetailSolFragment : BaseBindingFragment<PnFragmentWalletTokenDe
 
         // The tab order here must match the indexes of tabTitles, 0 to 3 (All, Out, In, Failed).
         // The navigator reuses those titles by index.
-        pagerAdapter = FragmentListPagerAdapter<BaseBindingFragment<*>>(this).apply {
+        pagerAdapter = FragmentListPagerAdapter<BaseFragment<*>>(this).apply {
             addFragment(WalletTokenTransFilterFragment.newInstance(tokenAddress, TransStatus.ALL), tabTitles[0])
             addFragment(WalletTokenTransFilterFragment.newInstance(tokenAddress, TransStatus.OUT), tabTitles[1])
             addFragment(WalletTokenTransFilterFragment.newInstance(tokenAddress, TransStatus.IN), tabTitles[2])
@@ -137,7 +139,7 @@ class WalletTokenDetailSolFragment : BaseBindingFragment<PnFragmentWalletTokenDe
         // Enabled state and visibility come from separate sources. On a non-mainnet chain with pay
         // enabled, the button shows but cannot be used.
         binding.btnBuy.isEnabled = chainInfo.isMainnet
-        if (ParticleWallet.getEnablePay(ParticleNetwork)) {
+        if (ParticleNetwork.getEnablePay()) {
             binding.btnBuy.visibility = View.VISIBLE
         } else {
             binding.btnBuy.visibility = View.GONE
@@ -146,7 +148,7 @@ class WalletTokenDetailSolFragment : BaseBindingFragment<PnFragmentWalletTokenDe
 
         // Swap is enabled only when the chain supports both swap and DApp swap.
         binding.btnSwap.isEnabled = chainInfo.isSupportedSwap && chainInfo.isSupportedDAppSwap
-        if (ParticleWallet.getEnableSwap(ParticleNetwork)) {
+        if (ParticleNetwork.getEnableSwap()) {
             binding.btnSwap.visibility = View.VISIBLE
         } else {
             binding.btnSwap.visibility = View.GONE
@@ -172,7 +174,7 @@ class WalletTokenDetailSolFragment : BaseBindingFragment<PnFragmentWalletTokenDe
         }
 
         binding.btnReceive.setOnClick {
-            ReceiveDialog.show(requireActivity().supportFragmentManager, ReceiveData(tokenAddress))
+            WalletReceiveFragment.show(requireActivity().supportFragmentManager, ReceiveData(tokenAddress))
         }
 
         binding.btnSwap.setOnClick {
@@ -197,7 +199,7 @@ class WalletTokenDetailSolFragment : BaseBindingFragment<PnFragmentWalletTokenDe
     }
 
     override fun setObserver() {
-        viewModel.tokenJoin.observe(this) { tokenJoin ->
+        viewModel.tokenInfo.observe(this) { tokenJoin ->
             binding.setToken(tokenJoin)
             binding.tvAmount.text = TokenAmountFormatter.formatAmount(
                 tokenJoin.tokenInfo.amount,

@@ -1,6 +1,7 @@
 package com.zendetor.gui.ui.wallet.fragment
 
 import android.annotation.SuppressLint
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -14,7 +15,7 @@ import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
 import com.zendetor.gui.ui.token_detail.evm.WalletTokenTransDetailEvmActivity
 import com.zendetor.gui.ui.token_detail.sol.WalletTokenTransDetailActivity
-import com.walletconnect.BaseBindingFragment
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.EvmTransAdapter
 import com.walletconnect.SolTransAdapter
 import com.walletconnect.WalletActivityBinding
@@ -22,7 +23,7 @@ import com.walletconnect.WalletActivityViewModel
 import kotlinx.coroutines.launch
 
 class WalletActivityFragment :
-    BaseBindingFragment<WalletActivityBinding>(R.layout.pn_fragment_wallet_activity) {
+    BaseFragment<WalletActivityBinding>(R.layout.pn_fragment_wallet_activity) {
     private val viewModel: WalletActivityViewModel by viewModels()
 
     private var evmAdapter: EvmTransAdapter? = null
@@ -90,7 +91,7 @@ class WalletActivityFragment :
             lifecycleScope.launch {
                 try {
                     val allTrans = fetchTransactions(
-                        account = ParticleWallet.getWalletAddress(ParticleNetwork),
+                        account = ParticleNetwork.getWalletAddress(),
                         forceRefresh = forceRefresh
                     )
                     val transInfos = processTransactions(allTrans)
@@ -107,7 +108,7 @@ class WalletActivityFragment :
             lifecycleScope.launch {
                 try {
                     val transactions = getSolana(ParticleNetwork).getTransactionsByAddress(
-                        ParticleWallet.getWalletAddress(ParticleNetwork), TransOptBody(1000)
+                        ParticleNetwork.getWalletAddress(), TransOptBody(1000)
                     )
                     var transInfos = arrayListOf<TransInfo>()
                     // Solana gets a single "complete" header, added only when there are

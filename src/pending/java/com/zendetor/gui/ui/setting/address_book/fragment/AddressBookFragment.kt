@@ -1,6 +1,7 @@
 package com.zendetor.gui.ui.setting.address_book.fragment
 
 import android.content.Context
+import com.zendetor.gui.ParticleWallet.getWalletAddressWithTron
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Point
@@ -31,7 +32,7 @@ import com.walletconnect.AddressBookPagingSourceFactory
 import com.walletconnect.AddressBookRemoteMediator
 import com.walletconnect.AddressBookViewModel
 import com.walletconnect.AddressInfoAdapter
-import com.walletconnect.BaseBindingFragment
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.BooleanLiveData
 import com.walletconnect.ClipboardUtil
 import com.walletconnect.DisplayUtils
@@ -47,7 +48,7 @@ import kotlinx.coroutines.launch
  * the companion's binding adapter, which reports back through the shared events observed in
  * setObserver.
  */
-class AddressBookFragment : BaseBindingFragment<AddressBookFragmentBinding>(R.layout.pn_fragment_address_book) {
+class AddressBookFragment : BaseFragment<AddressBookFragmentBinding>(R.layout.pn_fragment_address_book) {
 
     //////////////////////////////////// Variables
 
@@ -116,9 +117,7 @@ class AddressBookFragment : BaseBindingFragment<AddressBookFragmentBinding>(R.la
                     // chain type and the entry's address. The same address saved under another
                     // wallet or chain is kept.
                     DBService.addressInfoDao.deleteAddressInfoByAddress(
-                        ParticleWallet.getWalletAddressWithTron(
-                            ParticleNetwork
-                        ),
+                        ParticleNetwork.getWalletAddressWithTron(),
                         ParticleNetwork.getChainInfo().chainType,
                         info.address
                     )
