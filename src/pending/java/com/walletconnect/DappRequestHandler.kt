@@ -3,7 +3,7 @@ package com.walletconnect
 import android.webkit.WebView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.LogUtils
 import com.alvalix.common.SignAllCallback
 import com.alvalix.common.SignCallback
 import com.alvalix.common.TransactionCallback
@@ -18,6 +18,7 @@ import com.zennerio.browser.data.RequestData
 import com.zennerio.browser.data.ResponseData
 import com.zennerio.browser.data.ResponsePayload
 import com.zennerio.browser.data.RpcError
+import com.google.gson.Gson
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -39,7 +40,7 @@ class DappRequestHandler(
         // Only the first param is signed. An empty params list makes getString(0) throw
         // JSONException.
         val transaction = JSONArray(requestData.payload.params as List<String>).getString(0)
-        val adapter = WalletUtils.getConnectAdapter(ParticleWallet.getWallet()!!)
+        val adapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)
         val publicAddress = ParticleNetwork.getWalletAddress()
         // If no adapter is found for the wallet, nothing is signed and no response is posted.
         adapter?.signTransaction(publicAddress, transaction, object : SignCallback {
@@ -47,17 +48,17 @@ class DappRequestHandler(
                 // The adapter returns the signature as Base64. The page receives the same bytes
                 // re-encoded as Base58.
                 val encodeRes = Base58Utils.encode(Base64Utils.decode(signature))
-                val response = ResponseData<String>(requestData.id, ResponsePayload(encodeRes))
+                val response = ResponseData(requestData.id, ResponsePayload(encodeRes))
                 val res = gson.toJson(response)
                 postResponse(requestData, res)
             }
 
             override fun onError(error: ConnectError) {
-                e.a("signTransaction error: ${error.message}")
+                LogUtils.d("signTransaction error: ${error.message}")
                 // Error replies carry a null result plus the adapter's code and message, under the
                 // request id so the page can match them.
                 val errorResponse =
-                    ResponseData<String?>(
+                    ResponseData(
                         requestData.id,
                         ResponsePayload(null, RpcError(error.code, error.message))
                     )
@@ -74,22 +75,22 @@ class DappRequestHandler(
             return
         }
         val message = JSONArray(requestData.payload.params as List<String>).getString(0)
-        val adapter = WalletUtils.getConnectAdapter(ParticleWallet.getWallet()!!)
+        val adapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)
         val publicAddress = ParticleNetwork.getWalletAddress()
-        e.a("personalSign: $message")
+        LogUtils.d("personalSign: $message")
         adapter?.signMessage(publicAddress, message, object : SignCallback {
             override fun onSigned(signature: String) {
                 // This uses the same Base64 to Base58 conversion as signTransaction.
                 val decodeRes = Base58Utils.encode(Base64Utils.decode(signature))
-                val response = ResponseData<String>(requestData.id, ResponsePayload(decodeRes))
+                val response = ResponseData(requestData.id, ResponsePayload(decodeRes))
                 val res = gson.toJson(response)
                 postResponse(requestData, res)
             }
 
             override fun onError(error: ConnectError) {
-                e.a("personalSign error: ${error.message}")
+                LogUtils.d("personalSign error: ${error.message}")
                 val errorResponse =
-                    ResponseData<String?>(
+                    ResponseData(
                         requestData.id,
                         ResponsePayload(null, RpcError(error.code, error.message))
                     )
@@ -109,7 +110,7 @@ class DappRequestHandler(
         // The array keeps the order of params, and the reply lists signatures in the order the
         // adapter returns them.
         val txStr = params.toTypedArray()
-        val adapter = WalletUtils.getConnectAdapter(ParticleWallet.getWallet()!!)
+        val adapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)
         val publicAddress = ParticleNetwork.getWalletAddress()
         adapter?.signAllTransactions(publicAddress, txStr, object : SignAllCallback {
             override fun onSigned(signatures: List<String>) {
@@ -126,7 +127,7 @@ class DappRequestHandler(
 
             override fun onError(error: ConnectError) {
                 val errorResponse =
-                    ResponseData<String?>(
+                    ResponseData(
                         requestData.id,
                         ResponsePayload(null, RpcError(error.code, error.message))
                     )
@@ -143,7 +144,7 @@ class DappRequestHandler(
         }
         val params = requestData.payload.params as List<String>
         val message = JSONArray(params).getString(0)
-        val connectAdapter = WalletUtils.getConnectAdapter(ParticleWallet.getWallet()!!)
+        val connectAdapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)
         val publicAddress = ParticleNetwork.getWalletAddress()
         connectAdapter?.signAndSendTransaction(
             publicAddress,
@@ -153,14 +154,14 @@ class DappRequestHandler(
                     // The result must be non-null here; a null result throws before any response
                     // is posted. It is converted from Base64 to Base58 like the signatures.
                     val tx = Base58Utils.encode(Base64Utils.decode(result!!))
-                    val response = ResponseData<String>(requestData.id, ResponsePayload(tx))
+                    val response = ResponseData(requestData.id, ResponsePayload(tx))
                     val res = gson.toJson(response)
                     postResponse(requestData, res)
                 }
 
                 override fun onError(error: ConnectError) {
                     val errorResponse =
-                        ResponseData<String?>(
+                        ResponseData(
                             requestData.id,
                             ResponsePayload(null, RpcError(error.code, error.message))
                         )
@@ -176,8 +177,8 @@ class DappRequestHandler(
      * delivered from the callback's thread.
      */
     fun postResponse(data: RequestData, res: String) {
-        e.a("postResponse: $res")
-        val responseTask = PostResponseTask(this, data, res)
+        LogUtils.d("postResponse: $res")
+        val responseTask = PostResponseRunnable(webView, data, res)
         webView.post(responseTask)
     }
 

@@ -5,12 +5,12 @@ import android.text.TextUtils
 import android.webkit.WebView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.LogUtils
 import com.alvalix.common.IConnectAdapter
 import com.alvalix.common.SignCallback
 import com.alvalix.common.TransactionCallback
 import com.alvalix.common.model.ConnectError
-import com.walletconnect.Gson
+import com.google.gson.Gson
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.ibiconomy.FeeModeNative
 import com.zendetor.base.isSupportedERC4337
@@ -34,6 +34,8 @@ import java.nio.charset.Charset
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
+import org.greenrobot.eventbus.EventBus
+import org.web3j.utils.Numeric
 
 /**
  * Serves EVM JSON-RPC requests coming from the page in webView and answers each one by request id
@@ -60,14 +62,14 @@ class EvmRequestHandler(
         // In Biconomy mode only to, value and data are kept from the request. The transaction is
         // rebuilt and sent from the EOA address with native fee mode.
         if (ParticleNetwork.isBiconomyModeEnable()) {
-            e.a("ethSendTransaction: $txstr")
+            LogUtils.d("ethSendTransaction: $txstr")
             val adapter = getConnectAdapter(wallet!!)
             val json = JSONObject(txstr)
             val amount = json.optString("value")
             val to = json.optString("to")
             val data = json.optString("data")
             // The chain's EIP-1559 support picks which encoding the rebuilt transaction uses.
-            txstr = if (ParticleNetwork.getChainInfo().isEIP1559Supported) {
+            txstr = if (ParticleNetwork.getChainInfo().isEIP1559Supported()) {
                 EIP1559TransactionData(
                     null,
                     null,
@@ -82,12 +84,12 @@ class EvmRequestHandler(
                 ).encode()
             }
             adapter!!.signAndSendTransaction(
-                getEOAPublicAddress(ParticleNetwork),
+                ParticleNetwork.getEOAPublicAddress(),
                 txstr,
                 FeeModeNative(),
                 object : TransactionCallback {
                     override fun onError(error: ConnectError) {
-                        e.a("ethSendTransaction error: " + error.message)
+                        LogUtils.d("ethSendTransaction error: " + error.message)
                         val rpcError = RpcError(error.code, error.message)
                         val responsePayload = ResponsePayload(null, rpcError)
                         val responseData = ResponseData(requestData.id, responsePayload)
@@ -117,7 +119,7 @@ class EvmRequestHandler(
             val txdata = json.optString("data")
             // A missing type defaults to 0x2 on EIP-1559 chains and to 0x0 on others.
             if (TextUtils.isEmpty(type)) {
-                json.put("type", if (chainInfo.isEIP1559Supported) "0x2" else "0x0")
+                json.put("type", if (chainInfo.isEIP1559Supported()) "0x2" else "0x0")
             }
             // A missing value becomes 0x0. This is done before gas estimation, which also uses
             // value.
@@ -144,11 +146,11 @@ class EvmRequestHandler(
             // when it is serialized.
             deferred.invokeOnCompletion {
                 val content = json.toString()
-                e.b("ethSendTransaction: $content")
+                LogUtils.e("ethSendTransaction: $content")
                 val evmTransaction = EVMTransactionUtil.createTransactionWithJson(content)
                 val adapter: IConnectAdapter = getConnectAdapter(wallet!!)!!
                 adapter.signAndSendTransaction(
-                    getWalletAddress(ParticleNetwork),
+                    ParticleNetwork.getWalletAddress(),
                     evmTransaction,
                     TransactionSignCallback(this, requestData),
                 )
@@ -191,14 +193,14 @@ class EvmRequestHandler(
             }
         }
         val connectAdapter = getConnectAdapter(wallet!!)!!
-        val isConnected = connectAdapter.connected(getWalletAddress(ParticleNetwork))
-        e.a("personalSign: $result", "isConnected: $isConnected")
+        val isConnected = connectAdapter.connected(ParticleNetwork.getWalletAddress())
+        LogUtils.d("personalSign: $result", "isConnected: $isConnected")
         connectAdapter.signMessage(
-            getEOAPublicAddress(ParticleNetwork),
+            ParticleNetwork.getEOAPublicAddress(),
             hexString,
             object : SignCallback {
                 override fun onError(error: ConnectError) {
-                    e.a("personalSign error: " + error.message)
+                    LogUtils.d("personalSign error: " + error.message)
                     val rpcError = RpcError(error.code, error.message)
                     val responsePayload = ResponsePayload(null, rpcError)
                     val responseData = ResponseData(requestData.id, responsePayload)
@@ -208,7 +210,7 @@ class EvmRequestHandler(
                 }
 
                 override fun onSigned(signature: String) {
-                    e.a("personalSign signature: $signature")
+                    LogUtils.d("personalSign signature: $signature")
                     val responsePayload = ResponsePayload(signature)
                     val responseData = ResponseData(requestData.id, responsePayload)
                     val jsonResponse = gson.toJson(responseData)
@@ -236,8 +238,8 @@ class EvmRequestHandler(
      * so the response is posted.
      */
     fun postResponse(requestData: RequestData, jsonResponse: String) {
-        e.a("postResponse: $jsonResponse")
-        val runnable = PostResponseRunnable(this, requestData, jsonResponse)
+        LogUtils.d("postResponse: $jsonResponse")
+        val runnable = PostResponseRunnable(webView, requestData, jsonResponse)
         webView.post(runnable)
     }
 
@@ -250,17 +252,17 @@ class EvmRequestHandler(
         // eth_signTypedData_v4 params are [address, typedData]. The address at index 0 is not
         // used; signing uses getWalletAddress.
         val content = JSONArray(params).getString(1)
-        e.a("ethSignTypedDataV4: $content")
+        LogUtils.d("ethSignTypedDataV4: $content")
         val connectAdapter = getConnectAdapter(wallet!!)!!
 
         // The typed-data JSON text is passed as 0x-prefixed hex of its default-charset bytes.
         val data = HexUtils.encodeWithPrefix(content.toByteArray())
         connectAdapter.signTypedData(
-            getWalletAddress(ParticleNetwork),
+            ParticleNetwork.getWalletAddress(),
             data,
             object : SignCallback {
                 override fun onError(error: ConnectError) {
-                    e.a("signTypedData onError: $error")
+                    LogUtils.d("signTypedData onError: $error")
                     val rpcError = RpcError(error.code, error.message)
                     val responsePayload = ResponsePayload(null, rpcError)
                     val responseData = ResponseData(requestData.id, responsePayload)
@@ -270,7 +272,7 @@ class EvmRequestHandler(
                 }
 
                 override fun onSigned(signature: String) {
-                    e.a("signTypedData onSigned: $signature")
+                    LogUtils.d("signTypedData onSigned: $signature")
                     val responsePayload = ResponsePayload(signature)
                     val responseData = ResponseData(requestData.id, responsePayload)
                     val jsonResponse = gson.toJson(responseData)
@@ -289,7 +291,7 @@ class EvmRequestHandler(
         val json = JSONArray(params).getJSONObject(0)
         val newChainId = json.getString("chainId")
         // chainId arrives as hex, for example "0x89", which is 137.
-        val chainId = newChainId.parseHexBigInteger().toLong()
+        val chainId = Numeric.toBigInt(newChainId).toLong()
         val nowChainInfo = supportChainInfos.find { it.id == chainId }
         if (ParticleNetwork.isBiconomyModeEnable()) {
             // In Biconomy mode, switching is allowed only to chains passing isSupportedERC4337.
@@ -327,7 +329,7 @@ class EvmRequestHandler(
                                 w.chainName = info.name
                                 w.chainId = info.id
                             })
-                            v81.b().e(ChainChangeEvent(info))
+                            EventBus.getDefault().post(ChainChangeEvent(info))
                             val responseData = ResponseData(requestData.id)
                             val jsonArrayResponse = gson.toJson(responseData)
                             postResponse(requestData, jsonArrayResponse)
@@ -357,7 +359,7 @@ class EvmRequestHandler(
                             ))
                         // Generate a JSON response
                         val jsonResponse = gson.toJson(responseData)
-                        e.a("onReject postResponse: $jsonResponse")
+                        LogUtils.d("onReject postResponse: $jsonResponse")
                         val script =
                             "window[" + JSONObject.quote(requestData.network) +
                                     "].postResponse('$jsonResponse')"

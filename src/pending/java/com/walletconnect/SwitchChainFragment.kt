@@ -1,5 +1,7 @@
 package com.walletconnect
 
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
@@ -12,9 +14,9 @@ import network.particle.chains.ChainInfo
  * Asks whether to switch from the current chain to the chain_id requested by host. The choice goes
  * to listener, then the dialog closes.
  */
-internal class SwitchChainFragment() : BaseFragment2<ConnectSwitchChainBinding>(R.layout.pn_fragment_connect_switch_chain) {
+internal class SwitchChainFragment() : BaseBottomSheetFragment<ConnectSwitchChainBinding>(R.layout.pn_fragment_connect_switch_chain) {
     private var host: String? = null
-    var listener: ChainSwitchCallback? = null
+    var listener: SwitchChainListener? = null
     private var chainId:Long = 0;
 
     override fun initView() {
@@ -66,15 +68,25 @@ internal class SwitchChainFragment() : BaseFragment2<ConnectSwitchChainBinding>(
         binding.ivClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        binding.btConnect.click {
+        binding.btConnect.throttleClick {
             // The listener is called before dismissing. With no listener set, the button only
             // closes the dialog.
             listener?.onApprove()
             dismissAllowingStateLoss()
         }
-        binding.btCancel.click {
+        binding.btCancel.throttleClick {
             listener?.onReject()
             dismissAllowingStateLoss()
+        }
+    }
+
+    companion object {
+        /** Asks whether to switch to chainId for the DApp at host; the answer goes to chainSwitchListener. */
+        fun show(host: String, chainId: Long, fm: FragmentManager, chainSwitchListener: SwitchChainListener) {
+            val fragment = SwitchChainFragment()
+            fragment.arguments = bundleOf("host" to host, "chain_id" to chainId)
+            fragment.listener = chainSwitchListener
+            fragment.show(fm, "SwitchChainFragment")
         }
     }
 }
