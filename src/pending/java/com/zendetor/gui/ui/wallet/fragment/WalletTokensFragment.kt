@@ -9,6 +9,8 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.liveData
 
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
+import com.ethanhua.skeleton.Skeleton
 import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.R
@@ -18,20 +20,19 @@ import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.token_detail.TokenTransactionRecordsParams
 import com.zendetor.gui.ui.wallet.viewmodel.WalletMainViewModel
 import com.walletconnect.nt5
-import com.walletconnect.o46
+import com.walletconnect.PnFragmentWalletTokensBinding
 import com.walletconnect.p36
-import com.walletconnect.tz5
 import com.walletconnect.u46
 import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.xs5
-import com.walletconnect.zx4
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
 class WalletTokensFragment :
-    BaseFragment<o46>(R.layout.pn_fragment_wallet_tokens) {
+    BaseFragment<PnFragmentWalletTokensBinding>(R.layout.pn_fragment_wallet_tokens) {
 
-    var skeleton: tz5? = null
+    var skeleton: RecyclerViewSkeletonScreen? = null
 
     lateinit var adapter: p36
 
@@ -49,17 +50,17 @@ class WalletTokensFragment :
     }
 
     override fun onFirstLoad() {
-        binding.a.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     override fun setListeners() {
-        binding.b.setOnRefreshListener {
+        binding.smartRefresh.setOnRefreshListener {
             onRefreshRequested()
         }
         adapter.addLoadStateListener { loadState ->
             // Stop the pull-to-refresh indicator once a refresh has finished or failed.
             if (loadState.refresh is LoadState.NotLoading || loadState.refresh is LoadState.Error) {
-                binding.b.finishRefresh()
+                binding.smartRefresh.finishRefresh()
             }
 
             // Redraw the list once every page has been loaded.
@@ -73,7 +74,7 @@ class WalletTokensFragment :
         }
     }
 
-    @zx4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: TokenRefreshEvent) {
         adapter.refresh()
     }
@@ -112,21 +113,15 @@ class WalletTokensFragment :
 
     private fun showSkeleton(it: String) {
         walletMainViewModel.loadingStatus.value = true
-        val builder = tz5.a(binding.a)
-        builder.a = adapter
-        builder.c = true
-        builder.h = 20
-        builder.i = true
-        builder.g = 5000
-        builder.d = 10
-        builder.e = R.layout.pn_item_wallet_token_skeleton
-        val screen = tz5(builder)
-        // Swap in the placeholder adapter and freeze the list while it is shown
-        val recyclerView = screen.a
-        recyclerView.adapter = screen.c
-        if (!recyclerView.isComputingLayout && screen.d) {
-            recyclerView.isLayoutFrozen = true
-        }
+        val screen = Skeleton.bind(binding.recyclerView)
+            .adapter(adapter)
+            .shimmer(true)
+            .angle(20)
+            .frozen(true)
+            .duration(5000)
+            .count(10)
+            .load(R.layout.pn_item_wallet_token_skeleton)
+            .show()
         skeleton = screen
     }
 
@@ -136,7 +131,7 @@ class WalletTokensFragment :
         // adapter to restore.
         skeleton?.let { screen ->
             // Put the real adapter back
-            screen.a.adapter = screen.b
+            screen.hide()
         }
     }
 
