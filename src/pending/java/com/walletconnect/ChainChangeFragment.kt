@@ -99,7 +99,7 @@ class ChainChangeFragment :
     override fun initView() {
         // A missing "ChainChangeType" argument makes this cast throw rather than fall back to a
         // default.
-        val chainChangeType = arguments?.getSerializable("ChainChangeType") as ChainChangeType
+        val chainChangeType = arguments?.getSerializable("ChainChangeType") as SwapMode
         isAAMode = arguments?.getBoolean("isAAMode") ?: false
         binding.viewModel = viewModel
         val currentChainInfo = ParticleNetwork.chainInfo
@@ -107,7 +107,7 @@ class ChainChangeFragment :
         binding.recycler.adapter = adapter
         // Set to true when the current chain is a testnet.
         viewModel.visibleState.set(!currentChainInfo.isMainnet)
-        if (ChainChangeType.SWAP == chainChangeType) {
+        if (SwapMode.SWAP == chainChangeType) {
             var chains = swapChains
             if (isAAMode) {
                 chains = chains.filter { it.isSupportedERC4337() }

@@ -95,7 +95,7 @@ object PNRouter {
     fun navigatorSwap(config: SwapConfig? = null) {
         ParticleNetwork.let { network ->
             val context = network.context
-            val intent = SwapActivity.newIntent(network.context, config)
+            val intent = SwapActivity.createIntent(network.context, config)
             // Starting an activity from a context that is not an Activity requires
             // FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

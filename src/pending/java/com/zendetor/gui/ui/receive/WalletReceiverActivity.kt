@@ -20,7 +20,7 @@ class WalletReceiverActivity : FragmentActivity() {
 
         // Tapping the rlMain area finishes the activity, so the dialog and its host close
         // together.
-        findViewById<RelativeLayout>(R.id.rlMain).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.rlMain)!!.setOnClickListener {
             onCloseClicked(it)
         }
 

@@ -924,7 +924,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
             }
             if (chains.size > 1 || ParticleWalletSetting.isShowTestNetwork) {
                 launcherResult.launch(
-                    ChainChangeActivity.newIntent(
+                    ChainChangeActivity.createIntent(
                         this@SwapActivity,
                         tr5.SWAP,
                         ParticleNetwork.isBiconomyModeEnable()

@@ -1,5 +1,6 @@
 package com.zendetor.gui.ui.wallet
 
+import android.content.Context
 import android.content.Intent
 import androidx.activity.viewModels
 import com.zendetor.gui.R
@@ -32,5 +33,7 @@ class WalletMainActivity : BaseActivity<PnActivityWalletMainBinding>(R.layout.pn
         mainFragment.parseConnectData(intent?.data)
     }
 
-    companion object
+    companion object {
+        fun newIntent(context: Context): Intent = Intent(context, WalletMainActivity::class.java)
+    }
 }

@@ -29,7 +29,7 @@ class AAFeeChoiceActivity: FragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.pn_activity_common_dialog)
         // close
-        this.findViewById<RelativeLayout>(R.id.rlMain).setOnClickListener { finish() }
+        this.findViewById<RelativeLayout>(R.id.rlMain)!!.setOnClickListener { finish() }
         // show fragment
         val feeQuotesResult = intent.getParcelableExtra<FeeQuotesResult>(
             "FeeQuotesResult")

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.zendetor.gui.R
 import com.walletconnect.ChainChangeFragment
-import com.walletconnect.ChainChangeType
+import com.walletconnect.SwapMode
 
 /**
  * Hosts ChainChangeFragment on a common dialog layout.
@@ -20,7 +20,7 @@ class ChainChangeActivity : FragmentActivity() {
         /**
          * Extra keys must match those read in onCreate.
          */
-        fun createIntent(context: Context, changeType: ChainChangeType, isAAMode: Boolean): Intent {
+        fun createIntent(context: Context, changeType: SwapMode, isAAMode: Boolean): Intent {
             val intent = Intent(context, ChainChangeActivity::class.java)
             intent.putExtra("ChainChangeType", changeType)
             intent.putExtra("isAAMode", isAAMode)
@@ -33,13 +33,13 @@ class ChainChangeActivity : FragmentActivity() {
         setContentView(R.layout.pn_activity_common_dialog)
 
         // Tapping the root layout closes the screen.
-        findViewById<RelativeLayout>(R.id.rlMain)
+        findViewById<RelativeLayout>(R.id.rlMain)!!
             .setOnClickListener {
                 finish()
             }
 
         // The cast throws if the intent has no ChainChangeType extra.
-        val changeType = intent.getSerializableExtra("ChainChangeType") as ChainChangeType
+        val changeType = intent.getSerializableExtra("ChainChangeType") as SwapMode
         val isAAMode = intent.getBooleanExtra("isAAMode", false)
 
         // Passes both values to the fragment under the same keys.

@@ -5,7 +5,7 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.R
 import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.walletconnect.ToolbarImageBinding
-import com.walletconnect.onClick
+import com.walletconnect.throttleClick
 import kotlinx.coroutines.launch
 
 class ExperimentalActivity :
@@ -29,7 +29,7 @@ class ExperimentalActivity :
         super.setListeners()
 
         binding.toolbar.setNavigationOnClickListener { finish() }
-        binding.iv4337Mode.onClick {
+        binding.imageView.throttleClick {
             // Runs in lifecycleScope, so the toggle is cancelled if the activity is destroyed.
             lifecycleScope.launch { enableBiconomyCoroutine(this@ExperimentalActivity) }
         }
@@ -43,7 +43,7 @@ class ExperimentalActivity :
      * The icon follows only the local flag, so call this after every change to it.
      */
     fun updateSwitchIcon() {
-        binding.iv4337Mode.setImageResource(
+        binding.imageView.setImageResource(
             if (biconomyModeEnabled) R.drawable.pn_ic_switch_on else R.drawable.pn_ic_switch_off
         )
     }

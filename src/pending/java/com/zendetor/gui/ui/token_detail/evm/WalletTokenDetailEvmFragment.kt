@@ -164,7 +164,7 @@ class WalletTokenDetailEvmFragment :
             )
         }
         binding.btnSwap.onClick {
-            startActivity(SwapActivity.newIntent(this.requireContext(), SwapConfig(tokenAddress, "", "")))
+            startActivity(SwapActivity.createIntent(this.requireContext(), SwapConfig(tokenAddress, "", "")))
         }
         binding.ivOpt.onClick {
             TokenOptionsDialogFragment()

@@ -54,7 +54,7 @@ class WalletTokenDetailSolFragment : BaseFragment<PnFragmentWalletTokenDetailSol
     ViewPager.OnPageChangeListener {
 
     private var pagerAdapter: FragmentListPagerAdapter<BaseFragment<*>>? = null
-    private lateinit var tokenAddress: String
+    internal lateinit var tokenAddress: String
 
     private val tabTitles by lazy {
         arrayOf(
@@ -179,7 +179,7 @@ class WalletTokenDetailSolFragment : BaseFragment<PnFragmentWalletTokenDetailSol
 
         binding.btnSwap.setOnClick {
             val config = SwapConfig(tokenAddress, "", "")
-           startActivity(SwapActivity.newIntent(requireContext(), config))
+           startActivity(SwapActivity.createIntent(requireContext(), config))
         }
 
         binding.ivOpt.setOnClick {
