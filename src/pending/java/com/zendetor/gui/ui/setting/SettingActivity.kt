@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.alvalix.common.IParticleConnectAdapter
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.ParticleNetwork.fiatCoin
 import com.zendetor.base.ThemeEnum
 import com.zendetor.base.browser.utils.auth.BrowserUtils
 import com.zendetor.base.isSupportedERC4337
@@ -75,7 +76,7 @@ class SettingActivity :
     override fun onResume() {
         super.onResume()
 
-        binding.fiatText.text = ParticleNetwork.getFiatCoin().toString()
+        binding.fiatText.text = ParticleNetwork.fiatCoin.toString()
         binding.languageText.text = ParticleNetwork.getLanguage().value
         // Any theme other than LIGHT or DARK is shown as follow-system.
         val appearanceId: Int = when (ParticleNetwork.getAppearence()) {

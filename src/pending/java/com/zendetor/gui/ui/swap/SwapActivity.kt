@@ -527,7 +527,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
         lifecycleScope.launch {
             ParticleConnect.setChain(chainInfo)
         }.invokeOnCompletion(
-            if (ParticleNetwork.getChainInfo().isSupportedSwap()) {
+            if (ParticleNetwork.getChainInfo().isSupportedSwap) {
                 { _: Throwable? ->
                     fj0.g(this@SwapActivity)
                     ParticleConnect.setChain(chainInfo)
@@ -803,7 +803,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
      */
     override fun initView() {
         super.initView()
-        if (ParticleNetwork.getChainInfo().isSupportedSwap()) {
+        if (ParticleNetwork.getChainInfo().isSupportedSwap) {
             lifecycleScope.launch {
                 loadSwapData()
             }

@@ -202,7 +202,7 @@ class PnWalletMainFragment :
                             ParticleNetwork.getEOAPublicAddress(), listOf(currTransHex!!)
                         )
 
-                        if (pair.isSuccess()) {
+                        if (pair.isSuccess) {
                             // Kept on the fragment because the response is sent later from the
                             // activity-result callback.
                             this@PnWalletMainFragment.aaTopic = topic

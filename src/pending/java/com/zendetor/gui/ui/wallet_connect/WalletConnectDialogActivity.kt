@@ -1,5 +1,7 @@
 package com.zendetor.gui.ui.wallet_connect
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
@@ -15,7 +17,7 @@ class WalletConnectDialogActivity : FragmentActivity() {
         // ku.a stays true for this activity's lifetime and is reset in onDestroy.
         ku.a = true
         setContentView(R.layout.pn_activity_common_dialog)
-        findViewById<RelativeLayout>(R.id.rlMain).setOnClickListener { finish() }
+        findViewById<RelativeLayout>(R.id.rlMain)!!.setOnClickListener { finish() }
         val res = intent.getStringExtra("DATA_KEY")
         // Without a DATA_KEY extra nothing is shown. Only the backdrop appears, and a tap on it
         // finishes the activity.
@@ -33,5 +35,11 @@ class WalletConnectDialogActivity : FragmentActivity() {
             resetSchemeComeIn()
             moveTaskToBack(true)
         }
+    }
+
+    companion object {
+        /** The request JSON travels under DATA_KEY, which onCreate reads. */
+        fun createIntent(context: Context, data: String): Intent =
+            Intent(context, WalletConnectDialogActivity::class.java).putExtra("DATA_KEY", data)
     }
 }

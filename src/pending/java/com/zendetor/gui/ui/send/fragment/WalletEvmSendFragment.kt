@@ -21,6 +21,7 @@ import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
 import com.zendetor.api.infrastructure.net.data.resp.EvmGasResult
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.ParticleNetwork.fiatCoin
 import com.zendetor.base.ParticleNetwork.getFiatCoin
 import com.zendetor.base.data.FeeQuote
 import com.zendetor.base.data.FeeQuotesResult
@@ -380,11 +381,11 @@ class WalletEvmSendFragment :
                         // Example: 2 tokens at a rate of 1800 show ≈3600 in the fiat currency.
                         val fiatValue = text.toDouble() * tokenRate
                         binding.m.text = qq5.d(
-                            "\u2248" + ParticleNetwork.getFiatCoin().symbol, 3, fiatValue, ""
+                            "\u2248" + ParticleNetwork.fiatCoin.symbol, 3, fiatValue, ""
                         )
                         requestEstimate()
                     } else {
-                        binding.m.text = "\u2248" + ParticleNetwork.getFiatCoin().symbol + "0 "
+                        binding.m.text = "\u2248" + ParticleNetwork.fiatCoin.symbol + "0 "
                     }
                     // Runs on every edit, including an empty field, so the fee totals follow the
                     // typed amount.
@@ -500,7 +501,7 @@ class WalletEvmSendFragment :
         // For non-native tokens this fiat value covers only the max fee, since feeMaxTotal
         // excludes the amount.
         binding.C.text = qq5.d(
-            ParticleNetwork.getFiatCoin().symbol,
+            ParticleNetwork.fiatCoin.symbol,
             3,
             feeMaxTotal * fiatPrice,
             ""

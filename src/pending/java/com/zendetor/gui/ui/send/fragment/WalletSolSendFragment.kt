@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.ParticleNetwork.fiatCoin
 import com.zendetor.base.ParticleNetwork.getFiatCoin
 import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.gui.R
@@ -81,7 +82,7 @@ class WalletSolSendFragment : BaseFragment<qz5>(R.layout.pn_fragment_wallet_sol_
             viewModel.a(token)
         }
         viewModel.getRates()
-        binding.h.text = "\u2248" + ParticleNetwork.getFiatCoin().symbol + "0 "
+        binding.h.text = "\u2248" + ParticleNetwork.fiatCoin.symbol + "0 "
     }
 
     override fun onResume() {
@@ -316,7 +317,7 @@ class WalletSolSendFragment : BaseFragment<qz5>(R.layout.pn_fragment_wallet_sol_
         // The amount arrives in base units. Any fraction is truncated, and a missing rate prices
         // at 0.0.
         val amountBigInteger = BigDecimal.valueOf(amount).toBigInteger()
-        val fiatCoin = ParticleNetwork.getFiatCoin()
+        val fiatCoin = ParticleNetwork.fiatCoin
         return qq5.a(
             rate,
             amountBigInteger,

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.n
 import com.zendetor.api.infrastructure.db.table.TransStatus
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.ParticleNetwork.fiatCoin
 import com.zendetor.base.isEvmNativeAddress
 import com.zendetor.base.isSupportedDAppSwap
 import com.zendetor.base.isSupportedSwap
@@ -214,7 +215,7 @@ class WalletTokenDetailSolFragment : BaseFragment<PnFragmentWalletTokenDetailSol
                 tokenJoin.rate ?: 0.0,
                 tokenJoin.tokenInfo.amount,
                 tokenJoin.tokenInfo.decimals,
-                "\u2248" + ParticleNetwork.getFiatCoin().symbol,
+                "\u2248" + ParticleNetwork.fiatCoin.symbol,
                 ""
             )
             // Prefer the token's own symbol, then the joined symbol, then a shortened address

@@ -29,6 +29,7 @@ import com.zendetor.api.infrastructure.db.table.KeyValue
 import com.zendetor.api.infrastructure.db.table.WalletInfo
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.ParticleNetwork.fiatCoin
 import com.zendetor.base.analytics.AnalyticsAction
 import com.zendetor.base.analytics.AnalyticsService
 import com.zendetor.base.analytics.value
@@ -100,7 +101,7 @@ class WalletMainFragment :
     private var tokenJob: Job? = null
     private var solJob: Job? = null
     private var shimmerHelper: ViewSkeletonScreen? = null
-    private var tokenLiveData: LiveData<MutableList<TokenInfoJoinSplTokenRates>>? = null
+    private var tokenLiveData: LiveData<List<TokenInfoJoinSplTokenRates>>? = null
     private var lastTotalText: String? = null
 
     private val viewModel by activityViewModels<WalletMainViewModel>()
@@ -127,10 +128,10 @@ class WalletMainFragment :
         }
         // FLOOR rounding keeps the shown total from exceeding the real sum. For example, 3.456
         // becomes 3.45 and 3.40 becomes 3.4 before formatting.
-        val totalText = ParticleNetwork.getFiatCoin().symbol + FormatUtils.decimalFormat.format(
+        val totalText = ParticleNetwork.fiatCoin.symbol + FormatUtils.decimalFormat.format(
             total.setScale(2, RoundingMode.FLOOR).stripTrailingZeros()
         )
-        val zeroText = ParticleNetwork.getFiatCoin().symbol + "0"
+        val zeroText = ParticleNetwork.fiatCoin.symbol + "0"
         // keep the last non-zero total while balances are still loading
         if (totalText == zeroText && lastTotalText != null) {
             return
@@ -147,7 +148,7 @@ class WalletMainFragment :
     /**
      * A single instance is kept so removeObserver in setDataObserver can find and detach it.
      */
-    private val balanceObserver = Observer { tokenList: MutableList<TokenInfoJoinSplTokenRates> ->
+    private val balanceObserver = Observer { tokenList: List<TokenInfoJoinSplTokenRates> ->
         updateTotalToken(tokenList)
     }
 
@@ -208,7 +209,7 @@ class WalletMainFragment :
             binding.btnBuy.visibility = View.VISIBLE
         }
         binding.btnSwap.isEnabled =
-            ParticleNetwork.getChainInfo().isSupportedSwap() || ParticleNetwork.getChainInfo().isSupportedDAppSwap()
+            ParticleNetwork.getChainInfo().isSupportedSwap || ParticleNetwork.getChainInfo().isSupportedDAppSwap()
         if (!ParticleNetwork.getEnableSwap()) {
             binding.btnSwap.visibility = View.GONE
         } else {
@@ -471,7 +472,7 @@ class WalletMainFragment :
             toggleShimmer(loading)
         }
 
-        viewModel.isSetPwd().observe(viewLifecycleOwner) { keyValue: KeyValue? ->
+        viewModel.isSetPwd.observe(viewLifecycleOwner) { keyValue: KeyValue? ->
             binding.setPwdTip.visibility = if (keyValue?.value == "1") View.INVISIBLE else View.VISIBLE
         }
     }

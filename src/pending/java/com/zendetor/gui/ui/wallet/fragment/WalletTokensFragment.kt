@@ -13,6 +13,7 @@ import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.ethanhua.skeleton.Skeleton
 import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.ParticleNetwork.fiatCoin
 import com.zendetor.gui.R
 import com.zendetor.gui.data.event.TokenRefreshEvent
 import com.zendetor.gui.router.PNRouter
@@ -44,7 +45,7 @@ class WalletTokensFragment :
      * Captured once when the fragment is created; onResume compares against it to notice a fiat
      * coin change made on another screen.
      */
-    var fiatCoin = ParticleNetwork.getFiatCoin()
+    var fiatCoin = ParticleNetwork.fiatCoin
     override fun initView() {
         adapter = p36(walletTokensViewModel)
     }
@@ -83,8 +84,8 @@ class WalletTokensFragment :
         super.onResume()
         // Store the new value before refreshing so the list reloads once per change, not on every
         // resume.
-        if (fiatCoin != ParticleNetwork.getFiatCoin()) {
-            fiatCoin = ParticleNetwork.getFiatCoin()
+        if (fiatCoin != ParticleNetwork.fiatCoin) {
+            fiatCoin = ParticleNetwork.fiatCoin
             adapter.refresh()
         }
     }
