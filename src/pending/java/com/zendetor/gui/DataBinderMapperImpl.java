@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.walletconnect.a46;
 import com.walletconnect.ActivityAddressBookBinding;
 import com.walletconnect.ay5;
-import com.walletconnect.b26;
+import com.walletconnect.ExperimentalModeBinding;
 import com.walletconnect.b46;
 import com.walletconnect.bt5;
 import com.walletconnect.bv5;
@@ -36,7 +36,7 @@ import com.walletconnect.g06;
 import com.walletconnect.g36;
 import com.walletconnect.g56;
 import com.walletconnect.gq5;
-import com.walletconnect.gw5;
+import com.walletconnect.WalletTitleBinding;
 import com.walletconnect.h36;
 import com.walletconnect.h56;
 import com.walletconnect.hq5;
@@ -47,19 +47,19 @@ import com.walletconnect.iw5;
 import com.walletconnect.j06;
 import com.walletconnect.j46;
 import com.walletconnect.ju5;
-import com.walletconnect.k46;
+import com.walletconnect.HiddenNftBinding;
 import com.walletconnect.ku5;
 import com.walletconnect.l46;
 import com.walletconnect.lu5;
 import com.walletconnect.lv5;
 import com.walletconnect.lz5;
-import com.walletconnect.m16;
+import com.walletconnect.QrCodeBinding;
 import com.walletconnect.m46;
 import com.walletconnect.mr5;
 import com.walletconnect.mu5;
 import com.walletconnect.mv5;
 import com.walletconnect.mz5;
-import com.walletconnect.n16;
+import com.walletconnect.TokenInfoBinding2;
 import com.walletconnect.nr5;
 import com.walletconnect.nv5;
 import com.walletconnect.nz5;
@@ -67,7 +67,7 @@ import com.walletconnect.or5;
 import com.walletconnect.os5;
 import com.walletconnect.ov5;
 import com.walletconnect.ox5;
-import com.walletconnect.oz5;
+import com.walletconnect.PnFragmentDeepBrowserBinding;
 import com.walletconnect.p16;
 import com.walletconnect.pr5;
 import com.walletconnect.ps5;
@@ -94,7 +94,7 @@ import com.walletconnect.u06;
 import com.walletconnect.u26;
 import com.walletconnect.uf0;
 import com.walletconnect.uq5;
-import com.walletconnect.ur5;
+import com.walletconnect.TokenAddBinding;
 import com.walletconnect.uw5;
 import com.walletconnect.v26;
 import com.walletconnect.vr5;
@@ -108,7 +108,7 @@ import com.walletconnect.x26;
 import com.walletconnect.x36;
 import com.walletconnect.xr5;
 import com.walletconnect.xt5;
-import com.walletconnect.xy5;
+import com.walletconnect.DepositQrBinding;
 import com.walletconnect.y36;
 import com.walletconnect.yr5;
 import com.walletconnect.yt5;
@@ -514,7 +514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // compares false and ends in the exception below, instead of causing a
                     // ClassCastException or a NullPointerException.
                     if ("layout/pn_activity_add_custom_token_0".equals(tag)) {
-                        return new ur5(view, component);
+                        return new TokenAddBinding(view, component);
                     }
                     // The message is built by uf0.f from the received tag and the fixed text. It
                     // names the layout, so a failure points at the resource that was inflated with
@@ -565,7 +565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNACTIVITYEXPERIMENTAL: {
                     if ("layout/pn_activity_experimental_0".equals(tag)) {
-                        return new b26(view, component);
+                        return new ExperimentalModeBinding(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_experimental is invalid. Received: "));
                 }
@@ -655,7 +655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNACTIVITYWALLETNFTMANAGE: {
                     if ("layout/pn_activity_wallet_nft_manage_0".equals(tag)) {
-                        return new k46(view, component);
+                        return new HiddenNftBinding(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_wallet_nft_manage is invalid. Received: "));
                 }
@@ -787,7 +787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTDEEPBROWSER: {
                     if ("layout/pn_fragment_deep_browser_0".equals(tag)) {
-                        return new oz5(view, component);
+                        return new PnFragmentDeepBrowserBinding(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_deep_browser is invalid. Received: "));
                 }
@@ -879,7 +879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTWALLETCONNECTQR: {
                     if ("layout/pn_fragment_wallet_connect_qr_0".equals(tag)) {
-                        return new m16(view, component);
+                        return new QrCodeBinding(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_connect_qr is invalid. Received: "));
                 }
@@ -933,7 +933,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTWALLETNFTDETAILSOL: {
                     if ("layout/pn_fragment_wallet_nft_detail_sol_0".equals(tag)) {
-                        return new gw5(view, component);
+                        return new WalletTitleBinding(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_nft_detail_sol is invalid. Received: "));
                 }
@@ -945,7 +945,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTWALLETRECEIVE: {
                     if ("layout/pn_fragment_wallet_receive_0".equals(tag)) {
-                        return new xy5(view, component);
+                        return new DepositQrBinding(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_receive is invalid. Received: "));
                 }
@@ -957,7 +957,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTWALLETTOKENDETAILEVM: {
                     if ("layout/pn_fragment_wallet_token_detail_evm_0".equals(tag)) {
-                        return new n16(view, component);
+                        return new TokenInfoBinding2(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_token_detail_evm is invalid. Received: "));
                 }

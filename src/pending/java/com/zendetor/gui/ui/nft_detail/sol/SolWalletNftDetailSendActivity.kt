@@ -6,14 +6,14 @@ import com.zendetor.gui.R
 import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.nft_detail.NftDetailParams
-import com.walletconnect.ActivityWalletNftDetailBinding
+import com.walletconnect.WalletNftDetailBinding
 import org.greenrobot.eventbus.Subscribe
 import com.walletconnect.NftDetailViewModel
 import com.walletconnect.NftSentEvent
 import org.greenrobot.eventbus.ThreadMode
 
 class SolWalletNftDetailSendActivity :
-    BaseActivity<ActivityWalletNftDetailBinding>(R.layout.pn_activity_wallet_nft_detail) {
+    BaseActivity<WalletNftDetailBinding>(R.layout.pn_activity_wallet_nft_detail) {
     override fun onCreate(savedInstanceState: Bundle?) {
         initState()
         super.onCreate(savedInstanceState)

@@ -7,6 +7,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zendetor.auth.ui.base.fragment.BaseFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 /**
