@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.LogUtils
 import com.alvalix.common.ConnectCallback
 import com.alvalix.common.model.Account
 import com.alvalix.common.model.ConnectError
@@ -17,14 +17,13 @@ import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.R
 import com.wallet.connect.adapter.BaseWalletConnectAdapter
 import com.wallet.connect.adapter.WalletConnectAdapter
-import com.walletconnect.bx5
-import com.walletconnect.f26
-import com.walletconnect.gr5
-import com.walletconnect.t
-import com.walletconnect.v
-import com.walletconnect.vs5
-import com.walletconnect.yx5
-import kotlinx.coroutines.CoroutineScope
+import com.walletconnect.BaseBottomSheetFragment
+import com.walletconnect.FragmentListPagerAdapter
+import com.walletconnect.FragmentWalletConnectTabBinding
+import com.walletconnect.WalletViewModel
+import com.walletconnect.generateQrBitmap
+import com.walletconnect.throttleClick
+import com.zendetor.auth.ui.base.fragment.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -33,10 +32,10 @@ import kotlinx.coroutines.withContext
 
 @Keep
 class WalletConnectTabFragment :
-    t<f26>(R.layout.pn_fragment_wallet_connect_tab) {
+    BaseBottomSheetFragment<FragmentWalletConnectTabBinding>(R.layout.pn_fragment_wallet_connect_tab) {
 
-    val viewModel: yx5 by activityViewModels()
-    private var pagerAdapter: gr5<v<*>>? = null
+    val viewModel: WalletViewModel by activityViewModels()
+    private var pagerAdapter: FragmentListPagerAdapter<BaseFragment<*>>? = null
     var callback: WallectConnectTabCallback? = null
 
     fun setConnectCallback(callback: WallectConnectTabCallback) {
@@ -44,7 +43,25 @@ class WalletConnectTabFragment :
     }
 
     @Keep
-    companion object
+    companion object {
+        /** The mobile tab: shows the wallet pages and their dots, hides the QR code. */
+        @JvmStatic
+        fun onMobileTabClicked(fragment: WalletConnectTabFragment, view: View) {
+            fragment.binding.llQr.visibility = View.INVISIBLE
+            fragment.binding.viewPager.visibility = View.VISIBLE
+            fragment.binding.cvQrTab.setCardBackgroundColor(
+                fragment.resources.getColor(
+                    R.color.pnQRTabItemUnSelected
+                )
+            )
+            fragment.binding.cvMobileTab.setCardBackgroundColor(
+                fragment.resources.getColor(
+                    R.color.pnQRTabItem
+                )
+            )
+            fragment.binding.llPageDots.visibility = View.VISIBLE
+        }
+    }
 
     override fun initView() {
         super.initView()
@@ -61,16 +78,16 @@ class WalletConnectTabFragment :
                 dismissAllowingStateLoss()
             }
             override fun onError(error: ConnectError) {
-                e.a("MetaMask error: $error")
+                LogUtils.d("MetaMask error: $error")
                 callback?.onConnectError(error)
                 dismissAllowingStateLoss()
             }
         })
 
-        // The starting colours match the state set by the click handler on binding.a, so both
+        // The starting colours match the state set by the click handler on binding.cvQrTab, so both
         // places must change together.
-        binding.a.setCardBackgroundColor(resources.getColor(R.color.pnQRTabItem))
-        binding.c.setCardBackgroundColor(resources.getColor(R.color.pnQRTabItemUnSelected))
+        binding.cvQrTab.setCardBackgroundColor(resources.getColor(R.color.pnQRTabItem))
+        binding.cvMobileTab.setCardBackgroundColor(resources.getColor(R.color.pnQRTabItemUnSelected))
         // Every new URI emitted redraws the QR code. Collection is tied to lifecycleScope, so it
         // stops when the fragment is destroyed.
         adapter.qrUriModel.onEach {
@@ -80,10 +97,10 @@ class WalletConnectTabFragment :
 
     override fun setListeners() {
         super.setListeners()
-        vs5.a(binding.b) {
+        binding.ivClose.throttleClick {
             dismiss()
         }
-        pagerAdapter = gr5<v<*>>(childFragmentManager).apply {
+        pagerAdapter = FragmentListPagerAdapter<BaseFragment<*>>(childFragmentManager).apply {
             val adapterFragment = WalletConnectSecondAdapterFragment()
             // This passes the callback held right now, so setConnectCallback must run before
             // setListeners for the child page to receive it.
@@ -92,42 +109,29 @@ class WalletConnectTabFragment :
                 putInt(WalletConnectSecondAdapterFragment.Key, 0)
             }
             adapterFragment.arguments = bundle
-            a(adapterFragment, null)
+            addFragment(adapterFragment, null)
         }
-        binding.j.adapter = pagerAdapter
-        // binding.a shows h and hides j and i, while binding.c below does the reverse. The card
+        binding.viewPager.adapter = pagerAdapter
+        // The QR tab shows the QR code and hides the wallet pages and their dots, while the mobile
+        // tab (onMobileTabClicked) does the reverse. The card
         // colours follow the visible tab.
-        binding.a.setOnClickListener {
-            binding.h.visibility = View.VISIBLE
-            binding.j.visibility = View.INVISIBLE
-            binding.a.setCardBackgroundColor(
+        binding.cvQrTab.setOnClickListener {
+            binding.llQr.visibility = View.VISIBLE
+            binding.viewPager.visibility = View.INVISIBLE
+            binding.cvQrTab.setCardBackgroundColor(
                 resources.getColor(
                     R.color.pnQRTabItem
                 )
             )
-            binding.c.setCardBackgroundColor(
+            binding.cvMobileTab.setCardBackgroundColor(
                 resources.getColor(
                     R.color.pnQRTabItemUnSelected
                 )
             )
-            binding.i.visibility = View.INVISIBLE
+            binding.llPageDots.visibility = View.INVISIBLE
         }
-        binding.c.setOnClickListener {
-            binding.h.visibility = View.INVISIBLE
-            binding.j.visibility = View.VISIBLE
-            binding.a.setCardBackgroundColor(
-                resources.getColor(
-                    R.color.pnQRTabItemUnSelected
-                )
-            )
-            binding.c.setCardBackgroundColor(
-                resources.getColor(
-                    R.color.pnQRTabItem
-                )
-            )
-            binding.i.visibility = View.VISIBLE
-        }
-        binding.j.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.cvMobileTab.setOnClickListener { onMobileTabClicked(this, it) }
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -136,13 +140,13 @@ class WalletConnectTabFragment :
             }
 
             override fun onPageSelected(position: Int) {
-                // Page 0 marks e as selected, and every other page marks f.
+                // Page 0 marks the first dot as selected, and every other page the second.
                 if (position == 0) {
-                    binding.f.setImageResource(R.drawable.pn_bg_connect_mobile_normal)
-                    binding.e.setImageResource(R.drawable.pn_bg_connect_mobile_selected)
+                    binding.ivPageDot2.setImageResource(R.drawable.pn_bg_connect_mobile_normal)
+                    binding.ivPageDot1.setImageResource(R.drawable.pn_bg_connect_mobile_selected)
                 } else {
-                    binding.e.setImageResource(R.drawable.pn_bg_connect_mobile_normal)
-                    binding.f.setImageResource(R.drawable.pn_bg_connect_mobile_selected)
+                    binding.ivPageDot1.setImageResource(R.drawable.pn_bg_connect_mobile_normal)
+                    binding.ivPageDot2.setImageResource(R.drawable.pn_bg_connect_mobile_selected)
                 }
             }
 
@@ -151,23 +155,21 @@ class WalletConnectTabFragment :
             }
 
         })
-        binding.e.visibility = View.INVISIBLE
-        binding.f.visibility = View.INVISIBLE
+        binding.ivPageDot1.visibility = View.INVISIBLE
+        binding.ivPageDot2.visibility = View.INVISIBLE
     }
 
     // Builds the QR bitmap on the default dispatcher and shows it
-    @Suppress("UNCHECKED_CAST")
     private fun generateQrCode(text: String) {
         lifecycleScope.launch {
             try {
                 // Encoding runs on Dispatchers.Default, and the bitmap is set after resuming in
                 // lifecycleScope, which uses the main thread. Any failure is only printed, so the
                 // previous QR image stays.
-                val result = withContext(
-                    Dispatchers.Default,
-                    bx5(text, null) as suspend CoroutineScope.() -> Bitmap
-                )
-                binding.g.setImageBitmap(result)
+                val result: Bitmap = withContext(Dispatchers.Default) {
+                    generateQrBitmap(text)
+                }
+                binding.ivQrCode.setImageBitmap(result)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
