@@ -7,44 +7,33 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.R
-import com.walletconnect.jq3
-import com.walletconnect.m45
+import es.dmoral.toasty.R as ToastyR
+import es.dmoral.toasty.Toasty
 
 @Keep
 object ToastyUtil {
 
     /**
-     * The values read from a, b, e, f and g are written back unchanged. Only c, d and h receive
-     * new values: false, true and false.
+     * Icons keep their own colours, toasts queue instead of replacing each other, and the dark
+     * system theme does not change them.
      */
     init {
-        val t = m45.a
-        val g = m45.b
-        val typeface = m45.a
-        val x = m45.e
-        val y = m45.f
-        val ts = m45.g
-
-        m45.a = t
-        m45.b = g
-        m45.c = false
-        m45.d = true
-        m45.e = x
-        m45.f = y
-        m45.g = ts
-
-        m45.h = false
+        Toasty.Config.getInstance()
+            .tintIcon(false)
+            .allowQueue(true)
+            .supportDarkTheme(false)
+            .apply()
     }
 
     fun showError(@StringRes msgId: Int) {
         val context = ParticleNetwork.context
-        m45.b(
+        Toasty.custom(
             context,
             "",
             context.getString(msgId),
             AppCompatResources.getDrawable(context, R.drawable.pn_ic_toast_error),
             ContextCompat.getColor(context, R.color.toastError),
-            ContextCompat.getColor(context, jq3.defaultTextColor),
+            ContextCompat.getColor(context, ToastyR.color.defaultTextColor),
             Toast.LENGTH_SHORT,
             true,
             true
@@ -52,11 +41,11 @@ object ToastyUtil {
     }
 
     /**
-     * Titled variant: the message text is white instead of the jq3 default.
+     * Titled variant: the message text is white instead of the library default.
      */
     fun showError(title: CharSequence, message: String) {
         val context = ParticleNetwork.context
-        m45.b(
+        Toasty.custom(
             context,
             title,
             message,
@@ -70,11 +59,11 @@ object ToastyUtil {
     }
 
     /**
-     * Unlike the other m45.b calls, this one uses LENGTH_LONG and passes false as its last flag.
+     * Unlike the other Toasty.custom calls, this one uses LENGTH_LONG and passes false as its last flag.
      */
     fun showSuccess(title: CharSequence, message: String) {
         val context = ParticleNetwork.context
-        m45.b(
+        Toasty.custom(
             context,
             title,
             message,
@@ -93,13 +82,13 @@ object ToastyUtil {
      */
     fun showNormal(@StringRes msgId: Int) {
         val context = ParticleNetwork.context
-        m45.b(
+        Toasty.custom(
             context,
             "",
             context.getString(msgId),
             null,
             ContextCompat.getColor(context, R.color.toastNormal),
-            ContextCompat.getColor(context, jq3.defaultTextColor),
+            ContextCompat.getColor(context, ToastyR.color.defaultTextColor),
             Toast.LENGTH_SHORT,
             false,
             true
@@ -108,13 +97,13 @@ object ToastyUtil {
 
     fun showSuccess(@StringRes msgId: Int) {
         val context = ParticleNetwork.context
-        m45.b(
+        Toasty.custom(
             context,
             "",
             context.getString(msgId),
             AppCompatResources.getDrawable(context, R.drawable.pn_ic_toast_success),
             ContextCompat.getColor(context, R.color.toastSuccess),
-            ContextCompat.getColor(context, jq3.defaultTextColor),
+            ContextCompat.getColor(context, ToastyR.color.defaultTextColor),
             Toast.LENGTH_SHORT,
             true,
             true
@@ -122,10 +111,10 @@ object ToastyUtil {
     }
 
     /**
-     * m45.a's last flag is false for every success toast and true for every error toast.
+     * The resource form's last flag is false for every success toast and true for every error toast.
      */
     fun showSuccessLong(message: String) {
-        m45.a(
+        Toasty.custom(
             ParticleNetwork.context,
             message,
             R.drawable.pn_ic_toast_success,
@@ -136,7 +125,7 @@ object ToastyUtil {
     }
 
     fun showSuccess(message: String) {
-        m45.a(
+        Toasty.custom(
             ParticleNetwork.context,
             message,
             R.drawable.pn_ic_toast_success,
@@ -147,7 +136,7 @@ object ToastyUtil {
     }
 
     fun showErrorLong(message: String) {
-        m45.a(
+        Toasty.custom(
             ParticleNetwork.context,
             message,
             R.drawable.pn_ic_toast_error,
@@ -158,7 +147,7 @@ object ToastyUtil {
     }
 
     fun showError(message: String) {
-        m45.a(
+        Toasty.custom(
             ParticleNetwork.context,
             message,
             R.drawable.pn_ic_toast_error,
