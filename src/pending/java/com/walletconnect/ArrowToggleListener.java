@@ -3,11 +3,16 @@ package com.walletconnect;
 import android.view.View;
 import android.widget.TextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 // 实现点击箭头图标的监听器类
 public final class ArrowToggleListener extends Lambda implements Function1 {
-    public final GasSettingDialog state;
+    public final GasEstimateDialog state;
 
-    public ArrowToggleListener(GasSettingDialog state) {
+    public ArrowToggleListener(GasEstimateDialog state) {
         super(1);
         this.state = state;
     }
@@ -18,16 +23,16 @@ public final class ArrowToggleListener extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) v, "it");
 
         // 根据当前详情区域的可见性状态，切换可见性和箭头图标
-        if (state.getBinding().detailContainer.getVisibility() == View.VISIBLE) {
+        if (state.getBinding().rlOpt.getVisibility() == View.VISIBLE) {
             // Any state other than VISIBLE, including INVISIBLE, counts as collapsed. The arrow
             // points down when collapsed and up when expanded.
-            state.getBinding().detailContainer.setVisibility(View.GONE);
-            TextView textView = state.getBinding().detailToggle;
+            state.getBinding().rlOpt.setVisibility(View.GONE);
+            TextView textView = state.getBinding().tvOpt;
             // Only the end drawable is set, and 0 leaves start, top and bottom empty.
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.zendetor.gui.R.drawable.pn_ic_arrow_down, 0);
         } else {
-            state.getBinding().detailContainer.setVisibility(View.VISIBLE);
-            TextView textView = state.getBinding().detailToggle;
+            state.getBinding().rlOpt.setVisibility(View.VISIBLE);
+            TextView textView = state.getBinding().tvOpt;
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.zendetor.gui.R.drawable.pn_ic_arrow_up, 0);
         }
 

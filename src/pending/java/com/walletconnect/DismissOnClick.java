@@ -2,7 +2,12 @@ package com.walletconnect;
 
 import android.view.View;
 
-public final class DismissOnClick extends AbstractLambda implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class DismissOnClick extends Lambda implements Function1 {
 
     public DismissOnClick(GasEstimateDialog gasEstimateDialog) {
         // Arity 1: the clicked view.
@@ -13,9 +18,9 @@ public final class DismissOnClick extends AbstractLambda implements Function1 {
     @Override
     public final Object invoke(Object view) {
         // The view is not otherwise used; any click dismisses the dialog.
-        Intrinsics.f((View) view, "it");
+        Intrinsics.checkNotNullParameter((View) view, "it");
         this.dialog.dismiss();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final GasEstimateDialog dialog;

@@ -22,6 +22,8 @@ import com.zendetor.gui.R;
 import com.zendetor.gui.ui.send.viewmodel.GasFeeMode;
 import com.zendetor.gui.viewmodel.EvmGasParams;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.text.DecimalFormat;
@@ -133,28 +135,28 @@ public final class GasEstimateDialog extends Dialog
         Intrinsics.checkNotNullExpressionValue(maxTipInput, "binding.etMaxTipGwei");
         maxTipInput.addTextChangedListener(new MaxTipGweiWatcher(this));
 
-        getBinding().tipLowButton.setOnClickListener(new ClickHandler4(this, 4));
-        getBinding().tipMediumButton.setOnClickListener(new ClickDispatcher3(this, 4));
-        getBinding().tipHighButton.setOnClickListener(new ViewClickDispatcher(this, 4));
-        getBinding().maxTipLowButton.setOnClickListener(new ActionClickDispatcher(this, 3));
-        getBinding().maxTipMediumButton.setOnClickListener(new ClickDispatcher4(this, 5));
-        getBinding().maxTipHighButton.setOnClickListener(new IndexedClickHandler(this, 6));
-        getBinding().gasLimitButton.setOnClickListener(new ClickHandler2(this, 3));
-        getBinding().customButton.setOnClickListener(new SwitchClickHandler(this, 4));
+        getBinding().ivLimitMinus.setOnClickListener(new ClickHandler4(this, 4));
+        getBinding().ivLimitAdd.setOnClickListener(new ClickDispatcher3(this, 4));
+        getBinding().ivTipMinus.setOnClickListener(new ViewClickDispatcher(this, 4));
+        getBinding().ivTipAdd.setOnClickListener(new ActionClickDispatcher(this, 3));
+        getBinding().llTipMax.setOnClickListener(new ClickDispatcher4(this, 5));
+        getBinding().ivMaxFeeMinus.setOnClickListener(new IndexedClickHandler(this, 6));
+        getBinding().llTip.setOnClickListener(new ClickHandler2(this, 3));
+        getBinding().ivMaxFeeAdd.setOnClickListener(new SwitchClickHandler(this, 4));
 
         TextView optView = getBinding().tvOpt;
         Intrinsics.checkNotNullExpressionValue(optView, "binding.tvOpt");
-        ViewClickKt.setClickListener(optView, new ArrowToggleListener(this));
+        ClickExt.throttleClick(optView, new ArrowToggleListener(this));
 
         AppCompatImageView closeView = getBinding().close;
         Intrinsics.checkNotNullExpressionValue(closeView, "binding.close");
-        ViewClickKt.setClickListener(closeView, new DismissOnClick(this));
+        ClickExt.throttleClick(closeView, new DismissOnClick(this));
 
-        getBinding().confirmButton.setOnClickListener(new ClickDispatcher2(this, 3));
+        getBinding().btSave.setOnClickListener(new ClickDispatcher2(this, 3));
 
         // The observers keep the loading flags and mode current while the lifecycle owner is
         // active.
-        BooleanLiveData isGasLoadingLive = this.gasSettingVm.gasLoadingLiveData;
+        BooleanLiveData isGasLoadingLive = this.gasSettingVm.gasFeeModeLiveData;
         DispatchingObserver selectorObserver = new DispatchingObserver(this, 2);
         LifecycleOwner owner = this.lifecycleOwner;
         isGasLoadingLive.observe(owner, selectorObserver);
@@ -171,7 +173,7 @@ public final class GasEstimateDialog extends Dialog
     {
         GasFeeBinding view = dialog.getBinding();
         boolean enabled = !dialog.isGasLoading && !dialog.isNonceLoading && !dialog.isBalanceLoading;
-        view.confirmButton.setEnabled(enabled);
+        view.btSave.setEnabled(enabled);
     }
 
     /**
@@ -186,7 +188,7 @@ public final class GasEstimateDialog extends Dialog
             GasFeeMode customize = GasFeeMode.customize;
             dialog.gasFeeMode = customize;
             Intrinsics.checkNotNullParameter(customize, "gasFeeMode");
-            state.selectedMode.set(customize);
+            state.gasFeeMode.set(customize);
         }
     }
 
@@ -233,7 +235,7 @@ public final class GasEstimateDialog extends Dialog
         // leave stale text.
         String title = this.activity.getString(res);
 
-        view.titleText.setText(title);
+        view.title.setText(title);
         GasFeeBinding tipEstimateBinding = getBinding();
 
         String tipEstimate = getContext().getString(R.string.pn_estimate)
@@ -242,7 +244,7 @@ public final class GasEstimateDialog extends Dialog
             + " "
             + getContext().getString(R.string.pn_gwei);
 
-        tipEstimateBinding.tipEstimateText.setText(tipEstimate);
+        tipEstimateBinding.tvTipEstimate.setText(tipEstimate);
         GasFeeBinding maxTipEstimateBinding = getBinding();
 
         String maxTipEstimate = getContext().getString(R.string.pn_estimate) + "："
@@ -250,30 +252,30 @@ public final class GasEstimateDialog extends Dialog
             + " "
             + getContext().getString(R.string.pn_gwei);
 
-        maxTipEstimateBinding.maxTipEstimateText.setText(maxTipEstimate);
+        maxTipEstimateBinding.tvTipEstimateMax.setText(maxTipEstimate);
 
         View tipLayout;
         // 0 is VISIBLE and 8 is GONE. Chains without EIP-1559 hide both fee sections and their
         // divider, leaving only the gas limit.
         if (this.isEip1559Supported)
         {
-            tipLayout = getBinding().tipLayout;
+            tipLayout = getBinding().rlTipFee;
             limit = 0;
         }
         else
         {
-            tipLayout = getBinding().tipLayout;
+            tipLayout = getBinding().rlTipFee;
             limit = 8;
         }
 
         tipLayout.setVisibility(limit);
-        getBinding().maxTipLayout.setVisibility(limit);
-        getBinding().tipDivider.setVisibility(limit);
+        getBinding().rlTipMax.setVisibility(limit);
+        getBinding().rlTipFeeEdit.setVisibility(limit);
 
         // Speed-up and cancel start from the pending transaction's own gas values
         if (!(getEvmGasParams().getEditMode() == 0 || getEvmGasParams().getEditMode() == 3))
         {
-            getBinding().optionsLayout.setVisibility(0);
+            getBinding().rlOpt.setVisibility(0);
             getBinding().tvOpt.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.pn_ic_arrow_up, 0);
             EvmGasInfo evmGasInfo = getEvmGasParams().getEvmGasInfo();
             Intrinsics.checkNotNull(evmGasInfo);
@@ -293,7 +295,7 @@ public final class GasEstimateDialog extends Dialog
         }
 
         // The view model is bound before applyMode, so the binding observes the mode it sets.
-        getBinding().setGasSettingVm(this.gasSettingVm);
+        getBinding().setState(this.gasSettingVm);
 
         this.gasSettingVm.applyMode(getEvmGasParams().getMode());
     }
@@ -352,8 +354,8 @@ public final class GasEstimateDialog extends Dialog
 
         DecimalFormat format = BalanceFormatter.decimalFormat;
 
-        String formatted = BalanceFormatter.formatAmount(amount, 9, "", StringUtils2.concat(" ", ChainNameProvider.getChainName(ParticleNetwork.INSTANCE)), 10);
-        view.tipCostText.setText(formatted);
+        String formatted = BalanceFormatter.formatAmount(amount, 9, "", " " + ParticleNetwork.INSTANCE.getChainInfo().getNativeCurrency().getSymbol(), 10);
+        view.tvTipEth.setText(formatted);
     }
 
     /**
@@ -378,8 +380,8 @@ public final class GasEstimateDialog extends Dialog
 
         DecimalFormat format = BalanceFormatter.decimalFormat;
 
-        String formatted = BalanceFormatter.formatAmount(amount, 9, "", StringUtils2.concat(" ", ChainNameProvider.getChainName(ParticleNetwork.INSTANCE)), 10);
-        view.maxTipCostText.setText(formatted);
+        String formatted = BalanceFormatter.formatAmount(amount, 9, "", " " + ParticleNetwork.INSTANCE.getChainInfo().getNativeCurrency().getSymbol(), 10);
+        view.tvMaxTipEth.setText(formatted);
     }
 
     /**

@@ -13,7 +13,7 @@ public final class PaymentTokenCallback extends BaseCodeWriter {
     public final void onTokenReceived(String str) {
         // The token itself is neither logged nor passed on. Only this fixed message is logged
         // before g0 runs.
-        com.blankj.utilcode.util.e.a("authenticateDecryptPaymentPassword", "paymentToken received");
+        com.blankj.utilcode.util.LogUtils.d("authenticateDecryptPaymentPassword", "paymentToken received");
         this.fragment.g0();
     }
 }

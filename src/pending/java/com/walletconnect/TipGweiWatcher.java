@@ -7,15 +7,15 @@ import com.zendetor.base.ParticleNetwork;
 import com.zendetor.gui.R;
 
 public final class TipGweiWatcher implements TextWatcher {
-    public final GasSettingDialog sheet;
+    public final GasEstimateDialog sheet;
 
-    public TipGweiWatcher(GasSettingDialog gasSettingDialog) {
+    public TipGweiWatcher(GasEstimateDialog gasSettingDialog) {
         this.sheet = gasSettingDialog;
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        GasSettingDialog gasSettingDialog = this.sheet;
+        GasEstimateDialog gasSettingDialog = this.sheet;
         gasSettingDialog.updateTipCost();
         // On chains without EIP-1559, only the tip cost is refreshed and no range check runs.
         if (ParticleNetwork.INSTANCE.getChainInfo().isEIP1559Supported()) {
@@ -25,25 +25,25 @@ public final class TipGweiWatcher implements TextWatcher {
             // Below the low fee, the minimum error shows and isNonceLoading becomes true. Above
             // the high fee, the maximum error shows but isNonceLoading stays false.
             if (parseDouble < gasSettingDialog.lowPriorityFee) {
-                gasSettingDialog.getBinding().tvTipError.setText(gasSettingDialog.getContext().getString(R.string.pn_tip_normal_error_min));
-                gasSettingDialog.getBinding().tvTipError.setVisibility(0);
+                gasSettingDialog.getBinding().tvTipNormalError.setText(gasSettingDialog.getContext().getString(R.string.pn_tip_normal_error_min));
+                gasSettingDialog.getBinding().tvTipNormalError.setVisibility(0);
                 gasSettingDialog.isNonceLoading = true;
             } else {
                 if (parseDouble > gasSettingDialog.highPriorityFee) {
-                    gasSettingDialog.getBinding().tvTipError.setText(gasSettingDialog.getContext().getString(R.string.pn_tip_normal_error_max));
-                    gasSettingDialog.getBinding().tvTipError.setVisibility(0);
+                    gasSettingDialog.getBinding().tvTipNormalError.setText(gasSettingDialog.getContext().getString(R.string.pn_tip_normal_error_max));
+                    gasSettingDialog.getBinding().tvTipNormalError.setVisibility(0);
                 } else {
                     // INVISIBLE keeps the error row's space so the layout does not shift.
-                    gasSettingDialog.getBinding().tvTipError.setVisibility(4);
+                    gasSettingDialog.getBinding().tvTipNormalError.setVisibility(4);
                 }
                 gasSettingDialog.isNonceLoading = false;
             }
-            GasSettingDialog.updateConfirmEnabled(gasSettingDialog);
+            GasEstimateDialog.updateConfirmEnabled(gasSettingDialog);
             // Resetting the text inside afterTextChanged fires this watcher again with "0".
             if (parseDouble < 0.0d) {
                 gasSettingDialog.getBinding().etTipGwei.setText("0");
             }
-            GasSettingDialog.switchToCustomize(gasSettingDialog);
+            GasEstimateDialog.switchToCustomize(gasSettingDialog);
         }
     }
 
