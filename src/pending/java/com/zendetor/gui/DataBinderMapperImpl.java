@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.walletconnect.a46;
-import com.walletconnect.ActivityAddressBookBinding;
+import com.walletconnect.at5;
 import com.walletconnect.ay5;
-import com.walletconnect.ExperimentalModeBinding;
+import com.walletconnect.b26;
 import com.walletconnect.b46;
 import com.walletconnect.bt5;
 import com.walletconnect.bv5;
 import com.walletconnect.by5;
-import com.walletconnect.PnActivityWalletMainBinding;
+import com.walletconnect.c26;
 import com.walletconnect.ct5;
 import com.walletconnect.cv5;
 import com.walletconnect.cy5;
@@ -25,18 +25,18 @@ import com.walletconnect.d56;
 import com.walletconnect.dt5;
 import com.walletconnect.dv5;
 import com.walletconnect.e26;
-import com.walletconnect.PnActivityFragmentContainerWalletMainBinding;
-import com.walletconnect.PnFragmentWalletTokensBinding;
+import com.walletconnect.e36;
+import com.walletconnect.e56;
 import com.walletconnect.ev5;
 import com.walletconnect.f06;
-import com.walletconnect.WalletNftDetailBinding;
-import com.walletconnect.WalletMainBinding;
+import com.walletconnect.f36;
+import com.walletconnect.fq5;
 import com.walletconnect.fw5;
 import com.walletconnect.g06;
 import com.walletconnect.g36;
 import com.walletconnect.g56;
 import com.walletconnect.gq5;
-import com.walletconnect.WalletTitleBinding;
+import com.walletconnect.gw5;
 import com.walletconnect.h36;
 import com.walletconnect.h56;
 import com.walletconnect.hq5;
@@ -47,19 +47,19 @@ import com.walletconnect.iw5;
 import com.walletconnect.j06;
 import com.walletconnect.j46;
 import com.walletconnect.ju5;
-import com.walletconnect.HiddenNftBinding;
+import com.walletconnect.k46;
 import com.walletconnect.ku5;
 import com.walletconnect.l46;
 import com.walletconnect.lu5;
 import com.walletconnect.lv5;
 import com.walletconnect.lz5;
-import com.walletconnect.QrCodeBinding;
+import com.walletconnect.m16;
 import com.walletconnect.m46;
 import com.walletconnect.mr5;
 import com.walletconnect.mu5;
 import com.walletconnect.mv5;
 import com.walletconnect.mz5;
-import com.walletconnect.TokenInfoBinding2;
+import com.walletconnect.n16;
 import com.walletconnect.nr5;
 import com.walletconnect.nv5;
 import com.walletconnect.nz5;
@@ -67,7 +67,7 @@ import com.walletconnect.or5;
 import com.walletconnect.os5;
 import com.walletconnect.ov5;
 import com.walletconnect.ox5;
-import com.walletconnect.PnFragmentDeepBrowserBinding;
+import com.walletconnect.oz5;
 import com.walletconnect.p16;
 import com.walletconnect.pr5;
 import com.walletconnect.ps5;
@@ -82,7 +82,7 @@ import com.walletconnect.rs5;
 import com.walletconnect.rx5;
 import com.walletconnect.s06;
 import com.walletconnect.s56;
-import com.walletconnect.WalletSendBinding;
+import com.walletconnect.sq5;
 import com.walletconnect.ss5;
 import com.walletconnect.sw5;
 import com.walletconnect.sx5;
@@ -94,21 +94,21 @@ import com.walletconnect.u06;
 import com.walletconnect.u26;
 import com.walletconnect.uf0;
 import com.walletconnect.uq5;
-import com.walletconnect.TokenAddBinding;
+import com.walletconnect.ur5;
 import com.walletconnect.uw5;
 import com.walletconnect.v26;
 import com.walletconnect.vr5;
 import com.walletconnect.vt5;
 import com.walletconnect.vw5;
 import com.walletconnect.w26;
-import com.walletconnect.PnActivityWalletTokenDetailBinding;
+import com.walletconnect.wr5;
 import com.walletconnect.wt5;
 import com.walletconnect.wy5;
 import com.walletconnect.x26;
 import com.walletconnect.x36;
 import com.walletconnect.xr5;
 import com.walletconnect.xt5;
-import com.walletconnect.DepositQrBinding;
+import com.walletconnect.xy5;
 import com.walletconnect.y36;
 import com.walletconnect.yr5;
 import com.walletconnect.yt5;
@@ -514,7 +514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // compares false and ends in the exception below, instead of causing a
                     // ClassCastException or a NullPointerException.
                     if ("layout/pn_activity_add_custom_token_0".equals(tag)) {
-                        return new TokenAddBinding(view, component);
+                        return new ur5(view, component);
                     }
                     // The message is built by uf0.f from the received tag and the fixed text. It
                     // names the layout, so a failure points at the resource that was inflated with
@@ -523,7 +523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNACTIVITYADDRESSBOOK: {
                     if ("layout/pn_activity_address_book_0".equals(tag)) {
-                        return new ActivityAddressBookBinding(component, view);
+                        return new at5(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_address_book is invalid. Received: "));
                 }
@@ -565,13 +565,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNACTIVITYEXPERIMENTAL: {
                     if ("layout/pn_activity_experimental_0".equals(tag)) {
-                        return new ExperimentalModeBinding(view, component);
+                        return new b26(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_experimental is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYFRAGMENTCONTAINERWALLETMAIN: {
                     if ("layout/pn_activity_fragment_container_wallet_main_0".equals(tag)) {
-                        return new PnActivityFragmentContainerWalletMainBinding(component, view);
+                        return new e36(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_fragment_container_wallet_main is invalid. Received: "));
                 }
@@ -643,19 +643,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNACTIVITYWALLETMAIN: {
                     if ("layout/pn_activity_wallet_main_0".equals(tag)) {
-                        return new PnActivityWalletMainBinding(component, view);
+                        return new c26(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_wallet_main is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYWALLETNFTDETAIL: {
                     if ("layout/pn_activity_wallet_nft_detail_0".equals(tag)) {
-                        return new WalletNftDetailBinding(component, view);
+                        return new f36(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_wallet_nft_detail is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYWALLETNFTMANAGE: {
                     if ("layout/pn_activity_wallet_nft_manage_0".equals(tag)) {
-                        return new HiddenNftBinding(view, component);
+                        return new k46(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_wallet_nft_manage is invalid. Received: "));
                 }
@@ -667,13 +667,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNACTIVITYWALLETSEND: {
                     if ("layout/pn_activity_wallet_send_0".equals(tag)) {
-                        return new WalletSendBinding(component, view);
+                        return new sq5(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_wallet_send is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYWALLETTOKENDETAIL: {
                     if ("layout/pn_activity_wallet_token_detail_0".equals(tag)) {
-                        return new PnActivityWalletTokenDetailBinding(component, view);
+                        return new wr5(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_wallet_token_detail is invalid. Received: "));
                 }
@@ -787,7 +787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTDEEPBROWSER: {
                     if ("layout/pn_fragment_deep_browser_0".equals(tag)) {
-                        return new PnFragmentDeepBrowserBinding(view, component);
+                        return new oz5(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_deep_browser is invalid. Received: "));
                 }
@@ -879,7 +879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTWALLETCONNECTQR: {
                     if ("layout/pn_fragment_wallet_connect_qr_0".equals(tag)) {
-                        return new QrCodeBinding(view, component);
+                        return new m16(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_connect_qr is invalid. Received: "));
                 }
@@ -903,7 +903,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTWALLETMAIN: {
                     if ("layout/pn_fragment_wallet_main_0".equals(tag)) {
-                        return new WalletMainBinding(component, view);
+                        return new fq5(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_main is invalid. Received: "));
                 }
@@ -933,7 +933,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTWALLETNFTDETAILSOL: {
                     if ("layout/pn_fragment_wallet_nft_detail_sol_0".equals(tag)) {
-                        return new WalletTitleBinding(view, component);
+                        return new gw5(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_nft_detail_sol is invalid. Received: "));
                 }
@@ -945,7 +945,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTWALLETRECEIVE: {
                     if ("layout/pn_fragment_wallet_receive_0".equals(tag)) {
-                        return new DepositQrBinding(view, component);
+                        return new xy5(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_receive is invalid. Received: "));
                 }
@@ -957,7 +957,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTWALLETTOKENDETAILEVM: {
                     if ("layout/pn_fragment_wallet_token_detail_evm_0".equals(tag)) {
-                        return new TokenInfoBinding2(view, component);
+                        return new n16(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_token_detail_evm is invalid. Received: "));
                 }
@@ -975,7 +975,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTWALLETTOKENS: {
                     if ("layout/pn_fragment_wallet_tokens_0".equals(tag)) {
-                        return new PnFragmentWalletTokensBinding(component, view);
+                        return new e56(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_tokens is invalid. Received: "));
                 }
