@@ -46,7 +46,8 @@ public final class StandInServer {
                 new AirdropRoutes(),
                 new PushRoutes(),
                 new TabsRoutes(),
-                new ProfileRoutes()
+                new ProfileRoutes(),
+                new ExtrasRoutes()
         );
     }
 
