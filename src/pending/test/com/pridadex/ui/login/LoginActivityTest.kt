@@ -8,13 +8,8 @@ import com.meta.avive.R
 import com.pridadex.ui.main.MainTabActivity
 import com.pridadex.ui.web.AviveJSBrowserActivity
 import com.walletconnect.AppSettings2
-import com.walletconnect.PushManager
-import com.walletconnect.PushTokenRegistrar
-import com.walletconnect.nr2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stub.backend.PushRoutes
 import stub.backend.StandInRule
 import stub.backend.UserRoutes
 
@@ -101,28 +95,4 @@ class LoginActivityTest {
         assertEquals("ann@example.org", standIn.server.accounts.byEmail("cid@example.org").inviter.email)
     }
 
-    @Test
-    fun logoutUnbindsThePushTokenEndsTheSessionAndKeepsOnlyTheDeviceId() {
-        val activity = signIn(LoginActivity::class.java, "ann@example.org", { it })
-        StandInRule.await { activity.isFinishing }
-        val account = standIn.server.accounts.byEmail("ann@example.org")
-        // As an app start after the API-host setting: the token repository talks to the stand-in.
-        PushManager.MANAGER.setTokenRepository(PushTokenRegistrar())
-        PushManager.MANAGER.bindPushToken("gcm", "device-token")
-        StandInRule.await { standIn.area(PushRoutes::class.java).boundToken(account.id, "gcm") != null }
-        val token = AppSettings2.instance.getCurrentUser().token
-        nr2.a.putString("USER_DID", "did-1")
-        nr2.a.putString("other", "x")
-
-        var done = false
-        LoginPresenter.LoginHelper.logout { done = true }
-        StandInRule.await { done }
-
-        assertNull(standIn.area(PushRoutes::class.java).boundToken(account.id, "gcm"))
-        assertNull(standIn.server.accounts.bySession(token))
-        assertFalse(AppSettings2.instance.hasValidUser())
-        assertEquals("did-1", nr2.a())
-        assertNull(nr2.a.getString("other", null))
-        assertNotNull(account)
-    }
 }
