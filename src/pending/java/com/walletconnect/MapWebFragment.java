@@ -10,6 +10,8 @@ import com.android.web.jsbridge.support.BrowserBridge;
 import com.pridadex.ui.web.MainBrowserBridge;
 import com.pridadex.ui.web.map.MapWebView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Hosts a MapWebView that uses its own chrome client, its own page client and a bridge named
  * "browser".
@@ -39,11 +41,11 @@ public final class MapWebFragment extends WebViewHolder {
         // A new chrome client is built only when a context is set; otherwise whatever chromeClient
         // is already held, if any, gets installed.
         if (context != null) {
-            final BrowserChromeClient browserChromeClient = new BrowserChromeClient(context, this.activity);
+            final BrowserChromeClient browserChromeClient = new BrowserChromeClient(this.bridge, this.activity);
             browserChromeClient.listener = this.listener;
             this.chromeClient = browserChromeClient;
         }
-        WebViewHolder.ChromeClient chromeClient = this.chromeClient;
+        JsBridgeChromeClient chromeClient = this.chromeClient;
         if (chromeClient != null) {
             WebView webView = this.webView;
             webView.setWebChromeClient(chromeClient);

@@ -9,6 +9,9 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Forwards page and error events to the fragment's listener. The listener is read on every
  * callback, so one set or cleared later still takes effect.
@@ -39,7 +42,7 @@ public final class MapWebViewClient extends BaseWebViewClient {
     public void onReceivedError(WebView view, int i, String description, String str) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Failures of analytics requests are not reported
-        if (!TextUtils.isEmpty(str) && StringUtils.startsWith(str, "https://www.google-analytics.com", false)) {
+        if (!TextUtils.isEmpty(str) && StringsKt.startsWith(str, "https://www.google-analytics.com", false)) {
             return;
         }
         // Every other failure is logged and then reported to the listener.
@@ -92,7 +95,7 @@ public final class MapWebViewClient extends BaseWebViewClient {
         super.onReceivedError(view, request, error);
         String string = String.valueOf(request != null ? request.getUrl() : null);
         if (!TextUtils.isEmpty(string)) {
-            StringUtils.startsWith(string, "https://www.google-analytics.com", false);
+            StringsKt.startsWith(string, "https://www.google-analytics.com", false);
         }
     }
 

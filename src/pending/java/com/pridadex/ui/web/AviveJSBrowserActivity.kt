@@ -7,12 +7,11 @@ import android.view.View
 import android.view.WindowManager
 import com.android.web.jsbridge.JSBrowserActivity
 import com.android.web.jsbridge.JSBrowserFragment
-import com.walletconnect.fv4
-import com.walletconnect.gc2
-import com.walletconnect.je
-import com.walletconnect.k82
-import com.walletconnect.lx4
-import com.walletconnect.zd5
+import com.walletconnect.StatusBarUtils
+import com.walletconnect.JsCallback
+import com.walletconnect.JsonHelper
+import com.walletconnect.NamedMethod
+import com.walletconnect.AppSettings2
 import org.json.JSONObject
 
 class AviveJSBrowserActivity : JSBrowserActivity() {
@@ -21,7 +20,7 @@ class AviveJSBrowserActivity : JSBrowserActivity() {
         if (intent != null) {
             val url = intent.getStringExtra("url")
             if (url != null) {
-                if (lx4.L(url, "full_window_mode=1", false)) {
+                if (url.contains("full_window_mode=1", false)) {
                     val window = getWindow()
                     if (window != null) {
                         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -31,7 +30,7 @@ class AviveJSBrowserActivity : JSBrowserActivity() {
                         window.setStatusBarColor(Color.TRANSPARENT)
                     }
                 } else {
-                    fv4.b(this, -1)
+                    StatusBarUtils.setColor(this, -1)
                 }
             }
         }
@@ -42,7 +41,7 @@ class AviveJSBrowserActivity : JSBrowserActivity() {
         }
     }
 
-    public override fun closeWebView(param: JSONObject?, callback: gc2?) {
+    public override fun closeWebView(param: JSONObject?, callback: JsCallback?) {
         var match = true
         if (param != null && fragment is AviveJSFragment) {
             val jsUrlId = param.optInt("url_id", -1)
@@ -55,25 +54,33 @@ class AviveJSBrowserActivity : JSBrowserActivity() {
         }
     }
 
-    @k82(name = "getUserInfo")
-    fun getUserInfo(param: JSONObject?, callback: gc2?) {
-        val currentUser = zd5.f.e()
+    @NamedMethod(name = "getUserInfo")
+    fun getUserInfo(param: JSONObject?, callback: JsCallback?) {
+        val currentUser = AppSettings2.instance.getCurrentUser()
         val curUser = JSONObject()
-        je.d(curUser, "avatar", currentUser.avatar)
-        je.d(curUser, "userName", currentUser.name)
-        je.d(curUser, "userId", currentUser.id)
-        je.d(curUser, "accountType", currentUser.accountType)
+        JsonHelper.put(curUser, "avatar", currentUser.avatar)
+        JsonHelper.put(curUser, "userName", currentUser.name)
+        JsonHelper.put(curUser, "userId", currentUser.id)
+        JsonHelper.put(curUser, "accountType", currentUser.accountType)
 
         val result = JSONObject()
-        je.d(result, "result", curUser)
-        callback?.a(result)
+        JsonHelper.put(result, "result", curUser)
+        callback?.onResult(result)
     }
 
     public override fun createFragment(): JSBrowserFragment {
         return AviveJSFragment()
     }
 
-    companion object {
+    companion object Launcher {
+        /** the same object, under the name Java callers use */
+        @JvmField
+        val Companion: Launcher = this
+
+        /** JSBrowserActivity.start's name, for this screen (an instance member: a static would hide it) */
+        fun start(context: Context?, url: String?) = launch(context, url)
+
+        @JvmStatic
         fun launch(context: Context?, url: String?) {
             if (url.isNullOrEmpty()) return
             val intent = Intent(context, AviveJSBrowserActivity::class.java)

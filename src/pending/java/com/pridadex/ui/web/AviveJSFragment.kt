@@ -3,7 +3,7 @@ package com.pridadex.ui.web
 import com.android.web.jsbridge.JSBrowserFragment
 import com.android.web.jsbridge.support.BrowserBridge
 import com.walletconnect.i10
-import com.walletconnect.v82
+import com.walletconnect.WebViewHolder
 
 class AviveJSFragment : JSBrowserFragment() {
     @JvmField
@@ -25,13 +25,13 @@ class AviveJSFragment : JSBrowserFragment() {
         return url ?: ""
     }
 
-    public override fun createWebViewHolder(): v82 {
+    public override fun createWebViewHolder(): WebViewHolder {
         return BrowserBridgeFactory()
     }
 
-    class BrowserBridgeFactory : v82() {
-        public override fun a(): BrowserBridge {
-            return MainBrowserBridge("browser", this.a)
+    class BrowserBridgeFactory : WebViewHolder() {
+        public override fun createBrowserBridge(): BrowserBridge {
+            return MainBrowserBridge("browser", this.webView)
         }
     }
 }

@@ -15,40 +15,39 @@ import androidx.core.content.ContextCompat
 import com.android.common.ui.ui.activity.BaseAppCompatActivity
 import com.android.web.jsbridge.support.BrowserBridge
 import com.pridadex.ui.main.me.OtherProfileActivity
-import com.walletconnect.a36
+import com.walletconnect.FileUtils
 import com.walletconnect.an4
-import com.walletconnect.bj
+import com.walletconnect.DebugPrefs
 import com.walletconnect.dn4
-import com.walletconnect.fo3
-import com.walletconnect.fv4
-import com.walletconnect.gc2
-import com.walletconnect.h44
+import com.walletconnect.PushSdkConfig
+import com.walletconnect.StatusBarUtils
+import com.walletconnect.JsCallback
+import com.walletconnect.ActivityTracker
 import com.walletconnect.hp3
-import com.walletconnect.hx4
-import com.walletconnect.ii3
-import com.walletconnect.je
-import com.walletconnect.jr0
+import com.walletconnect.AppContext
+import com.walletconnect.JsonHelper
+import com.walletconnect.Toaster
 import com.walletconnect.jw1
-import com.walletconnect.k92
-import com.walletconnect.l45
-import com.walletconnect.lo3
-import com.walletconnect.no3
-import com.walletconnect.nz4
-import com.walletconnect.o63
-import com.walletconnect.p82
-import com.walletconnect.r11
-import com.walletconnect.t13
+import com.walletconnect.WebViewBridge
+import com.walletconnect.ToastUtil
+import com.walletconnect.PushManager
+import com.walletconnect.PushCallbackBinding
+import com.walletconnect.x40
+import com.walletconnect.LocationTracker
+import com.walletconnect.LocationErrorListener
+import com.walletconnect.RetryRunnable
+import com.walletconnect.ImageDownloader
+import com.walletconnect.DialogUtils
 import com.walletconnect.u74
-import com.walletconnect.u81
-import com.walletconnect.up2
-import com.walletconnect.ux1
-import com.walletconnect.vj0
-import com.walletconnect.vu2
-import com.walletconnect.w02
-import com.walletconnect.wj
+import de.greenrobot.event.EventBus
+import com.simple.mvp.views.LoadingMvpView
+import com.walletconnect.ApiConfig
+import com.walletconnect.ImageSaver
+import com.walletconnect.WebViewHolder
+import com.walletconnect.LocaleManager
 import com.walletconnect.xe3
 import com.walletconnect.yk5
-import com.walletconnect.zd5
+import com.walletconnect.AppSettings2
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
@@ -71,12 +70,12 @@ open class MainBrowserBridge(name: String, webView: WebView) : BrowserBridge(nam
         }
     }
 
-    public override fun takeScreenShot(param: JSONObject?, callback: gc2?) {
+    public override fun takeScreenShot(param: JSONObject?, callback: JsCallback?) {
         if (isDetached()) {
             return
         }
         showLoading2()
-        val dir: File = a36.p(webViewRef.get()!!.getContext())
+        val dir: File = FileUtils.getCacheDirectory(webViewRef.get()!!.getContext())
         var imageName: String =
             java.lang.System.currentTimeMillis().toString() + ".jpg"
         val saveFile = File(dir, imageName)
@@ -91,67 +90,67 @@ open class MainBrowserBridge(name: String, webView: WebView) : BrowserBridge(nam
             val h = coord.optDouble("h").toFloat()
             val r = coord.optDouble("r").toFloat()
             val shot: Thread =
-                o63(WeakReference<WebView?>(webView), x, y, w, h, r, saveFile, task)
+                x40(WeakReference<WebView>(webView), x, y, w, h, r, saveFile, task)
             shot.setPriority(Thread.MAX_PRIORITY)
             shot.start()
         }
     }
 
-    open fun saveImageToGallery(param: JSONObject?, callback: gc2?) {
+    open fun saveImageToGallery(param: JSONObject?, callback: JsCallback?) {
         if (isDetached()) {
             return
         }
         if (param != null) {
-            val view: up2 = object : up2() {
+            val view: LoadingMvpView = object : LoadingMvpView {
                 override fun showLoading() {
                     showLoading2()
                 }
 
-                override fun u() {
-                    hideLoading()
+                override fun hideLoading() {
+                    this@MainBrowserBridge.hideLoading()
                 }
             }
-            w02().a(
+            ImageSaver().saveImage(
                 param.optString("path"), view
-            ) { fireCallback(callback) }
+            ) { callbackEmpty(callback) }
         }
     }
 
-    open fun shareToTwitter(param: JSONObject?, callback: gc2?) {
+    open fun shareToTwitter(param: JSONObject?, callback: JsCallback?) {
         if (param != null) {
             val path: String = param.optString("path")
             val content: String = param.optString("content")
-            if (hx4.J(path, "http", false)) {
+            if (path.startsWith("http", false)) {
                 //download image to local
                 showLoading2()
-                val dir: File = a36.p(ii3.k())
+                val dir: File = FileUtils.getCacheDirectory(AppContext.getContext())
                 val downloadImage = File(
                     dir, java.lang.System.currentTimeMillis()
                         .toString() + "_download_to_share.jpg"
                 )
-                p82.b().a(
-                    path, downloadImage, no3(this, content)
+                ImageDownloader.getInstance().download(
+                    path, downloadImage, PushCallbackBinding(this, content)
                 )
             } else {
-                shareFile2(content, path)
+                shareFile(content, path)
             }
         }
-        fireCallback(callback)
+        callbackEmpty(callback)
     }
 
-    open fun changeLang(param: JSONObject?, callback: gc2?) {
+    open fun changeLang(param: JSONObject?, callback: JsCallback?) {
         if (param != null) {
             val s: String = param.optString("lang")
-            wj.a().c(s)
-            fireCallback(callback)
+            LocaleManager.getInstance().setLanguage(s)
+            callbackEmpty(callback)
         }
     }
 
     @Throws(JSONException::class)
-    open fun getDebugStatus(param: JSONObject?, callback: gc2?) {
-        var currentEnv: String? = bj.a()
+    open fun getDebugStatus(param: JSONObject?, callback: JsCallback?) {
+        var currentEnv: String? = DebugPrefs.getServerHost()
         if (TextUtils.isEmpty(currentEnv)) {
-            currentEnv = ux1.a //fall back to the default environment
+            currentEnv = ApiConfig.getBaseUrl() //fall back to the default environment
         }
         val debug: Boolean = currentEnv == "dev.app.example"
         val result = JSONObject()
@@ -159,110 +158,102 @@ open class MainBrowserBridge(name: String, webView: WebView) : BrowserBridge(nam
         invokeCallback(result, callback)
     }
 
-    override fun toast(param: JSONObject, callback: gc2?) {
+    override fun toast(param: JSONObject, callback: JsCallback?) {
         if (isDetached()) {
             return
         }
         val isLong: Boolean = param.optBoolean("long", false)
         val msg: String = param.optString("msg")
-        val context: Context = ii3.k()
+        val context: Context = AppContext.getContext()
         if (isLong) {
-            l45.c(context, Toast.LENGTH_LONG, msg)
+            ToastUtil.show(context, Toast.LENGTH_LONG, msg)
         } else {
-            l45.c(context, Toast.LENGTH_SHORT, msg)
+            ToastUtil.show(context, Toast.LENGTH_SHORT, msg)
         }
     }
 
-    override fun openWebView(param: JSONObject?, callback: gc2?) {
+    override fun openWebView(param: JSONObject?, callback: JsCallback?) {
         if (isDetached()) {
             return
         }
         if (param != null) {
             val url: String = param.optString("url")
-            val context = h44.b().a()
+            val context = ActivityTracker.getInstance().getCurrentActivity()
             AviveJSBrowserActivity.launch(context, url)
         }
-        fireCallback(callback)
+        callbackEmpty(callback)
     }
 
-    open fun openSystemBrowser(param: JSONObject?, callback: gc2?) {
+    open fun openSystemBrowser(param: JSONObject?, callback: JsCallback?) {
         if (param != null) {
             val uri: Uri =
                 Uri.parse(param.optString("url"))
             val intent = Intent(Intent.ACTION_VIEW, uri)
-            h44.b().a()
+            ActivityTracker.getInstance().getCurrentActivity()
                 .startActivity(intent)
-            fireCallback(callback)
+            callbackEmpty(callback)
         }
     }
 
-    fun shareFile2(title: String?, path: String?) {
-        val activity = h44.b().a()
-        val defaultShare = an4(null, title)
-        val share =
-            if (!TextUtils.isEmpty(path)) an4(File(path!!), title) else defaultShare
-        dn4.b.a(activity, share)
-    }
-
-    open fun getStatusBarHeight(param: JSONObject?, callback: gc2?) {
+    open fun getStatusBarHeight(param: JSONObject?, callback: JsCallback?) {
         if (isDetached()) return
-        val context = h44.b().a()
-        val statusBarHeight: Int = fv4.a(context)
+        val context = ActivityTracker.getInstance().getCurrentActivity()
+        val statusBarHeight: Int = StatusBarUtils.getStatusBarHeight(context)
         val density: Float = context.getResources().getDisplayMetrics().density
         val value = JSONObject()
-        je.d(value, "height", (statusBarHeight / density + 0.5f).toInt())
-        invokeCallback(k92.a(value), callback)
+        JsonHelper.put(value, "height", (statusBarHeight / density + 0.5f).toInt())
+        invokeCallback(WebViewBridge.wrapResult(value), callback)
     }
 
-    override fun openDeepLink(param: JSONObject?, callback: gc2?) {
+    override fun openDeepLink(param: JSONObject?, callback: JsCallback?) {
         if (isDetached()) return
         if (param != null) {
             val link: String = param.optString("link")
-            jr0.d(link)
+            Toaster.openDeepLink(link)
         }
-        fireCallback(callback)
+        callbackEmpty(callback)
     }
 
-    open fun openUserCard(param: JSONObject?, callback: gc2?) {
+    open fun openUserCard(param: JSONObject?, callback: JsCallback?) {
         if (isDetached()) {
             return
         }
         if (param != null) {
             val userId: Long = param.optLong("userId")
             OtherProfileActivity.Launcher.start(
-                h44.b().a(), userId
+                ActivityTracker.getInstance().getCurrentActivity(), userId
             )
         }
-        fireCallback(callback)
+        callbackEmpty(callback)
     }
 
-    open fun saveUser(param: JSONObject?, callback: gc2?) {
+    open fun saveUser(param: JSONObject?, callback: JsCallback?) {
         if (param != null) {
             val token: String? = param.optString("token")
             val user = param.optJSONObject("user")
-            je.d(user, "token", token)
-            zd5.f.i(user)
-            fireCallback(callback)
+            JsonHelper.put(user, "token", token)
+            AppSettings2.instance.saveUser(user)
+            callbackEmpty(callback)
         }
     }
 
     //clear bind
-    open fun unBindPushToken(param: JSONObject?, callback: gc2?) {
-        val pushSdk = lo3.MANAGER
-        pushSdk.unbindPushToken(zd5.f.e().token, "logout")
+    open fun unBindPushToken(param: JSONObject?, callback: JsCallback?) {
+        val pushSdk = PushManager.MANAGER
+        pushSdk.unbindPushToken(AppSettings2.instance.getCurrentUser().token, "logout")
         pushSdk.resetUploadStatus()
-        fireCallback(callback)
+        callbackEmpty(callback)
     }
 
-    open fun bindPushToken(param: JSONObject?, callback: gc2?) {
-        if (zd5.f.g()) {
-            fo3.a()
-            fo3.b("App init")
+    open fun bindPushToken(param: JSONObject?, callback: JsCallback?) {
+        if (AppSettings2.instance.hasValidUser()) {
+            PushSdkConfig.getInstance()
+            PushSdkConfig.bindToken("App init")
         }
-        fireCallback(callback)
+        callbackEmpty(callback)
     }
 
-    open fun openHiddenWebView(param: JSONObject?, callback: gc2?) {
+    open fun openHiddenWebView(param: JSONObject?, callback: JsCallback?) {
         if (isDetached()) {
             return
         }
@@ -272,24 +263,24 @@ open class MainBrowserBridge(name: String, webView: WebView) : BrowserBridge(nam
             if (!TextUtils.isEmpty(url)) {
                 //not open if already opened
                 if (!webViews.b.containsKey(url)) {
-                    val holder = v82()
-                    holder.e(h44.b().a(), null)
-                    val webView: WebView = holder.a
+                    val holder = WebViewHolder()
+                    holder.attach(ActivityTracker.getInstance().getCurrentActivity(), null)
+                    val webView: WebView = holder.webView
                     webViews.a.addView(webView, 1, 1)
                     webViews.b.put(url, webView)
                     webView.loadUrl(url)
                 }
             }
         }
-        fireCallback(callback)
+        callbackEmpty(callback)
     }
 
-    open fun closeHiddenWebView(param: JSONObject?, callback: gc2?) {
+    open fun closeHiddenWebView(param: JSONObject?, callback: JsCallback?) {
         if (isDetached()) return
         if (param != null) {
             val result: JSONObject? = param.optJSONObject("result")
             if (result != null) {
-                u81.b().e(
+                EventBus.getDefault().post(
                     xe3(result, param.optBoolean("is_success"))
                 )
             }
@@ -305,27 +296,27 @@ open class MainBrowserBridge(name: String, webView: WebView) : BrowserBridge(nam
                 }
             }
         }
-        fireCallback(callback)
+        callbackEmpty(callback)
     }
 
-    open fun retrieveHiddenContent(param: JSONObject?, callback: gc2?) {
+    open fun retrieveHiddenContent(param: JSONObject?, callback: JsCallback?) {
         if (isDetached()) return
         val delayInSec: Long = if (param != null) param.optLong("delay") else 0
         val delayMillis: Long = delayInSec * 1000
-        handler.postDelayed(hp3(this, param, 1, callback), delayMillis)
+        mainHandler.postDelayed(hp3(this, param, 1, callback), delayMillis)
     }
 
-    open fun webLoadComplete(param: JSONObject?, callback: gc2?) {
-        u81.b().e(yk5())
-        fireCallback(callback)
+    open fun webLoadComplete(param: JSONObject?, callback: JsCallback?) {
+        EventBus.getDefault().post(yk5())
+        callbackEmpty(callback)
     }
 
-    open fun getGpsInfo(param: JSONObject?, callback: gc2?) {
+    open fun getGpsInfo(param: JSONObject?, callback: JsCallback?) {
         val requiredPermissions: Array<String> = arrayOf<String>(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
-        val context = h44.b().a()
+        val context = ActivityTracker.getInstance().getCurrentActivity()
         if (ContextCompat.checkSelfPermission(
                 context, Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
@@ -336,28 +327,42 @@ open class MainBrowserBridge(name: String, webView: WebView) : BrowserBridge(nam
             requestNotificationPermission()
         } else {
             if (context is BaseAppCompatActivity) {
-                context.requestPermissions(
-                    requiredPermissions, vu2(this, callback)
-                )
+                context.requestPermissions(requiredPermissions) { grantResults ->
+                    if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                        startLocationService(callback)
+                        requestNotificationPermission()
+                    } else {
+                        callbackEmpty(callback)
+                    }
+                }
             }
         }
     }
 
     companion object {
         @JvmStatic
-        fun startLocationService(callback: gc2?) {
-            if (t13.e == null) {
-                synchronized(t13::class.java) {
-                    if (t13.e == null) {
-                        t13.e = t13()
+        fun shareFile(title: String?, path: String?) {
+            val activity = ActivityTracker.getInstance().getCurrentActivity()
+            val defaultShare = an4(null, title)
+            val share =
+                if (!TextUtils.isEmpty(path)) an4(File(path!!), title) else defaultShare
+            dn4.b.a(activity, share)
+        }
+
+        @JvmStatic
+        fun startLocationService(callback: JsCallback?) {
+            if (LocationTracker.instance == null) {
+                synchronized(LocationTracker::class.java) {
+                    if (LocationTracker.instance == null) {
+                        LocationTracker.instance = LocationTracker()
                     }
                 }
             }
-            val tracker = t13.e!!
-            t13.f = System.currentTimeMillis()
-            tracker.c = callback
-            val nativeTracker = tracker.b
-            val context = ii3.k()
+            val tracker = LocationTracker.instance!!
+            LocationTracker.lastStartTime = System.currentTimeMillis()
+            tracker.pendingCallback = callback
+            val nativeTracker = tracker.systemLocationListener
+            val context = AppContext.getContext()
             if (ContextCompat.checkSelfPermission(
                     context, Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
@@ -367,28 +372,28 @@ open class MainBrowserBridge(name: String, webView: WebView) : BrowserBridge(nam
                 try {
                     val locationManager =
                         context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-                    nativeTracker.d = locationManager
+                    nativeTracker.locationManager = locationManager
                     val providers = locationManager.getProviders(true)
                     // prefer GPS, fall back to the network provider
                     val provider: String? = when {
                         providers.contains(LocationManager.GPS_PROVIDER) -> {
-                            r11.l("NativeLocationTracker", "GPS Provider")
+                            DialogUtils.log("NativeLocationTracker", "GPS Provider")
                             LocationManager.GPS_PROVIDER
                         }
                         providers.contains(LocationManager.NETWORK_PROVIDER) -> {
-                            r11.l("NativeLocationTracker", "Network Provider")
+                            DialogUtils.log("NativeLocationTracker", "Network Provider")
                             LocationManager.NETWORK_PROVIDER
                         }
                         else -> {
-                            r11.l("NativeLocationTracker", "No Provider")
+                            DialogUtils.log("NativeLocationTracker", "No Provider")
                             null
                         }
                     }
                     if (provider != null) {
-                        nativeTracker.e = provider
+                        nativeTracker.provider = provider
                         val lastKnownLocation = locationManager.getLastKnownLocation(provider)
                         if (lastKnownLocation != null) {
-                            nativeTracker.c = lastKnownLocation
+                            nativeTracker.lastLocation = lastKnownLocation
                         }
                         val criteria = Criteria()
                         criteria.accuracy = Criteria.ACCURACY_FINE
@@ -398,14 +403,19 @@ open class MainBrowserBridge(name: String, webView: WebView) : BrowserBridge(nam
                     e.printStackTrace()
                 }
             }
-            nativeTracker.a = tracker
-            nativeTracker.b = vj0(tracker)
-            tracker.d.postDelayed(nz4(tracker, 1), 10000L)
+            nativeTracker.resultListener = tracker
+            // the system provider failed first: now the fused provider is asked
+            nativeTracker.errorListener = LocationErrorListener {
+                DialogUtils.log("MixLocationTracker", "First Failed Time " + (System.currentTimeMillis() - LocationTracker.lastStartTime))
+                tracker.mainHandler.removeCallbacksAndMessages(null)
+                tracker.requestLocation()
+            }
+            tracker.mainHandler.postDelayed(RetryRunnable(tracker, 1), 10000L)
         }
 
         @JvmStatic
         fun requestNotificationPermission() {
-            val context = h44.b().a()
+            val context = ActivityTracker.getInstance().getCurrentActivity()
             if (ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.POST_NOTIFICATIONS

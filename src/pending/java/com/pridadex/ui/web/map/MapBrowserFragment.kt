@@ -1,5 +1,8 @@
 package com.pridadex.ui.web.map
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -11,29 +14,24 @@ import com.android.web.jsbridge.JSBrowserFragment
 import com.meta.avive.R
 import com.walletconnect.dk
 import com.walletconnect.fr0
-import com.walletconnect.gd0
-import com.walletconnect.h44
-import com.walletconnect.k50
-import com.walletconnect.m9
-import com.walletconnect.ot
-import com.walletconnect.r11
-import com.walletconnect.rv2
-import com.walletconnect.t13
-import com.walletconnect.tp2
-import com.walletconnect.u81
-import com.walletconnect.up2
-import com.walletconnect.v82
-import com.walletconnect.ve
-import com.walletconnect.w82
-import com.walletconnect.wh1
+import com.walletconnect.ActivityTracker
+import com.walletconnect.DialogUtils
+import com.walletconnect.MapWebFragment
+import com.walletconnect.LocationTracker
+import com.walletconnect.LoadingDialog2
+import de.greenrobot.event.EventBus
+import com.simple.mvp.views.LoadingMvpView
+import com.walletconnect.WebViewHolder
+import com.walletconnect.AnalyticsTracker
+import com.walletconnect.WebViewListener
 import com.walletconnect.yk5
-import com.walletconnect.yu4
+import com.walletconnect.ClickDispatcher6
 
 /**
  * Hosts the map web page. It shows the default view until a load result arrives, reports
  * h5_load_state at most once, and replays a saved deep link after the page finishes.
  */
-class MapBrowserFragment : JSBrowserFragment(), up2 {
+class MapBrowserFragment : JSBrowserFragment(), LoadingMvpView {
 
     var defaultView: View? = null
     val timeoutMillis: Long = 10000L
@@ -42,24 +40,24 @@ class MapBrowserFragment : JSBrowserFragment(), up2 {
      * reported.
      */
     var loadReported = false
-    var loadingDialog: tp2? = null
+    var loadingDialog: LoadingDialog2? = null
     var deepLinkReady = false
     val timeoutHandler = Handler(Looper.getMainLooper())
     val deepLinkHandler = Handler(Looper.getMainLooper())
-    val deepLinkRunnable = k50(this, 2)
+    val deepLinkRunnable = Runnable { dispatchSavedDeepLink() }
 
 
-    override fun createWebViewHolder(): v82 {
-        return rv2(activity)
+    override fun createWebViewHolder(): WebViewHolder {
+        return MapWebFragment(activity)
     }
 
     override fun initWebView() {
         if (webViewHolder == null) {
             webViewHolder = createWebViewHolder()
         }
-        webViewHolder!!.e(activity, webViewCallback)
-        webView = webViewHolder!!.a
-        bridge = webViewHolder!!.d
+        webViewHolder!!.attach(activity, webViewCallback)
+        webView = webViewHolder!!.webView
+        bridge = webViewHolder!!.bridge
     }
 
     override fun setupViews(view: View?) {
@@ -77,24 +75,24 @@ class MapBrowserFragment : JSBrowserFragment(), up2 {
             }
         }
         view?.findViewById<View>(R.id.error_view)
-        timeoutHandler.post(m9(this, 2))
+        timeoutHandler.post { showLoading() }
         // Cancelled once progress passes 90 or the page finishes. Otherwise it fires after
         // timeoutMillis (10 s).
-        timeoutHandler.postDelayed(gd0(this, 2), timeoutMillis)
-        u81.b().i(this)
+        timeoutHandler.postDelayed({ onLoadFailed() }, timeoutMillis)
+        EventBus.getDefault().register(this)
     }
 
     fun onLoadFailed() {
         if (!loadReported) {
-            val bundle = ot.a("state", "fail")
+            val bundle = Bundle().apply { putString("state", "fail") }
             bundle.putInt("is_first", if (dk.a().a) 1 else 0)
-            ve.a().d(bundle, "h5_load_state")
+            AnalyticsTracker.getInstance().logEvent(bundle, "h5_load_state")
             loadReported = true
         }
         hideLoading()
         if (defaultView != null && webView != null) {
             webView!!.loadUrl("about:blank")
-            defaultView!!.setOnClickListener(yu4(this, 2))
+            defaultView!!.setOnClickListener(ClickDispatcher6(this, 2))
         }
     }
 
@@ -121,16 +119,16 @@ class MapBrowserFragment : JSBrowserFragment(), up2 {
         super.onDestroyView()
         // Drops pending timeout work so nothing runs against a destroyed view.
         timeoutHandler.removeCallbacksAndMessages(null)
-        if (t13.e == null) {
-            synchronized(t13::class.java) {
-                if (t13.e == null) {
-                    t13.e = t13()
+        if (LocationTracker.instance == null) {
+            synchronized(LocationTracker::class.java) {
+                if (LocationTracker.instance == null) {
+                    LocationTracker.instance = LocationTracker()
                 }
             }
         }
-        t13.e!!.b()
+        LocationTracker.instance!!.destroy()
         deepLinkHandler.removeCallbacksAndMessages(null)
-        u81.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPageFinished() {
@@ -142,12 +140,12 @@ class MapBrowserFragment : JSBrowserFragment(), up2 {
         deepLinkHandler.postDelayed(deepLinkRunnable, 500L)
     }
 
-    val webViewCallback: w82 = object : w82 {
-        override fun b() {
-            onPageStarted()
+    val webViewCallback: WebViewListener = object : WebViewListener {
+        override fun onPageStarted() {
+            this@MapBrowserFragment.onPageStarted()
         }
 
-        override fun d(view: WebView, progress: Int) {
+        override fun onProgressChanged(view: WebView, progress: Int) {
             // Above 90 counts as loaded, so the timeout stops and loading is hidden before
             // completion.
             if (progress > 90) {
@@ -157,13 +155,13 @@ class MapBrowserFragment : JSBrowserFragment(), up2 {
             updateProgress(progress)
         }
 
-        override fun e(view: WebView, url: String) {
+        override fun onPageFinished(view: WebView, url: String) {
             timeoutHandler.removeCallbacksAndMessages(null)
-            onPageFinished()
+            this@MapBrowserFragment.onPageFinished()
             if (!loadReported) {
-                val bundle = ot.a("state", "done")
+                val bundle = Bundle().apply { putString("state", "done") }
                 bundle.putInt("is_first", if (dk.a().a) 1 else 0)
-                ve.a().d(bundle, "h5_load_state")
+                AnalyticsTracker.getInstance().logEvent(bundle, "h5_load_state")
                 loadReported = true
             }
             hideLoading()
@@ -171,19 +169,23 @@ class MapBrowserFragment : JSBrowserFragment(), up2 {
             dk.a().a = false
         }
 
-        override fun a() {
+        override fun onReceivedError() {
             onLoadFailed()
             hideLoading()
         }
 
-        override fun c(error: WebResourceResponse) {
+        override fun onReceivedHttpError(error: WebResourceResponse) {
             hideLoading()
         }
     }
 
     fun onEventMainThread(event: yk5) {
         if (defaultView != null) {
-            defaultView!!.post(wh1(this, 2))
+            defaultView!!.post {
+                // fades the placeholder out over 1000 ms, then takes it away
+                val view = defaultView
+                view?.animate()?.alpha(0.0f)?.setDuration(1000L)?.setListener(HideOnAnimationEndListener(view))
+            }
         }
     }
 
@@ -193,18 +195,30 @@ class MapBrowserFragment : JSBrowserFragment(), up2 {
     }
 
     override fun showLoading() {
-        val activity = h44.b().a()
+        val activity = ActivityTracker.getInstance().getCurrentActivity()
         if (activity != null) {
             // A dialog that is still showing is dismissed before its reference is replaced.
             if (loadingDialog != null && loadingDialog!!.isShowing) {
                 hideLoading()
             }
-            loadingDialog = tp2(activity)
-            r11.z(loadingDialog)
+            loadingDialog = LoadingDialog2(activity)
+            DialogUtils.show(loadingDialog)
         }
     }
 
     override fun hideLoading() {
-        r11.y(loadingDialog)
+        DialogUtils.dismiss(loadingDialog)
+    }
+
+    companion object {
+        /** read by ClickDispatcher6's map case (loads this class) */
+        const val PLACEHOLDER = 0
+    }
+
+    /** takes the faded placeholder away */
+    class HideOnAnimationEndListener(val view: View) : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            view.visibility = View.GONE
+        }
     }
 }
