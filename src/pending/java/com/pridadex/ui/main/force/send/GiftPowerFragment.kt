@@ -25,6 +25,9 @@ class GiftPowerFragment : RefreshFragment(), RefreshView, SendGiftPresenter.Send
   private val adapter = ItemList<GiftPower, GiftPowerViewHolder>()
   val presenter = SendGiftPresenter()
 
+  /** Set once the views are set up. */
+  var isLoaded = false
+
   override fun getTitle(): String {
     return AppContext.getContext().getString(R.string.gift_box)
   }

@@ -32,6 +32,9 @@ class SwitchPowerFragment : RefreshFragment(), PowerListView, SwitchPresenter.Sw
     lateinit var loadingDialog: LoadingDialog2
 
     val presenter = SwitchPresenter()
+
+    /** Set once the views are set up. */
+    var initialized = false
     /**
      * View type keys 0 and 1 match the values SwitchPowerInfo.count gives for init and other
      * statuses.

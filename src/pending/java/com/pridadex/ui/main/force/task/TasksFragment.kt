@@ -20,6 +20,9 @@ class TasksFragment : RefreshFragment(), lz1, TaskListPresenter.TaskListView {
     val adapter = ItemList<TaskInfo, BaseViewHolder2<TaskInfo>>()
     val presenter = TaskListPresenter()
 
+    /** Cleared when a first page arrives. */
+    var isLoading = false
+
     override fun getTitle() = "x Tasks"
 
     override fun initViews(args: Bundle?) {
