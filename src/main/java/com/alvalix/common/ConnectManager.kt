@@ -26,7 +26,8 @@ object ConnectManager {
      * lateinit: getContext, getChain, getChainInfo and the meta-data getters throw until init has
      * run.
      */
-    private lateinit var context: Context
+    lateinit var context: Context
+        private set
     private lateinit var chain: Chain
     private lateinit var chainInfo: ChainInfo
     private var walletConnectSupportChains: List<ChainInfo>? = null
@@ -39,13 +40,13 @@ object ConnectManager {
      */
     val particleBasicCredentials: String
         get() {
-            val credentials = "${AppUtils.getMetaData(getContext(), "particle.network.project_id")}:${
-                AppUtils.getMetaData(getContext(), "particle.network.project_client_key")
+            val credentials = "${AppUtils.getMetaData(context, "particle.network.project_id")}:${
+                AppUtils.getMetaData(context, "particle.network.project_client_key")
             }"
             return "Basic ${Base64Utils.encode(credentials.toByteArray())}"
         }
     val redirectUrl: String
-        get() = "connect${AppUtils.getMetaData(getContext(), "particle.network.app_id")}://"
+        get() = "connect${AppUtils.getMetaData(context, "particle.network.app_id")}://"
 
     internal var redirectCallback: ((Uri) -> Unit)? = null
 
@@ -63,8 +64,6 @@ object ConnectManager {
         PrefUtils.init(context)
         this.isDebug = isDebug
     }
-
-    fun getContext(): Context = context
 
     fun getChain(): Chain = chain
 

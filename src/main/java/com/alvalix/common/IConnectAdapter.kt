@@ -23,7 +23,7 @@ interface IConnectAdapter {
     /**
      * The config type depends on the adapter, as AuthCoreConnectConfig does with its JWT.
      */
-    fun <T : ConnectConfig> connect(config: T, callback: ConnectCallback)
+    fun <T : ConnectConfig> connect(config: T?, callback: ConnectCallback)
 
     fun connected(publicAddress: String): Boolean
 

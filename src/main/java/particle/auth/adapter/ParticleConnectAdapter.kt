@@ -143,7 +143,7 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
         callback.onError(ConnectError.UnSupportMethod())
     }
 
-    override fun <T : ConnectConfig> connect(config: T, callback: ConnectCallback) {
+    override fun <T : ConnectConfig> connect(config: T?, callback: ConnectCallback) {
         // There are three paths. A logged-in user with a wallet for this chain connects at once. A
         // logged-in user without one gets a wallet created. With no user, the login flow runs.
         ParticleNetwork.getUserInfo()?.let { userInfo ->

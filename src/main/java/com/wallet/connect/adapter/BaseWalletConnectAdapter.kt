@@ -30,14 +30,13 @@ import com.zendetor.base.model.EVMTransaction
 import com.zendetor.base.model.EVMTransactionUtil
 import com.zendetor.base.model.LegacyTransactionData
 import com.zendetor.base.model.MobileWCWallet
-import com.zendetor.base.utils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.zendetor.base.utils.HexUtils
 import com.wallet.connect.adapter.model.Constants
-import com.walletconnect.Gson
+import com.google.gson.Gson
 import com.walletconnect.sign.client.SignClient
-import com.walletconnect.sign.client.SignInterface
-import com.walletconnect.sign.client.a
-import com.walletconnect.sign.client.b
+import com.walletconnect.sign.client.Sign
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -66,6 +65,10 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
      */
     var connectScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     var qrUri: String? = null
+    /**
+     * The current wallet-event listener; a new request cancels the previous one.
+     */
+    var job: Job? = null
     /**
      * Lazy, so the directory and store file are created on first use, under this adapter's name.
      */
@@ -144,19 +147,19 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
         val personalSignParams = Gson().toJson(listOf(message, publicAddress))
         // CAIP-2 chain id, e.g. chain 1 gives "eip155:1".
         val walletConnectChainId = "eip155:" + ParticleNetwork.chainId
-        val requestParam = b.j(
+        val requestParam = Sign.Params.Request(
             chainTopic,
             "personal_sign",
             personalSignParams,
             walletConnectChainId
         )
 
-        SignInterface.a.a(requestParam) {
+        SignClient.request(requestParam, onSuccess = { _: Sign.Model.SentRequest -> }) {
             connectScope.launch {
-                onSessionRequest(it)
+                RequestErrorLogger(it)
             }
         }
-        SignClient.getActiveSessionByTopic(requestParam.a)?.h?.let { dAppUri ->
+        SignClient.getActiveSessionByTopic(requestParam.sessionTopic)?.redirect?.let { dAppUri ->
             val nativeDeeplinkUri = dAppUri.toUri()
             sendSessionRequestDeepLink.invoke(nativeDeeplinkUri)
         }
@@ -182,23 +185,25 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
         job?.cancel()
         job = ParticleSignDappDelegate.wcEventModels.onEach {
             when (it) {
-                is a.p -> {
-                    when (val response = it.d) {
-                        is a.e.b -> {
+                is Sign.Model.SessionRequestResponse -> {
+                    when (val response = it.result) {
+                        is Sign.Model.JsonRpcResponse.JsonRpcResult -> {
                             connectScope.launch(Dispatchers.Main) {
-                                onPersonalSignResult(callback, response)
+                                signMessageSuccess(callback, response)
                             }
                             job?.cancel()
                         }
 
-                        is a.e.a               -> {
+                        is Sign.Model.JsonRpcResponse.JsonRpcError               -> {
                             connectScope.launch(Dispatchers.Main) {
-                                onPersonalSignError(callback, response)
+                                signMessageError(callback, response)
                             }
                             job?.cancel()
                         }
+                        else -> {}
                     }
                 }
+                else -> {}
             }
         }.launchIn(connectScope)
         try {
@@ -209,22 +214,22 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
                 .joinToString(separator = "", prefix = "0x") { String.format("%02x", it) }
             val personalSignParams = Gson().toJson(listOf(msg, publicAddress))
             val walletConnectChainId = "eip155:" + ParticleNetwork.chainId
-            val requestParam = b.j(
+            val requestParam = Sign.Params.Request(
                 getCurrChainTopic(publicAddress),
                 "personal_sign",
                 personalSignParams,
                 walletConnectChainId
             )
 
-            SignInterface.a.a(requestParam) {
+            SignClient.request(requestParam, onSuccess = { _: Sign.Model.SentRequest -> }) {
                 connectScope.launch {
-                    onPersonalSignRequest(it)
+                    signMessageFailure(it)
                 }
             }
             // Prefers the link stored on the session to bring the wallet forward. Otherwise it
             // falls back to opening the wallet app by package and reports NotDetected if that app
             // is not installed.
-            val dAppUri = SignClient.getActiveSessionByTopic(requestParam.a)?.h
+            val dAppUri = SignClient.getActiveSessionByTopic(requestParam.sessionTopic)?.redirect
             if (!dAppUri.isNullOrEmpty()) {
                 val nativeDeeplinkUri = dAppUri.toUri()
                 val intent = Intent(Intent.ACTION_VIEW, nativeDeeplinkUri).apply {
@@ -292,18 +297,19 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
         job = ParticleSignDappDelegate.wcEventModels.onEach { wcEvent ->
             Log.i("WalletConnect", "walletEvent: $wcEvent")
             when (wcEvent) {
-                is a.a -> {
+                is Sign.Model.ApprovedSession -> {
                     connectScope.launch(Dispatchers.Main) {
-                        onWalletEvent(wcEvent, this@BaseWalletConnectAdapter, callback)
+                        connectSessionApproved(wcEvent, callback)
                     }
                 }
 
-                is a.j    -> {
+                is Sign.Model.RejectedSession -> {
                     connectScope.launch(Dispatchers.Main) {
-                        onWalletDisconnected(callback)
+                        ConnectSessionRejected(callback)
                     }
                     job?.cancel()
                 }
+                else -> {}
             }
         }.launchIn(connectScope)
 
@@ -314,7 +320,7 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
                 qrUri = pairingUri
                 if (this is WalletConnectAdapter) {
                     connectScope.launch(Dispatchers.Main) {
-                        showPairingUri(this@BaseWalletConnectAdapter, pairingUri)
+                        emitPairingUri(this@BaseWalletConnectAdapter, pairingUri)
                     }
                 }
 
@@ -393,8 +399,8 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
      * One Account per first address, with metadata taken from the most recently updated session
      * for it.
      */
-    override fun getAccounts(): List<Account> {
-        return storage.list()
+    override val accounts: List<Account>
+        get() = storage.list()
             .groupBy {it.accounts[0]}
             .mapValues {
                 it.value.maxByOrNull { it.updateTime }
@@ -402,14 +408,13 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
             .mapNotNull {
                 val metaData = it?.metaData
                 Account(
-                    address = it!!.accounts[0],
+                    publicAddress = it!!.accounts[0],
                     name = metaData?.name,
                     url = metaData?.url,
                     description = metaData?.description,
                     icons = metaData?.icons
                 )
             }
-    }
 
     /**
      * The EIP-4361 message is hex-encoded and goes through the personal_sign path of signMessage.
@@ -419,7 +424,7 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
     }
 
     override fun request(
-        publicAddress: String, method: String, params: List<Any?>?, callback: RequestCallback
+        publicAddress: String, method: String, params: List<Any?>, callback: RequestCallback
     ) {
         if (!supportChains.contains(ConnectManager.chainType)) {
             callback.onError(ConnectError.UnSupportChain())
@@ -469,8 +474,8 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
         // surfaces to the caller.
         ParticleNetwork.assertBiconomySend()
         CoroutineScope(Dispatchers.IO).launch {
-            signAndSendTransactionWithFee(
-                transaction, feeMode, this@BaseWalletConnectAdapter, publicAddress, callback
+            quickSendTransaction(
+                transaction, feeMode, publicAddress, callback
             )
         }
     }
@@ -497,40 +502,42 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
                 job?.cancel()
                 job = ParticleSignDappDelegate.wcEventModels.onEach {
                     when (it) {
-                        is a.p -> {
-                            when (val response = it.d) {
-                                is a.e.b -> {
+                        is Sign.Model.SessionRequestResponse -> {
+                            when (val response = it.result) {
+                                is Sign.Model.JsonRpcResponse.JsonRpcResult -> {
                                     // The listener is cancelled before the callback is dispatched,
                                     // so later events are ignored.
                                     job?.cancel()
                                     connectScope.launch(Dispatchers.Main) {
-                                        onSendTransactionResult(callback, response)
+                                        TransactionSuccessNotifier(callback, response)
                                     }
                                 }
 
-                                is a.e.a               -> {
+                                is Sign.Model.JsonRpcResponse.JsonRpcError               -> {
                                     job?.cancel()
                                     connectScope.launch(Dispatchers.Main) {
-                                        onSendTransactionError(callback, response)
+                                        TransactionErrorNotifier(callback, response)
                                     }
                                 }
+                                else -> {}
                             }
                         }
+                        else -> {}
                     }
                 }.launchIn(connectScope)
                 try {
                     // eth_sendTransaction takes a one-element list holding the transaction object.
                     val requestParams = Gson().toJson(listOf(transaction))
                     val walletConnectChainId = "eip155:" + ParticleNetwork.chainId
-                    val javaList = b.j(
+                    val javaList = Sign.Params.Request(
                         getCurrChainTopic(publicAddress),
                         "eth_sendTransaction",
                         requestParams,
                         walletConnectChainId
                     )
-                    SignInterface.a.a(javaList) {
+                    SignClient.request(javaList, onSuccess = { _: Sign.Model.SentRequest -> }) {
                         connectScope.launch {
-                            onSendTransactionRequest(it)
+                            SignAndSendErrorLogger(it)
                         }
                     }
                     if (!openWalletApp()) {
@@ -582,7 +589,7 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
         // not cancel itself.
         job = ParticleSignDappDelegate.wcEventModels.onEach {
             connectScope.launch(Dispatchers.Main) {
-                onTypedDataEvent(it, callback)
+                signTypedDataResult(it, callback)
             }
         }.launchIn(connectScope)
         try {
@@ -590,16 +597,16 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
             // personal_sign's [message, address].
             val requestParams = GsonUtils.toJson(listOf(publicAddress, data))
             val walletConnectChainId = "eip155:" + ParticleNetwork.chainId
-            val requestParam = b.j(
+            val requestParam = Sign.Params.Request(
                 getCurrChainTopic(publicAddress),
                 "eth_signTypedData",
                 requestParams,
                 walletConnectChainId
             )
 
-            SignInterface.a.a(requestParam) {
+            SignClient.request(requestParam, onSuccess = { _: Sign.Model.SentRequest -> }) {
                 connectScope.launch {
-                    onTypedDataRequest(it)
+                    signTypedDataFailure(it)
                 }
             }
 

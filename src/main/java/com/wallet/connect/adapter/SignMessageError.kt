@@ -12,5 +12,5 @@ fun BaseWalletConnectAdapter.signMessageError(
     result: Sign.Model.JsonRpcResponse.JsonRpcError
 ) {
     // b and c are the error code and message reported by the wallet
-    callback.onError(ConnectError.Custom(result.b, result.c))
+    callback.onError(ConnectError.Custom(result.code, result.message))
 }

@@ -10,24 +10,23 @@ import org.p2p.solanaj.core.ITransactionData
 import org.walletconnect.Session
 
 /**
- * name and mobileWallet share one enum constant; the installed check uses that constant's
- * packageName too.
+ * name and mobileWallet are both taken from MobileWCWallet.rainbow, keeping them consistent.
  */
-class ParticleWalletConnectAdapter : BaseWalletConnectAdapter() {
+class RainbowConnectAdapter : BaseWalletConnectAdapter() {
 
-    override val name: String = MobileWCWallet.particleWalletConnect.name
+    override val name: String = MobileWCWallet.rainbow.name
 
     override val icon: String
-        get() = "https://app.walletsdk.example/icons/512.png"
+        get() = "https://cdn.walletsdk.example/wallet-icons/Rainbow.png"
 
     override val url: String
-        get() = "https://walletsdk.example"
+        get() = "https://rainbow.me"
 
-    override val mobileWallet: MobileWCWallet = MobileWCWallet.particleWalletConnect
+    override val mobileWallet: MobileWCWallet = MobileWCWallet.rainbow
 
     override fun createTxData(transaction: ITransactionData): Session.TxData {
-        // For EIP-1559, maxFeePerGas takes the position legacy data gives to gasPrice, and
-        // gasLimit sits last in both.
+        // EIP-1559 transactions pass maxFeePerGas where legacy ones pass gasPrice; the null slots
+        // are the same in both branches.
         return if (transaction is EIP1559TransactionData) {
             Session.TxData(
                 transaction.from,
@@ -44,8 +43,8 @@ class ParticleWalletConnectAdapter : BaseWalletConnectAdapter() {
                 transaction.gasLimit,
             )
         } else {
-            // This cast assumes only the two transaction types arrive; any other ITransactionData
-            // throws ClassCastException.
+            // Non-EIP-1559 input must be LegacyTransactionData, or this cast throws
+            // ClassCastException.
             val legacyTx = transaction as LegacyTransactionData
             Session.TxData(
                 legacyTx.from,
@@ -65,14 +64,15 @@ class ParticleWalletConnectAdapter : BaseWalletConnectAdapter() {
 
     }
 
-    override fun getReadyState(): WalletReadyState {
-        // Unsupported wins over the install check; only on a supported chain is Installed or
-        // NotDetected possible.
+    override val readyState: WalletReadyState
+        get() {
+        // An unsupported chain returns Unsupported before the install check runs, whether or not
+        // the app is present.
         return if (supportChains.contains(ConnectManager.chainType)) {
             if (
                 AppUtils.isAppInstalled(
                     ConnectManager.context,
-                    MobileWCWallet.particleWalletConnect.packageName
+                    MobileWCWallet.rainbow.packageName
                 )
             ) WalletReadyState.Installed else WalletReadyState.NotDetected
         } else WalletReadyState.Unsupported

@@ -1,11 +1,11 @@
 package com.wallet.connect.adapter
 
 import com.alvalix.common.TransactionCallback
-import com.walletconnect.sign.client.a
+import com.walletconnect.sign.client.Sign
 
 /**
  * Adapter layer: In the case of a success transaction it notifies the [callback] passing an object
  * that contains the transaction result.
  */
-internal suspend fun TransactionSuccessNotifier(callback: TransactionCallback, successResult: a.e.b) =
-    callback.onTransaction(successResult.b)
+internal suspend fun TransactionSuccessNotifier(callback: TransactionCallback, successResult: Sign.Model.JsonRpcResponse.JsonRpcResult) =
+    callback.onTransaction(successResult.result)

@@ -1,14 +1,14 @@
 package com.wallet.connect.adapter
 
-import com.walletconnect.q35
+import android.util.Log
 import com.walletconnect.sign.client.Sign
 
 /**
  * Only logs the send failure; no callback is reached from here.
  */
 fun BaseWalletConnectAdapter.signMessageFailure(
-    error: Sign.Model.d
+    error: Sign.Model.Error
 ) {
     // a is the throwable raised while sending the request
-    q35.a.c("WalletConnect", error.a.localizedMessage ?: "Error trying to send request")
+    Log.e("WalletConnect", error.throwable.localizedMessage ?: "Error trying to send request")
 }

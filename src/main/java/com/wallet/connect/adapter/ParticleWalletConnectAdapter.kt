@@ -10,23 +10,24 @@ import org.p2p.solanaj.core.ITransactionData
 import org.walletconnect.Session
 
 /**
- * name and mobileWallet are both taken from MobileWCWallet.rainbow, keeping them consistent.
+ * name and mobileWallet share one enum constant; the installed check uses that constant's
+ * packageName too.
  */
-class RainbowConnectAdapter : BaseWalletConnectAdapter() {
+class ParticleWalletConnectAdapter : BaseWalletConnectAdapter() {
 
-    override val name: String = MobileWCWallet.rainbow.name
+    override val name: String = MobileWCWallet.particleWalletConnect.name
 
     override val icon: String
-        get() = "https://cdn.walletsdk.example/wallet-icons/Rainbow.png"
+        get() = "https://app.walletsdk.example/icons/512.png"
 
     override val url: String
-        get() = "https://rainbow.me"
+        get() = "https://walletsdk.example"
 
-    override val mobileWallet: MobileWCWallet = MobileWCWallet.rainbow
+    override val mobileWallet: MobileWCWallet = MobileWCWallet.particleWalletConnect
 
     override fun createTxData(transaction: ITransactionData): Session.TxData {
-        // EIP-1559 transactions pass maxFeePerGas where legacy ones pass gasPrice; the null slots
-        // are the same in both branches.
+        // For EIP-1559, maxFeePerGas takes the position legacy data gives to gasPrice, and
+        // gasLimit sits last in both.
         return if (transaction is EIP1559TransactionData) {
             Session.TxData(
                 transaction.from,
@@ -43,8 +44,8 @@ class RainbowConnectAdapter : BaseWalletConnectAdapter() {
                 transaction.gasLimit,
             )
         } else {
-            // Non-EIP-1559 input must be LegacyTransactionData, or this cast throws
-            // ClassCastException.
+            // This cast assumes only the two transaction types arrive; any other ITransactionData
+            // throws ClassCastException.
             val legacyTx = transaction as LegacyTransactionData
             Session.TxData(
                 legacyTx.from,
@@ -64,14 +65,15 @@ class RainbowConnectAdapter : BaseWalletConnectAdapter() {
 
     }
 
-    override fun getReadyState(): WalletReadyState {
-        // An unsupported chain returns Unsupported before the install check runs, whether or not
-        // the app is present.
+    override val readyState: WalletReadyState
+        get() {
+        // Unsupported wins over the install check; only on a supported chain is Installed or
+        // NotDetected possible.
         return if (supportChains.contains(ConnectManager.chainType)) {
             if (
                 AppUtils.isAppInstalled(
                     ConnectManager.context,
-                    MobileWCWallet.rainbow.packageName
+                    MobileWCWallet.particleWalletConnect.packageName
                 )
             ) WalletReadyState.Installed else WalletReadyState.NotDetected
         } else WalletReadyState.Unsupported

@@ -3,19 +3,19 @@ package com.wallet.connect.adapter
 import com.alvalix.common.ConnectCallback
 import com.alvalix.common.model.Account
 import com.walletconnect.android.Core
-import com.walletconnect.sign.client.a
+import com.walletconnect.sign.client.Sign
 import org.walletconnect.impls.WCSessionStore
 
 /**
  * Adapter layer: stores the newly approved WalletConnect session in the [storage],
  * notifies the [callback] with the connected [Account] and cancels the [job].
  */
-internal suspend fun BaseWalletConnectAdapter.connectSessionApproved(walletEvent: a.a, callback: ConnectCallback) {
+internal suspend fun BaseWalletConnectAdapter.connectSessionApproved(walletEvent: Sign.Model.ApprovedSession, callback: ConnectCallback) {
     // Accounts are "namespace:chainId:address", the address is the last part.
-    val address = walletEvent.d.first().split(":").last()
+    val address = walletEvent.accounts.first().split(":").last()
 
     // When the event has no metadata, null is stored in the session state rather than a default.
-    val appMetaData = walletEvent.b?.let {
+    val appMetaData = walletEvent.metaData?.let {
         // An empty or null icon list falls back to the adapter's icon, and redirect reuses the
         // url.
         Core.Model.AppMetaData(
@@ -30,15 +30,15 @@ internal suspend fun BaseWalletConnectAdapter.connectSessionApproved(walletEvent
     // The chain id is the second colon part, so "eip155:1:0xabc" gives 1. A non-numeric part
     // throws here, before onConnected is reached.
     storage.store(
-        walletEvent.a,
+        walletEvent.topic,
         WCSessionStore.State(
-            walletEvent.a,
+            walletEvent.topic,
             // chain id taken from the first account
-            listOf(walletEvent.d[0].split(":")[1].toLong()),
+            listOf(walletEvent.accounts[0].split(":")[1].toLong()),
             // addresses of all accounts
-            walletEvent.d.map { account -> account.split(":").last() },
+            walletEvent.accounts.map { account -> account.split(":").last() },
             appMetaData,
-            walletEvent.c,
+            walletEvent.namespaces,
             System.currentTimeMillis()
         )
     )

@@ -7,7 +7,7 @@ import com.walletconnect.sign.client.Sign
  * Writes to logcat only; no callback hears of this failure.
  */
 fun BaseWalletConnectAdapter.signTypedDataFailure(
-    error: Sign.Model.d
+    error: Sign.Model.Error
 ) {
-    Log.e("WalletConnect", error.a.localizedMessage ?: "Error trying to send request")
+    Log.e("WalletConnect", error.throwable.localizedMessage ?: "Error trying to send request")
 }

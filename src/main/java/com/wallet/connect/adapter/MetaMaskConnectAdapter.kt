@@ -64,7 +64,8 @@ class MetaMaskConnectAdapter : BaseWalletConnectAdapter() {
 
     }
 
-    override fun getReadyState(): WalletReadyState {
+    override val readyState: WalletReadyState
+        get() {
         // Chain support is checked first, so an unsupported chain reports Unsupported even when
         // the app is installed.
         return if (supportChains.contains(ConnectManager.chainType)) {

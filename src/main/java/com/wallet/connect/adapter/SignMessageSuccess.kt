@@ -11,5 +11,5 @@ fun BaseWalletConnectAdapter.signMessageSuccess(
     result: Sign.Model.JsonRpcResponse.JsonRpcResult
 ) {
     // b carries the signed value returned by the wallet
-    callback.onSigned(result.b)
+    callback.onSigned(result.result)
 }
