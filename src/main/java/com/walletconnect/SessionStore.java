@@ -2,20 +2,25 @@ package com.walletconnect;
 
 import android.content.SharedPreferences;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.reflect.TypeToken;
 import com.zendetor.auth.data.UserData;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Persists the signed-in user and per-user local keys. Keys are prefixed with the current uuid.
  */
 public final class SessionStore {
-    public static final PreferenceStore storage;
+    public static final SPUtils storage;
     public static String uuid;
     public static final boolean useSharedPreferences;
 
     static {
         // Class initialisation restores uuid from stored user data. A later key save then targets
         // the same user.
-        storage = PreferenceStore.open("auth_core");
+        storage = SPUtils.getInstance("auth_core");
         useSharedPreferences = true;
 
         UserData userData = loadUserData();
@@ -33,21 +38,21 @@ public final class SessionStore {
                 return null;
             }
             Intrinsics.checkNotNullExpressionValue(userInfoStr, "userInfoStr");
-            return (UserData) JsonHelper.parser.fromJson(userInfoStr, (new TypeReference<UserData>() {
+            return (UserData) GsonUtils.getGson().fromJson(userInfoStr, (new TypeToken<UserData>() {
             }).getType());
         } else {
             userInfoStr = SecureStorage.getPreference("userInfo");
             if (userInfoStr == null || userInfoStr.length() == 0) {
                 return null;
             }
-            return (UserData) JsonHelper.parser.fromJson(userInfoStr, (new TypeReference<UserData>() { }).getType());
+            return (UserData) GsonUtils.getGson().fromJson(userInfoStr, (new TypeToken<UserData>() { }).getType());
         }
     }
 
     public static void saveLocalKmsDataKey(String localKMSDataKey) {
         Intrinsics.checkNotNullParameter(localKMSDataKey, "localKMSDataKey");
         if (!useSharedPreferences) {
-            storage.putString(TextHelper.concat(uuid, "LocalKMSDataKey"), localKMSDataKey, false);
+            storage.put(uuid + "LocalKMSDataKey", localKMSDataKey, false);
         } else {
             // If no user has been loaded or saved, Java string concatenation makes this
             // "nullLocalKMSDataKey".
@@ -69,7 +74,7 @@ public final class SessionStore {
     public static void saveLocalKey(String localKey) {
         Intrinsics.checkNotNullParameter(localKey, "localKey");
         if (!useSharedPreferences) {
-            storage.putString(TextHelper.concat(uuid, "LocalKey"), localKey, false);
+            storage.put(uuid + "LocalKey", localKey, false);
         } else {
             String key = uuid + "LocalKey";
             Intrinsics.checkNotNullParameter(key, "key");
@@ -89,9 +94,9 @@ public final class SessionStore {
         // uuid is updated before writing, so later key saves use the new user's prefix.
         uuid = userData.getUuid();
         if (!useSharedPreferences) {
-            storage.putString("userInfo", JsonHelper.parser.toJson(userData), false);
+            storage.put("userInfo", GsonUtils.getGson().toJson(userData), false);
         } else {
-            String json = JsonHelper.parser.toJson(userData);
+            String json = GsonUtils.getGson().toJson(userData);
             Intrinsics.checkNotNullExpressionValue(json, "JSON.toJson(userData)");
             SharedPreferences preferences = SecureStorage.sharedPreferences;
             if (preferences == null) {
