@@ -1,7 +1,8 @@
 package com.walletconnect
 
 import android.content.Intent
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.SizeUtils
+import com.walletconnect.AaFeeChoiceAdapter.ItemClickListener
 import com.zendetor.base.data.FeeQuote
 import com.zendetor.base.data.FeeQuotesResult
 import com.zendetor.gui.R
@@ -87,10 +88,10 @@ class AAFeeChoiceFragment :
                 )
             }
         }
-        adapter.setItems(feeQuoteItems)
+        adapter.setList(feeQuoteItems)
         // With more than six items, the list container gets a fixed height.
         if (feeQuoteItems.size > 6) {
-            binding.listContainer.layoutParams.height = n.a(200.0f)
+            binding.listContainer.layoutParams.height = SizeUtils.dp2px(200.0f)
         }
 
         // Send is enabled only if at least one option is selectable.
@@ -98,7 +99,7 @@ class AAFeeChoiceFragment :
     }
 
     override fun setListeners() {
-        binding.close.onClick {
+        binding.close.throttleClick {
             // 502: closed without choosing a fee quote
             requireActivity().setResult(502, Intent())
             requireActivity().finish()
@@ -107,7 +108,7 @@ class AAFeeChoiceFragment :
             adapter.setChoicePosition(position)
         }
 
-        binding.btSend.onClick {
+        binding.btSend.throttleClick {
             // If several items are selected, the earliest in list order wins.
             feeQuoteItems.first {
                 it.isSelected

@@ -3,6 +3,7 @@ package com.walletconnect;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zendetor.base.ChainExtKt;
 import com.zendetor.base.ParticleNetwork;
@@ -10,10 +11,17 @@ import com.zendetor.base.data.FeeQuote;
 import com.zendetor.gui.R;
 import com.zendetor.gui.ui.dialog.aafee.Erc4337FeeQuoteItem;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.text.DecimalFormat;
 
-public final class AaFeeChoiceAdapter extends ItemListAdapter {
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AaFeeChoiceAdapter extends BaseQuickAdapter {
 
     /**
      * Registering llFeeItem lets taps on the row reach the adapter's child-click listener.
@@ -22,6 +30,31 @@ public final class AaFeeChoiceAdapter extends ItemListAdapter {
         super(R.layout.pn_item_aafee_choice, null);
         new DecimalFormat(",###.##########");
         this.addChildClickViewIds(new int[]{R.id.llFeeItem});
+        setOnItemChildClickListener((adapter, view, position) -> {
+            if (itemClickListener != null) {
+                itemClickListener.onItemClick(position);
+            }
+        });
+    }
+
+    /** Told which row was tapped; AAFeeChoiceFragment selects it. */
+    public ItemClickListener itemClickListener;
+
+    public interface ItemClickListener {
+        void onItemClick(int position);
+    }
+
+    /** Selects the row at position, if it can be chosen, and clears the others. */
+    public final void setChoicePosition(int position) {
+        Erc4337FeeQuoteItem chosen = (Erc4337FeeQuoteItem) getItem(position);
+        if (!chosen.getSupportChoice()) {
+            return;
+        }
+        for (Object o : getData()) {
+            Erc4337FeeQuoteItem item = (Erc4337FeeQuoteItem) o;
+            item.setSelected(item == chosen);
+        }
+        notifyDataSetChanged();
     }
 
     @Override
@@ -38,13 +71,13 @@ public final class AaFeeChoiceAdapter extends ItemListAdapter {
             ((RelativeLayout)holder.getView(R.id.llFeeItem)).setBackgroundResource(R.drawable.pn_bg_aaitem_selected);
             ImageView statusView = (ImageView)holder.getView(R.id.ivSelectStatus);
             Integer checkedIcon = R.drawable.pn_ic_fee_choice_checked;
-            ImageLoader2 imageLoader = ImageLoaderProvider.getLoader(statusView.getContext());
-            ImageLoadHelper.load(new ImageRequest.Builder(statusView.getContext()), checkedIcon, statusView, imageLoader);
+            ImageLoader imageLoader = Coil.imageLoader(statusView.getContext());
+            imageLoader.enqueue(new ImageRequest.Builder(statusView.getContext()).data(checkedIcon).target(statusView).build());
         } else {
             ImageView statusView = (ImageView)holder.getView(R.id.ivSelectStatus);
             Integer uncheckedIcon = R.drawable.pn_ic_fee_choice_unchecked;
-            ImageLoader2 imageLoader = ImageLoaderProvider.getLoader(statusView.getContext());
-            ImageLoadHelper.load(new ImageRequest.Builder(statusView.getContext()), uncheckedIcon, statusView, imageLoader);
+            ImageLoader imageLoader = Coil.imageLoader(statusView.getContext());
+            imageLoader.enqueue(new ImageRequest.Builder(statusView.getContext()).data(uncheckedIcon).target(statusView).build());
             ((RelativeLayout)holder.getView(R.id.llFeeItem)).setBackgroundResource(R.drawable.pn_bg_aaitem_nomal);
         }
 
@@ -54,10 +87,10 @@ public final class AaFeeChoiceAdapter extends ItemListAdapter {
             holder.setText(R.id.tvPayment, this.getContext().getString(R.string.pn_free));
             ImageView iconView = (ImageView)holder.getView(R.id.ivIcon);
             Integer gaslessIcon = R.drawable.pn_ic_gasless;
-            ImageLoader2 imageLoader = ImageLoaderProvider.getLoader(iconView.getContext());
+            ImageLoader imageLoader = Coil.imageLoader(iconView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(iconView.getContext());
-            builder.transformations(new CircleCrop());
-            ImageLoadHelper.load(builder, gaslessIcon, iconView, imageLoader);
+            builder.transformations(new CircleCropTransformation());
+            imageLoader.enqueue(builder.data(gaslessIcon).target(iconView).build());
             holder.setGone(R.id.tvBalance, true);
             holder.setGone(R.id.tvAddress, true);
         } else {
@@ -72,7 +105,7 @@ public final class AaFeeChoiceAdapter extends ItemListAdapter {
 
             ImageView iconView;
             String iconUrl;
-            ImageLoader2 imageLoader;
+            ImageLoader imageLoader;
             ImageRequest.Builder builder;
             // A native-coin fee shows the chain's currency symbol and icon instead of the token's
             // own metadata.
@@ -81,27 +114,27 @@ public final class AaFeeChoiceAdapter extends ItemListAdapter {
                 holder.setText(R.id.tvName, network.getChainInfo().getNativeCurrency().getSymbol());
                 iconView = (ImageView)holder.getView(R.id.ivIcon);
                 iconUrl = network.getChainInfo().getIcon();
-                imageLoader = ImageLoaderProvider.getLoader(iconView.getContext());
+                imageLoader = Coil.imageLoader(iconView.getContext());
                 builder = new ImageRequest.Builder(iconView.getContext());
-                builder.transformations(new CircleCrop());
+                builder.transformations(new CircleCropTransformation());
             } else {
                 FeeQuote tokenFeeQuote = item.getErc4337FeeQuote();
                 Intrinsics.checkNotNull(tokenFeeQuote);
                 holder.setText(R.id.tvName, tokenFeeQuote.getTokenInfo().getSymbol());
                 iconView = (ImageView)holder.getView(R.id.ivIcon);
                 iconUrl = item.getErc4337FeeQuote().getTokenInfo().getLogoURI();
-                imageLoader = ImageLoaderProvider.getLoader(iconView.getContext());
+                imageLoader = Coil.imageLoader(iconView.getContext());
                 builder = new ImageRequest.Builder(iconView.getContext());
-                builder.transformations(new CircleCrop());
+                builder.transformations(new CircleCropTransformation());
             }
-            RemoteImageLoadHelper.load(builder, iconUrl, iconView, imageLoader);
+            imageLoader.enqueue(builder.data(iconUrl).target(iconView).build());
 
-            holder.setText(R.id.tvAddress, TextUtils2.abbreviate(item.getErc4337FeeQuote().getTokenInfo().getAddress()));
+            holder.setText(R.id.tvAddress, AddressFormat.abbreviate(item.getErc4337FeeQuote().getTokenInfo().getAddress()));
             // The fee string must be a plain integer, or BigInteger throws NumberFormatException.
             BigInteger integer = new BigInteger(item.getErc4337FeeQuote().getFee());
             // The amount is scaled by the token decimals and rounded to 6 places. toPlainString
             // keeps the text free of exponent notation.
-            String feeText = DecimalFormatter.formatDecimal(AppContext.toAmount(item.getErc4337FeeQuote().getTokenInfo().getDecimals(), integer), 6).toPlainString();
+            String feeText = DecimalFormatter.formatDecimal(new BigDecimal(integer).movePointLeft(item.getErc4337FeeQuote().getTokenInfo().getDecimals()), 6).toPlainString();
             holder.setText(R.id.tvPayment, "-" + feeText);
 
             // The exact "0" skips parsing; any other balance must still be a parsable integer.
@@ -109,7 +142,7 @@ public final class AaFeeChoiceAdapter extends ItemListAdapter {
                 holder.setText(R.id.tvBalance, "0");
             } else {
                 BigInteger bigInteger = new BigInteger(item.getErc4337FeeQuote().getBalance());
-                holder.setText(R.id.tvBalance, DecimalFormatter.formatDecimal(AppContext.toAmount(item.getErc4337FeeQuote().getTokenInfo().getDecimals(), bigInteger), 6).toPlainString());
+                holder.setText(R.id.tvBalance, DecimalFormatter.formatDecimal(new BigDecimal(bigInteger).movePointLeft(item.getErc4337FeeQuote().getTokenInfo().getDecimals()), 6).toPlainString());
             }
         }
 
