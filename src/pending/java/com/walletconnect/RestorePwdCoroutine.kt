@@ -1,7 +1,7 @@
 package com.walletconnect
 
 import android.view.View
-import com.zendetor.gui.R
+import com.zendetor.auth.R
 import com.zendetor.auth.ui.masterpwd.fragment.RestoreMasterPwdFragment
 import kotlinx.coroutines.delay
 
@@ -16,25 +16,25 @@ class RestorePwdCoroutine(
      */
     suspend fun run() {
         delay(100)
-        fragment.binding.confirmView.visibility = View.INVISIBLE
-        fragment.binding.loadingView.visibility = View.VISIBLE
+        fragment.binding!!.confirmView.visibility = View.INVISIBLE
+        fragment.binding!!.loadingView.visibility = View.VISIBLE
         try {
-            val ret = MasterPwdHelper.recoverWallet(password)
+            val ret = AuthCore.recover(password)
             // The views are restored only when recovery returns, whether the password was right or
             // wrong.
-            fragment.binding.confirmView.visibility = View.VISIBLE
-            fragment.binding.loadingView.visibility = View.INVISIBLE
+            fragment.binding!!.confirmView.visibility = View.VISIBLE
+            fragment.binding!!.loadingView.visibility = View.INVISIBLE
             if (ret) {
-                DialogUtils.masterPwdCallback?.success()
+                MasterPwdCallbacks.masterPwdCallback?.success()
                 fragment.requireActivity().finish()
             } else {
-                fragment.binding.errorText.text = fragment.getString(R.string.ac_pwd_wrong)
+                fragment.binding!!.tvError.text = fragment.getString(R.string.ac_pwd_wrong)
             }
         } catch (e: Exception) {
             // Exceptions without a message show "restore error".
             val message = e.message ?: "restore error"
             val errorMessage = message
-            fragment.binding.errorText.text = errorMessage
+            fragment.binding!!.tvError.text = errorMessage
             e.printStackTrace()
         }
     }
