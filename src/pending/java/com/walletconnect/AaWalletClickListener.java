@@ -1,6 +1,9 @@
 package com.walletconnect;
 
+import android.os.Bundle;
 import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.meta.avive.R;
 import com.pridadex.ui.main.balance.BalanceActivity;
@@ -22,7 +25,7 @@ public final class AaWalletClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // static read kept from the compiled code; the value is unused
-        final int classInitMarker = BalanceActivity.classInitMarker;
+        final int classInitMarker = BalanceActivity.DEFAULT_VALUE;
         final WalletStatus result = this.result;
         Intrinsics.checkNotNullParameter((Object)result, "$result");
         final BalanceActivity activity = this.activity;
@@ -71,7 +74,9 @@ public final class AaWalletClickListener implements View.OnClickListener {
                     // Only a verified AA records the create_wallet event. Status 4 without
                     // verification skips analytics.
                     if (result.aa.isVerified()) {
-                        AnalyticsActivity.getInstance().postUserAction(BundleHelper.bundleOf("type", "aa"), "create_wallet");
+                        final Bundle bundle = new Bundle();
+                        bundle.putString("type", "aa");
+                        AnalyticsTracker.getInstance().logEvent(bundle, "create_wallet");
                     }
                     final WalletStatus.StatusDetail aa = result.aa;
                     Intrinsics.checkNotNullExpressionValue((Object)aa, "result.aa");
@@ -85,6 +90,6 @@ public final class AaWalletClickListener implements View.OnClickListener {
             }
         }
         // Here n holds a string resource id, not a flag.
-        ToastUtils2.showToastResource(n);
+        UiUtils.INSTANCE.showToastRes(n);
     }
 }

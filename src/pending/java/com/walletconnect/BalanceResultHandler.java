@@ -2,7 +2,11 @@ package com.walletconnect;
 
 import com.pridadex.ui.main.balance.BalanceActivity;
 
-public final class BalanceResultHandler extends Lambda implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class BalanceResultHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final BalanceActivity activity;
 
     public BalanceResultHandler(BalanceActivity balanceActivity) {
@@ -15,11 +19,11 @@ public final class BalanceResultHandler extends Lambda implements Function1 {
      * non-String argument throws ClassCastException.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         String s = (String) obj;
         this.activity.hideLoading();
         if (s != null) {
-            UiUtils.showToast(s);
+            UiUtils.INSTANCE.showToast(s);
         }
         return Unit.INSTANCE;
     }

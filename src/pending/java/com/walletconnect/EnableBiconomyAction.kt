@@ -13,6 +13,6 @@ class EnableBiconomyAction(val activity: BalanceActivity) : Function0<Unit> {
      */
     override fun invoke() {
         ParticleNetwork.getBiconomyService().enableBiconomyMode()
-        MainScope().launch { JumpToAAWalletCoroutine(activity) }
+        MainScope().launch { jumpToAAWallet(activity) }
     }
 }

@@ -9,7 +9,12 @@ import com.zendetor.gui.router.PNRouter;
 import com.zendetor.gui.router.RouterNavigation;
 import com.zendetor.gui.router.RouterPath;
 
-public final class OpenWalletLambda extends AbstractLambda implements nn1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class OpenWalletLambda extends Lambda<Unit> implements Function0<Unit> {
    public final BalanceActivity activity;
 
    public OpenWalletLambda(BalanceActivity activity) {
@@ -18,13 +23,13 @@ public final class OpenWalletLambda extends AbstractLambda implements nn1 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       // Biconomy mode is turned off before the wallet route opens. Navigation starts from the
       // tracked foreground activity, not the stored BalanceActivity.
       ParticleNetwork.getBiconomyService().disableBiconomyMode();
       Activity current = ActivityTracker.getInstance().getCurrentActivity();
       RouterNavigation navigation = PNRouter.build(RouterPath.Wallet);
-      t62.e(current, "current");
+      Intrinsics.checkNotNullExpressionValue(current, "current");
       navigation.navigation(current);
       // Loading is hidden only after navigation has started, and the event that follows records
       // type "mpc".
@@ -32,6 +37,6 @@ public final class OpenWalletLambda extends AbstractLambda implements nn1 {
       Bundle bundle = new Bundle();
       bundle.putString("type", "mpc");
       AnalyticsTracker.getInstance().logEvent(bundle, "enter_wallet");
-      return mb5.a;
+      return Unit.INSTANCE;
    }
 }

@@ -20,26 +20,27 @@ public final class WalletStatusClickListener implements View.OnClickListener {
         int mpcStatus = mpc.status;
         // Status 2 only shows the under-review toast.
         if (mpcStatus == 2) {
-            ToastHelper.showToast(R.string.under_review_tips);
+            UiUtils.INSTANCE.showToastRes(R.string.under_review_tips);
         } else {
-            if (mpc.needsCreation()) {
-                Bundle bundle = BundleHelper.bundleOf("type", "mpc");
-                Analytics.getInstance().logEvent(bundle, "create_wallet");
+            if (mpc.isVerified()) {
+                Bundle bundle = new Bundle();
+                bundle.putString("type", "mpc");
+                AnalyticsTracker.getInstance().logEvent(bundle, "create_wallet");
             }
             WalletStatus.StatusDetail current = status.mpc;
             // Status 4, or a wallet that still needs creation, gets the loading path. Status 1
             // shows the details, and any other status does nothing.
-            if (current.status != 4 && !current.needsCreation()) {
+            if (current.status != 4 && !current.isVerified()) {
                 WalletStatus.StatusDetail detail = status.mpc;
                 if (detail.status == 1) {
-                    BalanceActivity.showWalletStatus(detail, "mpc");
+                    BalanceActivity.openWalletApply(detail, "mpc");
                 }
             } else {
                 WalletStatus.StatusDetail detail = status.mpc;
                 activity.showLoading();
                 PendingTask task = new PendingTask(1, detail, activity);
                 // The task runs 200 ms after the loading indicator is shown.
-                activity.handler.postDelayed(task, 200L);
+                activity.mainHandler.postDelayed(task, 200L);
             }
         }
     }

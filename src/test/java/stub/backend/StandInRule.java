@@ -10,8 +10,13 @@ import com.walletconnect.ApiConfig;
 import com.walletconnect.ApiService;
 import com.walletconnect.AppContext;
 import com.walletconnect.AppSettings2;
+import com.walletconnect.CallbackAdapter;
+import com.walletconnect.RequestError;
+import com.walletconnect.jp;
+import com.walletconnect.qe5;
 import com.walletconnect.DebugPrefs;
 
+import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,6 +56,27 @@ public final class StandInRule extends ExternalResource {
     /** The Routes object of an area, to read what the server holds (e.g. a mailed code). */
     public <T extends StandInServer.Routes> T area(Class<T> type) {
         return server.area(type);
+    }
+
+    /**
+     * Signs in as the app does, through its own repository and with the code the stand-in mailed
+     * (the session is saved as a login saves it); returns the account.
+     */
+    public Accounts.Account signIn(String email) throws Exception {
+        boolean[] done = {false, false};
+        RequestError[] error = {null};
+        new qe5().getService().sendCode(ApiService.postJson(new JSONObject().put("account_id", email).put("account_type", "email")))
+                .enqueue(new CallbackAdapter<>((e, sent) -> done[0] = true, jp.a));
+        await(() -> done[0]);
+        new qe5().login(email, area(UserRoutes.class).sentCode(email), (e, user) -> {
+            error[0] = e;
+            done[1] = true;
+        });
+        await(() -> done[1]);
+        if (error[0] != null) {
+            throw new AssertionError(error[0].reason);
+        }
+        return server.accounts.byEmail(email);
     }
 
     /**

@@ -16,28 +16,27 @@ import com.meta.avive.R
 import com.pridadex.domains.UserExtra
 import com.pridadex.ui.main.user.domains.WalletStatus
 import com.pridadex.ui.web.AviveJSBrowserActivity
+import android.os.Bundle
+import com.walletconnect.AaWalletClickListener
+import com.walletconnect.ActivityTracker
+import com.walletconnect.AnalyticsTracker
+import com.walletconnect.AppSettings2
+import com.walletconnect.CallbackAdapter
+import com.walletconnect.ClickListenerAdapter
+import com.walletconnect.DialogUtils
+import com.walletconnect.JsonModelParser
+import com.walletconnect.LoadingDialog2
+import com.walletconnect.TitleLayoutBinding
+import com.walletconnect.WalletStatusClickListener
 import com.walletconnect.ad
-import com.walletconnect.dq4
 import com.walletconnect.ev4
-import com.walletconnect.h44
-import com.walletconnect.hb0
 import com.walletconnect.io0
-import com.walletconnect.l73
 import com.walletconnect.l9
-import com.walletconnect.mc2
-import com.walletconnect.os
-import com.walletconnect.ot
-import com.walletconnect.ps
-import com.walletconnect.r11
-import com.walletconnect.tp2
-import com.walletconnect.ve
-import com.walletconnect.yd5
-import com.walletconnect.zd5
 
 class BalanceActivity : BaseAppCompatActivity(), BalancePresenter.BalanceView {
     // Binds the views of the container layout, failing on the first required view that is missing
     private val binding: l9 by lazy {
-        val view = findViewById<View>(R.id.container)
+        val view = findViewById<View>(R.id.container)!!
         // id always holds the view about to be looked up. When a lookup fails, the exception at
         // the end names that view. For example, if btc_iv is absent, the message reports the
         // resource name of R.id.btc_iv.
@@ -75,7 +74,7 @@ class BalanceActivity : BaseAppCompatActivity(), BalancePresenter.BalanceView {
                                             id = R.id.title_layout
                                             val titleLayout = ViewBindings.findChildViewById<View>(view, R.id.title_layout)
                                             if (titleLayout != null) {
-                                                val title = hb0.a(titleLayout)
+                                                val title = TitleLayoutBinding.bind(titleLayout)
                                                 id = R.id.vv_balance_tv
                                                 val vvBalanceTv = ViewBindings.findChildViewById<TextView>(view, R.id.vv_balance_tv)
                                                 if (vvBalanceTv != null) {
@@ -115,9 +114,10 @@ class BalanceActivity : BaseAppCompatActivity(), BalancePresenter.BalanceView {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private lateinit var loadingDialog: tp2
+    private lateinit var loadingDialog: LoadingDialog2
     private val presenter = BalancePresenter()
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -127,10 +127,10 @@ class BalanceActivity : BaseAppCompatActivity(), BalancePresenter.BalanceView {
             // A null detail exits before the apply_wallet event is sent.
             if (detail == null) return
 
-            ot.a("type", type).run {
-                ve.a().d(this, "apply_wallet")
+            Bundle().apply { putString("type", type) }.run {
+                AnalyticsTracker.getInstance().logEvent(this, "apply_wallet")
             }
-            val activity = h44.b().a()
+            val activity = ActivityTracker.getInstance().currentActivity
             // The event is already sent at this point, so an empty link still records it but opens
             // no page.
             if (TextUtils.isEmpty(detail.link)) return
@@ -144,24 +144,24 @@ class BalanceActivity : BaseAppCompatActivity(), BalancePresenter.BalanceView {
         // absent.
         binding?.let {
             it.i.run {
-                b.run {
+                backButton.run {
                     setOnClickListener(ad(this@BalanceActivity, 1))
                 }
-                d.text = getString(R.string.profile_assets)
+                titleTextView.text = getString(R.string.profile_assets)
             }
             // With no current user, this returns from initView itself, not just from let. The
             // loading dialog, the presenter attach and the status request below are then all
             // skipped.
-            val user = zd5.f.e() ?: return
+            val user = AppSettings2.instance.getCurrentUser() ?: return
             // If the extra data or the balance is null, the text is empty.
             binding.j.text = (user.orCreateExtraData as UserExtra?)?.vvBalance ?: ""
             binding.e.text = (user.orCreateExtraData as UserExtra?)?.btcBalance ?: ""
         }
 
-        loadingDialog = tp2(this)
+        loadingDialog = LoadingDialog2(this)
         presenter.attach(this, this)
         io0(presenter, 1).run {
-            (presenter.balanceLoader.e() as yd5).j().x(mc2(this, dq4(WalletStatus::class.java)))
+            presenter.balanceLoader.getService().getWalletStatus().enqueue(CallbackAdapter(this, JsonModelParser<WalletStatus>(WalletStatus::class.java)))
         }
     }
 
@@ -216,8 +216,8 @@ class BalanceActivity : BaseAppCompatActivity(), BalancePresenter.BalanceView {
             bindStatusView(mpcStatus, binding.g, binding.f)
             binding.h
                 .setOnClickListener(
-                    l73.a(
-                        os(
+                    ClickListenerAdapter(
+                        WalletStatusClickListener(
                             result,
                             this
                         )
@@ -231,8 +231,8 @@ class BalanceActivity : BaseAppCompatActivity(), BalancePresenter.BalanceView {
             bindStatusView(aaStatus, binding.c, binding.b)
             binding.d
                 .setOnClickListener(
-                    l73.a(
-                        ps(
+                    ClickListenerAdapter(
+                        AaWalletClickListener(
                             result,
                             this
                         )
@@ -250,22 +250,22 @@ class BalanceActivity : BaseAppCompatActivity(), BalancePresenter.BalanceView {
     }
 
     override fun setupStatusBar() {
-        ev4.b(this, binding.i.c)
+        ev4.b(this, binding.i.root)
         ev4.a(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // The presenter is detached after super.onDestroy, matching the attach in initView.
-        presenter.detach()
+        presenter.release()
     }
 
     override fun showLoading() {
-        r11.z(loadingDialog)
+        DialogUtils.show(loadingDialog)
     }
 
     override fun hideLoading() {
-        r11.y(loadingDialog)
+        DialogUtils.dismiss(loadingDialog)
     }
 
 }

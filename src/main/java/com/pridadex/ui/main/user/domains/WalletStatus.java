@@ -1,16 +1,16 @@
 package com.pridadex.ui.main.user.domains;
 
-import com.walletconnect.vj4;
+import com.google.gson.annotations.SerializedName;
 
 public class WalletStatus {
 
-    @vj4("note_text")
+    @SerializedName("note_text")
     public  String noteText;
 
-    @vj4("mpc")
+    @SerializedName("mpc")
     public StatusDetail mpc;
 
-    @vj4("aa")
+    @SerializedName("aa")
     public StatusDetail aa;
     public static class StatusDetail{
         /**
@@ -18,9 +18,9 @@ public class WalletStatus {
          */
         public static final int VERIFIED = 3;
 
-        @vj4("status")
+        @SerializedName("status")
         public int status;
-        @vj4("link")
+        @SerializedName("link")
         public String link;
 
         public final boolean isVerified() {
