@@ -23,10 +23,10 @@ import com.zendetor.gui.ui.setting.experimental.ExperimentalActivity
 import com.zendetor.gui.ui.setting.language.LanguageActivity
 import com.zendetor.gui.ui.setting.manage_wallet.ManageWalletActivity
 import com.zendetor.gui.utils.WalletUtils
-import com.walletconnect.ImageLoader
+import com.walletconnect.isParticle
 import com.walletconnect.PnActivitySettingBinding
-import com.walletconnect.SecurityReminder
-import com.walletconnect.setOnClickAction
+import com.walletconnect.SettingConfig
+import com.walletconnect.throttleClick
 import kotlinx.coroutines.launch
 
 class SettingActivity :
@@ -96,9 +96,7 @@ class SettingActivity :
         binding.appearanceText.text = getString(appearanceId)
         // The connected-site row needs all three: WalletConnect support, an EVM chain and a valid
         // wallet.
-        if (ParticleWallet.isSupportWalletConnect(ParticleNetwork) && ParticleNetwork.chainInfo.isEvmChain && ImageLoader.isValidWallet(
-                ParticleWallet.wallet
-            )
+        if (ParticleWallet.isSupportWalletConnect() && ParticleNetwork.chainInfo.isEvmChain && ParticleWallet.wallet.isParticle()
         ) {
             binding.rlConnectedSite.visibility = View.VISIBLE
         } else {
@@ -107,19 +105,19 @@ class SettingActivity :
         // The security status check runs in the activity's lifecycle scope and is cancelled if the
         // screen is destroyed. INVISIBLE keeps the badge's space in the layout, unlike GONE.
         lifecycleScope.launch {
-            if (!ImageLoader.isValidWallet(ParticleWallet.wallet)) {
+            if (!ParticleWallet.wallet.isParticle()) {
                 binding.securityBadge.visibility = View.INVISIBLE
                 return@launch
             }
             // The badge is shown while the security status check returns false
-            if (!SecurityReminder.getHasPaymentSecurityStatus()) {
+            if (!SettingConfig.getHasPaymentSecurityStatus()) {
                 binding.securityBadge.visibility = View.VISIBLE
             } else {
                 binding.securityBadge.visibility = View.INVISIBLE
             }
         }
 
-        if (ImageLoader.isValidWallet(ParticleWallet.wallet)) {
+        if (ParticleWallet.wallet.isParticle()) {
             binding.rlSecurity.visibility = View.VISIBLE
         } else {
             binding.rlSecurity.visibility = View.GONE
@@ -136,10 +134,10 @@ class SettingActivity :
 
     override fun setListeners() {
         binding.toolbar.setNavigationOnClickListener { v: View -> onNavigationBack(v) }
-        binding.rlAddressBook.setOnClickAction(
+        binding.rlAddressBook.throttleClick(
             AddressBookClickListener
         )
-        binding.rlCurrency.setOnClickAction { v: View ->
+        binding.rlCurrency.throttleClick { v: View ->
             startActivity(
                 Intent(
                     this,
@@ -147,7 +145,7 @@ class SettingActivity :
                 )
             )
         }
-        binding.rlWalletManager.setOnClickAction { v: View ->
+        binding.rlWalletManager.throttleClick { v: View ->
             val intent = Intent(
                 this,
                 ManageWalletActivity::class.java
@@ -156,7 +154,7 @@ class SettingActivity :
             intent.putExtra("canEdit", true)
             startActivity(intent)
         }
-        binding.rlConnectedSite.setOnClickAction { v: View ->
+        binding.rlConnectedSite.throttleClick { v: View ->
             startActivity(
                 Intent(
                     this,
@@ -164,7 +162,7 @@ class SettingActivity :
                 )
             )
         }
-        binding.rlLanguage.setOnClickAction { v: View ->
+        binding.rlLanguage.throttleClick { v: View ->
             startActivity(
                 Intent(
                     this,
@@ -172,7 +170,7 @@ class SettingActivity :
                 )
             )
         }
-        binding.rlAppearance.setOnClickAction { v: View ->
+        binding.rlAppearance.throttleClick { v: View ->
             startActivity(
                 Intent(
                     this,
@@ -181,19 +179,19 @@ class SettingActivity :
             )
         }
         // The non-null assertion throws if no wallet is set. The row is visible only when
-        // ImageLoader.isValidWallet passed in the last onResume.
-        binding.rlSecurity.setOnClickAction {
+        // ParticleWallet.wallet.isParticle() held in the last onResume.
+        binding.rlSecurity.throttleClick {
             (WalletUtils.getConnectAdapter(ParticleWallet.wallet!!) as IParticleConnectAdapter)
                 .openAccountAndSecurity(LogoutOnFailureCallback(this));
 
             // The badge is hidden at once on tap, without waiting for the status check. The tap is
             // recorded only for a valid wallet.
             binding.securityBadge.visibility = View.INVISIBLE
-            if (ImageLoader.isValidWallet(ParticleWallet.wallet)) {
-                lifecycleScope.launch { SecurityReminder.hasClickSecurityToday() }
+            if (ParticleWallet.wallet.isParticle()) {
+                lifecycleScope.launch { SettingConfig.hasClickSecurityToday() }
             }
         }
-        binding.tvConnectUs.setOnClickAction { _ ->
+        binding.tvConnectUs.throttleClick { _ ->
             run {
                 val intent: Intent = Intent()
                 // This is an implicit VIEW intent, so whichever installed app handles the link
@@ -204,7 +202,7 @@ class SettingActivity :
                 startActivity(intent)
             }
         }
-        binding.rlExperimental.setOnClickAction { v: View ->
+        binding.rlExperimental.throttleClick { v: View ->
             startActivity(
                 Intent(
                     this,
@@ -212,11 +210,11 @@ class SettingActivity :
                 )
             )
         }
-        binding.rlPrivacy.setOnClickAction {
+        binding.rlPrivacy.throttleClick {
             BrowserUtils.loadURI(this,
                 Uri.parse("https://docs.sdk-vendor.example/resources/terms-and-conditions/privacy-policy"))
         }
-        binding.rlTerms.setOnClickAction {
+        binding.rlTerms.throttleClick {
             BrowserUtils.loadURI(this,
                 Uri.parse("https://docs.sdk-vendor.example/resources/terms-and-conditions/terms-of-use"))
         }

@@ -11,13 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zendetor.base.CurrencyEnum;
 import com.zendetor.base.ParticleNetwork;
 import com.zendetor.gui.R;
-import com.zendetor.gui.ui.setting.currency.CurrencyUnitActivity$c;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public CurrencyUnitActivity$c listener;
+    public CurrencySelectListener listener;
     /**
      * Starts empty, so nothing is listed until this list is assigned.
      */
@@ -31,11 +32,11 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CurrencyViewHolder vh = (CurrencyViewHolder) viewHolder;
-        Intrinsics.f(vh, "viewHolder");
+        Intrinsics.checkNotNullParameter(vh, "viewHolder");
         CurrencyEnum currency = this.currencies.get(position);
         // The check mark appears only on the current fiat currency. Enum constants are single
         // instances, so == is enough.
-        vh.checkView.setVisibility(currency == ParticleNetwork.getFiatCoin(ParticleNetwork.INSTANCE) ? View.VISIBLE : View.GONE);
+        vh.checkView.setVisibility(currency == ParticleNetwork.INSTANCE.getFiatCoin(ParticleNetwork.INSTANCE) ? View.VISIBLE : View.GONE);
         // Shows the enum constant name as-is.
         String name = currency.name();
         vh.nameView.setText(name);
@@ -46,10 +47,10 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
     @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-    Intrinsics.f(viewGroup, "viewGroup");
+    Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
     View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(
             R.layout.pn_item_currency, viewGroup, false);
-                    Intrinsics.e(inflate, "view");
+                    Intrinsics.checkNotNullExpressionValue(inflate, "view");
                     return new CurrencyViewHolder(inflate);
                     }
 
@@ -59,12 +60,12 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public CurrencyViewHolder(View view) {
             super(view);
-            Intrinsics.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View findViewById = view.findViewById(R.id.tvCurrency);
-            Intrinsics.e(findViewById, "view.findViewById(R.id.tvCurrency)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tvCurrency)");
             this.nameView = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.ivSelectStatus);
-            Intrinsics.e(findViewById2, "view.findViewById(R.id.ivSelectStatus)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.ivSelectStatus)");
             this.checkView = (ImageView) findViewById2;
         }
     }

@@ -2,6 +2,7 @@ package com.zendetor.gui.ui.setting.currency
 
 import com.zendetor.base.CurrencyEnum
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.ParticleNetwork.setFiatCoin
 import com.zendetor.gui.R
 import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.walletconnect.CurrencyAdapter

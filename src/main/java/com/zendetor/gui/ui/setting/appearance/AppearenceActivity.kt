@@ -7,37 +7,37 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.ThemeEnum
 import com.zendetor.gui.R
 import com.zendetor.auth.ui.base.activity.BaseActivity
-import com.walletconnect.h06
-import com.walletconnect.rt5
-import com.walletconnect.x06
+import com.walletconnect.AppearanceAdapter
+import com.walletconnect.AppearanceOption
+import com.walletconnect.PnActivityAppearenceBinding
 
 class AppearenceActivity :
-    BaseActivity<rt5>(R.layout.pn_activity_appearence) {
+    BaseActivity<PnActivityAppearenceBinding>(R.layout.pn_activity_appearence) {
 
-    lateinit var adaper: h06
+    lateinit var adaper: AppearanceAdapter
     /**
      * The order of this list fixes adapter positions, and the click handler looks up the chosen
      * theme by that position.
      */
     private val themeOptions by lazy {
         listOf(
-            x06(
+            AppearanceOption(
                 ThemeEnum.SYSTEM,
                 R.string.pn_appearence_follow_system,
                 false
             ),
-            x06(ThemeEnum.LIGHT, R.string.pn_appearence_light, true),
-            x06(ThemeEnum.DARK, R.string.pn_appearence_dark, true)
+            AppearanceOption(ThemeEnum.LIGHT, R.string.pn_appearence_light, true),
+            AppearanceOption(ThemeEnum.DARK, R.string.pn_appearence_dark, true)
         )
     }
 
     override fun initView() {
-        binding.b.setNavigationOnClickListener(this::onBackClicked)
-        adaper = h06(themeOptions)
-        binding.a.adapter = adaper
+        binding.toolbar.setNavigationOnClickListener(this::onBackClicked)
+        adaper = AppearanceAdapter(themeOptions)
+        binding.recyclerView.adapter = adaper
         // Apply the chosen theme and restart this screen
-        adaper.c = { _, _, position ->
-            val theme = themeOptions[position].a
+        adaper.onItemClick = { _, _, position ->
+            val theme = themeOptions[position].theme
             if (theme != ParticleNetwork.getAppearence()) {
                 // This runs only when the tapped theme differs from the stored one, so choosing
                 // the current theme does not restart the screen.

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.zendetor.base.CurrencyEnum;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CurrencyClickListener implements View.OnClickListener {
     public final CurrencyEnum currency;
     public final int position;

@@ -5,9 +5,8 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.utils.isHexStr
 import com.zendetor.gui.data.event.AAModeChangeEvent
 import com.zendetor.gui.utils.ToastyUtil
-import com.walletconnect.EventBus2
+import org.greenrobot.eventbus.EventBus
 import com.walletconnect.SwapDialogState
-import com.walletconnect.address
 
 suspend fun enableBiconomyCoroutine(activity: ExperimentalActivity) {
     var failedMessage = "Failed to enable 4337 mode"
@@ -50,5 +49,5 @@ suspend fun enableBiconomyCoroutine(activity: ExperimentalActivity) {
     }
     // Runs on every path, including reverts, so the icon and event listeners see the final state.
     activity.updateSwitchIcon()
-    EventBus2.getDefault().post(AAModeChangeEvent())
+    EventBus.getDefault().post(AAModeChangeEvent())
 }
