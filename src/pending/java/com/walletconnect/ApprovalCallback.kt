@@ -4,7 +4,7 @@ import com.zendetor.api.infrastructure.db.dao.KVType
 import com.zendetor.api.infrastructure.db.table.KeyValue
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zennerio.browser.data.RequestData
 import com.zennerio.browser.data.ResponseData
 import com.zennerio.browser.data.ResponsePayload
@@ -31,7 +31,7 @@ class ApprovalCallback(private val handler: EvmRequestHandler, private val reque
             )
         }
         val responseData =
-            ResponseData(request.id, ResponsePayload(listOf(ParticleWallet.getWalletAddress(ParticleNetwork))))
+            ResponseData(request.id, ResponsePayload(listOf(ParticleNetwork.getWalletAddress())))
         val response = handler.gson.toJson(responseData)
         handler.postResponse(request, response)
     }

@@ -3,7 +3,8 @@ package com.walletconnect
 import com.zendetor.api.infrastructure.db.dao.KVType
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.ParticleWallet.getWalletAddress
+import com.blankj.utilcode.util.LogUtils
 import com.zennerio.browser.data.RequestData
 import com.zennerio.browser.data.ResponseData
 import com.zennerio.browser.data.ResponsePayload
@@ -11,19 +12,19 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.ethAccounts(
     request: RequestData,
-    evmWebInterface: EvmWebInterface
+    evmWebInterface: EvmRequestHandler
 ) {
     // Approval is checked per request origin, so each site needs its own approval.
     val isApproved = DBService.kvDao
         .isWebsiteApproved(KVType.DeepBrowserApprovedAddress.value, request.origin)
-    com.blankj.utilcode.util.e.a("isApproved: $isApproved")
+    LogUtils.d("isApproved: $isApproved")
     val data = ResponseData(
         id = request.id,
         payload = ResponsePayload(
             result = if (isApproved) {
                 // Only approved origins get the wallet address. Others get an empty account list,
                 // not an error.
-                arrayListOf(ParticleWallet.getWalletAddress(ParticleNetwork))
+                arrayListOf(ParticleNetwork.getWalletAddress())
             } else {
                 arrayListOf()
             }

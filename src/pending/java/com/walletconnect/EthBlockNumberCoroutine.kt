@@ -1,6 +1,6 @@
 package com.walletconnect
 
-import com.zendetor.api.getEvm
+import com.zendetor.api.evm
 import com.zendetor.api.infrastructure.net.data.EvmReqBodyMethod
 import com.zendetor.base.ParticleNetwork
 import com.zennerio.browser.data.RequestData
@@ -14,9 +14,9 @@ import org.json.JSONObject
  */
 suspend fun EthBlockNumberCoroutine(requestData: RequestData, webInterface: EvmRequestHandler) {
     val parameters = (requestData.payload.params as List<*>).map { it!! }
-    val resp = ParticleNetwork.getEvm().rpc(EvmReqBodyMethod.ethBlockNumber.value, parameters)
+    val resp = ParticleNetwork.evm.rpc(EvmReqBodyMethod.ethBlockNumber.value, parameters)
     val id = requestData.id
-    val jsonResp = JSONObject(resp.jsonString())
+    val jsonResp = JSONObject(resp.string())
     // getString throws JSONException if the RPC reply has no "result" field.
     val result = jsonResp.getString("result")
     val responseData = ResponseData(id, ResponsePayload(result))

@@ -19,7 +19,7 @@ internal class EthChainIdCoroutine(
             val params = (requestData.payload.params as List<*>).map { it!! }
             val rpcResponse = ParticleNetwork.evm.rpc(requestData.payload.method, params)
             // getString throws when the body lacks "result", as in an RPC error reply.
-            val result = JSONObject(rpcResponse.bodyString()).getString("result")
+            val result = JSONObject(rpcResponse.string()).getString("result")
             val responesData = ResponseData(requestData.id, ResponsePayload(result))
             var response = responder.gson.toJson(responesData)
 

@@ -1,17 +1,17 @@
 package com.walletconnect
 
-import com.zendetor.api.getEvm
+import com.zendetor.api.evm
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.gui.getWalletAddress
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zennerio.browser.data.RequestData
 import com.zennerio.browser.data.ResponseData
 import com.zennerio.browser.data.ResponsePayload
 
-class EthGetBalanceLambda(private val data: RequestData, private val webInterface: EvmWebInterface) {
+class EthGetBalanceLambda(private val data: RequestData, private val webInterface: EvmRequestHandler) {
     suspend fun run() {
         // Queries the balance of the wallet's own address; any address in the request parameters
         // is not used.
-        val balance = ParticleNetwork.getEvm().ethGetBalance(ParticleNetwork.getWalletAddress())
+        val balance = ParticleNetwork.evm.ethGetBalance(ParticleNetwork.getWalletAddress())
 
         // The response carries the request's id so the page can match it to its call.
         val responseData = ResponseData(data.id, ResponsePayload(balance))

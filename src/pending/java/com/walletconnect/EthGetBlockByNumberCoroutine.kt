@@ -1,6 +1,6 @@
 package com.walletconnect
 
-import com.zendetor.api.getEvm
+import com.zendetor.api.evm
 import com.zendetor.base.ParticleNetwork
 import com.zennerio.browser.data.RequestData
 import com.zennerio.browser.data.ResponseData
@@ -15,7 +15,7 @@ suspend fun ethGetBlockByNumberCoroutine(
     (request.payload.params as List<*>).forEach { param ->
         params.add(param!!)
     }
-    val blockInfo = ParticleNetwork.getEvm().ethGetBlockByNumber(params)
+    val blockInfo = ParticleNetwork.evm.ethGetBlockByNumber(params)
     // The block data is returned under the request's id.
     val responseJson = webInterface.gson.toJson(ResponseData(request.id, ResponsePayload(result = blockInfo)))
     webInterface.postResponse(request, responseJson)

@@ -1,10 +1,10 @@
 package com.walletconnect
 
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.LogUtils
 import com.zendetor.api.infrastructure.db.dao.KVType
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zennerio.browser.data.RequestData
 import com.zennerio.browser.data.ResponseData
 import com.zennerio.browser.data.ResponsePayload
@@ -17,25 +17,25 @@ suspend fun EvmRequestHandler.ethRequestAccounts(request: RequestData) {
     val isApproved = DBService.kvDao.isWebsiteApproved(
         KVType.DeepBrowserApprovedAddress.value, request.origin
     )
-    e.a("isApproved: $isApproved")
+    LogUtils.d("isApproved: $isApproved")
     if (isApproved) {
         val responseData =
-            ResponseData(request.id, ResponsePayload(listOf(ParticleWallet.getWalletAddress(ParticleNetwork))))
+            ResponseData(request.id, ResponsePayload(listOf(ParticleNetwork.getWalletAddress())))
         val response = gson.toJson(responseData)
         postResponse(request, response)
     } else {
         try {
-            e.a("isDeepConnectApproveFragmentShow: ${ConnectStateHolder.isDeepConnectApproveFragmentShow}")
+            LogUtils.d("isDeepConnectApproveFragmentShow: ${ConnectStateHolder.active}")
             // While an approval dialog is already showing, a further request returns without
             // posting any response.
-            if (ConnectStateHolder.isDeepConnectApproveFragmentShow) {
+            if (ConnectStateHolder.active) {
                 return
             } else {
-                ConnectApproveFragment.Factory.newInstance(
-                    fragmentManager, request.origin
+                ConnectApproveFragment.newInstance(
+                    fm, request.origin
                 ).also {
                     it.listener = ApprovalCallback(this, request)
-                }.show(fragmentManager, "")
+                }.show(fm, "")
             }
 
         } catch (e: Exception) {

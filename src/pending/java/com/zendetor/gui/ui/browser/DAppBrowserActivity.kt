@@ -3,9 +3,9 @@ package com.zendetor.gui.ui.browser
 import android.view.ViewGroup
 import com.zendetor.gui.R
 import com.zendetor.auth.ui.base.activity.BaseActivity
-import com.walletconnect.sy5
+import com.walletconnect.PnActivityDeepBrowserBinding
 
-class DAppBrowserActivity : BaseActivity<sy5>(R.layout.pn_activity_deep_browser) {
+class DAppBrowserActivity : BaseActivity<PnActivityDeepBrowserBinding>(R.layout.pn_activity_deep_browser) {
 
     private var fragment: DAppBrowserFragment? = null
 
@@ -15,7 +15,7 @@ class DAppBrowserActivity : BaseActivity<sy5>(R.layout.pn_activity_deep_browser)
         val url = intent.getStringExtra("URL")
         this.fragment = DAppBrowserFragment.newInstance(url, false)
         supportFragmentManager.beginTransaction()
-            .replace(binding.a.id, this.fragment!!)
+            .replace(binding.container.id, this.fragment!!)
             .commit()
     }
 
@@ -25,10 +25,10 @@ class DAppBrowserActivity : BaseActivity<sy5>(R.layout.pn_activity_deep_browser)
             // Any failure here, such as a null parent, is only printed, so super.onDestroy below
             // always still runs.
             try {
-                if (it.binding.b != null) {
-                    (it.binding.b.parent as ViewGroup).removeView(it.binding.b)
-                    it.binding.b.removeAllViews()
-                    it.binding.b.destroy()
+                if (it.binding.browser != null) {
+                    (it.binding.browser.parent as ViewGroup).removeView(it.binding.browser)
+                    it.binding.browser.removeAllViews()
+                    it.binding.browser.destroy()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

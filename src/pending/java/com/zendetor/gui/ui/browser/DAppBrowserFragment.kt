@@ -20,18 +20,18 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import coil.load
 import coil.transform.CircleCropTransformation
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.LogUtils
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.R
 import com.zendetor.gui.data.event.ChainChangeEvent
-import com.zendetor.gui.getWalletAddress
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.gui.ui.browser.webinterface.WebAppInterface
 import com.zendetor.gui.ui.setting.manage_wallet.ManageWalletActivity
 import com.zendetor.gui.view.PnWebView
 import com.zendetor.walletconnect.ParticleWalletConnect
 import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.FragmentDeepBrowserBinding
-import com.walletconnect.setSafeOnClickListener
+import com.walletconnect.throttleClick
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -146,7 +146,7 @@ class DAppBrowserFragment :
 
     override fun setListeners() {
         super.setListeners()
-        binding.ivAddressIcon.setSafeOnClickListener {
+        binding.ivAddressIcon.throttleClick {
             val intent = Intent(requireActivity(), ManageWalletActivity::class.java)
             intent.putExtra("canEdit", false)
             startActivity(intent)
@@ -288,11 +288,11 @@ class DAppBrowserFragment :
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
             if (view != null) {
-                view.evaluateJavascript(js) { r -> e.a("initJs", r) }
+                view.evaluateJavascript(js) { r -> LogUtils.d("initJs", r) }
             }
             if (view != null) {
                 view.evaluateJavascript(initJs) { r ->
-                    e.a("initJs", r)
+                    LogUtils.d("initJs", r)
                     fragment.lifecycleScope.launch {
                         fragment.updateTitleAndFavicon(webUrl)
                     }
@@ -315,7 +315,7 @@ class DAppBrowserFragment :
                 return
             }
             fragment.updateTitleAndFavicon(url!!)
-            e.a("onPageFinished", url)
+            LogUtils.d("onPageFinished", url)
         }
 
         override fun onReceivedError(
@@ -325,7 +325,7 @@ class DAppBrowserFragment :
         ) {
             super.onReceivedError(view, request, error)
             var failingUrl = request?.url?.toString()
-            e.b("onReceivedError", failingUrl, error!!.errorCode, error.description)
+            LogUtils.e("onReceivedError", failingUrl, error!!.errorCode, error.description)
             if (failingUrl == null) {
                 return
             }
@@ -352,7 +352,7 @@ class DAppBrowserFragment :
             request: WebResourceRequest?
         ): Boolean {
             val url = request?.url?.toString()
-            e.a("shouldOverrideUrlLoading url = $url")
+            LogUtils.d("shouldOverrideUrlLoading url = $url")
             val uri = try {
                 Uri.parse(url).getQueryParameter("uri")
             } catch (e: Exception) {
@@ -433,8 +433,8 @@ class DAppBrowserFragment :
             }
         val script = buildInitScript(
             ParticleNetwork.getChainInfo().id,
-            ParticleNetwork.getProjectUUID(),
-            ParticleNetwork.getProjectClientID(),
+            ParticleNetwork.getProjectUUID().orEmpty(),
+            ParticleNetwork.getProjectClientID().orEmpty(),
         )
         webViewClient = WebClient(walletScript, script, this@DAppBrowserFragment, url)
         binding.browser.webViewClient = webViewClient!!

@@ -4,24 +4,24 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.b
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
 import com.zendetor.api.infrastructure.db.dao.KVType
 import com.zendetor.api.infrastructure.db.table.KeyValue
 import com.zendetor.api.service.DBService
 import com.zendetor.gui.R
 import com.zendetor.auth.ui.base.activity.BaseActivity
-import com.walletconnect.a
-import com.walletconnect.j26
-import com.walletconnect.xu5
+import com.walletconnect.PnActivityBrowserSearchBinding
+import com.walletconnect.SearchHistoryAdapter
+import com.walletconnect.throttleClick
 import kotlinx.coroutines.launch
 
 class DAppBrowserSearchActivity :
-    BaseActivity<xu5>(R.layout.pn_activity_browser_search) {
+    BaseActivity<PnActivityBrowserSearchBinding>(R.layout.pn_activity_browser_search) {
     /**
      * Starts empty and is filled once the history load completes.
      */
-    private val adapter = j26(ArrayList())
+    private val adapter = SearchHistoryAdapter(ArrayList())
 
     companion object {
         const val SEARCH_HISTORY_RESULT_DATA = "SEARCH_HISTORY_RESULT_DATA"
@@ -29,19 +29,19 @@ class DAppBrowserSearchActivity :
 
     override fun initView() {
         super.initView()
-        binding.e.adapter = adapter
+        binding.recyclerView.adapter = adapter
         lifecycleScope.launch {
             val dh = DBService.kvDao.getAll(KVType.SearchHistory.value)
             if (dh.isEmpty()) {
-                binding.d.a.visibility = View.VISIBLE
+                binding.emptyView.emptyLayout.visibility = View.VISIBLE
             }
             updateHistory(dh)
         }
         adapter.setOnItemChildClickListener { adapter, view, position ->
-            e.a("onItemChildClick")
+            LogUtils.d("onItemChildClick")
             val item = adapter.data[position] as KeyValue
             if (view.id == R.id.ivDel) {
-                e.a("setOnItemChildClickListener ivDel")
+                LogUtils.d("setOnItemChildClickListener ivDel")
                 lifecycleScope.launch {
                     DBService.kvDao.deleteItem(KVType.SearchHistory.value, item.key)
                     adapter.removeAt(position)
@@ -50,12 +50,12 @@ class DAppBrowserSearchActivity :
                     // never hidden.
                     val dh = DBService.kvDao.getAll(KVType.SearchHistory.value)
                     if (dh.isEmpty()) {
-                        binding.d.a.visibility = View.VISIBLE
+                        binding.emptyView.emptyLayout.visibility = View.VISIBLE
                     }
                 }
 
             } else if (view.id == R.id.llHistory) {
-                e.a("setOnItemChildClickListener llHistory")
+                LogUtils.d("setOnItemChildClickListener llHistory")
                 lifecycleScope.launch {
                     // The chosen entry is written again with the current time before it is
                     // returned, so the caller gets the result only after the write finishes.
@@ -77,19 +77,19 @@ class DAppBrowserSearchActivity :
             }
 
         }
-        binding.c.requestFocus()
-        b.d(binding.c)
+        binding.etSearch.requestFocus()
+        KeyboardUtils.showSoftInput(binding.etSearch)
     }
 
     override fun setListeners() {
         super.setListeners()
-        binding.c.setOnEditorActionListener { v, actionId, event ->
-            val key = binding.c.text.toString()
+        binding.etSearch.setOnEditorActionListener { v, actionId, event ->
+            val key = binding.etSearch.text.toString()
             // Blank or whitespace-only input saves nothing and leaves the screen open, but the key
             // is stored and returned untrimmed.
             if (key.trim().isNotEmpty()) {
 
-                b.b(binding.c)
+                KeyboardUtils.hideSoftInput(binding.etSearch)
                 lifecycleScope.launch {
                     DBService.kvDao.insert(
                         KeyValue(
@@ -108,17 +108,17 @@ class DAppBrowserSearchActivity :
             return@setOnEditorActionListener true
         }
 
-        binding.a.a {
-            b.b(binding.c)
+        binding.back.throttleClick {
+            KeyboardUtils.hideSoftInput(binding.etSearch)
             finish()
         }
 
-        binding.b.a {
+        binding.clearAll.throttleClick {
             lifecycleScope.launch {
                 DBService.kvDao.deleteAll(KVType.SearchHistory.value)
                 val dh = DBService.kvDao.getAll(KVType.SearchHistory.value)
                 if (dh.isEmpty()) {
-                    binding.d.a.visibility = View.VISIBLE
+                    binding.emptyView.emptyLayout.visibility = View.VISIBLE
                 }
                 updateHistory(dh)
             }
@@ -127,9 +127,9 @@ class DAppBrowserSearchActivity :
 
     // Shows the empty view when there is no search history.
     private fun updateHistory(dh: List<KeyValue>) {
-        adapter.g(dh)
+        adapter.setList(dh)
         // INVISIBLE keeps the view's layout space while hidden.
-        binding.d.a.visibility =
+        binding.emptyView.emptyLayout.visibility =
             if (dh.isEmpty()) {
                 View.VISIBLE
             } else {

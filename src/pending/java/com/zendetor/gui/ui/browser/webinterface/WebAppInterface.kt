@@ -6,20 +6,20 @@ import android.webkit.WebView
 import androidx.annotation.Keep
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.LogUtils
+import com.google.gson.Gson
 import com.zendetor.base.ParticleNetwork
 import com.walletconnect.DappRequestHandler
 import com.walletconnect.EvmRequestHandler
-import com.walletconnect.jt1
 import com.walletconnect.disconnectCoroutine
-import com.walletconnect.ethAccountsCoroutine
-import com.walletconnect.ethBlockNumberCoroutine
-import com.walletconnect.ethChainIdCoroutine
+import com.walletconnect.ethAccounts
+import com.walletconnect.EthBlockNumberCoroutine
+import com.walletconnect.EthChainIdCoroutine
 import com.walletconnect.ethEstimateGasCoroutine
-import com.walletconnect.ethGetBalanceLambda
+import com.walletconnect.EthGetBalanceLambda
 import com.walletconnect.ethGetBlockByNumberCoroutine
-import com.walletconnect.ethRequestAccountsCoroutine
-import com.walletconnect.evmRpcCoroutine
+import com.walletconnect.ethRequestAccounts
+import com.walletconnect.EvmRpcCoroutine
 import com.walletconnect.solConnectCoroutine
 import com.zennerio.browser.data.RequestData
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class WebAppInterface(
     private val fm: FragmentManager,
     private val context: Activity
 ) {
-    val gson = jt1()
+    val gson = Gson()
 
     /**
      * The WebView invokes this on its own background thread, not the UI thread. Nothing is
@@ -40,9 +40,9 @@ class WebAppInterface(
     @JavascriptInterface
     @Keep
     public fun postRequest(json: String) {
-        e.a("postRequest: $json")
+        LogUtils.d("postRequest: $json")
         try {
-            val data: RequestData = gson.d(json, RequestData::class.java)
+            val data: RequestData = gson.fromJson(json, RequestData::class.java)
             // Each call builds a new handler, so no handler state carries over between requests.
             when (data.payload.method) {
                 "wallet_addEthereumChain", "wallet_switchEthereumChain" ->
@@ -68,13 +68,13 @@ class WebAppInterface(
                 "eth_blockNumber" -> {
                     val r = EvmRequestHandler(webView, lifecycleScope, fm, context)
                     r.lifecycleScope.launch {
-                        ethBlockNumberCoroutine(data, r)
+                        EthBlockNumberCoroutine(data, r)
                     }
                 }
                 "eth_getBalance" -> {
                     val r = EvmRequestHandler(webView, lifecycleScope, fm, context)
                     r.lifecycleScope.launch {
-                        ethGetBalanceLambda(data, r)
+                        EthGetBalanceLambda(data, r).run()
                     }
                 }
                 "eth_signTypedData", "eth_signTypedData_v4" -> {
@@ -91,20 +91,20 @@ class WebAppInterface(
                     // On a non-EVM chain the request is dropped and the page gets no reply.
                     if (!ParticleNetwork.getChainInfo().isEvmChain) return
                     r.lifecycleScope.launch {
-                        ethRequestAccountsCoroutine(data, r)
+                        r.ethRequestAccounts(data)
                     }
                 }
                 "eth_accounts" -> {
                     val r = EvmRequestHandler(webView, lifecycleScope, fm, context)
                     if (!ParticleNetwork.getChainInfo().isEvmChain) return
                     r.lifecycleScope.launch {
-                        ethAccountsCoroutine(data, r)
+                        ethAccounts(data, r)
                     }
                 }
                 "eth_chainId" -> {
                     val r = EvmRequestHandler(webView, lifecycleScope, fm, context)
                     r.lifecycleScope.launch {
-                        ethChainIdCoroutine(data, r)
+                        EthChainIdCoroutine(data, r)()
                     }
                 }
                 /**
@@ -115,11 +115,11 @@ class WebAppInterface(
                     // Connect and disconnect for Sol are ignored while the active chain is EVM.
                     if (ParticleNetwork.getChainInfo().isEvmChain) return
                     r.lifecycleScope.launch {
-                        disconnectCoroutine(data, r)
+                        r.disconnectCoroutine(data)
                     }
                 }
                 "sol_signTransaction" -> {
-                    e.a("sol_signTransaction")
+                    LogUtils.d("sol_signTransaction")
                     DappRequestHandler(webView, lifecycleScope, fm).signTransaction(data)
                 }
                 "sol_signAllTransactions" -> {
@@ -144,7 +144,7 @@ class WebAppInterface(
                     if (!ParticleNetwork.getChainInfo().isEvmChain) return
                     val r = EvmRequestHandler(webView, lifecycleScope, fm, context)
                     r.lifecycleScope.launch {
-                        evmRpcCoroutine(data, r)
+                        EvmRpcCoroutine(data, r)()
                     }
                 }
             }

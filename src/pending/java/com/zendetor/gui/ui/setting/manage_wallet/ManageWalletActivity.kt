@@ -19,34 +19,33 @@ import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.ui.setting.manage_wallet.model.ManageWalletItem
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
-import com.walletconnect.a
-import com.walletconnect.bq5
-import com.walletconnect.dr5
-import com.walletconnect.h0
-import com.walletconnect.i
-import com.walletconnect.jx5
-import com.walletconnect.rw5
-import com.walletconnect.w3
-import com.walletconnect.yx5
-import kotlinx.coroutines.CoroutineScope
+import com.walletconnect.AddWalletFragment
+import com.walletconnect.ChangeWalletNameFragment2
+import com.walletconnect.ManageWalletAdapter
+import com.walletconnect.ManageWalletCallback
+import com.walletconnect.ManageWalletItemType
+import com.walletconnect.PnActivityManageWalletBinding
+import com.walletconnect.SettingConfig
+import com.walletconnect.WalletViewModel
+import com.walletconnect.throttleClick
 import kotlinx.coroutines.launch
 import particle.auth.adapter.ParticleConnectAdapter
 import particle.auth.adapter.ParticleConnectConfig
 
-class ManageWalletActivity : BaseActivity<bq5>(R.layout.pn_activity_manage_wallet) {
-    private val viewModel by viewModels<yx5>()
-    private val walletAdapter by lazy { rw5(this) }
+class ManageWalletActivity : BaseActivity<PnActivityManageWalletBinding>(R.layout.pn_activity_manage_wallet) {
+    private val viewModel by viewModels<WalletViewModel>()
+    private val walletAdapter by lazy { ManageWalletAdapter(this) }
     override fun initView() {
         // Defaults to true when the caller passes no extra, so the screen is editable unless a
         // caller opts out.
         canEdit = intent.getBooleanExtra("canEdit", true)
-        binding.b.adapter = walletAdapter
-        walletAdapter.c = object : w3 {
-            override fun a() {
+        binding.recyclerView.adapter = walletAdapter
+        walletAdapter.callback = object : ManageWalletCallback {
+            override fun onAddWallet() {
                 // first throws if no registered adapter carries the Particle wallet name, so this
                 // row assumes that adapter is configured.
                 val connectAdapter =
-                    ParticleConnect.adapters.first { it.name == MobileWCWalletName.Particle.name }
+                    ParticleConnect.getAdapters().first { it.name == MobileWCWalletName.Particle.name }
                 connectAdapter.connect(
                     ParticleConnectConfig(
                         LoginType.EMAIL,
@@ -62,13 +61,13 @@ class ManageWalletActivity : BaseActivity<bq5>(R.layout.pn_activity_manage_walle
                                     WalletUtils.getWalletName(connectAdapter.name),
                                     connectAdapter.name
                                 )
-                                viewModel.a(account.publicAddress)
+                                viewModel.fetchSmartAccount(account.publicAddress)
                                 WalletUtils.setWalletChain(wallet)
                                 getData()
                             }
                             // Started separately from the lifecycleScope job above, so the two
                             // coroutines are not ordered relative to each other.
-                            viewModel.viewModelScope.launch(block = jx5(null) as suspend CoroutineScope.() -> Unit)
+                            viewModel.viewModelScope.launch { SettingConfig.pullHasPaymentSecurityStatus() }
                         }
 
                         override fun onError(error: ConnectError) {
@@ -78,14 +77,14 @@ class ManageWalletActivity : BaseActivity<bq5>(R.layout.pn_activity_manage_walle
 
             }
 
-            override fun a(walletItem: ManageWalletItem, position: Int) {
+            override fun onItemClick(walletItem: ManageWalletItem, position: Int) {
                 // Wallet rows are always built with walletInfo set, so the assertion holds only
                 // for WALLET items.
-                viewModel.a.value = walletItem.walletInfo!!
-                h0().show(supportFragmentManager, h0::javaClass.name)
+                viewModel.walletInfoLiveData.value = walletItem.walletInfo!!
+                ChangeWalletNameFragment2().show(supportFragmentManager, ChangeWalletNameFragment2::class.java.name)
             }
 
-            override fun b(walletItem: ManageWalletItem, position: Int) {
+            override fun onItemLongClick(walletItem: ManageWalletItem, position: Int) {
                 lifecycleScope.launch {
                     WalletUtils.setWalletChain(walletItem.walletInfo!!)
                     getData()
@@ -106,34 +105,34 @@ class ManageWalletActivity : BaseActivity<bq5>(R.layout.pn_activity_manage_walle
         val walletItems = mutableListOf<ManageWalletItem>()
         // The auth title appears when either auth adapter is registered, even if the section below
         // adds no rows.
-        if (ParticleConnect.adapters.any { it is ParticleConnectAdapter || it is AuthCoreAdapter }) {
+        if (ParticleConnect.getAdapters().any { it is ParticleConnectAdapter || it is AuthCoreAdapter }) {
             walletItems += ManageWalletItem(
-                dr5.TITLE,
+                ManageWalletItemType.TITLE,
                 particleAuthTitle, null)
         }
-        if(ParticleConnect.adapters.any{ it is ParticleConnectAdapter}){
+        if(ParticleConnect.getAdapters().any{ it is ParticleConnectAdapter}){
             val pnWallets = DBService.walletInfoDao.getWalletByName(MobileWCWalletName.Particle.name)
             // With no Particle wallets stored, the login row is offered unless an AuthCore adapter
             // already has wallets of its own.
             if(pnWallets.isNotEmpty()){
                 pnWallets.forEach {
-                    walletItems += ManageWalletItem(dr5.WALLET, walletInfo = it)
+                    walletItems += ManageWalletItem(ManageWalletItemType.WALLET, walletInfo = it)
                 }
-            } else if(ParticleConnect.adapters.any { it is AuthCoreAdapter }) {
+            } else if(ParticleConnect.getAdapters().any { it is AuthCoreAdapter }) {
                 val authCoreWallets = DBService.walletInfoDao.getWalletByName(MobileWCWalletName.AuthCore.name)
                 if(authCoreWallets.isEmpty()){
-                    walletItems += ManageWalletItem(dr5.PN_LOGIN, particleAuthTitle, null)
+                    walletItems += ManageWalletItem(ManageWalletItemType.PN_LOGIN, particleAuthTitle, null)
                 }
             } else {
-                walletItems += ManageWalletItem(dr5.PN_LOGIN, particleAuthTitle, null)
+                walletItems += ManageWalletItem(ManageWalletItemType.PN_LOGIN, particleAuthTitle, null)
             }
         }
 
 
-        if(ParticleConnect.adapters.any{ it is AuthCoreAdapter }){
+        if(ParticleConnect.getAdapters().any{ it is AuthCoreAdapter }){
             val pnWallets = DBService.walletInfoDao.getWalletByName(MobileWCWalletName.AuthCore.name)
             pnWallets.forEach {
-                walletItems += ManageWalletItem(dr5.WALLET, walletInfo = it)
+                walletItems += ManageWalletItem(ManageWalletItemType.WALLET, walletInfo = it)
             }
         }
 
@@ -142,10 +141,10 @@ class ManageWalletActivity : BaseActivity<bq5>(R.layout.pn_activity_manage_walle
             val ethWallets = DBService.walletInfoDao.getWalletByName(MobileWCWalletName.EVMConnect.name)
             if (ethWallets.isNotEmpty()){
                 walletItems += ManageWalletItem(
-                    dr5.TITLE,
+                    ManageWalletItemType.TITLE,
                     getString(R.string.pn_import_eth_wallet), null)
                 ethWallets.forEach {
-                    walletItems += ManageWalletItem(dr5.WALLET, walletInfo = it)
+                    walletItems += ManageWalletItem(ManageWalletItemType.WALLET, walletInfo = it)
                 }
             }
         }
@@ -156,12 +155,12 @@ class ManageWalletActivity : BaseActivity<bq5>(R.layout.pn_activity_manage_walle
             val solWallets = DBService.walletInfoDao.getWalletByName(MobileWCWalletName.SolanaConnect.name)
             if (solWallets.isNotEmpty()) {
                 walletItems += ManageWalletItem(
-                    dr5.TITLE,
+                    ManageWalletItemType.TITLE,
                     getString(R.string.pn_import_sol_wallet),
                     null
                 )
                 solWallets.forEach {
-                    walletItems += ManageWalletItem(dr5.WALLET, walletInfo = it)
+                    walletItems += ManageWalletItem(ManageWalletItemType.WALLET, walletInfo = it)
                 }
             }
         }
@@ -181,12 +180,12 @@ class ManageWalletActivity : BaseActivity<bq5>(R.layout.pn_activity_manage_walle
             // an EVM chain.
             if (canEdit || ParticleNetwork.chainInfo.isEvmChain) {
                 walletItems += ManageWalletItem(
-                    dr5.TITLE,
+                    ManageWalletItemType.TITLE,
                     getString(R.string.pn_connect_wallet),
                     null
                 )
                 connectWallets.forEach {
-                    walletItems += ManageWalletItem(dr5.WALLET, walletInfo = it)
+                    walletItems += ManageWalletItem(ManageWalletItemType.WALLET, walletInfo = it)
                 }
             }
         }
@@ -197,39 +196,39 @@ class ManageWalletActivity : BaseActivity<bq5>(R.layout.pn_activity_manage_walle
                     // Add the title only if the connect wallet section above has not added it
                     if (connectWallets.isEmpty() || !canEdit) {
                         walletItems += ManageWalletItem(
-                            dr5.TITLE,
+                            ManageWalletItemType.TITLE,
                             getString(R.string.pn_connect_wallet),
                             null
                         )
                     }
                     phantomWallets.forEach {
-                        walletItems += ManageWalletItem(dr5.WALLET, walletInfo = it)
+                        walletItems += ManageWalletItem(ManageWalletItemType.WALLET, walletInfo = it)
                     }
                 }
             }
         }
         // The edit flag is set before the items so that rebinding sees both values.
-        walletAdapter.b = canEdit
-        walletAdapter.a = walletItems
+        walletAdapter.canEdit = canEdit
+        walletAdapter.items = walletItems
         walletAdapter.notifyDataSetChanged()
         walletAdapter.notifyDataSetChanged()
     }
 
     override fun setListeners() {
-        binding.c.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             finish()
         }
-        binding.a.a {
+        binding.addWallet.throttleClick {
             // Cleared before the dialog opens. The observer ignores null, so a wallet left over
             // from an earlier edit is not written again.
-            viewModel.b.value = null
-            i().show(supportFragmentManager, i::javaClass.name)
+            viewModel.walletInfos.value = null
+            AddWalletFragment().show(supportFragmentManager, AddWalletFragment::class.java.name)
         }
     }
     override fun setObserver() {
         // Each non-null wallet is saved to the database, and then the list is rebuilt from the
         // stored state.
-        viewModel.b.observe(this){ walletInfo ->
+        viewModel.walletInfos.observe(this){ walletInfo ->
             walletInfo ?: return@observe
             lifecycleScope.launch {
                 DBService.walletInfoDao.updateWallet(walletInfo)

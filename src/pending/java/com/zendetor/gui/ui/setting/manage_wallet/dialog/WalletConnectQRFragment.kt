@@ -9,7 +9,8 @@ import com.zendetor.gui.R
 import com.walletconnect.BaseBottomSheetFragment
 import com.walletconnect.QrCodeBindingBase
 import com.walletconnect.WalletViewModel
-import com.walletconnect.setOnSafeClick
+import com.walletconnect.generateQrBitmap
+import com.walletconnect.throttleClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -68,7 +69,7 @@ class WalletConnectQRFragment :
 
     override fun setListeners() {
         super.setListeners()
-        binding.close.setOnSafeClick {
+        binding.close.throttleClick {
             dismiss()
         }
     }

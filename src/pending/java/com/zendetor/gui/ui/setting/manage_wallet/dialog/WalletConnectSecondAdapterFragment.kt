@@ -5,9 +5,8 @@ import android.net.Uri
 import androidx.annotation.Keep
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.LogUtils
 import com.alvalix.common.ConnectCallback
-import com.alvalix.common.ConnectManager
 import com.alvalix.common.model.Account
 import com.alvalix.common.model.ConnectError
 import com.alvalix.common.utils.AppUtils
@@ -57,8 +56,8 @@ class WalletConnectSecondAdapterFragment :
             }
         val adapter = ConnectAdapterListAdapter()
         binding.recyclerView.adapter = adapter;
-        adapter.g(data)
-        adapter.c = { adapter, view, index ->
+        adapter.setList(data)
+        adapter.setOnItemClickListener { adapter, view, index ->
             val chainInfoToRecover = ParticleNetwork.getChainInfo()
             val needSwitch = !ParticleNetwork.isEvmChain()
             if (needSwitch) {
@@ -67,12 +66,12 @@ class WalletConnectSecondAdapterFragment :
                 ParticleConnect.setChain(ChainInfo.Ethereum)
             }
             val data = data[index]
-            if (AppUtils.isAppInstalled(ConnectManager.context, data.mobileWallet.packageName) == true) {
+            if (AppUtils.isAppInstalled(requireContext(), data.mobileWallet.packageName) == true) {
                 data.connect(
                     null,
                     object : ConnectCallback {
                         override fun onConnected(account: Account) {
-                            e.a("onConnected = $account")
+                            LogUtils.d("onConnected = $account")
                             // Delivered through lifecycleScope, so it runs on the main thread and
                             // is dropped once the fragment is destroyed.
                             lifecycleScope.launch {
@@ -83,7 +82,7 @@ class WalletConnectSecondAdapterFragment :
                         override fun onError(error: ConnectError) {
                             callback?.onConnectError(error)
                             ParticleConnect.setChain(chainInfoToRecover)
-                            e.a("onError = $error")
+                            LogUtils.d("onError = $error")
                         }
                     }
                 )
