@@ -15,6 +15,10 @@ import com.zendetor.network.controller.WebActivity;
 
 import org.web3j.protocol.core.filters.Callback;
 
+import io.reactivex.FlowableEmitter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * One object serves three callback interfaces; owner must be the type each callback casts it to,
  * or a ClassCastException is thrown.
@@ -27,7 +31,7 @@ public final class MessageLinkCallback implements ItemActionListener, ActivityRe
     }
 
     @Override // com.walletconnect.ItemActionListener
-    public final void openLink(int i, Object obj) {
+    public final void onItemClick(int i, Object obj) {
         MessageDetailFragment messageDetailFragment = (MessageDetailFragment) this.owner;
         MessageDetail detail = (MessageDetail) obj;
         int i2 = MessageDetailFragment.DEFAULT_POSITION;
@@ -38,7 +42,7 @@ public final class MessageLinkCallback implements ItemActionListener, ActivityRe
             FragmentActivity activity = messageDetailFragment.getActivity();
             if (activity != null) {
                 // Non-http links are never opened; their text is only shown in a toast.
-                if (StringUtils.startsWith(url, "http", false)) {
+                if (StringsKt.startsWith(url, "http", false)) {
                     // Normal links open in the in-app browser; others go to a system VIEW intent.
                     if (detail.isNormalLink()) {
                         AviveJSBrowserActivity.Companion.getClass();
@@ -60,7 +64,7 @@ public final class MessageLinkCallback implements ItemActionListener, ActivityRe
                         }
                     }
                 } else {
-                    Toaster.show(url);
+                    UiUtils.INSTANCE.showToast(url);
                 }
             }
         }
@@ -73,6 +77,6 @@ public final class MessageLinkCallback implements ItemActionListener, ActivityRe
 
     @Override // org.web3j.protocol.core.filters.Callback
     public final void onEvent(Object obj) {
-        ((yj1) this.owner).onNext((String) obj);
+        ((FlowableEmitter<String>) this.owner).onNext((String) obj);
     }
 }

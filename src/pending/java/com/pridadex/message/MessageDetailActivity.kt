@@ -11,7 +11,7 @@ import com.meta.avive.R
 import com.pridadex.message.domains.Message
 import com.walletconnect.MessageDetailBinding
 import com.walletconnect.MessagePagerAdapter
-import com.walletconnect.UiUtils
+import com.walletconnect.ClickListenerAdapter
 
 class MessageDetailActivity : BaseAppCompatActivity()
 {
@@ -48,7 +48,7 @@ class MessageDetailActivity : BaseAppCompatActivity()
     {
         with(mBinding)
         {
-            titleLayout.title.setText(getString(R.string.notification_title))
+            titleLayout.titleTextView.setText(getString(R.string.notification_title))
 
             viewPager.adapter = pagerAdapter
             tabLayout.setupWithViewPager(viewPager)
@@ -137,14 +137,14 @@ class MessageDetailActivity : BaseAppCompatActivity()
         messageType = value.getStringExtra("KEY_MESSAGE_TYPE")
 
         mBinding = MessageDetailBinding.bind(findViewById<View>(R.id.root_view))
-        mBinding.titleLayout.backButton.setOnClickListener(UiUtils.ClickListenerAdapter { finish() })
+        mBinding.titleLayout.backButton.setOnClickListener(ClickListenerAdapter { finish() })
 
         // Fewer than two message groups were passed in, so load them first
         if ( (messages?.size?:0) < 2 )
         {
             // The callback is registered before loading starts, so results cannot arrive without a
             // listener.
-            loader.register(this, loaderCallback)
+            loader.attach(this, loaderCallback)
             loader.loadMessages()
         }
         else
@@ -157,6 +157,6 @@ class MessageDetailActivity : BaseAppCompatActivity()
     override fun onDestroy()
     {
         super.onDestroy()
-        loader.unregister()
+        loader.release()
     }
 }

@@ -9,11 +9,11 @@ import com.meta.avive.R
 import com.pridadex.message.domains.MessageDetail
 import com.walletconnect.BaseViewHolder2
 import com.walletconnect.ItemList
+import com.walletconnect.ItemTypeResolver
 import com.walletconnect.MessageImageHolder
 import com.walletconnect.MessageItemHolder
 import com.walletconnect.MessageLinkCallback
 import com.walletconnect.MessageTextHolder
-import com.walletconnect.RequestFlowableMapper
 import com.walletconnect.UiUtils
 
 class MessageDetailFragment : RefreshFragment()
@@ -33,7 +33,7 @@ class MessageDetailFragment : RefreshFragment()
             val logTag = DEFAULT_POSITION
             // The refresh indicator stops on every callback. A null list then leaves the items
             // untouched.
-            finishRefreshing()
+            stopRefreshing()
 
             list?.let {
                 // An update appends to the current items. Anything else replaces them.
@@ -70,18 +70,20 @@ class MessageDetailFragment : RefreshFragment()
         }
         else
         {
-            loader.sendMessage(messageId, "prev", mAdapter.dataSet.lastOrNull()?.id)
+            loader.sendMessage(messageId, "prev", mAdapter.items.lastOrNull()?.id)
         }
     }
 
     override fun setupRecycler()
     {
-        mAdapter.mapper = RequestFlowableMapper()
+        // RequestFlowableMapper's item type role (an R8 group whose other members are RxJava's and
+        // androidsvg's internals): a message's style gives its view type.
+        mAdapter.mapper = ItemTypeResolver { (it as MessageDetail?)?.styleType ?: 0 }
         // View types 10001 to 10003 choose the layouts. Both image types share MessageImageHolder.
-        mAdapter.register(10003, R.layout.item_message_big_image_text, MessageImageHolder::class.java)
-        mAdapter.register(10002, R.layout.item_message_image_text, MessageImageHolder::class.java)
-        mAdapter.register(10001, R.layout.item_message_text, MessageTextHolder::class.java)
-        mAdapter.itemListener = MessageLinkCallback(this)
+        mAdapter.addItemType(10003, R.layout.item_message_big_image_text, MessageImageHolder::class.java)
+        mAdapter.addItemType(10002, R.layout.item_message_image_text, MessageImageHolder::class.java)
+        mAdapter.addItemType(10001, R.layout.item_message_text, MessageTextHolder::class.java)
+        mAdapter.listener = MessageLinkCallback(this)
         recyclerView?.adapter = mAdapter
         recyclerView?.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener
         {
@@ -112,12 +114,12 @@ class MessageDetailFragment : RefreshFragment()
 
     override fun initArguments(savedInstanceState: Bundle?)
     {
-        loadMoreEnabled = true
+        refreshEnabled = true
         messageId = arguments?.getString("KEY_MESSAGE")
         super.initArguments(savedInstanceState)
 
         // The callback is registered before the first loadMore, so its response has a listener.
-        loader.register(activity, loaderCallback)
+        loader.attach(activity, loaderCallback)
         showRefreshing(true)
         loadMore()
     }
@@ -127,6 +129,6 @@ class MessageDetailFragment : RefreshFragment()
         super.onDestroyView()
         // Unregistered together with the view, so no callback touches the adapter after the view
         // is gone.
-        loader.unregister()
+        loader.release()
     }
 }

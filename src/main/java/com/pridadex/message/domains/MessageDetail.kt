@@ -1,30 +1,30 @@
 package com.pridadex.message.domains
 
-import com.walletconnect.NameAlias
+import com.google.gson.annotations.SerializedName
 
 class MessageDetail {
-    @NameAlias("content")
+    @SerializedName("content")
     var content: String? = null
 
-    @NameAlias("create_at")
+    @SerializedName("create_at")
     var createAt: Long? = null
 
-    @NameAlias("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @NameAlias("img_url")
+    @SerializedName("img_url")
     var imgUrl: String? = null
 
-    @NameAlias("style")
+    @SerializedName("style")
     var style: List<String>? = null
 
-    @NameAlias("url")
+    @SerializedName("url")
     var url: String? = null
 
-    @NameAlias("event_type")
+    @SerializedName("event_type")
     var eventType: String? = null
 
-    @NameAlias("link_type")
+    @SerializedName("link_type")
     var linkType: String? = null
 
     var msgIcon: String? = null
