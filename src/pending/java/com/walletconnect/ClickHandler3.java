@@ -88,19 +88,19 @@ public final class ClickHandler3 implements View.OnClickListener {
                 else {
                     memberCount = 5;
                 }
-                final String powerId = activity.powerId;
+                final String powerId = activity.getPowerId();
                 // 0 when the intent carries no POWER_TYPE.
                 final int intExtra = activity.getIntent().getIntExtra("POWER_TYPE", 0);
-                final StoneInitiatePresenter presenter = activity.presenter;
+                final StoneInitiatePresenter presenter = activity.getPresenter();
                 presenter.getView().showLoading();
                 final InitiateStoneCallback initiateStoneCallback = new InitiateStoneCallback(presenter, memberCount, intExtra);
-                final ApiService stoneRepo = presenter.stoneRepo;
+                final PowerLoader stoneRepo = presenter.stoneRepo;
                 final JSONObject jsonObject = new JSONObject();
-                JsonUtils.put(jsonObject, "force_stone_id", powerId);
-                JsonUtils.put(jsonObject, "member_count", memberCount);
-                ((MintApi) stoneRepo.getApi()).createTeam(ApiService.postJson(jsonObject)).subscribe(new CallbackAdapter<>(initiateStoneCallback, CharsKt.ERROR_HANDLER));
+                JsonHelper.put(jsonObject, "force_stone_id", powerId);
+                JsonHelper.put(jsonObject, "member_count", memberCount);
+                stoneRepo.getService().createTeam(ApiService.postJson(jsonObject)).enqueue(new CallbackAdapter<>(initiateStoneCallback, jp.a));
                 // Tracked on every click, before the request result is known.
-                AnalyticsTracker.getInstance().track("click_initiate_stone");
+                AnalyticsTracker.getInstance().logEvent("click_initiate_stone");
                 break;
             }
             case 1: {
