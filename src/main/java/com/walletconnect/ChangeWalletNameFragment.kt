@@ -5,9 +5,9 @@ import android.text.TextWatcher
 import androidx.fragment.app.activityViewModels
 import com.zendetor.gui.R
 
-class ChangeWalletNameFragment : BaseFragment2<PnFragmentChangeWalletNameEditBinding>(R.layout.pn_fragment_change_wallet_name_edit) {
+class ChangeWalletNameFragment : BaseBottomSheetFragment<PnFragmentChangeWalletNameEditBinding>(R.layout.pn_fragment_change_wallet_name_edit) {
 
-    private val viewModel: ChooseWalletViewModel by activityViewModels()
+    private val viewModel: WalletViewModel by activityViewModels()
 
     private var originalName: String? = null
 
@@ -27,16 +27,16 @@ class ChangeWalletNameFragment : BaseFragment2<PnFragmentChangeWalletNameEditBin
 
     override fun setListeners() {
         super.setListeners()
-        onClick(binding.close) {
+        binding.close.throttleClick {
             dismiss()
         }
-        onClick(binding.btnCancel) {
+        binding.btnCancel.throttleClick {
             dismiss()
         }
         // Only a changed name is written, and walletInfos must then hold a value, or !! throws.
         // The same object is changed in place and set on both LiveData.
-        onClick(binding.btnConfirm) {
-            val newName = binding.etWalletName.textString()
+        binding.btnConfirm.throttleClick {
+            val newName = binding.etWalletName.text.toString()
             // 检查名称是否有变化
             if (newName != originalName) {
                 val walletInfo = viewModel.walletInfos.value!!
