@@ -9,7 +9,7 @@ import com.zendetor.gui.utils.WalletUtils
 import com.vellenor.adapter.PhantomConnectAdapter
 import kotlinx.coroutines.launch
 
-class ChangeWalletNameFragment2:BaseFragment2<ChangeWalletNameBinding>(R.layout.pn_fragment_change_wallet_name) {
+class ChangeWalletNameFragment2:BaseBottomSheetFragment<ChangeWalletNameBinding>(R.layout.pn_fragment_change_wallet_name) {
 
     private val mViewModel: WalletViewModel by activityViewModels()
 
@@ -29,13 +29,13 @@ class ChangeWalletNameFragment2:BaseFragment2<ChangeWalletNameBinding>(R.layout.
         binding.ivClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        binding.rlWalletInfo.click {
+        binding.rlWalletInfo.throttleClick {
             ChangeWalletNameFragment().show(childFragmentManager, "javaClass")
         }
-        binding.btExportPrivateKey.click {
+        binding.btExportPrivateKey.throttleClick {
             ExportPrivateKeyFragment().show(childFragmentManager, "javaClass")
         }
-        binding.btLogout.click {
+        binding.btLogout.throttleClick {
             // Logout assumes walletInfos already holds a wallet. The !! throws otherwise.
             val wallet: WalletInfo = mViewModel.walletInfos.value!!
             val name = wallet.name
@@ -44,7 +44,7 @@ class ChangeWalletNameFragment2:BaseFragment2<ChangeWalletNameBinding>(R.layout.
             if (name == MobileWCWalletName.EVMConnect.name || name == MobileWCWalletName.SolanaConnect.name) {
                 val deletePrivateKeyConfirmFragment = DeletePrivateKeyConfirmFragment()
                 deletePrivateKeyConfirmFragment.show(childFragmentManager, "javaClass")
-                deletePrivateKeyConfirmFragment.dialogHelper = {
+                deletePrivateKeyConfirmFragment.dialogHelper = ConfirmCallback {
                     disconnectWallet()
                 }
             } else {
@@ -57,11 +57,11 @@ class ChangeWalletNameFragment2:BaseFragment2<ChangeWalletNameBinding>(R.layout.
         val wallet = mViewModel.walletInfos.value
         // The loading page is shown for every adapter. For Phantom it is stopped and dismissed
         // again before disconnecting.
-        LoadingPage.show(requireActivity())
+        SwapDialogState.show(requireActivity())
         val adapter = WalletUtils.getConnectAdapter(wallet!!)
         if (adapter is PhantomConnectAdapter) {
-            LoadingPage.animationDrawable?.stop()
-            LoadingPage.dialog?.dismiss()
+            SwapDialogState.animationDrawable?.stop()
+            SwapDialogState.dialog?.dismiss()
             lifecycleScope.launch {
                 // The Phantom disconnect runs in lifecycleScope, so it is cancelled if this
                 // fragment's lifecycle is destroyed.
