@@ -2,6 +2,9 @@ package com.walletconnect
 
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import coil.Coil
+import coil.request.ImageRequest
+import com.blankj.utilcode.util.ClipboardUtils
 import com.alvalix.common.ILocalAdapter
 import com.solvetra.adapter.EVMConnectAdapter
 import com.zendetor.api.infrastructure.db.table.WalletInfo
@@ -16,9 +19,9 @@ import network.particle.chains.ChainInfo
  * Shows the chosen wallet's address and exported private key. Tapping either one copies it.
  */
 class ExportPrivateKeyFragment :
-    BaseFragment2<PnFragmentExportPrivateKeyBinding>(R.layout.pn_fragment_export_private_key) {
+    BaseBottomSheetFragment<PnFragmentExportPrivateKeyBinding>(R.layout.pn_fragment_export_private_key) {
     private lateinit var wallet: WalletInfo
-    private val viewModel: ChooseWalletViewModel by activityViewModels()
+    private val viewModel: WalletViewModel by activityViewModels()
 
     override fun initView() {
         super.initView()
@@ -26,15 +29,14 @@ class ExportPrivateKeyFragment :
         // starts, or this line throws.
         wallet = viewModel.walletInfos.value!!
         if (requireWallet().isEvm) {
-            load(
-                q02.a(binding.ivChainIcon.context),
-                ChainInfo.ethereum.icon, binding.ivChainIcon,
-                ImageLoaderProvider.imageLoader(binding.ivChainIcon.context)
+            Coil.imageLoader(binding.ivChainIcon.context).enqueue(
+                ImageRequest.Builder(binding.ivChainIcon.context)
+                    .data(ChainInfo.Ethereum.icon).target(binding.ivChainIcon).build()
             )
         } else {
-            load(
-                q02.a(binding.ivChainIcon.context),
-                ChainInfo.solana.icon, binding.ivChainIcon, ImageLoaderProvider.imageLoader(binding.ivChainIcon.context)
+            Coil.imageLoader(binding.ivChainIcon.context).enqueue(
+                ImageRequest.Builder(binding.ivChainIcon.context)
+                    .data(ChainInfo.Solana.icon).target(binding.ivChainIcon).build()
             )
         }
         binding.tvAddress.text = requireWallet().displayAddress
@@ -55,15 +57,15 @@ class ExportPrivateKeyFragment :
     }
 
     override fun setListeners() {
-        binding.close.setOnClick { dismiss() }
-        binding.rlAddress.setOnClick {
-            ClipboardUtils.copy(requireWallet().displayAddress)
+        binding.close.throttleClick { dismiss() }
+        binding.rlAddress.throttleClick {
+            ClipboardUtils.copyText(requireWallet().displayAddress)
             ToastyUtil.showSuccess(R.string.pn_copied_to_clipboard)
         }
-        binding.tvPrivateKey.setOnClick {
+        binding.tvPrivateKey.throttleClick {
             // Copies whatever the view currently holds, which may still be empty before the export
             // finishes.
-            ClipboardUtils.copy(binding.tvPrivateKey.text.toString().trim())
+            ClipboardUtils.copyText(binding.tvPrivateKey.text.toString().trim())
             ToastyUtil.showSuccess(R.string.pn_copied_to_clipboard)
         }
     }
