@@ -6,7 +6,7 @@ import com.walletconnect.sign.client.SignClient
 import com.zendetor.base.ParticleNetwork
 
 /**
- * Starts a WalletConnect v2 session proposal from the DApp side: a new pairing is created, the
+ * Stand-in (the WalletConnect fork is not served) on the served v2 sign client: starts a WalletConnect v2 session proposal from the DApp side: a new pairing is created, the
  * proposal (EVM methods and events on the current chain) is sent over it, and the pairing URI is
  * handed to onPairingUri for a QR code or a wallet deep link. The wallet's answer arrives on
  * ParticleSignDappDelegate.

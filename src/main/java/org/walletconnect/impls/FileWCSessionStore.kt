@@ -6,7 +6,7 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * WCSessionStore kept as one JSON object (topic to State) in storageFile; every change rewrites
+ * Stand-in (the WalletConnect fork is not served): WCSessionStore kept as one JSON object (topic to State) in storageFile; every change rewrites
  * the file, so stored sessions survive restarts.
  */
 class FileWCSessionStore(private val storageFile: File) : WCSessionStore {

@@ -4,7 +4,7 @@ import com.walletconnect.android.Core
 import com.walletconnect.sign.client.Sign
 
 /**
- * The DApp side's record of approved WalletConnect sessions, keyed by session topic.
+ * Stand-in (the WalletConnect fork is not served): the DApp side's record of approved WalletConnect sessions, keyed by session topic.
  */
 interface WCSessionStore {
 
