@@ -11,14 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendetor.api.infrastructure.db.table.AddressInfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Rows are identified by address alone. A row whose other fields change is rebound in place rather
  * than treated as a new item.
  */
 public final class AddressInfoAdapter extends PagingDataAdapter<AddressInfo, AddressInfoAdapter.AddressViewHolder> {
-    public final AddressViewModel viewModel;
+    public final AddressBookViewModel viewModel;
 
-    public AddressInfoAdapter(AddressViewModel viewModel) {
+    public AddressInfoAdapter(AddressBookViewModel viewModel) {
         super(DIFF_CALLBACK);
         this.viewModel = viewModel;
     }

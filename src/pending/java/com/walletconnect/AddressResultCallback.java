@@ -15,6 +15,6 @@ public final class AddressResultCallback implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object obj) {
-        NewOrEditAddressActivity.checkOCRResultInError((NewOrEditAddressActivity) this.target, (ActivityResult) obj);
+        ((NewOrEditAddressActivity) this.target).onScanResult((ActivityResult) obj);
     }
 }

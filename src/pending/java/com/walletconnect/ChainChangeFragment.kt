@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import network.particle.chains.ChainInfo
 
 class ChainChangeFragment :
-    BaseBottomSheetFragment<BaseBinding>(R.layout.pn_fragment_chain_change) {
+    BaseBottomSheetFragment<PnFragmentChainChangeBinding>(R.layout.pn_fragment_chain_change) {
 
     private val viewModel by viewModels<ToggleViewModel>()
 
@@ -32,7 +32,7 @@ class ChainChangeFragment :
     private var isAAMode = false
 
     init {
-        val wallet = ParticleWallet.getWallet()
+        val wallet = ParticleWallet.wallet
         // Construction throws if no wallet is connected or no connect adapter matches its name,
         // since the chain lists are built here, before any view exists.
         val connectAdapter = ParticleConnect.getAdapters().first { it.name == wallet!!.walletName }
@@ -42,27 +42,27 @@ class ChainChangeFragment :
             !supportChains.contains(ChainType.EVM) && supportChains.contains(ChainType.Solana)
         val isEvmNetwork =
             supportChains.contains(ChainType.EVM) && !supportChains.contains(ChainType.Solana)
-        mainnetChains = ParticleWallet.getSupportChainInfos().filter { chainInfo: ChainInfo ->
+        mainnetChains = ParticleWallet.supportChainInfos.filter { chainInfo: ChainInfo ->
             when {
-                isSoloNetwork -> !chainInfo.isEvmChain() && chainInfo.isMainnet
-                isEvmNetwork -> chainInfo.isEvmChain() && chainInfo.isMainnet
+                isSoloNetwork -> !chainInfo.isEvmChain && chainInfo.isMainnet
+                isEvmNetwork -> chainInfo.isEvmChain && chainInfo.isMainnet
                 else -> chainInfo.isMainnet
             }
         }
-        swapChains = ParticleWallet.getSupportChainInfos().filter { chainInfo: ChainInfo ->
-            val isSupportSwap = chainInfo.isSupportedSwap() || chainInfo.isSupportedDAppSwap()
+        swapChains = ParticleWallet.supportChainInfos.filter { chainInfo: ChainInfo ->
+            val isSupportSwap = chainInfo.isSupportedSwap || chainInfo.isSupportedDAppSwap()
             when {
-                isSoloNetwork -> !chainInfo.isEvmChain() && isSupportSwap && chainInfo.isMainnet
-                isEvmNetwork -> chainInfo.isEvmChain() && isSupportSwap && chainInfo.isMainnet
+                isSoloNetwork -> !chainInfo.isEvmChain && isSupportSwap && chainInfo.isMainnet
+                isEvmNetwork -> chainInfo.isEvmChain && isSupportSwap && chainInfo.isMainnet
                 else -> isSupportSwap && chainInfo.isMainnet
             }
         }
         // Holds mainnet and testnet chains alike; only the EVM/Solana restriction applies, not
         // isMainnet.
-        chainOptions = ParticleWallet.getSupportChainInfos().filter { chainInfo: ChainInfo ->
+        chainOptions = ParticleWallet.supportChainInfos.filter { chainInfo: ChainInfo ->
             when {
-                isSoloNetwork -> !chainInfo.isEvmChain()
-                isEvmNetwork -> chainInfo.isEvmChain()
+                isSoloNetwork -> !chainInfo.isEvmChain
+                isEvmNetwork -> chainInfo.isEvmChain
                 else -> true
             }
         }
@@ -75,7 +75,7 @@ class ChainChangeFragment :
             chains = chains.filter { it.isSupportedERC4337() }
         }
         if (!ParticleWallet.isParticleWallet()) {
-            chains = chains.filter { !it.isTron }
+            chains = chains.filter { !it.isTron() }
         }
         adapter.fullNames = false
         adapter.chains = chains
@@ -88,7 +88,7 @@ class ChainChangeFragment :
             chains = chains.filter { it.isSupportedERC4337() }
         }
         if (!ParticleWallet.isParticleWallet()) {
-            chains = chains.filter { !it.isTron }
+            chains = chains.filter { !it.isTron() }
         }
 
         adapter.fullNames = true
@@ -113,7 +113,7 @@ class ChainChangeFragment :
                 chains = chains.filter { it.isSupportedERC4337() }
             }
             if (!ParticleWallet.isParticleWallet()) {
-                chains = chains.filter { !it.isTron }
+                chains = chains.filter { !it.isTron() }
             }
             adapter.fullNames = false
             adapter.chains = chains
@@ -131,9 +131,9 @@ class ChainChangeFragment :
         // The height follows the mainnet list size, not the list on screen: fewer than 4 gives
         // 200f, otherwise 400f.
         if (mainnetChains.size < 4) {
-            binding.contentView.layoutParams.height = com.blankj.utilcode.util.n.a(200f)
+            binding.contentView.layoutParams.height = com.blankj.utilcode.util.SizeUtils.dp2px(200f)
         } else {
-            binding.contentView.layoutParams.height = com.blankj.utilcode.util.n.a(400f)
+            binding.contentView.layoutParams.height = com.blankj.utilcode.util.SizeUtils.dp2px(400f)
         }
     }
 
@@ -152,7 +152,7 @@ class ChainChangeFragment :
     }
 
     override fun setListeners() {
-        binding.close onClick {
+        binding.close.throttleClick {
             requireActivity().finish()
         }
         adapter.listener = ChainSelectionListener { chainInfo: ChainInfo, position: Int ->

@@ -16,7 +16,7 @@ internal class LogoUriLoader(val fragment: WalletReceiveFragment) {
         // Null receive data, an empty token address or the native marker all show the current
         // chain's own icon. Only other token addresses are looked up in the database.
         if (receiveData == null || TextUtils.isEmpty(receiveData.tokenAddress) || Constants.NATIVE == receiveData.tokenAddress) {
-            val ivLogo = fragment.binding.ivLogo
+            val ivLogo = fragment.binding.iconLeft
             val icon = ParticleNetwork.getChainInfo().icon
             val imageLoader = Coil.imageLoader(ivLogo.context)
             val builder = ImageRequest.Builder(ivLogo.context)
@@ -27,7 +27,7 @@ internal class LogoUriLoader(val fragment: WalletReceiveFragment) {
             // The !! cannot fail here because the first branch already took null and empty
             // addresses. The stored URI may itself be null.
             val address: String? = DBService.splTokenDao.getImageURI(ParticleNetwork.getChainName(), ParticleNetwork.getChainId(), receiveData.tokenAddress!!)
-            val ivLogo = fragment.binding.ivLogo
+            val ivLogo = fragment.binding.iconLeft
             val imageLoader = Coil.imageLoader(ivLogo.context)
             val builder = ImageRequest.Builder(ivLogo.context)
             builder.transformations(CircleCropTransformation())

@@ -12,12 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvalix.common.IConnectAdapter;
 import com.zendetor.api.infrastructure.db.table.WalletInfo;
 import com.zendetor.base.ParticleNetwork;
-import com.zendetor.base.utils.StringExtKt;
+import com.zendetor.base.utils.StringExtKtKt;
 import com.zendetor.connect.ParticleConnect;
 import com.zendetor.gui.ParticleWallet;
 import com.zendetor.gui.R;
 import com.zendetor.gui.data.config.ParticleWalletSetting;
-import com.zendetor.gui.ui.setting.address_book.fragment.AddressBookWalletFragment;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +34,7 @@ public final class WalletListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public List<WalletInfo> walletList = new ArrayList<>();
 
-    public AddressBookWalletFragment.b listener;
+    public WalletSelectListener listener;
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
@@ -40,8 +45,8 @@ public final class WalletListAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.nameView.setText(name);
         // The wrapper lets the click lambda read the address after it may be replaced by the smart
         // address below.
-        ValueHolder<String> walletAddress = new ValueHolder<>();
-        walletAddress.value = WalletInfoExt.getAddress(wallet);
+        Ref.ObjectRef<String> walletAddress = new Ref.ObjectRef<>();
+        walletAddress.element = WalletInfoExtKt.getEOA(wallet);
         ParticleNetwork particleNetwork = ParticleNetwork.INSTANCE;
         // The check mark shows only when the address equals the current wallet address and the
         // wallet name matches the selected wallet's. On EVM chains the compared address is the
@@ -51,19 +56,19 @@ public final class WalletListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Any failure keeps the original address, including a null smart address rejected
                 // by requireNonNull. The error is only printed.
                 try {
-                    String smartAddress = ParticleNetwork.getBiconomyService().getSmartAddress(walletAddress.value);
-                    walletAddress.value = Objects.requireNonNull(smartAddress);
+                    String smartAddress = ParticleNetwork.getBiconomyService().getSmartAddress(walletAddress.element);
+                    walletAddress.element = Objects.requireNonNull(smartAddress);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
             // 显示选中
-            if (!Objects.equals(walletAddress.value, ParticleWallet.getWalletAddress(ParticleNetwork.INSTANCE))) {
+            if (!Objects.equals(walletAddress.element, ParticleWallet.INSTANCE.getWalletAddress(ParticleNetwork.INSTANCE))) {
                 // 地址不匹配，不显示钩子
                 holder.activeView.setVisibility(View.INVISIBLE);
             } else {
-                WalletInfo selectedWallet = ParticleWallet.INSTANCE.getWallet$gui_release();
+                WalletInfo selectedWallet = ParticleWallet.INSTANCE.getWallet();
                 if (!Objects.equals(selectedWallet.getWalletName(), wallet.getWalletName())) {
                     // 登录方式不匹配
                     holder.activeView.setVisibility(View.INVISIBLE);
@@ -73,10 +78,10 @@ public final class WalletListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         } else {
             // Non-EVM chains compare the plain address, with no smart-address step.
-            if (!Objects.equals(walletAddress.value, ParticleWallet.getWalletAddress(particleNetwork))) {
+            if (!Objects.equals(walletAddress.element, ParticleWallet.INSTANCE.getWalletAddress(particleNetwork))) {
                 holder.activeView.setVisibility(View.INVISIBLE);
             } else {
-                WalletInfo selectedWallet = ParticleWallet.INSTANCE.getWallet$gui_release();
+                WalletInfo selectedWallet = ParticleWallet.INSTANCE.getWallet();
                 if (!Objects.equals(selectedWallet.getWalletName(), wallet.getWalletName())) {
                     // 登录方式不匹配
                     holder.activeView.setVisibility(View.INVISIBLE);
@@ -111,14 +116,14 @@ public final class WalletListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         ImageView iconView = holder.iconView;
-        m02 imageLoader = n90.j(iconView.getContext());
-        q02.a request = new q02.a(iconView.getContext());
-        request.f(new t60());
-        request.c = icon;
-        request.e(iconView);
-        imageLoader.b(request.a());
+        ImageLoader imageLoader = Coil.imageLoader(iconView.getContext());
+        ImageRequest.Builder request = new ImageRequest.Builder(iconView.getContext());
+        request.transformations(new CircleCropTransformation());
+        request.data(icon);
+        request.target(iconView);
+        imageLoader.enqueue(request.build());
         // The row shows the shortened Base58 form, while a click passes the unconverted address.
-        String shortAddress = TextUtils2.abbreviate(StringExtKt.toTronBase58(walletAddress.value));
+        String shortAddress = TextUtils2.abbreviate(StringExtKtKt.toTronBase58(walletAddress.element));
         holder.addressView.setText(shortAddress);
 
         // Only the last row shows the bottom divider; all others show the top one.
@@ -132,7 +137,7 @@ public final class WalletListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // listener must be set before any row is clicked.
         viewHolder.itemView.setOnClickListener(v -> {
-                WalletListAdapter.this.listener.onWalletSelected(walletAddress.value);
+                WalletListAdapter.this.listener.onWalletSelected(walletAddress.element);
         });
     }
 

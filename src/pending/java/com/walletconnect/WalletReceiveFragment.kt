@@ -6,13 +6,13 @@ import androidx.lifecycle.lifecycleScope
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.isTron
 import com.zendetor.base.utils.toTronBase58
-import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.gui.R
 import com.zendetor.gui.ui.receive.ReceiveData
 import com.zendetor.gui.ui.receive.WalletReceiverActivity
 import kotlinx.coroutines.launch
 
-class WalletReceiveFragment : BaseFragment2<DepositLayoutBinding>(R.layout.pn_fragment_wallet_receive) {
+class WalletReceiveFragment : BaseBottomSheetFragment<DepositLayoutBinding>(R.layout.pn_fragment_wallet_receive) {
 
     var receiveData: ReceiveData? = null
 
@@ -27,14 +27,14 @@ class WalletReceiveFragment : BaseFragment2<DepositLayoutBinding>(R.layout.pn_fr
         // Both launches use lifecycleScope, so they are cancelled once the fragment's lifecycle is
         // destroyed.
         lifecycleScope.launch {
-            LogoUriLoader(this@WalletReceiveFragment)
+            LogoUriLoader(this@WalletReceiveFragment).load()
         }
 
-        var walletAddress = ParticleWallet.getWalletAddress(ParticleNetwork)
+        var walletAddress = ParticleNetwork.getWalletAddress()
         // On Tron the address is converted to base58 once, and that same value is fetched and
         // shown as the title.
         if (ParticleNetwork.getChainInfo().isTron()) {
-            walletAddress = walletAddress.toTronBase58()
+            walletAddress = walletAddress.toTronBase58().orEmpty()
         }
         lifecycleScope.launch {
             FetchAddressCoroutine(walletAddress, this@WalletReceiveFragment)
@@ -61,7 +61,7 @@ class WalletReceiveFragment : BaseFragment2<DepositLayoutBinding>(R.layout.pn_fr
     }
 
     companion object Launcher {
-        fun show(fragmentManager: FragmentManager, receiveData: ReceiveData) {
+        fun show(fragmentManager: FragmentManager, receiveData: ReceiveData?) {
             val fragment = WalletReceiveFragment()
             val bundle = Bundle().apply {
                 putParcelable("DATA_KEY", receiveData)

@@ -44,7 +44,7 @@ import com.zendetor.gui.ui.wallet_connect.WalletConnectDialogActivity
 import com.zendetor.gui.utils.WalletUtils
 import com.zendetor.walletconnect.ParticleWalletConnect
 import com.zendetor.walletconnect.domain.ParticleWalletDelegate
-import com.walletconnect.fj0
+import com.walletconnect.SwapDialogState
 import com.walletconnect.getEOA
 import com.walletconnect.PnActivityFragmentContainerWalletMainBinding
 import com.walletconnect.sign.client.SignClient
@@ -147,13 +147,13 @@ class PnWalletMainFragment :
             // before signing.
             EVMRpcMethod.ETH_SIGN_TYPE_DATA.value, EVMRpcMethod.ETH_SIGN_TYPE_DATA_V4.value -> {
                 val gson = GsonUtils.fromJson(params, JsonArray::class.java)
-                val data = gson.p(1).let {
+                val data = gson.get(1).let {
                     if (it is JsonArray) {
-                        it.i()
+                        it.toString()
                     } else if (it is JsonPrimitive) {
                         it.toString()
                     } else {
-                        it.i()
+                        it.toString()
                     }
                 }
 
@@ -178,7 +178,7 @@ class PnWalletMainFragment :
 
             EVMRpcMethod.ETH_SEND_TRANSACTION.value -> {
                 val gson = GsonUtils.fromJson(params, JsonArray::class.java)
-                var transaction = gson.p(0).f().let {
+                var transaction = gson.get(0).asJsonObject.let {
                     it.toString()
                 }
                 // A hex string is sent as is; a JSON transaction object is built and encoded
@@ -194,9 +194,9 @@ class PnWalletMainFragment :
                 if (ParticleNetwork.isBiconomyModeEnable()) {
                     currTransHex = transaction
 
-                    // Paired with the fj0 stop/dismiss calls on quote failure, result code 502 and
+                    // Paired with the SwapDialogState stop/dismiss calls on quote failure, result code 502 and
                     // the end of sendAATrans.
-                    fj0.g(requireActivity())
+                    SwapDialogState.show(requireActivity())
                     lifecycleScope.launch {
                         val pair = ParticleNetwork.getBiconomyService().rpcGetFeeQuotes(
                             ParticleNetwork.getEOAPublicAddress(), listOf(currTransHex!!)
@@ -215,8 +215,8 @@ class PnWalletMainFragment :
                                 )
                             )
                         } else {
-                            fj0.d_3?.stop()
-                            fj0.c?.dismiss()
+                            SwapDialogState.animationDrawable?.stop()
+                            SwapDialogState.dialog?.dismiss()
                         }
                     }
                 } else {
@@ -266,7 +266,7 @@ class PnWalletMainFragment :
         LogUtils.d("initWalletConnect")
 
         // Both collections end when the fragment's lifecycle is destroyed.
-        ParticleWalletDelegate.mutableWcEventModels.onEach {
+        ParticleWalletDelegate.wcEventModels.onEach {
             LogUtils.d("wcEventModels", it)
             when (it) {
                 is Sign.Model.SessionProposal -> {
@@ -321,8 +321,8 @@ class PnWalletMainFragment :
                 // result codes returned by AAFeeChoiceActivity
                 if (it.resultCode == 502) {
                     // Closes the fee flow with no send and no response to the peer.
-                    fj0.d_3?.stop()
-                    fj0.c?.dismiss()
+                    SwapDialogState.animationDrawable?.stop()
+                    SwapDialogState.dialog?.dismiss()
                 } else {
                     if (it.resultCode == 503) {
                         // Throws if the chosen quote or the token paymaster address is missing.
@@ -347,8 +347,8 @@ class PnWalletMainFragment :
         try {
             // For other adapters the loading UI is stopped at once, but the send still goes ahead.
             if (connectAdapter !is ParticleConnectAdapter) {
-                fj0.d_3?.stop()
-                fj0.c?.dismiss()
+                SwapDialogState.animationDrawable?.stop()
+                SwapDialogState.dialog?.dismiss()
             }
 
             connectAdapter?.signAndSendTransaction(
@@ -357,8 +357,8 @@ class PnWalletMainFragment :
                 feeMode,
                 object : TransactionCallback {
                     override fun onTransaction(txHash: String?) {
-                        fj0.d_3?.stop()
-                        fj0.c?.dismiss()
+                        SwapDialogState.animationDrawable?.stop()
+                        SwapDialogState.dialog?.dismiss()
                         sendResp(this@PnWalletMainFragment.aaTopic!!, aaRequestId!!, txHash ?: "")
                         processWalletConnectResult()
 
@@ -366,8 +366,8 @@ class PnWalletMainFragment :
                     }
 
                     override fun onError(error: ConnectError) {
-                        fj0.d_3?.stop()
-                        fj0.c?.dismiss()
+                        SwapDialogState.animationDrawable?.stop()
+                        SwapDialogState.dialog?.dismiss()
                         processWalletConnectResult()
                         // These two error codes also log the wallet out.
                         if (error.code == 10005 || error.code == 8005) {
@@ -382,8 +382,8 @@ class PnWalletMainFragment :
         } catch (e: Exception) {
             // Catches only exceptions thrown while starting the send; callback errors arrive in
             // onError.
-            fj0.d_3?.stop()
-            fj0.c?.dismiss()
+            SwapDialogState.animationDrawable?.stop()
+            SwapDialogState.dialog?.dismiss()
             e.printStackTrace()
         }
     }

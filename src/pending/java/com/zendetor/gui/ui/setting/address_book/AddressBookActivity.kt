@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.SizeUtils
 import com.zendetor.gui.R
 import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.router.RouterPath
@@ -18,7 +18,7 @@ import com.walletconnect.ActivityAddressBookBinding
 import com.walletconnect.AddressBookViewModel
 import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.FragmentListPagerAdapter
-import com.walletconnect.setClickListener
+import com.walletconnect.throttleClick
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -72,7 +72,7 @@ class AddressBookActivity : BaseActivity<ActivityAddressBookBinding>(R.layout.pn
     }
 
     override fun setListeners() {
-        binding.close.setClickListener {
+        binding.close.throttleClick {
             finish()
         }
     }
@@ -127,10 +127,10 @@ class AddressBookActivity : BaseActivity<ActivityAddressBookBinding>(R.layout.pn
 
         override fun getIndicator(context: Context): IPagerIndicator {
             val linePagerIndicator = LinePagerIndicator(context)
-            linePagerIndicator.lineWidth = n.a(20f).toFloat()
-            linePagerIndicator.lineHeight = n.a(3f).toFloat()
+            linePagerIndicator.lineWidth = SizeUtils.dp2px(20f).toFloat()
+            linePagerIndicator.lineHeight = SizeUtils.dp2px(3f).toFloat()
             linePagerIndicator.mode = 1
-            linePagerIndicator.yOffset = (n.a(0f)).toFloat()
+            linePagerIndicator.yOffset = (SizeUtils.dp2px(0f)).toFloat()
             linePagerIndicator.setColors(context.getColor(R.color.pnColorAccent))
             return linePagerIndicator
         }

@@ -24,8 +24,7 @@ import com.walletconnect.ActivityNewAddressBinding
 import com.walletconnect.AddressResultCallback
 import com.walletconnect.AmountConverter
 import com.walletconnect.NormalDialogFragment
-import com.walletconnect.moveCursorToEnd
-import com.walletconnect.textOrDefault
+import com.walletconnect.EditTextUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -64,7 +63,7 @@ class NewOrEditAddressActivity :
                 binding.etAddress.setText(address)
 
                 binding.etName.setText(this@NewOrEditAddressActivity.editingAddress?.name)
-                binding.etName.moveCursorToEnd()
+                EditTextUtils.moveCursorToEnd(binding.etName)
             }
         } else {
             isEditMode = false
@@ -103,8 +102,8 @@ class NewOrEditAddressActivity :
     private fun onConfirmClick(v: View) {
         // Empty fields become "" rather than null. Confirm is enabled only when updateSaveButton
         // last found the address valid.
-        val address = binding.etAddress.textOrDefault("")
-        val addressName = binding.etName.textOrDefault("")
+        val address = EditTextUtils.textOrDefault(binding.etAddress, "")
+        val addressName = EditTextUtils.textOrDefault(binding.etName, "")
         lifecycleScope.launch {
             saveAddress(this@NewOrEditAddressActivity, address, addressName)
         }
@@ -118,9 +117,9 @@ class NewOrEditAddressActivity :
                 override fun onConfirm() {
                     this@NewOrEditAddressActivity.lifecycleScope.launch {
                         DBService.addressInfoDao.deleteAddressInfoByAddress(
-                            walletAddress = ParticleNetwork.getWalletAddress(),
-                            chainId = ParticleNetwork.chainInfo.chainType,
-                            currentAddress = editingAddress!!.address,
+                            ParticleNetwork.getWalletAddress(),
+                            ParticleNetwork.chainInfo.chainType,
+                            editingAddress!!.address,
                         )
                         // finish runs after the delete call returns, so the screen closes only
                         // once the row is removed.
@@ -141,7 +140,7 @@ class NewOrEditAddressActivity :
     }
 
     private fun updateSaveButton(initialized: Boolean = false) {
-        val address = binding.etAddress.textOrDefault("")
+        val address = EditTextUtils.textOrDefault(binding.etAddress, "")
         // Non-EVM chains and Tron use the general validator. Every other EVM chain needs the EVM
         // address format.
         val isAddressValid =

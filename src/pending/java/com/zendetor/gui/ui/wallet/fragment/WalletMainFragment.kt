@@ -443,7 +443,7 @@ class WalletMainFragment :
                 // on success, while any other adapter sets the chain locally first.
                 if (adapter.isNotEmpty()) {
                     if (adapter.first() is IParticleConnectAdapter) {
-                        (adapter.first() as IParticleConnectAdapter).switchChain(chainInfo, object : ResultCallback() {
+                        (adapter.first() as IParticleConnectAdapter).switchChain(chainInfo, object : ResultCallback {
                             override fun failure() {
                                 ToastyUtil.showError(R.string.pn_failed)
                             }

@@ -34,7 +34,7 @@ import com.walletconnect.AddressBookViewModel
 import com.walletconnect.AddressInfoAdapter
 import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.BooleanLiveData
-import com.walletconnect.ClipboardUtil
+import com.blankj.utilcode.util.ClipboardUtils
 import com.walletconnect.DisplayUtils
 import com.walletconnect.ItemMenuPopup
 import com.walletconnect.NormalDialogFragment
@@ -141,7 +141,7 @@ class AddressBookFragment : BaseFragment<AddressBookFragmentBinding>(R.layout.pn
             requireActivity().setResult(201, intent)
             requireActivity().finish()
         } else {
-            ClipboardUtil.copy(it.address)
+            ClipboardUtils.copyText(it.address)
             ToastyUtil.showSuccess(R.string.pn_copied_to_clipboard)
         }
     }

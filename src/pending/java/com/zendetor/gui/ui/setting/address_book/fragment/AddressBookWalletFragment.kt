@@ -12,7 +12,7 @@ import com.zendetor.gui.utils.ToastyUtil
 import com.walletconnect.AddressBookViewModel
 import com.walletconnect.AddressBookWalletFragmentBinding
 import com.zendetor.auth.ui.base.fragment.BaseFragment
-import com.walletconnect.ClipboardUtil
+import com.blankj.utilcode.util.ClipboardUtils
 import com.walletconnect.WalletListAdapter
 import kotlinx.coroutines.launch
 
@@ -83,7 +83,7 @@ class AddressBookWalletFragment :
                     requireActivity().setResult(201, intent)
                     requireActivity().finish()
                 } else {
-                    ClipboardUtil.copy(address)
+                    ClipboardUtils.copyText(address)
                     ToastyUtil.showSuccess(R.string.pn_copied_to_clipboard)
                 }
             }

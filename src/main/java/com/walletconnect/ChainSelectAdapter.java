@@ -11,6 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zendetor.base.ParticleNetwork;
 import com.zendetor.gui.R;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +23,7 @@ import network.particle.chains.ChainInfo;
 
 public final class ChainSelectAdapter extends RecyclerView.Adapter {
     public final long currentChainId;
-    public ChainPicker.SelectionListener listener;
+    public ChainSelectionListener listener;
     public boolean fullNames;
     public List<ChainInfo> chains;
 
@@ -41,12 +46,12 @@ public final class ChainSelectAdapter extends RecyclerView.Adapter {
         ChainViewHolder chainViewHolder = (ChainViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(chainViewHolder, "viewHolder");
         ChainInfo chainInfow = this.chains.get(i);
-        String fullname = this.fullNames ? chainInfow.getFullname() : StringUtils.replace(chainInfow.getFullname(), " Mainnet", "");
+        String fullname = this.fullNames ? chainInfow.getFullname() : chainInfow.getFullname().replace(" Mainnet", "");
         chainViewHolder.nameView.setText(fullname);
         String icon = (chainInfow == null ? ParticleNetwork.INSTANCE.getChainInfo() : chainInfow).getIcon();
         ImageView iconView = chainViewHolder.iconView;
-        ImageLoader2 load = ImageLoaderProvider.get(iconView.getContext());
-        ImageLoadHelper.enqueue(new ImageRequest.Builder(iconView.getContext()), icon, iconView, load);
+        ImageLoader load = Coil.imageLoader(iconView.getContext());
+        load.enqueue(new ImageRequest.Builder(iconView.getContext()).data(icon).target(iconView).build());
         boolean isCurrent = this.currentChainId == chainInfow.getId();
         chainViewHolder.selectStatusView.setVisibility(isCurrent ? View.VISIBLE : View.GONE);
         chainViewHolder.itemView.setOnClickListener(new ChainClickListener(this, chainInfow, i));
