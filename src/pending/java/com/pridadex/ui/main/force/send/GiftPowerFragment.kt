@@ -17,13 +17,16 @@ import com.walletconnect.ItemList
 import com.walletconnect.LoadingDialog2
 import com.walletconnect.PresenterCallback
 import com.walletconnect.RefreshView
-import com.walletconnect.ToastUtils2
+import com.walletconnect.UiUtils.showToastRes
 
 class GiftPowerFragment : RefreshFragment(), RefreshView, SendGiftPresenter.SendGiftView {
   private lateinit var mLoadingDialog: LoadingDialog2
   private var useCodeContainer: View? = null
   private val adapter = ItemList<GiftPower, GiftPowerViewHolder>()
   val presenter = SendGiftPresenter()
+
+  /** Set once the views are set up. */
+  var isLoaded = false
 
   override fun getTitle(): String {
     return AppContext.getContext().getString(R.string.gift_box)
@@ -92,7 +95,7 @@ class GiftPowerFragment : RefreshFragment(), RefreshView, SendGiftPresenter.Send
   }
 
   override fun onGiftUsed() {
-    ToastUtils2.showToast(R.string.operation_successful)
+    R.string.operation_successful.showToastRes()
     // Hides the code entry at once, without waiting for the next refresh.
     useCodeContainer?.visibility = View.GONE
   }

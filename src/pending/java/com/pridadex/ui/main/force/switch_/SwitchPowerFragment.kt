@@ -18,7 +18,7 @@ import com.walletconnect.ItemList
 import com.walletconnect.JoinStoneEvent
 import com.walletconnect.LoadingDialog2
 import com.walletconnect.PowerListView
-import com.walletconnect.ResourceProvider
+import com.walletconnect.UiUtils.resolveString
 import com.walletconnect.SwitchingPowerHolder
 import com.walletconnect.TeamMember
 import com.walletconnect.TipClickListener
@@ -32,6 +32,9 @@ class SwitchPowerFragment : RefreshFragment(), PowerListView, SwitchPresenter.Sw
     lateinit var loadingDialog: LoadingDialog2
 
     val presenter = SwitchPresenter()
+
+    /** Set once the views are set up. */
+    var initialized = false
     /**
      * View type keys 0 and 1 match the values SwitchPowerInfo.count gives for init and other
      * statuses.
@@ -76,7 +79,7 @@ class SwitchPowerFragment : RefreshFragment(), PowerListView, SwitchPresenter.Sw
     }
 
     override fun getTitle(): String {
-        return ResourceProvider.getInstance().getString2(R.string.power_stone)
+        return R.string.power_stone.resolveString()
     }
 
     fun onEventMainThread(event: ForcePowerInitiatedEvent) {
