@@ -7,4 +7,5 @@ import com.meta.avive.R;
  */
 public final class LayoutIds {
     public static final int loading_dialog = R.layout.loading_dialog;
+    public static final int ac_activity_account = R.layout.ac_activity_account;
 }

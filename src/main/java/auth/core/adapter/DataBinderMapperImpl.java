@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.walletconnect.ActivityAccountBinding;
 import com.walletconnect.FragmentRestorePwdBinding;
 import com.walletconnect.FragmentSetMasterpwdBinding;
 import com.zendetor.auth.R;
@@ -31,6 +32,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for ac_fragment_restore_masterpwd is invalid. Received: " + tag);
         }
+        if (layoutId == R.layout.ac_activity_account) {
+            if ("layout/ac_activity_account_0".equals(tag)) {
+                return new ActivityAccountBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for ac_activity_account is invalid. Received: " + tag);
+        }
         return null;
     }
 
@@ -46,6 +53,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/ac_fragment_restore_masterpwd_0".equals(tag)) {
             return R.layout.ac_fragment_restore_masterpwd;
+        }
+        if ("layout/ac_activity_account_0".equals(tag)) {
+            return R.layout.ac_activity_account;
         }
         return 0;
     }

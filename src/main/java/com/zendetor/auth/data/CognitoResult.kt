@@ -1,20 +1,20 @@
 package com.zendetor.auth.data
 
 import androidx.annotation.Keep
-import com.walletconnect.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each NameAlias string is snake_case and differs from its camelCase property name.
+ * Each SerializedName string is snake_case and differs from its camelCase property name.
  */
 @Keep
 data class CognitoResult constructor(
-    @field:NameAlias("region")
+    @field:SerializedName("region")
     val region: String,
-    @field:NameAlias("identity_id")
+    @field:SerializedName("identity_id")
     val identityId: String,
-    @field:NameAlias("id_token")
+    @field:SerializedName("id_token")
     val idToken: String,
-    @field:NameAlias("kms_key_id")
+    @field:SerializedName("kms_key_id")
     val kmsKeyId: String
 ) {
 

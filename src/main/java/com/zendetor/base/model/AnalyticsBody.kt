@@ -1,25 +1,25 @@
 package com.zendetor.base.model
 
 import androidx.annotation.Keep
-import com.walletconnect.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field carries an explicit snake_case NameAlias. Only userInfo is optional and defaults to
+ * Each field carries an explicit snake_case SerializedName. Only userInfo is optional and defaults to
  * null.
  */
 @Keep
 data class AnalyticsBody(
-    @NameAlias("login_type")
+    @SerializedName("login_type")
     val loginType: String,
-    @NameAlias("chain_id")
+    @SerializedName("chain_id")
     val chainId: Long,
-    @NameAlias("identity")
+    @SerializedName("identity")
     val identity: String,
-    @NameAlias("wallet_address")
+    @SerializedName("wallet_address")
     val walletAddress: String,
-    @NameAlias("action")
+    @SerializedName("action")
     val action: String,
-    @NameAlias("user_info")
+    @SerializedName("user_info")
     val userInfo : String? = null,
 
     )

@@ -1,13 +1,13 @@
 package com.zendetor.base.model
 
 import androidx.annotation.Keep
-import com.walletconnect.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
- * Single-field body; recordType is aliased as record_type by NameAlias.
+ * Single-field body; recordType is aliased as record_type by SerializedName.
  */
 @Keep
 data class AnalyticsRecordsBody(
-    @NameAlias("record_type")
+    @SerializedName("record_type")
     val recordType: String,
 )

@@ -11,9 +11,11 @@ data class SecurityAccount(
     @SerializedName("has_set_payment_password")
     val hasSetPaymentPassword: Boolean,
     @SerializedName("has_set_master_password")
-    val hasSetMasterPassword: Boolean,
+    var hasSetMasterPassword: Boolean,
     @SerializedName("email")
     val email: String? = null,
     @SerializedName("phone")
     val phone: String? = null,
+    @SerializedName("payment_password_updated_at")
+    val paymentPasswordUpdatedAt: String? = null,
 )

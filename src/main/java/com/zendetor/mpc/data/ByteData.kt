@@ -1,7 +1,7 @@
 package com.zendetor.mpc.data
 
 import androidx.annotation.Keep
-import com.walletconnect.NameAlias
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class ByteData(@NameAlias("bytes_str") val bytesStr: String)
+data class ByteData(@SerializedName("bytes_str") val bytesStr: String)

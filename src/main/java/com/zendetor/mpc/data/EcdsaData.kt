@@ -1,7 +1,7 @@
 package com.zendetor.mpc.data
 
 import androidx.annotation.Keep
-import com.walletconnect.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both keys are plain strings here; EcdsaDataBackup holds them as KeyShare values.
@@ -9,6 +9,6 @@ import com.walletconnect.NameAlias
 @Keep
 data class EcdsaData (
     val id: String,
-    @NameAlias("master_key") val masterKey: String,
-    @NameAlias("child_key") val childKey: String,
+    @SerializedName("master_key") val masterKey: String,
+    @SerializedName("child_key") val childKey: String,
 )

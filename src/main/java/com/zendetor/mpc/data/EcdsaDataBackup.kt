@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.JsonObject
 
 /**
- * Fields carry no NameAlias, unlike EcdsaData, and keys are KeyShare, not strings.
+ * Fields carry no SerializedName, unlike EcdsaData, and keys are KeyShare, not strings.
  */
 @Keep
 data class EcdsaDataBackup(

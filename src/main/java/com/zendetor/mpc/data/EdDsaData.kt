@@ -1,14 +1,14 @@
 package com.zendetor.mpc.data
 
 import androidx.annotation.Keep
-import com.walletconnect.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both keys are plain strings; EdDsaDataBackup holds them as KeyShare values instead.
  */
 @Keep
 data class EdDsaData(
-    @NameAlias("id") val id: String,
-    @NameAlias("key_agg") val keyAgg: String,
-    @NameAlias("key_pair") val keyPair: String
+    @SerializedName("id") val id: String,
+    @SerializedName("key_agg") val keyAgg: String,
+    @SerializedName("key_pair") val keyPair: String
 )

@@ -3,16 +3,16 @@ package com.zendetor.auth.data.req
 import androidx.annotation.Keep
 
 import com.zendetor.auth.data.UpdateWallet
-import com.walletconnect.NameAlias
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class UpdateUserWalletsReq(
-    @field:NameAlias("encrypted_type")
+    @field:SerializedName("encrypted_type")
     val encryptedType: Int,
 
-    @field:NameAlias("encrypted_kms_data_key")
+    @field:SerializedName("encrypted_kms_data_key")
     val encryptedKmsDataKey: String,
 
-    @field:NameAlias("wallets")
+    @field:SerializedName("wallets")
     val wallets: List<UpdateWallet>
 )

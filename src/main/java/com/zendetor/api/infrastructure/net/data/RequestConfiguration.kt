@@ -1,7 +1,7 @@
 package com.zendetor.api.infrastructure.net.data
 
 import androidx.annotation.Keep
-import com.walletconnect.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Optional settings for RPC params; every field defaults to null, so callers set only the options
@@ -9,11 +9,11 @@ import com.walletconnect.NameAlias
  */
 @Keep
 data class RequestConfiguration(
-    @NameAlias("commitment") val commitment: String? = null,
-    @NameAlias("encoding") val encoding: String? = null,
-    @NameAlias("dataSlice") val dataSlice: DataSlice? = null,
-    @NameAlias("filters") val filters: List<Any>? = null,
-    @NameAlias("limit") val limit: Int? = null,
-    @NameAlias("before") val before: String? = null,
-    @NameAlias("until") val until: String? = null
+    @SerializedName("commitment") val commitment: String? = null,
+    @SerializedName("encoding") val encoding: String? = null,
+    @SerializedName("dataSlice") val dataSlice: DataSlice? = null,
+    @SerializedName("filters") val filters: List<Any>? = null,
+    @SerializedName("limit") val limit: Int? = null,
+    @SerializedName("before") val before: String? = null,
+    @SerializedName("until") val until: String? = null
 )

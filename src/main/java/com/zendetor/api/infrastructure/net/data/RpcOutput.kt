@@ -1,21 +1,21 @@
 package com.zendetor.api.infrastructure.net.data
 
 import androidx.annotation.Keep
-import com.walletconnect.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Under JSON-RPC a reply carries either result or error, so both are nullable.
  */
 @Keep
 data class RpcOutput<T>(
-    @NameAlias("chainId")
+    @SerializedName("chainId")
     val chainId: Long,
-    @NameAlias("jsonrpc")
+    @SerializedName("jsonrpc")
     val jsonrpc: String,
-    @NameAlias("id")
+    @SerializedName("id")
     val id: String,
-    @NameAlias("result")
+    @SerializedName("result")
     val result: T,
-    @NameAlias("error")
+    @SerializedName("error")
     val error: Error?,
 )

@@ -1,7 +1,7 @@
 package com.zendetor.api.infrastructure.net.data
 
 import androidx.annotation.Keep
-import com.walletconnect.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same envelope as RpcOutput, but Error is a type parameter that hides any Error class, so callers
@@ -9,14 +9,14 @@ import com.walletconnect.NameAlias
  */
 @Keep
 data class RpcOutputWithError<T, Error>(
-    @NameAlias("chainId")
+    @SerializedName("chainId")
     val chainId: Long,
-    @NameAlias("jsonrpc")
+    @SerializedName("jsonrpc")
     val jsonrpc: String,
-    @NameAlias("id")
+    @SerializedName("id")
     val id: String,
-    @NameAlias("result")
+    @SerializedName("result")
     val result: T?,
-    @NameAlias("error")
+    @SerializedName("error")
     val error: Error?,
 )

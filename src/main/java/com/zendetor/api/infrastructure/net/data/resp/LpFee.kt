@@ -1,7 +1,7 @@
 package com.zendetor.api.infrastructure.net.data.resp
 
 import androidx.annotation.Keep
-import com.walletconnect.NameAlias
+import com.google.gson.annotations.SerializedName
 import java.math.BigInteger
 
 /**
@@ -9,7 +9,7 @@ import java.math.BigInteger
  */
 @Keep
 data class LpFee(
-    @field:NameAlias("amount") val amount: BigInteger,
-    @field:NameAlias("mint") val mint: String,
-    @field:NameAlias("pct") val pct: Double
+    @field:SerializedName("amount") val amount: BigInteger,
+    @field:SerializedName("mint") val mint: String,
+    @field:SerializedName("pct") val pct: Double
 )

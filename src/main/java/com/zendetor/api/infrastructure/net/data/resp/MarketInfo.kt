@@ -1,21 +1,21 @@
 package com.zendetor.api.infrastructure.net.data.resp
 
 import androidx.annotation.Keep
-import com.walletconnect.NameAlias
+import com.google.gson.annotations.SerializedName
 import java.math.BigInteger
 
 @Keep
 data class MarketInfo(
-    @field:NameAlias("id") val id: String,
-    @field:NameAlias("inAmount") val inAmount: BigInteger,
-    @field:NameAlias("inputMint") val inputMint: String,
-    @field:NameAlias("label") val label: String,
-    @field:NameAlias("lpFee") val lpFee: LpFee,
-    @field:NameAlias("minInAmount") val minInAmount: BigInteger,
-    @field:NameAlias("minOutAmount") val minOutAmount: BigInteger,
-    @field:NameAlias("notEnoughLiquidity") val notEnoughLiquidity: Boolean,
-    @field:NameAlias("outAmount") val outAmount: BigInteger,
-    @field:NameAlias("outputMint") val outputMint: String,
-    @field:NameAlias("platformFee") val platformFee: PlatformFee,
-    @field:NameAlias("priceImpactPct") val priceImpactPct: Double
+    @field:SerializedName("id") val id: String,
+    @field:SerializedName("inAmount") val inAmount: BigInteger,
+    @field:SerializedName("inputMint") val inputMint: String,
+    @field:SerializedName("label") val label: String,
+    @field:SerializedName("lpFee") val lpFee: LpFee,
+    @field:SerializedName("minInAmount") val minInAmount: BigInteger,
+    @field:SerializedName("minOutAmount") val minOutAmount: BigInteger,
+    @field:SerializedName("notEnoughLiquidity") val notEnoughLiquidity: Boolean,
+    @field:SerializedName("outAmount") val outAmount: BigInteger,
+    @field:SerializedName("outputMint") val outputMint: String,
+    @field:SerializedName("platformFee") val platformFee: PlatformFee,
+    @field:SerializedName("priceImpactPct") val priceImpactPct: Double
 )

@@ -1,6 +1,9 @@
 package com.walletconnect
 
 import android.util.Log
+import com.blankj.utilcode.util.GsonUtils
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
 import com.zendetor.mpc.MPCNative
 import com.zendetor.mpc.data.AuthParam
 import com.zendetor.mpc.data.EcdsaData
@@ -15,11 +18,10 @@ class Ecdsa(val id: String, val masterKey: String, val childKey: String) {
     /**
      * Each subclass keeps KeyShare as a type argument that can be read at runtime through .type.
      */
-    class MasterKeyTypeToken : TypeReference<KeyShare>()
-    class ChildKeyTypeToken : TypeReference<KeyShare>()
+    class MasterKeyTypeToken : TypeToken<JsonObject>()
+    class ChildKeyTypeToken : TypeToken<JsonObject>()
 
-    private fun toEcdsaData() = JsonCodec.toJson(
-        JsonCodec.gson,
+    private fun toEcdsaData() = GsonUtils.getGson().toJson(
         EcdsaData(id, masterKey, childKey)
     )
 
@@ -31,8 +33,8 @@ class Ecdsa(val id: String, val masterKey: String, val childKey: String) {
         /**
          * The native result is passed to checkServerError before it is returned to the caller.
          */
-        val ret = MPCNative.ecdsaSignTx(endpoint, JsonCodec.toJson(JsonCodec.gson, authParam), txMessage, key)
-        ret.checkServerError()
+        val ret = MPCNative.ecdsaSignTx(endpoint, GsonUtils.getGson().toJson(authParam), txMessage, key)
+        MpcResultChecker.check(ret)
         ret
     }
 
@@ -41,19 +43,19 @@ class Ecdsa(val id: String, val masterKey: String, val childKey: String) {
      * quoted strings.
      */
     fun backup(): String {
-        val gson = JsonCodec.gson
-        return JsonCodec.toJson(
-            gson,
+        val gson = GsonUtils.getGson()
+        return gson.toJson(
             EcdsaDataBackup(
                 id,
-                gson.fromJson(masterKey, MasterKeyTypeToken().type),
-                gson.fromJson(childKey, ChildKeyTypeToken().type)
+                gson.fromJson<JsonObject>(masterKey, MasterKeyTypeToken().type),
+                gson.fromJson<JsonObject>(childKey, ChildKeyTypeToken().type)
             )
         )
     }
 
     suspend fun callApi(param: AuthParam, payload: String, useProxy: Boolean) = withContext(Dispatchers.IO) {
-        val code = AnnotationAndCryptoUtils.callApiBlock("https://api.particle.network", param, payload, this@Ecdsa, useProxy)
+        val code = MPCNative.ecdsaSign("https://api.particle.network", GsonUtils.getGson().toJson(param), payload, toEcdsaData(), useProxy)
+        MpcResultChecker.check(code)
         return@withContext code
     }
 }

@@ -10,7 +10,10 @@ import android.webkit.WebViewClient
 
 import androidx.lifecycle.lifecycleScope
 
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
+import com.google.gson.JsonArray
+import com.google.gson.reflect.TypeToken
 import com.zendetor.auth.data.PostRequestPayload
 import com.zendetor.auth.data.PostResponsePayload
 import com.zendetor.auth.data.UserData
@@ -19,21 +22,18 @@ import com.zendetor.base.data.WebOutput
 import com.zendetor.base.model.ResultCallback
 import com.walletconnect.AccountUpdatedEvent
 import com.walletconnect.ActivityAccountBinding
-import com.walletconnect.AuthStorage
 import com.walletconnect.CipherUtils
-import com.walletconnect.EventBus2
-import com.walletconnect.GSON
-import com.walletconnect.JsonArray
+import org.greenrobot.eventbus.EventBus
 import com.walletconnect.LayoutIds
-import com.walletconnect.PostResultRunnable
 import com.walletconnect.RoundedOutlineProvider
 import com.walletconnect.SecureStorage
-import com.walletconnect.TypeToken
-import com.walletconnect.WalletSessionManager
-import com.walletconnect.WebPath
+import com.walletconnect.SessionStore
+import com.walletconnect.AccountPath
+import com.walletconnect.AuthCore
 import com.walletconnect.buildUrl
 
 import java.util.UUID
+import org.json.JSONObject
 
 import kotlinx.coroutines.launch
 
@@ -46,10 +46,10 @@ internal class AccountActivity : BaseActivity<ActivityAccountBinding>(LayoutIds.
     override fun initView() {
         binding.webView.outlineProvider = RoundedOutlineProvider()
         binding.webView.clipToOutline = true
-        val path = intent.getSerializableExtra("path") as WebPath
+        val path = intent.getSerializableExtra("path") as AccountPath
         val url = when (path) {
-            WebPath.Security -> secretKey.buildUrl("/account/security")
-            WebPath.MasterPwdDesc -> secretKey.buildUrl("/account/master-password/description")
+            AccountPath.Security -> secretKey.buildUrl("/account/security")
+            AccountPath.MasterPwdDesc -> secretKey.buildUrl("/account/master-password/description")
         }
         webUrl = url.toString()
         val webSettings = binding.webView.settings
@@ -108,16 +108,16 @@ internal class AccountActivity : BaseActivity<ActivityAccountBinding>(LayoutIds.
     @JavascriptInterface
     fun onResult(data: String) {
         val decryptedJson = CipherUtils.decrypt(data, secretKey.toByteArray())
-        val jsonStr = String(decryptedJson, Charsets.UTF_8)
+        val jsonStr = decryptedJson!!
         LogUtils.a("Account onResult", jsonStr)
-        val walletOutput = GSON.fromJson(jsonStr, object : TypeToken<WebOutput>() {}.type)
+        val walletOutput = GsonUtils.getGson().fromJson(jsonStr, object : TypeToken<WebOutput>() {}.type)
             as WebOutput
         if (walletOutput.error != null &&
             walletOutput.error?.code == 10005 ||
             walletOutput.error?.code == 8005
         ) {
             lifecycleScope.launch {
-                WalletSessionManager.disconnect(object : ResultCallback {
+                AuthCore.disconnect(object : ResultCallback {
                     override fun success() {}
                     override fun failure() {}
                 })
@@ -130,27 +130,27 @@ internal class AccountActivity : BaseActivity<ActivityAccountBinding>(LayoutIds.
     @JavascriptInterface
     fun postRequest(data: String) {
         LogUtils.a("postRequest", data)
-        val webPayload = GSON.fromJson(data, object : TypeToken<PostRequestPayload<JsonArray>>() {}.type)
+        val webPayload = GsonUtils.getGson().fromJson(data, object : TypeToken<PostRequestPayload<JsonArray>>() {}.type)
             as PostRequestPayload<JsonArray>
         when (webPayload.method) {
             "user_info" -> {
                 val id = webPayload.id
-                var userData = requireNotNull(AuthStorage.getUserData()) { "wallet not connected" }
+                var userData = requireNotNull(SessionStore.loadUserData()) { "wallet not connected" }
                 userData.wallets.forEach {
                     it.encryptedData = null
                     it.encryptedKmsDataKey = null
                 }
                 userData.cognitoResult = null
-                val result = GSON.toJson(PostResponsePayload(id, userData))
-                binding.webView?.post(PostResultRunnable(this, result, 2))
+                val result = GsonUtils.getGson().toJson(PostResponsePayload(id, userData))
+                binding.webView.post { binding.webView.evaluateJavascript("window.postResponse(" + JSONObject.quote(result) + ")", null) }
             }
 
             "update_user_info" -> {
                 val repPayload = webPayload.params!![0]
-                LogUtils.a("updateUserInfo", GSON.toJson(repPayload))
-                val userData = AuthStorage.getUserData()
+                LogUtils.a("updateUserInfo", GsonUtils.getGson().toJson(repPayload))
+                val userData = SessionStore.loadUserData()
                 userData?.let {
-                    val newVersionUserData = GSON.fromJson(repPayload, object : TypeToken<UserData>() {}.type) as UserData
+                    val newVersionUserData = GsonUtils.getGson().fromJson(repPayload, object : TypeToken<UserData>() {}.type) as UserData
                     val oldSecurity = it.securityAccount
                     val newSecurity = newVersionUserData.securityAccount
                     val oldUpdateTs = oldSecurity.paymentPasswordUpdatedAt
@@ -160,12 +160,12 @@ internal class AccountActivity : BaseActivity<ActivityAccountBinding>(LayoutIds.
                         SecureStorage.sharedPreferences.edit().remove(paymentPasswordKey).apply()
                         it.securityAccount = newVersionUserData.securityAccount
                         it.update(newVersionUserData)
-                        AuthStorage.saveUserData(it)
-                        EventBus2.getDefault().post(AccountUpdatedEvent())
+                        SessionStore.saveUserData(it)
+                        EventBus.getDefault().post(AccountUpdatedEvent())
                     } else {
                         it.securityAccount = newVersionUserData.securityAccount
                         it.update(newVersionUserData)
-                        AuthStorage.saveUserData(it)
+                        SessionStore.saveUserData(it)
                     }
                 }
                 return

@@ -2,8 +2,10 @@ package com.walletconnect
 
 import com.amazonaws.services.cognitoidentity.model.NotAuthorizedException
 import com.amazonaws.services.kms.model.DecryptRequest
+import com.amazonaws.services.kms.model.GenerateDataKeyRequest
 import com.amazonaws.util.Base64
 import com.zendetor.auth.data.CognitoResult
+import com.zendetor.auth.data.DataKey
 import java.nio.ByteBuffer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +24,7 @@ suspend fun decrypt(credentials: CognitoResult, ciphertext: String): String = wi
         request.setKeyId(credentials.kmsKeyId)
         request.setCiphertextBlob(ByteBuffer.wrap(Base64.decode(ciphertext)))
         val data = Base64.encode(client.decrypt(request).plaintext.array())
-        String(data, CharsetHolder.charset)
+        String(data, Charsets.UTF_8)
     } catch (e: Exception) {
         // Only an authorization failure is retried; every other exception is printed and rethrown.
         if (e !is NotAuthorizedException) {
@@ -35,4 +37,22 @@ suspend fun decrypt(credentials: CognitoResult, ciphertext: String): String = wi
         // Each further NotAuthorizedException fetches credentials and retries again.
         decrypt(resultCredentials, ciphertext)
     }
+}
+
+/**
+ * A new AES-256 data key from KMS under the user's key: the encrypted blob to store, and the
+ * plaintext, both Base64 (the plaintext as decrypt returns it).
+ */
+suspend fun loadCognitoDataKey(credentials: CognitoResult): DataKey = withContext(Dispatchers.IO) {
+    if (KMSManager.client == null) {
+        KMSManager.ensureClient(credentials)
+    }
+    val request = GenerateDataKeyRequest()
+    request.setKeyId(credentials.kmsKeyId)
+    request.setKeySpec("AES_256")
+    val result = KMSManager.client!!.generateDataKey(request)
+    DataKey(
+        String(Base64.encode(result.ciphertextBlob.array()), Charsets.UTF_8),
+        String(Base64.encode(result.plaintext.array()), Charsets.UTF_8)
+    )
 }

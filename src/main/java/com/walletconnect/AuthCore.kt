@@ -9,6 +9,13 @@ import android.security.keystore.KeyGenParameterSpec
 import android.webkit.WebView
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
+import coil.Coil
+import coil.ImageLoader
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.decode.SvgDecoder
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
 import com.zendetor.auth.data.SyncUserInfoStatus
 import com.zendetor.auth.ui.account.AccountActivity
 import com.zendetor.base.ParticleNetwork
@@ -18,14 +25,16 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
 
 object AuthCore {
-    val lock = by0()
+    val lock = Mutex()
     val listeners = arrayListOf<DisconnectListener>()
 
     init {
-        val context = ParticleNetwork.getContext()
+        val context = ParticleNetwork.context
         // Purpose 3 combines the encrypt and decrypt purposes. The alias must match the one given
         // to MasterKey.Builder, or MasterKey rejects the spec.
         val spec = KeyGenParameterSpec.Builder("_particle_auth_", 3)
@@ -49,26 +58,24 @@ object AuthCore {
         )
 
         // Build and publish the shared instance.
-        val applicationContext = ParticleNetwork.getContext().applicationContext
-        val builder = m02.a(applicationContext)
-        val registryBuilder = qc0.a()
-        registryBuilder.a(if (Build.VERSION.SDK_INT >= 28) b02.a() else dr1.a())
-        registryBuilder.a(fz4.a(0))
-        builder.f = registryBuilder.d()
-        builder.c = mn2.b(o90(applicationContext))
-        builder.d = mn2.b(p90(applicationContext))
-        builder.e = mn2.b(q90.c)
-        builder.b()
-        val options = builder.g
-        builder.g = o02(options.d, options.a, options.b, false)
-        val instance = builder.a()
-        synchronized(n90::class.java) {
-            n90.b = instance
+        val applicationContext = ParticleNetwork.context.applicationContext
+        val builder = ImageLoader.Builder(applicationContext)
+        builder.components {
+            add(if (Build.VERSION.SDK_INT >= 28) ImageDecoderDecoder.Factory() else GifDecoder.Factory())
+            add(SvgDecoder.Factory())
+        }
+        builder.memoryCache { MemoryCache.Builder(applicationContext).build() }
+        builder.diskCache { DiskCache.Builder().directory(applicationContext.cacheDir.resolve("image_cache")).build() }
+        builder.callFactory { OkHttpClient() }
+        builder.respectCacheHeaders(false)
+        val instance = builder.build()
+        synchronized(Coil::class.java) {
+            Coil.setImageLoader(instance)
         }
 
         // Create and immediately destroy a WebView once; any failure is ignored.
         try {
-            WebView(ParticleNetwork.getContext().applicationContext).destroy()
+            WebView(ParticleNetwork.context.applicationContext).destroy()
         } catch (e: Exception) {
         }
     }
@@ -80,13 +87,13 @@ object AuthCore {
     suspend fun fetchPaymentToken(orderInfo: String): String {
         SessionStore.loadUserData() ?: throw IllegalArgumentException("wallet not connected")
         require(orderInfo.isNotEmpty())
-        val payment = ApiClient.api.verifyPayment(orderInfo)
+        val payment = WalletApi.api.verifyPayment(orderInfo)
         return payment.paymentToken
     }
 
     suspend fun syncUserInfo(): SyncUserInfoStatus {
         val userData = SessionStore.loadUserData() ?: return SyncUserInfoStatus.USER_NOT_LOGIN
-        val userInfoFromServer = ApiClient.api.getUser(userData.uuid)
+        val userInfoFromServer = WalletApi.api.getUser(userData.uuid)
         // True when a server wallet whose uuid matches a local wallet carries different encrypted
         // data and the local copy is non-empty. For example, local "abc" against server "xyz"
         // counts; an empty or null local value is ignored.
@@ -97,8 +104,8 @@ object AuthCore {
         // so the stored copy keeps its old wallets.
         if (masterPasswordChanged && userInfoFromServer.securityAccount.hasSetMasterPassword) {
             if (!SessionStore.useSharedPreferences) {
-                SessionStore.storage.sharedPreferences.edit().remove(SessionStore.uuid + "LocalKey").apply()
-                SessionStore.storage.sharedPreferences.edit().remove(SessionStore.uuid + "LocalKMSDataKey").apply()
+                SessionStore.storage.remove(SessionStore.uuid + "LocalKey")
+                SessionStore.storage.remove(SessionStore.uuid + "LocalKMSDataKey")
             } else {
                 SecureStorage.sharedPreferences.edit()
                     .remove(SessionStore.uuid + "LocalKey")
@@ -116,7 +123,7 @@ object AuthCore {
         return SyncUserInfoStatus.SUCCESS
     }
 
-    suspend fun unlockWithPassword(masterPassword: String): List<WalletSecurityModel> {
+    suspend fun unlockWithPassword(masterPassword: String): Boolean {
         val userData = SessionStore.loadUserData() ?: throw IllegalArgumentException("wallet not connected")
         require(masterPassword.isNotEmpty()) { "master password cannot be empty" }
         val newData = WalletManager.setMasterPassword(userData, masterPassword)
@@ -160,7 +167,7 @@ object AuthCore {
             // A failed server logout is ignored so that the local session is still cleared.
             getCurrentUserInfo()?.let {
                 try {
-                    ApiClient.fastLogout(it.uuid)
+                    WalletApi.fastLogout(it.uuid)
                 } catch (e: Exception) {
                 }
             }
@@ -169,7 +176,7 @@ object AuthCore {
             val uuid = SessionStore.uuid
             SessionStore.uuid = null
             // This clears every entry in this store, not only this user's.
-            SessionStore.storage.sharedPreferences.edit().clear().apply()
+            SessionStore.storage.clear()
             SecureStorage.removePreference("userInfo")
             SecureStorage.removePreference(uuid + "LocalKMSDataKey")
             SecureStorage.removePreference(uuid + "LocalKey")

@@ -1,5 +1,8 @@
 package com.walletconnect
 
+import com.blankj.utilcode.util.GsonUtils
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
 import com.zendetor.auth.data.DataKey
 import com.zendetor.auth.data.UpdateWallet
 import com.zendetor.auth.data.UserData
@@ -27,21 +30,21 @@ object WalletManager {
      * Local key cache layer.
      */
     fun getOrCreateLocalKey(uuid: String): String {
-        val cached = if (!AuthStorage.useSharedPreferences) {
-            val keyName = KeyNaming.buildKeyName(AuthStorage.uuid, "LocalKey")
-            AuthStorage.storage.getValue(keyName)
+        val cached = if (!SessionStore.useSharedPreferences) {
+            val keyName = SessionStore.uuid + "LocalKey"
+            SessionStore.storage.getString(keyName)
         } else {
-            // The cache is keyed by AuthStorage.uuid, while the derivation below uses the uuid
+            // The cache is keyed by SessionStore.uuid, while the derivation below uses the uuid
             // argument.
-            SecureStorage.getPreference(AuthStorage.uuid + "LocalKey")
+            SecureStorage.getPreference(SessionStore.uuid + "LocalKey")
         }
 
         if (!cached.isNullOrEmpty()) {
             return cached
         }
 
-        val manager = WalletSessionManager
-        val userData = AuthStorage.loadUserData() ?: throw IllegalArgumentException("wallet not connected")
+        val manager = AuthCore
+        val userData = SessionStore.loadUserData() ?: throw IllegalArgumentException("wallet not connected")
 
         val hasMasterPassword = userData.securityAccount.hasSetMasterPassword
 
@@ -55,7 +58,7 @@ object WalletManager {
             MpcResultChecker.check(generatedKey)
 
             // Cache the derived key
-            AuthStorage.saveLocalKey(generatedKey)
+            SessionStore.saveLocalKey(generatedKey)
             return generatedKey
         }
     }
@@ -95,8 +98,8 @@ object WalletManager {
         MpcResultChecker.check(result)
 
         // Cache keys
-        AuthStorage.saveLocalKey(localKey)
-        AuthStorage.saveLocalKmsDataKey(kmsDataKeyHex)
+        SessionStore.saveLocalKey(localKey)
+        SessionStore.saveLocalKmsDataKey(kmsDataKeyHex)
 
         return true
     }
@@ -134,7 +137,7 @@ object WalletManager {
         } else {
             // No stored data key: fetch a new DataKey from the cloud on a background thread
             val cognitoResult = userData.cognitoResult!!
-            val dataKeyResult = withContext(Dispatchers.IO) { DecryptCognitoData.loadCognitoDataKey(cognitoResult) } as DataKey
+            val dataKeyResult = withContext(Dispatchers.IO) { loadCognitoDataKey(cognitoResult) } as DataKey
             kmsDataKey = dataKeyResult.ciphertextBlob
             // This is the same derivation as loadLocalKMSDataKey, so later loads from
             // ciphertextBlob give the same key.
@@ -151,7 +154,7 @@ object WalletManager {
             uuid = userData.uuid,
             req = UpdateUserWalletsReq(
                 encryptedType = encryptedType,
-                kmsDataKey = kmsDataKey,
+                encryptedKmsDataKey = kmsDataKey,
                 wallets = listOf(
                     UpdateWallet(
                         encryptedData = encryptedData,
@@ -169,7 +172,7 @@ object WalletManager {
             encryptedKmsDataKey = kmsDataKey
             this.encryptedData = encryptedData
         }
-        AuthStorage.saveUserData(userData)
+        SessionStore.saveUserData(userData)
 
         return success
     }
@@ -198,11 +201,11 @@ object WalletManager {
 
         // Decrypt on background thread
         val decrypted = withContext(Dispatchers.IO) {
-            DecryptCognitoData.decryptCognitoData(cognitoResult, encryptedData)
+            decrypt(cognitoResult, encryptedData)
         } as String
 
         // Non-EVM data needs no expansion.
-        if (!wallet.isEvm) {
+        if (!wallet.isEvm()) {
             return decrypted
         }
 
@@ -295,7 +298,7 @@ object WalletManager {
                     (j < 3 && byteVal ushr 4 == 14) ||
                     (j < 2 && byteVal ushr 5 == 6)
                 if (isIncomplete) {
-                    ByteBuffer2.pending = Utf8Decoder.copyRange(ByteBuffer2.size - j, ByteBuffer2.size, ByteBuffer2.buffer!!)
+                    ByteBuffer2.pending = ByteBuffer2.buffer!!.copyOfRange(ByteBuffer2.size - j, ByteBuffer2.size)
                     ByteBuffer2.size -= j
                     break
                 }
@@ -313,20 +316,20 @@ object WalletManager {
     suspend fun encryptWallet(userData: UserData, currentWallet: WalletData, localKey: String, masterPassword: String): String {
         val wallet = decryptWallet(userData, currentWallet)
 
-        val privateKey = if (!currentWallet.isEvm) {
+        val privateKey = if (!currentWallet.isEvm()) {
             wallet
         } else {
             // EVM shares are sent through a remote sign request, and the returned backup is what
             // gets re-encrypted.
-            val data = JsonCodec.gson.fromJson<EcdsaDataBackup>(wallet, EcdsaDataBackupTypeToken().type)
-            val signedResult = SignedResult(
+            val data = GsonUtils.getGson().fromJson<EcdsaDataBackup>(wallet, object : TypeToken<EcdsaDataBackup>() {}.type)
+            val signedResult = Ecdsa(
                 data.id,
-                JsonCodec.toJson(JsonCodec.gson, data.masterKey),
-                JsonCodec.toJson(JsonCodec.gson, data.childKey)
+                GsonUtils.getGson().toJson(data.masterKey),
+                GsonUtils.getGson().toJson(data.childKey)
             )
             val mpcConfig = "https://api.particle.network"
-            val authParam = AuthParamFactory.createAuthParam(AuthParam, userData, null)
-            (withContext(Dispatchers.IO) { remoteSignRequest(signedResult, mpcConfig, authParam) } as SignedResult).backup()
+            val authParam = AuthParam.toAuthParam(userData, null)
+            (withContext(Dispatchers.IO) { remoteSignRequest(signedResult, mpcConfig, authParam) } as Ecdsa).backup()
         }
 
         // The fourth argument becomes the outer layer key; setMasterPassword passes the hashed
@@ -338,26 +341,26 @@ object WalletManager {
      * Generate wallet (EdDSA or ECDSA).
      */
     suspend fun generateWallet(userData: UserData, walletData: WalletData): WalletOriginal {
-        if (!walletData.isEvm) {
+        if (!walletData.isEvm()) {
             val mpcConfig = "https://api.particle.network"
-            val authParam = AuthParamFactory.createAuthParam(AuthParam, userData, null)
+            val authParam = AuthParam.toAuthParam(userData, null)
             // MPC operation on background thread
-            val backupData = withContext(Dispatchers.IO) { remoteGenerateRequest(mpcConfig, authParam) } as BackupData
+            val backupData = withContext(Dispatchers.IO) { EdDsaKeygen(mpcConfig, authParam, null).invokeSuspend(Unit) } as BackupData
             // shareOneJson is parsed twice, as a KeyShare and as a KeyAgg. The address is Base58
             // of the aggregated public key bytes.
-            val shareOne = JsonCodec.gson.fromJson<KeyShare>(backupData.shareOneJson, ShareOneTypeToken().type)
-            val shareTwo = JsonCodec.gson.fromJson<KeyShare>(backupData.shareTwoJson, ShareTwoTypeToken().type)
+            val shareOne = GsonUtils.getGson().fromJson<JsonObject>(backupData.shareOneJson, object : TypeToken<JsonObject>() {}.type)
+            val shareTwo = GsonUtils.getGson().fromJson<JsonObject>(backupData.shareTwoJson, object : TypeToken<JsonObject>() {}.type)
             val backup = EdDsaDataBackup(backupData.id, shareOne, shareTwo)
-            val backupJson = JsonCodec.toJson(JsonCodec.gson, backup)
-            val keyAgg = JsonCodec.gson.fromJson<KeyAgg>(backupData.shareOneJson, KeyAggTypeToken().type)
+            val backupJson = GsonUtils.getGson().toJson(backup)
+            val keyAgg = GsonUtils.getGson().fromJson<KeyAgg>(backupData.shareOneJson, object : TypeToken<KeyAgg>() {}.type)
             val publicKeyHex = keyAgg.apk.bytesStr
             val address = Base58Utils.encode(HexUtils.decode(publicKeyHex))
             return WalletOriginal(backupJson, address)
         } else {
             val mpcConfig = "https://api.particle.network"
-            val authParam = AuthParamFactory.createAuthParam(AuthParam, userData, null)
+            val authParam = AuthParam.toAuthParam(userData, null)
             // MPC operation on background thread
-            val result = withContext(Dispatchers.IO) { remoteEvmGenerateRequest(mpcConfig, authParam) } as SignedResult
+            val result = withContext(Dispatchers.IO) { remoteEvmGenerateRequest(mpcConfig, authParam) } as Ecdsa
             val backupJson = result.backup()
             val publicAddress = KeyAggregator.aggregate(result) as String
             return WalletOriginal(backupJson, publicAddress)
@@ -369,11 +372,11 @@ object WalletManager {
      */
     suspend fun loadLocalKMSDataKey(userData: UserData, kmsDataKey: String): String {
         // Check local cache
-        val cached = if (!AuthStorage.useSharedPreferences) {
-            val keyName = KeyNaming.buildKeyName(AuthStorage.uuid, "LocalKMSDataKey")
-            AuthStorage.storage.getValue(keyName)
+        val cached = if (!SessionStore.useSharedPreferences) {
+            val keyName = SessionStore.uuid + "LocalKMSDataKey"
+            SessionStore.storage.getString(keyName)
         } else {
-            SecureStorage.getPreference(AuthStorage.uuid + "LocalKMSDataKey")
+            SecureStorage.getPreference(SessionStore.uuid + "LocalKMSDataKey")
         }
 
         // On a cache hit, kmsDataKey is ignored.
@@ -384,14 +387,14 @@ object WalletManager {
         // Local cache empty, decrypt via Cognito (on background thread)
         val cognitoResult = userData.cognitoResult!!
         val dataKeyPlaintext = withContext(Dispatchers.IO) {
-            DecryptCognitoData.decryptCognitoData(cognitoResult, kmsDataKey)
+            decrypt(cognitoResult, kmsDataKey)
         } as String
 
         val localKey = MPCNative.hashPassword(dataKeyPlaintext, userData.uuid)
         MpcResultChecker.check(localKey)
 
         // Cache the derived key
-        AuthStorage.saveLocalKmsDataKey(localKey)
+        SessionStore.saveLocalKmsDataKey(localKey)
 
         return localKey
     }
@@ -402,7 +405,7 @@ object WalletManager {
     suspend fun setMasterPassword(userData: UserData, newPassword: String): Boolean {
         val cognitoResult = userData.cognitoResult!!
         // Each call fetches a fresh DataKey, so every wallet is re-encrypted under new keys.
-        val dataKeyResult = withContext(Dispatchers.IO) { DecryptCognitoData.loadCognitoDataKey(cognitoResult) } as DataKey
+        val dataKeyResult = withContext(Dispatchers.IO) { loadCognitoDataKey(cognitoResult) } as DataKey
 
         val localKey = MPCNative.hashPassword(newPassword, userData.uuid)
         MpcResultChecker.check(localKey)
@@ -435,7 +438,7 @@ object WalletManager {
                 uuid = userData.uuid,
                 req = UpdateUserWalletsReq(
                     encryptedType = WalletEncryptedType.MASTER_PASSWORD.value,
-                    kmsDataKey = kmsDataKey,
+                    encryptedKmsDataKey = kmsDataKey,
                     wallets = updateWallets
                 )
             )
@@ -459,10 +462,10 @@ object WalletManager {
             }
         }
 
-        AuthStorage.saveUserData(userData)
+        SessionStore.saveUserData(userData)
         // Once saved, getOrCreateLocalKey returns this password-derived key instead of throwing.
-        AuthStorage.saveLocalKey(localKey)
-        AuthStorage.saveLocalKmsDataKey(cloudDataKey)
+        SessionStore.saveLocalKey(localKey)
+        SessionStore.saveLocalKmsDataKey(cloudDataKey)
 
         return result
     }

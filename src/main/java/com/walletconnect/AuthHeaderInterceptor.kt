@@ -1,6 +1,15 @@
 package com.walletconnect
 
 import android.net.Uri
+import com.blankj.utilcode.util.GsonUtils
+import com.google.gson.JsonObject
+import okhttp3.Credentials
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
+import okio.Buffer
+import org.apache.commons.codec.digest.DigestUtils
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.utils.DeviceUtils
 import java.nio.charset.Charset
@@ -10,9 +19,9 @@ import java.util.TreeMap
 import java.util.UUID
 
 class AuthHeaderInterceptor: Interceptor {
-    private val gson = JsonCodec.gson.newBuilder().serializeNulls().build()
+    private val gson = GsonUtils.getGson().newBuilder().serializeNulls().create()
     override fun intercept(chain: Interceptor.Chain): Response {
-        val realChain = chain as RealChain
+        val realChain = chain as RealInterceptorChain
         val requestBuilder = realChain.request().newBuilder()
         val request = realChain.request()
         val macKey : String
@@ -21,11 +30,11 @@ class AuthHeaderInterceptor: Interceptor {
         val randomStr = UUID.randomUUID().toString()
         val timestamp = System.currentTimeMillis()/1000
         if("Basic" == authType){
-            macKey = "".sha256HexLowerCase().lowercase(Locale.US)
-            authorization = msgCredentials("", "")
+            macKey = DigestUtils.sha256Hex("").lowercase(Locale.US)
+            authorization = Credentials.basic("", "")
         }else{
-            macKey = StorageManager.loadUserData()?.macKey!!
-            authorization = "Bearer ${StorageManager.loadUserData()?.token}"
+            macKey = SessionStore.loadUserData()?.macKey!!
+            authorization = "Bearer ${SessionStore.loadUserData()?.token}"
         }
         //set authorization
         requestBuilder.header("Authorization", authorization)
@@ -55,7 +64,7 @@ class AuthHeaderInterceptor: Interceptor {
             val body = buffer.readString(buffer.size, encoding)
             if(body.isNotEmpty()) {
                 if(requestBody.contentType() == "application/json; charset=UTF-8".toMediaTypeOrNull()){
-                    val dataMap = JsonCodec.fromJson<KeyShare>(body, KeyShare::class.java).asMap()
+                    val dataMap = GsonUtils.getGson().fromJson(body, JsonObject::class.java).asMap()
                     fm.putAll(dataMap)
                 }else{
                     body.split('&').forEach{
@@ -70,7 +79,7 @@ class AuthHeaderInterceptor: Interceptor {
         fm["mac_key"] = macKey
         val treeMap = TreeMap<String, Any?>(fm)
         //hash,lowercase
-        val mac = JsonCodec.toJson(gson, treeMap).replace("\"$timestamp\"", timestamp.toString()).sha256HexLowerCase().lowercase(Locale.ROOT)
+        val mac = DigestUtils.sha256Hex(gson.toJson(treeMap).replace("\"$timestamp\"", timestamp.toString())).lowercase(Locale.ROOT)
         val murlHttpUrl  = url.newBuilder()
         murlHttpUrl.addQueryParameter("mac", mac)
         requestBuilder.url(murlHttpUrl.build())

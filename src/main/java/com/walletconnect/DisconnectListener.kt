@@ -1,0 +1,6 @@
+package com.walletconnect
+
+/** Told by AuthCore.disconnect once the local session is cleared. */
+fun interface DisconnectListener {
+    fun onDisconnect()
+}
