@@ -29,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import stub.backend.StandInRule
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +43,10 @@ class SplashActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val start = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(SplashActivity::class.java, start).setup().get()
+    }
+
+    private fun signIn() {
+        AppSettings2.instance.saveUser(JSONObject().put("id", "1").put("token", "t").put("account_type", "email"))
     }
 
     private fun next(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
@@ -67,7 +73,7 @@ class SplashActivityTest {
 
     @Test
     fun aSignedInUserGoesToTheMainTabsWithTheDeepLink() {
-        AppSettings2.instance.saveUser(JSONObject().put("id", "1").put("token", "t").put("account_type", "email"))
+        signIn()
         val link = Uri.parse("exampleapp://openapp?page=main_team")
         val splash = launch(Intent(Intent.ACTION_VIEW, link))
         val next = next(splash)
@@ -77,6 +83,7 @@ class SplashActivityTest {
 
     @Test
     fun aCachedBannerShowsOnceWithItsCountdownAndATapOpensItsLink() {
+        signIn()
         cacheBanner("b1", System.currentTimeMillis() / 1000 + 3600)
         val splash = launch()
         val skip = splash.findViewById<TextView>(R.id.skip_tv)!!
@@ -86,12 +93,20 @@ class SplashActivityTest {
 
         splash.findViewById<View>(R.id.splash_iv)!!.performClick()
         val next = next(splash)
-        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertEquals(MainTabActivity::class.java.name, next.component!!.className)
         assertEquals(Uri.parse("exampleapp://openapp?page=main_event"), next.data)
 
         // Shown once: the next start goes straight on.
-        val again = launch()
-        assertEquals(LoginActivity::class.java.name, next(again).component!!.className)
+        assertEquals(MainTabActivity::class.java.name, next(launch()).component!!.className)
+    }
+
+    @Test
+    fun theCountdownGoesOnByItself() {
+        cacheBanner("b2", System.currentTimeMillis() / 1000 + 3600)
+        val splash = launch()
+        assertNull(shadowOf(splash).nextStartedActivity)
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertEquals(LoginActivity::class.java.name, next(splash).component!!.className)
     }
 
     @Test
