@@ -60,24 +60,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(link) && StringsKt.startsWith(link, "http", false)) {
                     invalid = false;
                 }
-                if (!invalid && activity.taskInfo != null) {
+                if (!invalid && activity.getTaskInfo() != null) {
                     StringBuilder sb = new StringBuilder();
-                    TaskInfo taskInfo = activity.taskInfo;
+                    TaskInfo taskInfo = activity.getTaskInfo();
                     String taskType = null;
                     StringBuilder append = sb.append(taskInfo != null ? taskInfo.getVerifyHtmlUrl() : null).append("");
                     String encode = URLEncoder.encode(link);
                     StringBuilder append2 = append.append(encode).append("&tw_type=");
-                    TaskInfo taskInfo2 = activity.taskInfo;
+                    TaskInfo taskInfo2 = activity.getTaskInfo();
                     if (taskInfo2 != null) {
                         taskType = taskInfo2.getTaskType();
                     }
                     String url = append2.append(taskType).toString();
-                    AviveJSFragment aviveJSFragment = activity.webFragment;
+                    AviveJSFragment aviveJSFragment = activity.getWebFragment();
                     if (aviveJSFragment == null) {
-                        activity.webFragment = new AviveJSFragment();
-                        activity.webFragment.url = url;
+                        activity.setWebFragment(new AviveJSFragment());
+                        activity.getWebFragment().url = url;
                         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-                        AviveJSFragment aviveJSFragment2 = activity.webFragment;
+                        AviveJSFragment aviveJSFragment2 = activity.getWebFragment();
                         Intrinsics.checkNotNull(aviveJSFragment2);
                         transaction.add(R.id.webview_container, aviveJSFragment2).commitAllowingStateLoss();
                     } else {

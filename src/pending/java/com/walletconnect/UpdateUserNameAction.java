@@ -29,7 +29,7 @@ public final class UpdateUserNameAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(newName, "name");
         User user = new User();
         user.name = newName;
-        SettingPresenter settingPresenter = this.activity.presenter;
+        SettingPresenter settingPresenter = this.activity.getPresenter();
 
         // Loading is shown before the request is built, so it stays visible even if building
         // fails.
