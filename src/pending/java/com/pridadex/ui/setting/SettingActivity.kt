@@ -39,7 +39,7 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
      * than the message below.
      */
     val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val view = findViewById<View>(R.id.container)
+        val view = findViewById<View>(R.id.container)!!
         // Tracks the id of the view being looked up, for the error message
         var id = R.id.avatar_container
         // avatar_container is only checked for presence and is not passed to da.

@@ -42,7 +42,7 @@ class TaskDetailActivity : BaseAppCompatActivity(), TaskPresenter.TaskView {
      */
     val binding: ActivityTaskDetailLayoutBinding by lazy {
         // Binds the layout under R.id.container, failing on the first missing child view
-        val view = findViewById<View>(R.id.container)
+        val view = findViewById<View>(R.id.container)!!
         var missingId = R.id.back_button
         val backButton = ViewBindings.findChildViewById<ImageView>(view, R.id.back_button)
         if (backButton != null) {
