@@ -84,7 +84,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             default:
                 ForgotPaymentPwdView forgotPaymentPwdView = (ForgotPaymentPwdView) callback;
                 Context context = forgotPaymentPwdView.getContext();
-                WalletSingleton.openSecuritySettings(context);
+                AuthCore.INSTANCE.openSecuritySettings(context);
                 return;
         }
     }
