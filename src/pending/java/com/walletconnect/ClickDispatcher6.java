@@ -41,7 +41,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 TeamFragment teamFragment = (TeamFragment) this.target;
                 int i = TeamFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(teamFragment, "this$0");
-                TeamPrizePresenter teamPrizePresenter = teamFragment.teamController;
+                TeamPrizePresenter teamPrizePresenter = teamFragment.getTeamController();
                 // The loading state is shown before the request is made. If there is no service or
                 // no call, nothing is enqueued.
                 teamPrizePresenter.getView().showLoading();

@@ -37,7 +37,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 FragmentActivity activity = fragment.getActivity();
                 // Nothing happens if the fragment is detached and has no activity.
                 if (activity != null) {
-                    InviteMemberActivity.Companion.start(activity, "team_top");
+                    InviteMemberActivity.Launcher.start(activity, "team_top");
                 }
                 return;
             }

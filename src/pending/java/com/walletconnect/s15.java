@@ -21,6 +21,8 @@ public final class s15 extends Timer {
     public final TeamFragment fragment;
 
     public s15(long millis, TeamFragment fragment) {
+        // A daemon thread: a countdown left behind never keeps the process alive.
+        super(true);
         this.endAt = SystemClock.elapsedRealtime() + millis;
         this.fragment = fragment;
         this.d = new TimerTask() {

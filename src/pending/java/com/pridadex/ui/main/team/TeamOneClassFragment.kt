@@ -1,13 +1,14 @@
 package com.pridadex.ui.main.team
 
 import com.meta.avive.R
+import com.walletconnect.UiUtils.resolveString
 import com.pridadex.ui.main.team.domain.TeamMate
 import com.walletconnect.o04
 import de.greenrobot.event.EventBus
 
 class TeamOneClassFragment : BaseTeamClassFragment() {
     override fun getTitle(): String {
-        return getString(R.string.level_1_friends)
+        return R.string.level_1_friends.resolveString()
     }
 
     override fun getLevel(): Int {

@@ -37,7 +37,7 @@ public final class TeamMateViewHolder extends BaseViewHolder2<TeamMate> {
             amountTv.setText((CharSequence)String.format("%s BTC", new Object[]{rewardAmount}));
             TextView getButton = views.teammateGetButton;
             Intrinsics.checkNotNullExpressionValue(getButton, "teammateGetButton");
-            Context context = UiUtils.appContext;
+            Context context = UiUtils.INSTANCE.getAppContext();
             // The listener captures this item and position, so the click acts on the row as last
             // bound.
             getButton.setOnClickListener((View.OnClickListener)((new ClickListenerAdapter(new TeamMateGetClickListener(this, item, position)))));
@@ -46,7 +46,7 @@ public final class TeamMateViewHolder extends BaseViewHolder2<TeamMate> {
             views.getWrapper.setVisibility(4);
             TextView text = views.teammateGetButton;
             Intrinsics.checkNotNullExpressionValue(text, "teammateGetButton");
-            Context context = UiUtils.appContext;
+            Context context = UiUtils.INSTANCE.getAppContext();
             // Replaces any earlier get listener, so a recycled row cannot act on a previous item.
             text.setOnClickListener((View.OnClickListener)((new ClickListenerAdapter(new DefaultClickListener()))));
             text.setActivated(false);
@@ -58,32 +58,32 @@ public final class TeamMateViewHolder extends BaseViewHolder2<TeamMate> {
         if (mintStatus != null) {
             switch(mintStatus){
                 case "not_open":
-                    idleString = UiUtils.resolveString(R.string.not_started);
+                    idleString = UiUtils.INSTANCE.resolveString(R.string.not_started);
                     TextView statusTv = views.statusTv;
                     statusTv.setText((CharSequence)idleString);
                     statusTv.setBackgroundResource(R.drawable.team_mate_status_enable_bg);
-                    statusTv.setTextColor(UiUtils.getColor(R.color.ui_color_ffffff));
+                    statusTv.setTextColor(UiUtils.INSTANCE.getColor(R.color.ui_color_ffffff));
                     break;
                 case "wait":
-                    idleString = UiUtils.resolveString(R.string.waiting);
+                    idleString = UiUtils.INSTANCE.resolveString(R.string.waiting);
                     TextView statusTv2 = views.statusTv;
                     statusTv2.setText((CharSequence)idleString);
                     statusTv2.setBackgroundResource(R.drawable.team_mate_status_waiting_bg);
-                    statusTv2.setTextColor(UiUtils.getColor(R.color.ui_color_ffffff));
+                    statusTv2.setTextColor(UiUtils.INSTANCE.getColor(R.color.ui_color_ffffff));
                     break;
                 case "suspend":
-                    idleString = UiUtils.resolveString(R.string.reward_paused);
+                    idleString = UiUtils.INSTANCE.resolveString(R.string.reward_paused);
                     TextView statusTv3 = views.statusTv;
                     statusTv3.setText((CharSequence)idleString);
                     statusTv3.setBackgroundResource(R.drawable.team_mate_status_pause_bg);
-                    statusTv3.setTextColor(UiUtils.getColor(R.color.ui_color_ffffff));
+                    statusTv3.setTextColor(UiUtils.INSTANCE.getColor(R.color.ui_color_ffffff));
                     break;
                 case "minting":
-                    idleString = UiUtils.resolveString(R.string.in_progress);
+                    idleString = UiUtils.INSTANCE.resolveString(R.string.in_progress);
                     TextView statusTv4 = views.statusTv;
                     statusTv4.setText((CharSequence)idleString);
                     statusTv4.setBackgroundResource(R.drawable.team_mate_status_airdroping_bg);
-                    statusTv4.setTextColor(UiUtils.getColor(R.color.ui_color_ffffff));
+                    statusTv4.setTextColor(UiUtils.INSTANCE.getColor(R.color.ui_color_ffffff));
                     break;
                 default: break;
             }
