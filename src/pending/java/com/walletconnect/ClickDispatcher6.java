@@ -32,9 +32,9 @@ public final class ClickDispatcher6 implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 // The action runs before the dialog is dismissed.
-                ActionDialog dialog = (ActionDialog) this.target;
+                ConfirmDialog dialog = (ConfirmDialog) this.target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.action.invoke();
+                dialog.onConfirm.invoke();
                 dialog.dismiss();
                 return;
             case 1:

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.pridadex.ui.main.team.TeamFragment;
 import com.pridadex.ui.main.team.invite.InviteMemberActivity;
-import com.zendetor.auth.ui.base.fragment.BaseBottomSheetDialogFragment;
 import com.zendetor.auth.ui.masterpwd.fragment.RestoreMasterPwdFragment;
 import com.zendetor.gui.ui.login.LoginOptFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens. The type picks the branch, and the listener must
@@ -42,12 +42,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                BaseBottomSheetDialogFragment fragment = (RestoreMasterPwdFragment) target;
-                ViewDataBinding binding = fragment.H;
-                EditText passwordInput = ((RestoreMasterPwdBinding) binding).etPwd;
-                ViewDataBinding binding1 = fragment.H;
-                AppCompatImageView toggleIcon = ((RestoreMasterPwdBinding) binding1).ivPwd1ShowHide;
-                PasswordToggleHelper.togglePasswordVisibility(fragment, passwordInput, toggleIcon);
+                RestoreMasterPwdFragment fragment = (RestoreMasterPwdFragment) target;
+                FragmentRestorePwdBinding binding = fragment.getBinding();
+                EditText passwordInput = binding.etPassword;
+                FragmentRestorePwdBinding binding1 = fragment.getBinding();
+                AppCompatImageView toggleIcon = binding1.ivPwd1ShowHide;
+                PasswordViews.togglePasswordVisibility(fragment, passwordInput, toggleIcon);
                 return;
             }
             case 2:
@@ -58,12 +58,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Acts only when the tip field is not yet focused, so clicks on a focused field
                 // leave the cursor where it is.
                 if (!dialog.getBinding().etTipGwei.isFocused()) {
-                    com.blankj.utilcode.util.b.d(view);
+                    com.blankj.utilcode.util.KeyboardUtils.showSoftInput(view);
                     dialog.getBinding().etTipGwei.requestFocus();
                     EditText tipInput = dialog.getBinding().etTipGwei;
                     // Move the cursor to the end unless the field only holds the default value.
-                    if (!Intrinsics.areEqual(EditTextExtensions.textOrDefault(tipInput, "0"), "0")) {
-                        GasEstimateDialogBinding binding = dialog.getBinding();
+                    if (!Intrinsics.areEqual(EditTextUtils.textOrDefault(tipInput, "0"), "0")) {
+                        GasFeeBinding binding = dialog.getBinding();
                         // Selection at the text length puts the cursor after the last character.
                         // For example, "1.5" gives index 3.
                         int length = dialog.getBinding().etTipGwei.getText().length();

@@ -11,6 +11,7 @@ import com.zendetor.auth.ui.masterpwd.fragment.RestoreMasterPwdFragment
 import com.zendetor.gui.ui.login.LoginOptFragment
 import com.zendetor.gui.ui.setting.manage_wallet.dialog.WalletConnectTabFragment
 import kotlinx.coroutines.launch
+import com.zendetor.gui.R
 
 /**
  * One listener serves several screens; kind selects the cast, so target must be the type that kind
@@ -32,7 +33,7 @@ class ClickHandler4(
                 // Nothing happens once the fragment is no longer attached to an activity.
                 val it: FragmentActivity? = source.activity
                 if (it != null) {
-                    val a2: AirdropConfig? = Config.current
+                    val a2: AirdropConfig? = AirdropConfigStore.config
                     val rankingUrl = a2?.rankingUrl
                     // Without a configured ranking URL the browser is still launched, with a null
                     // URL.
@@ -45,19 +46,19 @@ class ClickHandler4(
 
             1 -> {
                 source as RestoreMasterPwdFragment
-                val interval = RestoreMasterPwdFragment.DEFAULT_VALUE2
-                val trim: String = (source.binding!! as MasterPwdRestoreBinding).passwordInput.text
+                val interval = RestoreMasterPwdFragment.DEFAULT_VALUE
+                val trim: String = (source.binding!! as FragmentRestorePwdBinding).etPassword.text
                     .toString()
                 // Passwords shorter than six characters show an error and stop before the restore
                 // coroutine starts.
                 if (trim.length < 6) {
-                    (source.binding!! as MasterPwdRestoreBinding).errorText.text =
-                        source.getString(AuthStringRes.ac_pwd_wrong)
+                    (source.binding!! as FragmentRestorePwdBinding).tvError.text =
+                        source.getString(R.string.ac_pwd_wrong)
                     return
                 }
-                com.blankj.utilcode.util.b.b(view)
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(view)
                 source.lifecycleScope.launch {
-                    RestorePwdCoroutine(source, trim)
+                    RestorePwdCoroutine(source, trim).run()
                 }
             }
 
