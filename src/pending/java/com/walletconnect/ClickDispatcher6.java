@@ -32,16 +32,16 @@ public final class ClickDispatcher6 implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 // The action runs before the dialog is dismissed.
-                ActionDialog dialog = (ActionDialog) this.target;
+                ConfirmDialog dialog = (ConfirmDialog) this.target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.action.invoke();
+                dialog.onConfirm.invoke();
                 dialog.dismiss();
                 return;
             case 1:
                 TeamFragment teamFragment = (TeamFragment) this.target;
                 int i = TeamFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(teamFragment, "this$0");
-                TeamPrizePresenter teamPrizePresenter = teamFragment.teamController;
+                TeamPrizePresenter teamPrizePresenter = teamFragment.getTeamController();
                 // The loading state is shown before the request is made. If there is no service or
                 // no call, nothing is enqueued.
                 teamPrizePresenter.getView().showLoading();
