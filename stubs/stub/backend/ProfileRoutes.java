@@ -305,7 +305,7 @@ public final class ProfileRoutes implements StandInServer.Routes {
         String name = id == MEDAL_PIONEER ? "Pioneer" : "Inviter";
         return new JSONObject()
                 .put("id", id)
-                .put("type", 1)
+                .put("type", 0)
                 .put("name", name)
                 .put("icon", "")
                 .put("icon_big", "")

@@ -11,6 +11,8 @@ import com.pridadex.ui.main.airdrop.domain.TaskItem;
 import com.pridadex.ui.main.me.BaseProfileFragment;
 import com.pridadex.ui.web.AviveJSBrowserActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves two click actions chosen by type. The meaning and cast of first and
  * second depend on type.
@@ -47,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
                     DialogUtils.show(new TwitterFollowAction(activity, taskItem));
                 }
 
-                AnalyticsTracker.getInstance().track("click_follow_twitter");
+                AnalyticsTracker.getInstance().logEvent("click_follow_twitter");
                 break;
             // For any other type, first must be a UserNFTInfo and second a BaseProfileFragment,
             // and both must be non-null.
