@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.zendetor.gui.ui.setting.address_book.NewOrEditAddressActivity;
 
-public final class AddressResultCallback implements ActivityResultCallback {
+public final class AddressResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final Object target;
 
@@ -14,7 +14,7 @@ public final class AddressResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ((NewOrEditAddressActivity) this.target).onScanResult((ActivityResult) obj);
+    public final void onActivityResult(ActivityResult obj) {
+        ((NewOrEditAddressActivity) this.target).onScanResult(obj);
     }
 }

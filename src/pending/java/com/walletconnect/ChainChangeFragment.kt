@@ -103,7 +103,7 @@ class ChainChangeFragment :
         isAAMode = arguments?.getBoolean("isAAMode") ?: false
         binding.viewModel = viewModel
         val currentChainInfo = ParticleNetwork.chainInfo
-        adapter = ChainSelectAdapter(currentChainId = ParticleNetwork.chainInfo.id)
+        adapter = ChainSelectAdapter(ParticleNetwork.chainInfo.id)
         binding.recycler.adapter = adapter
         // Set to true when the current chain is a testnet.
         viewModel.visibleState.set(!currentChainInfo.isMainnet)

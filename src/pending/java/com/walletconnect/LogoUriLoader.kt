@@ -26,7 +26,7 @@ internal class LogoUriLoader(val fragment: WalletReceiveFragment) {
         } else {
             // The !! cannot fail here because the first branch already took null and empty
             // addresses. The stored URI may itself be null.
-            val address: String? = DBService.splTokenDao.getImageURI(ParticleNetwork.getChainName(), ParticleNetwork.getChainId(), receiveData.tokenAddress!!)
+            val address: String? = DBService.splTokenDao.getImageURI(ParticleNetwork.chainName, ParticleNetwork.chainId, receiveData.tokenAddress!!)
             val ivLogo = fragment.binding.iconLeft
             val imageLoader = Coil.imageLoader(ivLogo.context)
             val builder = ImageRequest.Builder(ivLogo.context)

@@ -6,44 +6,44 @@ import com.zendetor.base.model.Eth
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
 import com.zendetor.auth.ui.base.activity.BaseActivity
-import com.walletconnect.bw5
-import com.walletconnect.jj1
-import com.walletconnect.l1
+import com.walletconnect.ConnectedSessionAdapter
+import com.walletconnect.DisconnectDialog
+import com.walletconnect.PnActivityConnectedSiteBinding
+import com.walletconnect.getEOA
+import com.walletconnect.isParticle
+import com.walletconnect.sign.client.Sign
 import com.walletconnect.sign.client.SignClient
-import com.walletconnect.sign.client.a
-import com.walletconnect.sign.client.b
-import com.walletconnect.x0
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ConnectedSiteActivity :
-    BaseActivity<bw5>(R.layout.pn_activity_connected_site) {
+    BaseActivity<PnActivityConnectedSiteBinding>(R.layout.pn_activity_connected_site) {
 
-    private val sessionAdapter: x0 = x0()
+    private val sessionAdapter: ConnectedSessionAdapter = ConnectedSessionAdapter()
 
     override fun initView() {
         super.initView()
 
-        binding.b.adapter = sessionAdapter
+        binding.recyclerView.adapter = sessionAdapter
         // Without a wallet there is no address to match against, so the empty state is shown and
         // the item click listener is never attached.
-        if (jj1.m(ParticleWallet.wallet).not()) {
+        if (ParticleWallet.wallet.isParticle().not()) {
             updateEmptyState(0)
             return
         }
 
         val sessions = SignClient.getListOfActiveSessions()
-        val activeSessions = mutableListOf<a.l>()
+        val activeSessions = mutableListOf<Sign.Model.Session>()
         // Keep only the sessions whose accounts include the current wallet's address
         sessions.forEach {
-            val accounts = it.f[Eth.chain]?.b
+            val accounts = it.namespaces[Eth.chain]?.accounts
             // Only the third colon-separated part of each account is compared, ignoring case. For
             // example, "eip155:1:0xAbC" becomes "0XABC". Sessions with no accounts under Eth.chain
             // are dropped.
             if (accounts?.map { account -> account.split(":")[2].uppercase(Locale.ROOT) }?.contains(
-                    jj1.a(ParticleWallet.wallet!!).uppercase(
+                    ParticleWallet.wallet!!.getEOA().uppercase(
                         Locale.ROOT
                     )
                 ) == true
@@ -52,25 +52,25 @@ class ConnectedSiteActivity :
             }
         }
         updateEmptyState(activeSessions.size)
-        sessionAdapter.a = activeSessions
+        sessionAdapter.sessions = activeSessions
         sessionAdapter.notifyDataSetChanged()
 
-        sessionAdapter.b = ItemClickListener(this)
+        sessionAdapter.listener = ItemClickListener(this)
     }
 
     /**
-     * Either the list or the empty placeholder is shown. With zero sessions, binding.a.b is made
+     * Either the list or the empty placeholder is shown. With zero sessions, binding.emptyView.ivNoRecord is made
      * invisible rather than gone, so it keeps its layout space.
      */
     private fun updateEmptyState(sessionsCount: Int) {
         val (targetView, visibility) = if (sessionsCount > 0) {
-            binding.a.a.visibility = View.GONE
-            binding.b to View.VISIBLE
+            binding.emptyView.emptyLayout.visibility = View.GONE
+            binding.recyclerView to View.VISIBLE
         } else {
-            binding.b.visibility = View.GONE
-            binding.a.a.visibility = View.VISIBLE
-            binding.a.c.text = getString(R.string.pn_connect_sites_empyt)
-            binding.a.b to View.INVISIBLE
+            binding.recyclerView.visibility = View.GONE
+            binding.emptyView.emptyLayout.visibility = View.VISIBLE
+            binding.emptyView.tvNoRecordTitle.text = getString(R.string.pn_connect_sites_empyt)
+            binding.emptyView.ivNoRecord to View.INVISIBLE
         }
 
         targetView.visibility = visibility
@@ -83,35 +83,35 @@ class ConnectedSiteActivity :
 
 
     override fun setListeners() {
-        binding.c.setNavigationOnClickListener(this::onBackClicked)
+        binding.toolbar.setNavigationOnClickListener(this::onBackClicked)
     }
 
 
     private class ItemClickListener(private val activity: ConnectedSiteActivity) :
-        x0.b {
+        ConnectedSessionAdapter.OnSessionClickListener {
 
-        override fun a(wcSessionStoreItem: a.l) {
-            val disconnectDialog = l1()
+        override fun onSessionClick(wcSessionStoreItem: Sign.Model.Session) {
+            val disconnectDialog = DisconnectDialog()
 
             // The dialog title falls back to the peer name when the URL is empty, and to "" when
             // the session has no peer metadata.
-            disconnectDialog.M = wcSessionStoreItem.g?.let {
+            disconnectDialog.host = wcSessionStoreItem.metaData?.let {
                 it.url.ifEmpty { it.name }
             } ?: ""
 
-            disconnectDialog.P = DisconnectDialogCallback(wcSessionStoreItem, activity)
+            disconnectDialog.callback = DisconnectDialogCallback(wcSessionStoreItem, activity)
             disconnectDialog.show(activity.supportFragmentManager, "")
 
         }
 
         private class DisconnectDialogCallback(
-            private val session: a.l,
+            private val session: Sign.Model.Session,
             private val activity: ConnectedSiteActivity
-        ) : l1.a {
+        ) : DisconnectDialog.Callback {
 
-            override fun a() {
+            override fun onConfirm() {
                 SignClient.disconnect(
-                    b.c(session.b),
+                    Sign.Params.Disconnect(session.topic),
                     DisconnectSuccessCallback(activity),
                     DisconnectErrorCallback
                 )
@@ -120,18 +120,18 @@ class ConnectedSiteActivity :
             override fun cancel() {
             }
 
-            private object DisconnectErrorCallback : (a.d) -> Unit {
+            private object DisconnectErrorCallback : (Sign.Model.Error) -> Unit {
 
-                override fun invoke(p1: a.d) {
+                override fun invoke(p1: Sign.Model.Error) {
 
                 }
 
             }
 
             private class DisconnectSuccessCallback(private val activity: ConnectedSiteActivity) :
-                (b.c) -> Unit {
+                (Sign.Params.Disconnect) -> Unit {
 
-                override fun invoke(p1: b.c) {
+                override fun invoke(p1: Sign.Params.Disconnect) {
                     // The views and adapter are updated on the main dispatcher within the
                     // activity's lifecycle scope, so this work is cancelled once the activity is
                     // destroyed.
@@ -139,7 +139,7 @@ class ConnectedSiteActivity :
                         withContext(Dispatchers.Main) {
                             val sessions = SignClient.getListOfActiveSessions()
                             activity.updateEmptyState(sessions.size)
-                            activity.sessionAdapter.a = sessions
+                            activity.sessionAdapter.sessions = sessions
                             activity.sessionAdapter.notifyDataSetChanged()
                         }
                     }

@@ -5,8 +5,8 @@ import com.zendetor.gui.ParticleWallet.getWalletAddress
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.zendetor.api.getEvm
-import com.zendetor.api.getSolana
+import com.zendetor.api.evm
+import com.zendetor.api.solana
 import com.zendetor.api.infrastructure.db.table.TransInfo
 import com.zendetor.api.infrastructure.db.table.TransInfoEvm
 import com.zendetor.api.infrastructure.net.data.TransOptBody
@@ -50,7 +50,7 @@ class WalletActivityFragment :
             evmAdapter?.onItemClickListener = object : EvmTransAdapter.OnItemClickListener {
                 override fun onItemClick(transInfoEvm: TransInfoEvm) {
                     requireContext().startActivity(
-                        WalletTokenTransDetailEvmActivity.launcher.createIntent(
+                        WalletTokenTransDetailEvmActivity.createIntent(
                             requireContext(),
                             transInfoEvm
                         )
@@ -62,7 +62,7 @@ class WalletActivityFragment :
             solanaAdapter?.onItemClickListener = object : SolTransAdapter.OnItemClickListener {
                 override fun onItemClick(transInfo: TransInfo) {
                     requireContext().startActivity(
-                        WalletTokenTransDetailActivity.intentFactory.createIntent(
+                        WalletTokenTransDetailActivity.createIntent(
                             requireContext(),
                             transInfo
                         )
@@ -107,7 +107,7 @@ class WalletActivityFragment :
         } else {
             lifecycleScope.launch {
                 try {
-                    val transactions = getSolana(ParticleNetwork).getTransactionsByAddress(
+                    val transactions = ParticleNetwork.solana.getTransactionsByAddress(
                         ParticleNetwork.getWalletAddress(), TransOptBody(1000)
                     )
                     var transInfos = arrayListOf<TransInfo>()
@@ -126,10 +126,10 @@ class WalletActivityFragment :
                     solanaAdapter?.items = transInfos
                     solanaAdapter?.notifyDataSetChanged()
                     if (transInfos.isEmpty()) {
-                        binding.emptyState.container.visibility = View.VISIBLE
-                        binding.emptyState.setText(requireActivity().getString(R.string.pn_no_nft_record))
+                        binding.emptyState.emptyLayout.visibility = View.VISIBLE
+                        binding.emptyState.setEmptyTips(requireActivity().getString(R.string.pn_no_nft_record))
                     } else {
-                        binding.emptyState.container.visibility = View.INVISIBLE
+                        binding.emptyState.emptyLayout.visibility = View.INVISIBLE
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -149,9 +149,9 @@ class WalletActivityFragment :
         account: String,
         forceRefresh: Boolean
     ) = if (forceRefresh) {
-        getEvm(ParticleNetwork).getTransactionsByAddress(account)
+        ParticleNetwork.evm.getTransactionsByAddress(account)
     } else {
-        getEvm(ParticleNetwork).getTransactionsByAddressFromDB(account)
+        ParticleNetwork.evm.getTransactionsByAddressFromDB(account)
     }
 
     /**
@@ -192,11 +192,11 @@ class WalletActivityFragment :
 
     private fun updateEmptyState(transInfos: List<TransInfoEvm>) {
         if (transInfos.isEmpty()) {
-            binding.emptyState.container.visibility = View.VISIBLE
-            binding.emptyState.setText(requireActivity().getString(R.string.pn_no_record_found))
+            binding.emptyState.emptyLayout.visibility = View.VISIBLE
+            binding.emptyState.setEmptyTips(requireActivity().getString(R.string.pn_no_record_found))
         } else {
             // INVISIBLE rather than GONE keeps the empty-state view's layout space.
-            binding.emptyState.container.visibility = View.INVISIBLE
+            binding.emptyState.emptyLayout.visibility = View.INVISIBLE
         }
     }
 

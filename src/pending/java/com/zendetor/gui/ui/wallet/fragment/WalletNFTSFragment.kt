@@ -13,18 +13,17 @@ import com.zendetor.gui.data.event.NFTRefreshEvent
 import com.zendetor.gui.router.PNRouter
 import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.nft_detail.NftDetailParams
-import com.walletconnect.fs5
-import com.walletconnect.mt5
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.walletconnect.BaseRecordListBinding
+import com.walletconnect.NftPagingViewModel
+import com.walletconnect.WalletNftAdapter
 import com.zendetor.auth.ui.base.fragment.BaseFragment
-import com.walletconnect.wj5
-import com.walletconnect.xw5
-import com.walletconnect.yz3
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class WalletNFTSFragment : BaseFragment<xw5>(R.layout.pn_fragment_wallet_nfts) {
+class WalletNFTSFragment : BaseFragment<BaseRecordListBinding>(R.layout.pn_fragment_wallet_nfts) {
 
-    val viewModel: mt5 by viewModels()
+    val viewModel: NftPagingViewModel by viewModels()
 
     val pagingDataObserver = Observer<PagingData<NftInfo>> { pagingData ->
         submitPagingData(pagingData)
@@ -32,34 +31,34 @@ class WalletNFTSFragment : BaseFragment<xw5>(R.layout.pn_fragment_wallet_nfts) {
 
     override fun setObserver() {
 
-        viewModel.a_5.observe(viewLifecycleOwner, this::navigateToNftDetail)
+        viewModel.nfts.observe(viewLifecycleOwner, this::navigateToNftDetail)
 
-        mt5.a().observe(viewLifecycleOwner, pagingDataObserver)
+        NftPagingViewModel.getPagedNfts().observe(viewLifecycleOwner, pagingDataObserver)
 
     }
 
-    lateinit var adapter: fs5
+    lateinit var adapter: WalletNftAdapter
     fun observeLoadStates() {
 
         // pull-to-refresh reloads the adapter
-        binding.c.c1 = wj5(this)
+        binding.smartRefresh.setOnRefreshListener { refreshAdapter(it) }
 
         adapter.addLoadStateListener { loadStates ->
 
             if (loadStates.refresh is LoadState.NotLoading || loadStates.refresh is LoadState.Error) {
-                binding.c.i()
+                binding.smartRefresh.finishRefresh()
             }
             // The empty message shows only after refresh finishes, paging reports its end and no
             // items arrived, so it never flashes mid-load.
             if (loadStates.refresh is LoadState.NotLoading && loadStates.append.endOfPaginationReached) {
                 if (adapter.itemCount < 1) {
-                    binding.a.a.visibility = View.VISIBLE
-                    binding.a.a(requireActivity().getString(R.string.pn_no_nft_record))
+                    binding.noRecordLayout.root.visibility = View.VISIBLE
+                    binding.noRecordLayout.setTitle(requireActivity().getString(R.string.pn_no_nft_record))
                 } else {
-                    binding.a.a.visibility = View.INVISIBLE
+                    binding.noRecordLayout.root.visibility = View.INVISIBLE
                 }
             } else {
-                binding.a.a.visibility = View.INVISIBLE
+                binding.noRecordLayout.root.visibility = View.INVISIBLE
             }
 
         }
@@ -80,7 +79,7 @@ class WalletNFTSFragment : BaseFragment<xw5>(R.layout.pn_fragment_wallet_nfts) {
         PNRouter.build(RouterPath.NftDetails, jsonStr).navigation()
     }
 
-    private fun refreshAdapter(it: yz3) {
+    private fun refreshAdapter(it: RefreshLayout) {
         adapter.refresh()
     }
 
@@ -93,11 +92,11 @@ class WalletNFTSFragment : BaseFragment<xw5>(R.layout.pn_fragment_wallet_nfts) {
 
     override fun initView() {
         val layoutManager = GridLayoutManager(context, 2)
-        binding.b.layoutManager = layoutManager
-        adapter = fs5(viewModel)
-        binding.a.a.visibility = View.INVISIBLE
-        adapter.b_3 = ParticleWalletSetting.isHideSuspiciousNFT
-        binding.b.adapter = adapter
+        binding.recyclerView.layoutManager = layoutManager
+        adapter = WalletNftAdapter(viewModel)
+        binding.noRecordLayout.root.visibility = View.INVISIBLE
+        adapter.scamEnabled = ParticleWalletSetting.isHideSuspiciousNFT
+        binding.recyclerView.adapter = adapter
         observeLoadStates()
     }
 
@@ -105,14 +104,14 @@ class WalletNFTSFragment : BaseFragment<xw5>(R.layout.pn_fragment_wallet_nfts) {
     fun onMessageEvent(event: NFTRefreshEvent) {
         // Removing first makes LiveData treat the observer as new, so the current paging data is
         // delivered again; a repeat observe with the same owner would be ignored.
-        mt5.a().removeObserver(pagingDataObserver)
-        mt5.a().observe(viewLifecycleOwner, pagingDataObserver)
-        adapter = fs5(viewModel)
-        binding.b.adapter = adapter
+        NftPagingViewModel.getPagedNfts().removeObserver(pagingDataObserver)
+        NftPagingViewModel.getPagedNfts().observe(viewLifecycleOwner, pagingDataObserver)
+        adapter = WalletNftAdapter(viewModel)
+        binding.recyclerView.adapter = adapter
         observeLoadStates()
         // The setting is read again so a change made since the view was created applies to the new
         // adapter.
-        adapter.b_3 = ParticleWalletSetting.isHideSuspiciousNFT
+        adapter.scamEnabled = ParticleWalletSetting.isHideSuspiciousNFT
         adapter.refresh()
     }
 }

@@ -20,12 +20,12 @@ import com.zendetor.gui.router.PNRouter
 import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.token_detail.TokenTransactionRecordsParams
 import com.zendetor.gui.ui.wallet.viewmodel.WalletMainViewModel
-import com.walletconnect.nt5
+import com.walletconnect.TokenQueryParams
 import com.walletconnect.PnFragmentWalletTokensBinding
-import com.walletconnect.p36
-import com.walletconnect.u46
+import com.walletconnect.TokenListAdapter
+import com.walletconnect.TokenRemoteMediator
 import com.zendetor.auth.ui.base.fragment.BaseFragment
-import com.walletconnect.xs5
+import com.walletconnect.TokenPagingSourceFactory
 import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
@@ -35,9 +35,9 @@ class WalletTokensFragment :
 
     var skeleton: RecyclerViewSkeletonScreen? = null
 
-    lateinit var adapter: p36
+    lateinit var adapter: TokenListAdapter
 
-    private val walletTokensViewModel: nt5 by viewModels()
+    private val walletTokensViewModel: TokenQueryParams by viewModels()
 
     private val walletMainViewModel: WalletMainViewModel by activityViewModels()
 
@@ -47,7 +47,7 @@ class WalletTokensFragment :
      */
     var fiatCoin = ParticleNetwork.fiatCoin
     override fun initView() {
-        adapter = p36(walletTokensViewModel)
+        adapter = TokenListAdapter(walletTokensViewModel)
     }
 
     override fun onFirstLoad() {
@@ -92,11 +92,11 @@ class WalletTokensFragment :
 
     override fun setObserver() {
         walletTokensViewModel.run {
-            b.observe(viewLifecycleOwner, ::showSkeleton)
-            c.observe(viewLifecycleOwner, ::hideSkeleton)
+            loadingStart.observe(viewLifecycleOwner, ::showSkeleton)
+            loadingEnd.observe(viewLifecycleOwner, ::hideSkeleton)
 
             observeTokenData()
-            a.observe(viewLifecycleOwner, ::openTokenRecords)
+            pickedToken.observe(viewLifecycleOwner, ::openTokenRecords)
         }
     }
 
@@ -149,16 +149,16 @@ class WalletTokensFragment :
     private fun observeTokenData() {
         // The mediator gets the same b and c LiveData that showSkeleton and hideSkeleton observe
         // above.
-        val mediator = u46(
-            walletTokensViewModel.b,
-            walletTokensViewModel.c
+        val mediator = TokenRemoteMediator(
+            walletTokensViewModel.loadingStart,
+            walletTokensViewModel.loadingEnd
         )
         // Placeholders are off, so itemCount counts only loaded rows, which the itemCount >= 1
         // check in setListeners relies on.
         Pager(
             config = PagingConfig(pageSize = 50, enablePlaceholders = false),
             remoteMediator = mediator,
-            pagingSourceFactory = xs5(walletTokensViewModel)
+            pagingSourceFactory = TokenPagingSourceFactory(walletTokensViewModel)
         ).liveData.observe(viewLifecycleOwner, tokenSubmitData)
     }
 

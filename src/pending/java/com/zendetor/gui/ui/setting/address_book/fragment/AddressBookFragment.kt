@@ -165,7 +165,7 @@ class AddressBookFragment : BaseFragment<AddressBookFragmentBinding>(R.layout.pn
             popupMenu.menuLayout = LinearLayout(popupContext)
             popupMenu.menuLayout.setBackgroundDrawable(ContextCompat.getDrawable(popupContext, PopupDrawable.bg_shadow))
             popupMenu.menuLayout.orientation = LinearLayout.VERTICAL
-            val padding = DisplayUtils.dp2px(popupContext, 12.0f)
+            val padding = DisplayUtils.dpToPx(12.0f)
             for (position in 0 until menuItems.size) {
                 val itemView = TextView(popupContext)
                 itemView.isClickable = true
@@ -182,7 +182,7 @@ class AddressBookFragment : BaseFragment<AddressBookFragmentBinding>(R.layout.pn
                 if (iconRes != -1) {
                     val drawable = ContextCompat.getDrawable(popupContext, iconRes)!!
                     drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                    itemView.compoundDrawablePadding = DisplayUtils.dp2px(popupContext, 12.0f)
+                    itemView.compoundDrawablePadding = DisplayUtils.dpToPx(12.0f)
                     itemView.setCompoundDrawables(drawable, null, null, null)
                 }
                 itemView.text = menuItem.title

@@ -26,7 +26,7 @@ import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
 import com.ixririo.adapter.SolanaConnectAdapter
 import com.walletconnect.ToolbarSearchBinding
-import com.walletconnect.setClickListener
+import com.walletconnect.throttleClick
 import kotlinx.coroutines.launch
 import network.particle.chains.ChainInfo
 
@@ -56,13 +56,13 @@ class PrivateKeyLoginActivity() : BaseActivity<ToolbarSearchBinding>(R.layout.pn
 
     private fun selectEvm() {
         // Besides the icon and title, this switches the chain globally through ParticleConnect.
-        binding.ivChainIcon.load(ChainInfo.Companion.ethereum.icon)
+        binding.icon.load(ChainInfo.Ethereum.icon)
         binding.titleText.text = getString(R.string.pn_eth_wallet)
         ParticleConnect.setChain(ChainInfo.Ethereum)
     }
 
     private fun selectSol() {
-        binding.ivChainIcon.load(ChainInfo.Companion.solana.icon)
+        binding.icon.load(ChainInfo.Solana.icon)
         binding.titleText.text = getString(R.string.pn_solana_wallet)
         ParticleConnect.setChain(ChainInfo.Solana)
     }
@@ -82,9 +82,9 @@ class PrivateKeyLoginActivity() : BaseActivity<ToolbarSearchBinding>(R.layout.pn
      */
     fun getAdapter(): ILocalAdapter {
         val adapter = if (ParticleNetwork.isEvmChain()) {
-            ParticleConnect.adapters.first { it is EVMConnectAdapter }
+            ParticleConnect.getAdapters().first { it is EVMConnectAdapter }
         } else {
-            ParticleConnect.adapters.first { it is SolanaConnectAdapter }
+            ParticleConnect.getAdapters().first { it is SolanaConnectAdapter }
         }
         return adapter as ILocalAdapter
     }
@@ -129,7 +129,7 @@ class PrivateKeyLoginActivity() : BaseActivity<ToolbarSearchBinding>(R.layout.pn
                             ChainInfo.Ethereum.name,
                             ChainInfo.Ethereum.id,
                             index,
-                            binding.etWalletName.text.toString()
+                            binding.primaryInput.text.toString()
                         )
                     } else {
                         val index = 1;
@@ -138,7 +138,7 @@ class PrivateKeyLoginActivity() : BaseActivity<ToolbarSearchBinding>(R.layout.pn
                             ChainInfo.Solana.name,
                             ChainInfo.Solana.id,
                             index,
-                            binding.etWalletName.text.toString()
+                            binding.primaryInput.text.toString()
                         )
                     }
                     WalletUtils.setWalletChain(walletInfo)
@@ -185,14 +185,14 @@ class PrivateKeyLoginActivity() : BaseActivity<ToolbarSearchBinding>(R.layout.pn
                     selectEvm()
                     hideArrow()
                     isEvm = true
-                    binding.rlChooseNetwork.isEnabled = false
+                    binding.container.isEnabled = false
                 }
 
                 SupportChainType.SOL -> {
                     selectSol()
                     hideArrow()
                     isEvm = false
-                    binding.rlChooseNetwork.isEnabled = false
+                    binding.container.isEnabled = false
                 }
 
                 else -> {
@@ -206,14 +206,14 @@ class PrivateKeyLoginActivity() : BaseActivity<ToolbarSearchBinding>(R.layout.pn
                     selectEvm()
                     hideArrow()
                     isEvm = true
-                    binding.rlChooseNetwork.isEnabled = false
+                    binding.container.isEnabled = false
                 }
 
                 SupportChainType.SOL -> {
                     selectSol()
                     hideArrow()
                     isEvm = false
-                    binding.rlChooseNetwork.isEnabled = false
+                    binding.container.isEnabled = false
                 }
 
                 else -> {
@@ -227,7 +227,7 @@ class PrivateKeyLoginActivity() : BaseActivity<ToolbarSearchBinding>(R.layout.pn
         if (ParticleNetwork.isBiconomyModeEnable()) {
             isEvm = true
             hideArrow()
-            binding.rlChooseNetwork.isEnabled = false
+            binding.container.isEnabled = false
             selectEvm()
             isEvm = true
         }
@@ -240,7 +240,7 @@ class PrivateKeyLoginActivity() : BaseActivity<ToolbarSearchBinding>(R.layout.pn
         lifecycleScope.launch {
             val wcWalletName =
                 if (isEvm) MobileWCWalletName.EVMConnect else MobileWCWalletName.SolanaConnect
-            binding.etWalletName.setText(WalletUtils.getWalletName(wcWalletName.name))
+            binding.primaryInput.setText(WalletUtils.getWalletName(wcWalletName.name))
         }
     }
 
@@ -249,7 +249,7 @@ class PrivateKeyLoginActivity() : BaseActivity<ToolbarSearchBinding>(R.layout.pn
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
-        binding.rlChooseNetwork.setClickListener {
+        binding.container.throttleClick {
             // The picker only opens when both chain families are supported. It gets 1 when EVM is
             // current and 0 for Solana.
             if (ParticleWallet.supportChainType == SupportChainType.EVMSOL) {
@@ -259,11 +259,11 @@ class PrivateKeyLoginActivity() : BaseActivity<ToolbarSearchBinding>(R.layout.pn
                 launcherResult.launch(intent);
             }
         }
-        binding.btLogin.setClickListener {
+        binding.actionButton.throttleClick {
             // Leading and trailing whitespace is dropped, but inner spaces stay because they mark
             // a mnemonic.
             val value =
-                binding.etPrivateKey.text.trim().let { if (it.isNotEmpty()) it.toString() else "" }
+                binding.secondaryInput.text.trim().let { if (it.isNotEmpty()) it.toString() else "" }
             if (value.isNotEmpty()) {
                 importWallet(value = value)
             } else {
@@ -271,14 +271,14 @@ class PrivateKeyLoginActivity() : BaseActivity<ToolbarSearchBinding>(R.layout.pn
                 ToastyUtil.showError(str)
             }
         }
-        binding.etWalletName.addTextChangedListener(object : TextWatcher {
+        binding.primaryInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 initLoginBtnStatus()
             }
         })
-        binding.etPrivateKey.addTextChangedListener(object : TextWatcher {
+        binding.secondaryInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -292,8 +292,8 @@ class PrivateKeyLoginActivity() : BaseActivity<ToolbarSearchBinding>(R.layout.pn
     private fun initLoginBtnStatus() {
         // Both the wallet name and the key must be non-blank after trimming for the button to be
         // enabled.
-        binding.btLogin.isEnabled =
-            binding.etWalletName.text.trim().isNotEmpty() && binding.etPrivateKey.text.trim()
+        binding.actionButton.isEnabled =
+            binding.primaryInput.text.trim().isNotEmpty() && binding.secondaryInput.text.trim()
                 .isNotEmpty()
     }
 

@@ -13,26 +13,32 @@ import com.zendetor.base.ParticleNetwork;
 import com.zendetor.gui.R;
 import com.zendetor.gui.utils.Constants;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import com.blankj.utilcode.util.SizeUtils;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.net.URLEncoder;
 
 public final class ImageBindingAdapters {
     public static String resolveIpfsUrl(String str) {
         Intrinsics.checkNotNullParameter(str, "ipfs");
-        if (!StringUtils.startsWith(str, "ipfs://", false)) {
+        if (!str.startsWith("ipfs://")) {
             return str;
         }
         String substring = str.substring(7);
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
-        return StringConcat.concat("https://ipfs.gateway.example/", URLEncoder.encode(substring));
+        return "https://ipfs.gateway.example/" + URLEncoder.encode(substring);
     }
 
     @BindingAdapter(requireAll = false, value = {"imageLoader_gif"})
     public static final void loadGif(ImageView imageView, Drawable drawable) {
         Intrinsics.checkNotNullParameter(drawable, "drawable");
-        ImageLoader2 loader = ImageLoaderProvider.getLoader(imageView.getContext());
+        ImageLoader loader = Coil.imageLoader(imageView.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-        builder.data = drawable;
-        builder.into(imageView);
+        builder.data(drawable);
+        builder.target(imageView);
         loader.enqueue(builder.build());
     }
 
@@ -42,13 +48,13 @@ public final class ImageBindingAdapters {
         // Corners are rounded only for a positive radius. Null or 0 leaves the view's current
         // outline provider and clipping as they are.
         if (num != null && num.intValue() > 0) {
-            imageView.setOutlineProvider(new RoundRectOutlineProvider(com.blankj.utilcode.util.n.a(num.intValue())));
+            imageView.setOutlineProvider(new RoundRectOutlineProvider(SizeUtils.dp2px(num.intValue())));
             imageView.setClipToOutline(true);
         }
-        ImageLoader2 loader = ImageLoaderProvider.getLoader(imageView.getContext());
+        ImageLoader loader = Coil.imageLoader(imageView.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-        builder.data = drawable;
-        builder.into(imageView);
+        builder.data(drawable);
+        builder.target(imageView);
         loader.enqueue(builder.build());
     }
 
@@ -77,25 +83,23 @@ public final class ImageBindingAdapters {
         // the blurred load below.
         if (TextUtils.isEmpty(str)) {
             Integer valueOf = Integer.valueOf(R.drawable.pn_ic_token_normal);
-            ImageLoader2 loader = ImageLoaderProvider.getLoader(imageView.getContext());
-            TransformUtils.loadImageInto(new ImageRequest.Builder(imageView.getContext()), valueOf, imageView, loader);
+            ImageLoader loader = Coil.imageLoader(imageView.getContext());
+            loader.enqueue(new ImageRequest.Builder(imageView.getContext()).data(valueOf).target(imageView).build());
         }
         if (str != null) {
             String resolveIpfsUrl = resolveIpfsUrl(str);
-            ImageLoader2 loader2 = ImageLoaderProvider.getLoader(imageView.getContext());
+            ImageLoader loader2 = Coil.imageLoader(imageView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-            builder.transformation(new BlurTransformation(ParticleNetwork.INSTANCE.getContext()));
+            builder.transformations(new BlurTransformation());
             // Clearing the resource id to 0 leaves the drawable as the only placeholder source. A
             // null drawable keeps the builder's own setting.
             if (drawable != null) {
-                builder.placeholderDrawable = drawable;
-                builder.placeholderResId = 0;
+                builder.placeholder(drawable);
             }
             if (drawable2 != null) {
-                builder.errorDrawable = drawable2;
-                builder.errorResId = 0;
+                builder.error(drawable2);
             }
-            ImageLoader.load(builder, resolveIpfsUrl, imageView, loader2);
+            loader2.enqueue(builder.data(resolveIpfsUrl).target(imageView).build());
         }
     }
 
@@ -104,25 +108,23 @@ public final class ImageBindingAdapters {
         // the native token shows the icon of the current chain
         if (!TextUtils.isEmpty(address) && Intrinsics.areEqual(Constants.INSTANCE.getNATIVE(), address)) {
             String icon = ParticleNetwork.INSTANCE.getChainInfo().getIcon();
-            ImageLoader2 loader = ImageLoaderProvider.getLoader(imageView.getContext());
-            ImageLoader.load(new ImageRequest.Builder(imageView.getContext()), icon, imageView, loader);
+            ImageLoader loader = Coil.imageLoader(imageView.getContext());
+            loader.enqueue(new ImageRequest.Builder(imageView.getContext()).data(icon).target(imageView).build());
             return;
         }
         // With a null url and any other address nothing is loaded, and the view keeps whatever it
         // showed before.
         if (str != null) {
             String resolveIpfsUrl = resolveIpfsUrl(str);
-            ImageLoader2 loader = ImageLoaderProvider.getLoader(imageView.getContext());
+            ImageLoader loader = Coil.imageLoader(imageView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
             if (drawable != null) {
-                builder.placeholderDrawable = drawable;
-                builder.placeholderResId = 0;
+                builder.placeholder(drawable);
             }
             if (drawable2 != null) {
-                builder.errorDrawable = drawable2;
-                builder.errorResId = 0;
+                builder.error(drawable2);
             }
-            ImageLoader.load(builder, resolveIpfsUrl, imageView, loader);
+            loader.enqueue(builder.data(resolveIpfsUrl).target(imageView).build());
         }
     }
 }
