@@ -20,6 +20,9 @@ import com.zendetor.api.infrastructure.db.table.TokenInfo;
 import com.zendetor.base.ParticleNetwork;
 import com.zendetor.gui.R;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.text.DecimalFormat;
@@ -28,12 +31,12 @@ import java.text.DecimalFormat;
  * Binds one token row: icon, rate, 24h change, amount, fiat value and dividers. A click stores the
  * token in the view model.
  */
-public final class TokenJoinItemBinding extends TokenItemBinding implements ClickHandler.Listener {
+public final class TokenJoinItemBinding extends TokenItemBinding implements TokenPickCallback.Listener {
     @Nullable
     public static final SparseIntArray viewIdToIndex;
     public long dirtyFlags;
     @Nullable
-    public final ClickHandler mboundView0;
+    public final TokenPickCallback mboundView0;
     @NonNull
     public final TextView mboundView3;
     @NonNull
@@ -91,7 +94,7 @@ public final class TokenJoinItemBinding extends TokenItemBinding implements Clic
         lastDivider.setTag(null);
         this.tvTokenSymbol.setTag(null);
         setRootTag(view);
-        this.mboundView0 = new ClickHandler(this);
+        this.mboundView0 = new TokenPickCallback(this);
         // This must come last, because the rebind it requests reads the fields assigned above.
         invalidateAll();
     }
@@ -183,10 +186,10 @@ public final class TokenJoinItemBinding extends TokenItemBinding implements Clic
         }
         if ((68 & dirty) != 0) {
             ImageView imageView = this.ivTokenIcon;
-            BindingAdapters.loadImageWithAddress(imageView, logoUri, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.pn_ic_placeholder_circle), AppCompatResources.getDrawable(this.ivTokenIcon.getContext(), R.drawable.pn_ic_token_normal), tokenAddress);
+            ImageBindingAdapters.loadImageWithAddress(imageView, logoUri, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.pn_ic_placeholder_circle), AppCompatResources.getDrawable(this.ivTokenIcon.getContext(), R.drawable.pn_ic_token_normal), tokenAddress);
             TextView rateView = this.mboundView3;
             ParticleNetwork network = ParticleNetwork.INSTANCE;
-            String symbol = ParticleNetwork.getFiatCoin(network).getSymbol();
+            String symbol = ParticleNetwork.INSTANCE.getFiatCoin(network).getSymbol();
             Double rate = token.getRate();
             rateView.setText(symbol + BigDecimal.valueOf(rate != null ? rate.doubleValue() : 0.0).toPlainString());
             // With no rate the text shows 0, but the view is INVISIBLE (4) and still keeps its
@@ -200,7 +203,7 @@ public final class TokenJoinItemBinding extends TokenItemBinding implements Clic
                 // Scale 2 with rounding mode 4 (half up): 1.235 becomes "+1.24%". Negative values
                 // already carry their minus sign, so -0.5 becomes "-0.50%".
                 String scaled = BigDecimal.valueOf(change24Value).setScale(2, 4).toString();
-                changeText = TextConcat.concat("+", scaled, "%");
+                changeText = "+" + scaled + "%";
             } else {
                 String scaled = BigDecimal.valueOf(change24Value).setScale(2, 4).toString();
                 changeText = scaled.concat("%");
@@ -231,7 +234,7 @@ public final class TokenJoinItemBinding extends TokenItemBinding implements Clic
                 double doubleValue = fiatRate;
                 BigInteger amount = token.getTokenInfo().getAmount();
                 Intrinsics.checkNotNull(amount);
-                fiatView.setText(TokenFormatter.formatFiatValue(doubleValue, amount, token.getTokenInfo().getDecimals(), "\u2248", " " + ParticleNetwork.getFiatCoin(network)));
+                fiatView.setText(TokenFormatter.formatFiatValue(doubleValue, amount, token.getTokenInfo().getDecimals(), "\u2248", " " + ParticleNetwork.INSTANCE.getFiatCoin(network)));
             } catch (Exception e) {
                 // the fiat value stays unset when the rate or amount is missing
             }
@@ -239,7 +242,7 @@ public final class TokenJoinItemBinding extends TokenItemBinding implements Clic
         }
         // The click listener is attached only on a full rebind, not on each data change.
         if ((dirty & 64) != 0) {
-            ViewClickKt.setClickListener(this.rootView0, new ClickHandlerWrapper(this.mboundView0));
+            ClickExt.throttleClick(this.rootView0, this.mboundView0.asFunction());
         }
         // Dividers change only when index, count or a full rebind is dirty.
         if ((dirty & 74) != 0) {
@@ -289,7 +292,7 @@ public final class TokenJoinItemBinding extends TokenItemBinding implements Clic
         // Ids 2 and 13 are accepted but their values are not stored. Returning true marks an id as
         // handled, and unknown ids return false.
         if (2 == i) {
-            BindingHost bindingHost = (BindingHost) obj;
+            Object bindingHost = obj;
         } else if (14 == i) {
             setIndex((Integer) obj);
         } else if (17 == i) {
