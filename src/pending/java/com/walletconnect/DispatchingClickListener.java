@@ -15,6 +15,9 @@ import com.pridadex.ui.web.AviveJSBrowserActivity;
 
 import java.net.URLEncoder;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * The type picks the branch and fixes the classes that target and payload must have. A mismatch
  * throws ClassCastException on click.
@@ -59,10 +62,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(splashImage, "$splashImage");
                     // Clears all pending handler work so the countdown cannot also move on after
                     // the tap.
-                    countdown.handler.removeCallbacksAndMessages(null);
-                    SplashCountdown.SkipListener skipListener = countdown.listener;
+                    countdown.getHandler().removeCallbacksAndMessages(null);
+                    SplashCountdown.SkipListener skipListener = countdown.getListener();
                     if (skipListener != null) {
-                        boolean enabled = AppSettings2.current.isEnabled();
+                        boolean enabled = AppSettings2.instance.hasValidUser();
                         SplashActivity activity2 = ((SplashActivity.SplashNavigator) skipListener).activity;
                         if (enabled) {
                             String str = splashImage.link;
@@ -84,7 +87,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             boolean isHttp = false;
                             if (parse != null) {
                                 String uriText = parse.toString();
-                                if (uriText != null && StringUtils.startsWith(uriText, "http", false)) {
+                                if (uriText != null && StringsKt.startsWith(uriText, "http", false)) {
                                     isHttp = true;
                                 }
                             }
