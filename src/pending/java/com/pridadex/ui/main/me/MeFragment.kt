@@ -12,7 +12,8 @@ import com.walletconnect.kr2
 import com.walletconnect.CopyLinkClickListener
 import com.walletconnect.ClickListenerAdapter
 import com.walletconnect.lr2
-import com.walletconnect.DispatchingClickListener
+import com.walletconnect.AnalyticsTracker
+import com.pridadex.ui.web.AviveJSBrowserActivity
 import com.walletconnect.mx2
 import com.walletconnect.rc5
 import de.greenrobot.event.EventBus
@@ -49,7 +50,12 @@ class MeFragment : BaseProfileFragment() {
             with(mBinding) {
                 userDigitalIdTv.setText(digitalIdentity.identityName)
                 userDigitalIdCopyIv.setOnClickListener(ClickListenerAdapter(CopyLinkClickListener(this@MeFragment, digitalIdentity)))
-                userDigitalIdTv.setOnClickListener(ClickListenerAdapter(DispatchingClickListener(0, this@MeFragment, digitalIdentity)))
+                // DispatchingClickListener case 0 (an R8 group whose other case is the splash
+                // banner): opens the identity link while attached; the click is logged either way.
+                userDigitalIdTv.setOnClickListener(ClickListenerAdapter {
+                    activity?.let { AviveJSBrowserActivity.launch(it, digitalIdentity.link) }
+                    AnalyticsTracker.getInstance().logEvent("click_profile_link")
+                })
                 userDigitalIdCopyIv.visibility = if (!TextUtils.isEmpty(digitalIdentity.link)) View.VISIBLE else View.GONE
                 userDigitalIdLayout.requestLayout()
                 userDigitalIdTv.requestLayout()

@@ -48,7 +48,9 @@ public final class NftDetailDialog extends BaseDialog {
         // The first call here runs BindingFactory, which throws if any expected child view is
         // missing.
         GenesisDetailBinding binding = this.binding$delegate.getValue();
-        binding.closeIv.setOnClickListener(new ClickHandler3(this, 0));
+        // ClickHandler3 case 0 (an R8 group whose other cases need wallet and power-stone
+        // screens): closes the dialog.
+        binding.closeIv.setOnClickListener(v -> dismiss());
         NFTInfo nFTInfo = this.nftInfo;
         String video = nFTInfo.getVideo();
         VideoView videoView = binding.videoView;

@@ -169,7 +169,15 @@ public final class BadgeDetailDialog extends BaseDialog implements BadgeAvatarHe
             binding.setAvatarIv.setVisibility(this.badge.isAvatar() ? 8 : 0);
             binding.avatarTv.setText(getContext().getString(this.badge.isAvatar() ? com.meta.avive.R.string.cancel_badge_avatar : com.meta.avive.R.string.set_badge_avatar));
             binding.setAvatarContainer.setOnClickListener(new SearchClickListener(this, 1));
-            binding.shareIv.setOnClickListener(new DispatchingClickListener2(this, 1));
+            // DispatchingClickListener2 case 1 (an R8 group whose other cases need the login and
+            // wallet screens): downloads the share image, then shares it.
+            binding.shareIv.setOnClickListener(v -> {
+                showLoading();
+                // The timestamp prefix gives each download its own file in the cache directory, so
+                // repeated saves do not overwrite each other.
+                java.io.File file = new java.io.File(FileUtils.getCacheDirectory(AppContext.getContext()), System.currentTimeMillis() + "_download_to_save.jpg");
+                FileDownloader.getInstance().download(badge.getIconShare(), file, new BadgeImageDownloadCallback(this));
+            });
             binding.downloadIv.setOnClickListener(new CloseClickListener(this, 0));
             // When opened from a card, the avatar and action controls are hidden; their listeners
             // stay attached but cannot be reached.

@@ -4,18 +4,25 @@ import com.walletconnect.cq4;
 import com.simple.mvp.BasePresenter;
 import com.walletconnect.CallbackAdapter;
 import com.walletconnect.MintApi2;
-import com.walletconnect.rd;
+import com.walletconnect.ResponseCallback;
 import com.simple.mvp.views.LoadingMvpView;
 import com.walletconnect.yd;
 
 import okhttp3.ResponseBody;
+import org.json.JSONObject;
 import retrofit2.Call;
 
 public final class TeamPrizePresenter extends BasePresenter<TeamPrizePresenter.TeamPrizeView> {
     public final yd prizeRepo = new yd();
 
     public final void collectPrize() {
-        rd callback = new rd(this, 2);
+        // rd case 2 (airdrop's rd holds the home-banner case of that R8 group): the seconds left
+        // until the team can be reminded again; an error changes nothing.
+        ResponseCallback<JSONObject> callback = (error, result) -> {
+            if (error == null && result != null) {
+                getView().showCollectSuccess(result.optLong("remain_time"));
+            }
+        };
         MintApi2 api = prizeRepo.getService();
         // If the api or its call is null, the request is dropped and the callback never runs.
         if (api != null) {

@@ -1,0 +1,2 @@
+package com.pridadex.message
+class MessageDetailActivity : android.app.Activity()

@@ -1,0 +1,2 @@
+package com.pridadex.ui.setting
+class SettingActivity : android.app.Activity()
