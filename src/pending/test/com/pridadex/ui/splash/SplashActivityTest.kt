@@ -9,12 +9,18 @@ import com.meta.avive.R
 import com.pridadex.AviveApp
 import com.pridadex.ui.login.LoginActivity
 import com.pridadex.ui.main.MainTabActivity
+import com.walletconnect.ActivityTracker
 import com.walletconnect.AppSettings2
+import com.walletconnect.DeepLinkRouter
+import com.walletconnect.NotificationPusher
+import com.walletconnect.PushSdkConfig
+import com.walletconnect.er0
 import com.walletconnect.SplashImageConfig
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import stub.backend.StandInRule
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +45,10 @@ class SplashActivityTest {
         return Robolectric.buildActivity(SplashActivity::class.java, start).setup().get()
     }
 
+    private fun signIn() {
+        AppSettings2.instance.saveUser(JSONObject().put("id", "1").put("token", "t").put("account_type", "email"))
+    }
+
     private fun next(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
 
     private fun cacheBanner(id: String, endAt: Long) {
@@ -49,6 +61,10 @@ class SplashActivityTest {
     @Test
     fun theAppStartsAndTheLauncherOpensLoginWithoutASession() {
         assertTrue(RuntimeEnvironment.getApplication() is AviveApp)
+        // The main process's start ran: home screen, the openapp deep-link route, push handlers.
+        assertEquals(MainTabActivity::class.java, ActivityTracker.activityClass)
+        assertSame(DeepLinkRouter.instance, er0.b.a.a["openapp"])
+        assertTrue(PushSdkConfig.getInstance().handlers.any { it is NotificationPusher })
         val splash = launch()
         assertEquals(SplashActivity::class.java, splash.javaClass)
         assertEquals(LoginActivity::class.java.name, next(splash).component!!.className)
@@ -57,7 +73,7 @@ class SplashActivityTest {
 
     @Test
     fun aSignedInUserGoesToTheMainTabsWithTheDeepLink() {
-        AppSettings2.instance.saveUser(JSONObject().put("id", "1").put("token", "t").put("account_type", "email"))
+        signIn()
         val link = Uri.parse("exampleapp://openapp?page=main_team")
         val splash = launch(Intent(Intent.ACTION_VIEW, link))
         val next = next(splash)
@@ -67,6 +83,7 @@ class SplashActivityTest {
 
     @Test
     fun aCachedBannerShowsOnceWithItsCountdownAndATapOpensItsLink() {
+        signIn()
         cacheBanner("b1", System.currentTimeMillis() / 1000 + 3600)
         val splash = launch()
         val skip = splash.findViewById<TextView>(R.id.skip_tv)!!
@@ -76,12 +93,20 @@ class SplashActivityTest {
 
         splash.findViewById<View>(R.id.splash_iv)!!.performClick()
         val next = next(splash)
-        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertEquals(MainTabActivity::class.java.name, next.component!!.className)
         assertEquals(Uri.parse("exampleapp://openapp?page=main_event"), next.data)
 
         // Shown once: the next start goes straight on.
-        val again = launch()
-        assertEquals(LoginActivity::class.java.name, next(again).component!!.className)
+        assertEquals(MainTabActivity::class.java.name, next(launch()).component!!.className)
+    }
+
+    @Test
+    fun theCountdownGoesOnByItself() {
+        cacheBanner("b2", System.currentTimeMillis() / 1000 + 3600)
+        val splash = launch()
+        assertNull(shadowOf(splash).nextStartedActivity)
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertEquals(LoginActivity::class.java.name, next(splash).component!!.className)
     }
 
     @Test

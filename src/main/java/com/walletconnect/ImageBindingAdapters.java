@@ -1,0 +1,130 @@
+package com.walletconnect;
+
+import android.graphics.Outline;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+import android.widget.ImageView;
+
+import androidx.databinding.BindingAdapter;
+
+import com.zendetor.base.ParticleNetwork;
+import com.zendetor.gui.R;
+import com.zendetor.gui.utils.Constants;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import com.blankj.utilcode.util.SizeUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.net.URLEncoder;
+
+public final class ImageBindingAdapters {
+    public static String resolveIpfsUrl(String str) {
+        Intrinsics.checkNotNullParameter(str, "ipfs");
+        if (!str.startsWith("ipfs://")) {
+            return str;
+        }
+        String substring = str.substring(7);
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
+        return "https://ipfs.gateway.example/" + URLEncoder.encode(substring);
+    }
+
+    @BindingAdapter(requireAll = false, value = {"imageLoader_gif"})
+    public static final void loadGif(ImageView imageView, Drawable drawable) {
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
+        ImageLoader loader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+        builder.data(drawable);
+        builder.target(imageView);
+        loader.enqueue(builder.build());
+    }
+
+    @BindingAdapter(requireAll = false, value = {"imageLoader_drawable", "imageLoader_drawable_round_radius"})
+    public static final void loadRoundedImage(ImageView imageView, Drawable drawable, Integer num) {
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
+        // Corners are rounded only for a positive radius. Null or 0 leaves the view's current
+        // outline provider and clipping as they are.
+        if (num != null && num.intValue() > 0) {
+            imageView.setOutlineProvider(new RoundRectOutlineProvider(SizeUtils.dp2px(num.intValue())));
+            imageView.setClipToOutline(true);
+        }
+        ImageLoader loader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+        builder.data(drawable);
+        builder.target(imageView);
+        loader.enqueue(builder.build());
+    }
+
+    /**
+     * Outline is a rounded rectangle over the whole view. It is computed from the current width
+     * and height on every call, so it follows resizes.
+     */
+    public static final class RoundRectOutlineProvider extends ViewOutlineProvider {
+        public final float radius;
+
+        public RoundRectOutlineProvider(float radius) {
+            this.radius = radius;
+        }
+
+        @Override
+        public final void getOutline(View view, Outline outline) {
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(outline, "outline");
+            outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), this.radius);
+        }
+    }
+
+    @BindingAdapter(requireAll = false, value = {"imageBlur_url", "imageBlur_placeholder", "imageBlur_placeholder_error", "imageBlur_blur"})
+    public static final void loadBlurredImage(ImageView imageView, String str, Drawable drawable, Drawable drawable2) {
+        // A null or empty url loads the default token icon. An empty but non-null url also reaches
+        // the blurred load below.
+        if (TextUtils.isEmpty(str)) {
+            Integer valueOf = Integer.valueOf(R.drawable.pn_ic_token_normal);
+            ImageLoader loader = Coil.imageLoader(imageView.getContext());
+            loader.enqueue(new ImageRequest.Builder(imageView.getContext()).data(valueOf).target(imageView).build());
+        }
+        if (str != null) {
+            String resolveIpfsUrl = resolveIpfsUrl(str);
+            ImageLoader loader2 = Coil.imageLoader(imageView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+            builder.transformations(new BlurTransformation());
+            // Clearing the resource id to 0 leaves the drawable as the only placeholder source. A
+            // null drawable keeps the builder's own setting.
+            if (drawable != null) {
+                builder.placeholder(drawable);
+            }
+            if (drawable2 != null) {
+                builder.error(drawable2);
+            }
+            loader2.enqueue(builder.data(resolveIpfsUrl).target(imageView).build());
+        }
+    }
+
+    @BindingAdapter(requireAll = false, value = {"imageLoader_url", "imageLoader_placeholder", "imageLoader_round_radius", "imageLoader_is_circle", "imageLoader_placeholder_error", "imageLoader_address", "imageLoader_blur"})
+    public static final void loadImageWithAddress(ImageView imageView, String str, Drawable drawable, Drawable drawable2, String address) {
+        // the native token shows the icon of the current chain
+        if (!TextUtils.isEmpty(address) && Intrinsics.areEqual(Constants.INSTANCE.getNATIVE(), address)) {
+            String icon = ParticleNetwork.INSTANCE.getChainInfo().getIcon();
+            ImageLoader loader = Coil.imageLoader(imageView.getContext());
+            loader.enqueue(new ImageRequest.Builder(imageView.getContext()).data(icon).target(imageView).build());
+            return;
+        }
+        // With a null url and any other address nothing is loaded, and the view keeps whatever it
+        // showed before.
+        if (str != null) {
+            String resolveIpfsUrl = resolveIpfsUrl(str);
+            ImageLoader loader = Coil.imageLoader(imageView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+            if (drawable != null) {
+                builder.placeholder(drawable);
+            }
+            if (drawable2 != null) {
+                builder.error(drawable2);
+            }
+            loader.enqueue(builder.data(resolveIpfsUrl).target(imageView).build());
+        }
+    }
+}
