@@ -6,6 +6,7 @@ import com.zendetor.api.infrastructure.db.table.NftInfo
 import com.zendetor.api.infrastructure.net.download.KCHttpV2
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.utils.PrefUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.zendetor.gui.ui.nft_detail.NftDetailParams
 import java.io.File
 import kotlinx.coroutines.launch
@@ -28,7 +29,7 @@ class NftDetailViewModel : BaseViewModel() {
      */
     fun download3dModel(nft3dModelUrl: String) {
         viewModelScope.launch {
-            val filesDir = ParticleNetwork.getContext().filesDir
+            val filesDir = ParticleNetwork.context.filesDir
             KCHttpV2.download(
                 url = nft3dModelUrl,
                 targetFolder = filesDir.path,
@@ -62,13 +63,16 @@ class NftDetailViewModel : BaseViewModel() {
 
     fun saveRecentTrans(address: String) {
         viewModelScope.launch {
-            val recent = RecentAddress(System.currentTimeMillis(), address, "")
+            val recent = RecentAddress(System.currentTimeMillis() / 1000, address, "")
             // The key holds one entry per chain type, so each save replaces the previous recent
             // address for that chain.
             PrefUtils.setSettingString(
                 "recent_" + ParticleNetwork.getChainInfo().chainType,
-                JsonUtils.toJson(recent)
+                GsonUtils.toJson(recent)
             )
         }
     }
+
+    /** The address sent to last on this chain, offered while the address field is empty (RecentAddressService). */
+    suspend fun getRecentAddress(): RecentAddress? = RecentAddressService.getRecentAddressInfo()
 }

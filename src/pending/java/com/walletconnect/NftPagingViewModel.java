@@ -3,6 +3,7 @@ package com.walletconnect;
 import androidx.lifecycle.LiveData;
 import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
 import androidx.paging.PagingLiveData;
 
 import com.zendetor.api.infrastructure.db.table.NftInfo;
@@ -14,8 +15,8 @@ public final class NftPagingViewModel extends BaseViewModel {
      * Pages hold 20 items with placeholders off. Each call builds a new Pager and a new LiveData
      * stream.
      */
-    public static LiveData getPagedNfts() {
-        return PagingLiveData.getLiveData(new Pager<>(new PagingConfig(20, 0, false, 0, 0, 0, 58, null), null,
-                new NftRemoteMediator(), NftPagingSourceFactory.INSTANCE, 2, null));
+    public static LiveData<PagingData<NftInfo>> getPagedNfts() {
+        return PagingLiveData.getLiveData(new Pager<>(new PagingConfig(20, 20, false), null,
+                new NftRemoteMediator(), NftPagingSourceFactory.INSTANCE));
     }
 }

@@ -4,7 +4,8 @@ import android.text.TextUtils
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.utils.PrefUtils
-import com.zendetor.gui.ParticleWallet
+import com.blankj.utilcode.util.GsonUtils
+import com.zendetor.gui.ParticleWallet.getWalletAddressWithTron
 import com.zendetor.gui.R
 
 object RecentAddressService {
@@ -12,9 +13,9 @@ object RecentAddressService {
     suspend fun getRecentAddressInfo(): RecentAddress? {
         // The key includes the chain type, so each chain type keeps its own recent address.
         val recentStr = PrefUtils.getSettingString("recent_${ParticleNetwork.chainInfo.chainType}", "")
-        val recent = JsonUtils.fromJson(recentStr, RecentAddress::class.java) ?: return null
+        val recent = GsonUtils.fromJson(recentStr, RecentAddress::class.java) ?: return null
         val addrInfo = DBService.addressInfoDao.getAddressInfoByAddress(
-            ParticleWallet.getWalletAddressWithTron(ParticleNetwork),
+            ParticleNetwork.getWalletAddressWithTron(),
             ParticleNetwork.chainInfo.chainType,
             recent.address
         )
@@ -27,10 +28,10 @@ object RecentAddressService {
                 else -> "(${it.name})"
             }
             val desp = "${ParticleNetwork.context.getString(R.string.pn_recent)}" +
-                ": ${recent.address.abbreviate()} $contactName"
+                ": ${AddressFormat.abbreviate(recent.address)} $contactName"
             RecentAddress(0, recent.address, desp)
         } ?: let {
-            val desp = "${ParticleNetwork.context.getString(R.string.pn_recent)}: ${recent.address.abbreviate()}"
+            val desp = "${ParticleNetwork.context.getString(R.string.pn_recent)}: ${AddressFormat.abbreviate(recent.address)}"
             RecentAddress(0, recent.address, desp)
         }
 

@@ -219,7 +219,7 @@ public final class TokenJoinItemBinding extends TokenItemBinding implements Toke
             TextView amountView = this.mboundView5;
             // If formatting throws, the view keeps whatever text it showed before.
             try {
-                amountView.setText(TokenFormatter.formatAmount(token, decimals));
+                amountView.setText(AmountFormatter.formatAmount(token.getTokenInfo().getAmount(), decimals, "", "", 6));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -228,13 +228,13 @@ public final class TokenJoinItemBinding extends TokenItemBinding implements Toke
             // though the text step below throws.
             fiatView.setVisibility(token.getRate() == null ? 4 : 0);
             try {
-                DecimalFormat decimalFormat = TokenFormatter.DECIMAL_FORMAT;
+                DecimalFormat decimalFormat = AmountFormatter.decimalFormat;
                 Double fiatRate = token.getRate();
                 Intrinsics.checkNotNull(fiatRate);
                 double doubleValue = fiatRate;
                 BigInteger amount = token.getTokenInfo().getAmount();
                 Intrinsics.checkNotNull(amount);
-                fiatView.setText(TokenFormatter.formatFiatValue(doubleValue, amount, token.getTokenInfo().getDecimals(), "\u2248", " " + ParticleNetwork.INSTANCE.getFiatCoin(network)));
+                fiatView.setText(AmountFormatter.formatWithRate(doubleValue, amount, token.getTokenInfo().getDecimals(), "\u2248", " " + ParticleNetwork.INSTANCE.getFiatCoin(network)));
             } catch (Exception e) {
                 // the fiat value stays unset when the rate or amount is missing
             }

@@ -2,7 +2,7 @@ package com.walletconnect
 
 import android.app.Dialog
 import android.net.Uri
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.browser.utils.auth.BrowserUtils
@@ -16,10 +16,15 @@ class TokenOptionsDialogFragment :
         const val DEFAULT_INDEX = 0
     }
 
+    /** Told when the user chose to hide the token. */
+    interface HiddenTokenListener {
+        fun onHidden()
+    }
+
     var hiddenTokenListener: HiddenTokenListener? = null
 
     override fun createDialog(dialog: BottomSheetDialog): Dialog {
-        dialog.setOnShowListener(BottomSheetShowListener())
+        dialog.setOnShowListener(SheetExpandShowListener())
         return dialog
     }
 
@@ -32,10 +37,10 @@ class TokenOptionsDialogFragment :
 
     override fun setListeners() {
         super.setListeners()
-        binding.llHiddenToken.singleClick {
-                hiddenTokenListener?.hiddenMethod()
+        binding.llHiddenToken.throttleClick {
+                hiddenTokenListener?.onHidden()
         }
-        binding.llTokenInfo.singleClick {
+        binding.llTokenInfo.throttleClick {
             // Dismisses even if the fragment's state is already saved, instead of throwing.
             dismissAllowingStateLoss()
             // Throws if the "tokenAddress" argument was absent, since initView copies it from the
@@ -44,14 +49,14 @@ class TokenOptionsDialogFragment :
             val particleConfig = ParticleNetwork
             // The explorer path depends on the chain: Tron uses "/#/token20/", ThunderCore
             // "/address/", and all others "/token/", followed by the token address.
-            val baseUrl = particleConfig.chainInfo.blockExplorerUrl + (if (particleConfig.chainInfo.isSolanaChain()) "/token/" else if (particleConfig.chainInfo.isTron()) "/#/token20/" else if (particleConfig.chainInfo.name == "ThunderCore") "/address/" else "/token/") + address
+            val baseUrl = particleConfig.chainInfo.blockExplorerUrl + (if (particleConfig.chainInfo.isSolanaChain) "/token/" else if (particleConfig.chainInfo.isTron()) "/#/token20/" else if (particleConfig.chainInfo.name == "ThunderCore") "/address/" else "/token/") + address
 
             // Solana mainnet needs no cluster parameter; other Solana chains are testnet or devnet
-            val url = if (particleConfig.chainInfo.isSolanaChain()) baseUrl + (
-                if (particleConfig.chainId == ChainInfo.solana.id) "" else "?cluster=${if (particleConfig.chainId == ChainInfo.solanaTestnet.id) "testnet" else "devnet"}"
+            val url = if (particleConfig.chainInfo.isSolanaChain) baseUrl + (
+                if (particleConfig.chainId == ChainInfo.Solana.id) "" else "?cluster=${if (particleConfig.chainId == ChainInfo.SolanaTestnet.id) "testnet" else "devnet"}"
             ) else baseUrl
 
-            e.a("url = $url")
+            LogUtils.d("url = $url")
             val uri = Uri.parse(url)
             BrowserUtils.loadURI(requireActivity(), uri)
         }

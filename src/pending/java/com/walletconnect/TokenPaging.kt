@@ -24,6 +24,7 @@ private fun chainService(): ChainService = if (ParticleNetwork.isEvmChain()) Par
  * Refreshes the wallet's tokens and NFTs from the server into the local database, from which the
  * lists page; only a refresh fetches (the server answers all of them at once).
  */
+@OptIn(ExperimentalPagingApi::class)
 private suspend fun <T : Any> refreshTokensAndNfts(loadType: LoadType): RemoteMediator.MediatorResult {
     if (loadType != LoadType.REFRESH) return RemoteMediator.MediatorResult.Success(endOfPaginationReached = true)
     return try {

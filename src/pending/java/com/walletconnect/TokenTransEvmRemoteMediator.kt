@@ -17,7 +17,7 @@ import com.zendetor.gui.utils.Constants
 @OptIn(ExperimentalPagingApi::class)
 class TokenTransEvmRemoteMediator(
     private val tokenAddress: String,
-    callback: WalletTokenTransFilterEvmFragment.TransFetchCallBack,
+    callback: FetchCallBack,
     private val status: TransStatus
 ) : RemoteMediator<Int, TransInfoEvm>() {
 

@@ -1,5 +1,11 @@
 package com.walletconnect;
 
+import androidx.paging.PagingSource;
+import com.zendetor.api.infrastructure.db.table.TransInfoEvm;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.zendetor.api.infrastructure.db.dao.EvmTransDao;
 import com.zendetor.api.infrastructure.db.table.TransStatus;
 import com.zendetor.api.service.DBService;
@@ -11,7 +17,7 @@ import com.zendetor.gui.utils.Constants;
  * Builds the transaction query for the current wallet on the current chain, chosen by status and
  * token. Network state is read at each invoke, not at construction.
  */
-public final class TransPagingSourceProvider extends AbstractLambda implements Function0 {
+public final class TransPagingSourceProvider extends Lambda<PagingSource<Integer, TransInfoEvm>> implements Function0<PagingSource<Integer, TransInfoEvm>> {
     public final String address;
     public final TransStatus status;
 
@@ -22,7 +28,7 @@ public final class TransPagingSourceProvider extends AbstractLambda implements F
     }
 
     @Override
-    public final Object invoke() {
+    public final PagingSource<Integer, TransInfoEvm> invoke() {
         // The native token uses the plain queries; any other token filters by its mint address
         if (Intrinsics.areEqual(this.address, Constants.INSTANCE.getNATIVE())) {
             // A null status throws here, because switching on a null enum raises
@@ -34,19 +40,19 @@ public final class TransPagingSourceProvider extends AbstractLambda implements F
                     ParticleNetwork particleNetwork = ParticleNetwork.INSTANCE;
                     // The OUT and IN queries pass the wallet address a second time, while the
                     // FAILED and all-transactions queries take it only once.
-                    return evmTransDao.getOutTrans(ParticleWallet.getWalletAddress(particleNetwork), particleNetwork.getChainName(), particleNetwork.getChainId(), ParticleWallet.getWalletAddress(particleNetwork));
+                    return evmTransDao.getOutTrans(ParticleWallet.INSTANCE.getWalletAddress(particleNetwork), particleNetwork.getChainName(), particleNetwork.getChainId(), ParticleWallet.INSTANCE.getWalletAddress(particleNetwork));
                 case IN:
                     EvmTransDao evmTransDao2 = DBService.INSTANCE.getEvmTransDao();
                     ParticleNetwork particleNetwork2 = ParticleNetwork.INSTANCE;
-                    return evmTransDao2.getInTrans(ParticleWallet.getWalletAddress(particleNetwork2), particleNetwork2.getChainName(), particleNetwork2.getChainId(), ParticleWallet.getWalletAddress(particleNetwork2));
+                    return evmTransDao2.getInTrans(ParticleWallet.INSTANCE.getWalletAddress(particleNetwork2), particleNetwork2.getChainName(), particleNetwork2.getChainId(), ParticleWallet.INSTANCE.getWalletAddress(particleNetwork2));
                 case FAILED:
                     EvmTransDao evmTransDao3 = DBService.INSTANCE.getEvmTransDao();
                     ParticleNetwork particleNetwork3 = ParticleNetwork.INSTANCE;
-                    return evmTransDao3.getFailTrans(ParticleWallet.getWalletAddress(particleNetwork3), particleNetwork3.getChainName(), particleNetwork3.getChainId());
+                    return evmTransDao3.getFailTrans(ParticleWallet.INSTANCE.getWalletAddress(particleNetwork3), particleNetwork3.getChainName(), particleNetwork3.getChainId());
                 default:
                     EvmTransDao evmTransDao4 = DBService.INSTANCE.getEvmTransDao();
                     ParticleNetwork particleNetwork4 = ParticleNetwork.INSTANCE;
-                    return evmTransDao4.getAllTrans(ParticleWallet.getWalletAddress(particleNetwork4), particleNetwork4.getChainName(), particleNetwork4.getChainId());
+                    return evmTransDao4.getAllTrans(ParticleWallet.INSTANCE.getWalletAddress(particleNetwork4), particleNetwork4.getChainName(), particleNetwork4.getChainId());
             }
         }
         // These are the same four queries as above, each narrowed by the token address held in
@@ -55,19 +61,19 @@ public final class TransPagingSourceProvider extends AbstractLambda implements F
             case OUT:
                 EvmTransDao evmTransDao5 = DBService.INSTANCE.getEvmTransDao();
                 ParticleNetwork particleNetwork5 = ParticleNetwork.INSTANCE;
-                return evmTransDao5.getOutTransByMint(ParticleWallet.getWalletAddress(particleNetwork5), particleNetwork5.getChainName(), particleNetwork5.getChainId(), ParticleWallet.getWalletAddress(particleNetwork5), this.address);
+                return evmTransDao5.getOutTransByMint(ParticleWallet.INSTANCE.getWalletAddress(particleNetwork5), particleNetwork5.getChainName(), particleNetwork5.getChainId(), ParticleWallet.INSTANCE.getWalletAddress(particleNetwork5), this.address);
             case IN:
                 EvmTransDao evmTransDao6 = DBService.INSTANCE.getEvmTransDao();
                 ParticleNetwork particleNetwork6 = ParticleNetwork.INSTANCE;
-                return evmTransDao6.getInTransByMint(ParticleWallet.getWalletAddress(particleNetwork6), particleNetwork6.getChainName(), particleNetwork6.getChainId(), ParticleWallet.getWalletAddress(particleNetwork6), this.address);
+                return evmTransDao6.getInTransByMint(ParticleWallet.INSTANCE.getWalletAddress(particleNetwork6), particleNetwork6.getChainName(), particleNetwork6.getChainId(), ParticleWallet.INSTANCE.getWalletAddress(particleNetwork6), this.address);
             case FAILED:
                 EvmTransDao evmTransDao7 = DBService.INSTANCE.getEvmTransDao();
                 ParticleNetwork particleNetwork7 = ParticleNetwork.INSTANCE;
-                return evmTransDao7.getFailTransByMint(ParticleWallet.getWalletAddress(particleNetwork7), particleNetwork7.getChainName(), particleNetwork7.getChainId(), this.address);
+                return evmTransDao7.getFailTransByMint(ParticleWallet.INSTANCE.getWalletAddress(particleNetwork7), particleNetwork7.getChainName(), particleNetwork7.getChainId(), this.address);
             default:
                 EvmTransDao evmTransDao8 = DBService.INSTANCE.getEvmTransDao();
                 ParticleNetwork particleNetwork8 = ParticleNetwork.INSTANCE;
-                return evmTransDao8.getAllTransByMint(ParticleWallet.getWalletAddress(particleNetwork8), particleNetwork8.getChainName(), particleNetwork8.getChainId(), this.address);
+                return evmTransDao8.getAllTransByMint(ParticleWallet.INSTANCE.getWalletAddress(particleNetwork8), particleNetwork8.getChainName(), particleNetwork8.getChainId(), this.address);
         }
     }
 }

@@ -123,7 +123,7 @@ public final class WalletListAdapter extends RecyclerView.Adapter<RecyclerView.V
         request.target(iconView);
         imageLoader.enqueue(request.build());
         // The row shows the shortened Base58 form, while a click passes the unconverted address.
-        String shortAddress = TextUtils2.abbreviate(StringExtKtKt.toTronBase58(walletAddress.element));
+        String shortAddress = AddressFormat.abbreviate(StringExtKtKt.toTronBase58(walletAddress.element));
         holder.addressView.setText(shortAddress);
 
         // Only the last row shows the bottom divider; all others show the top one.

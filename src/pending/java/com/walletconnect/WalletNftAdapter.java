@@ -15,7 +15,7 @@ import com.zendetor.api.infrastructure.db.table.NftInfo;
  * Paged list of NftInfo cards. Items are matched by mint and redrawn when any other part of the
  * NftInfo differs.
  */
-public final class WalletNftAdapter extends PagingDataAdapter {
+public final class WalletNftAdapter extends PagingDataAdapter<NftInfo, RecyclerView.ViewHolder> {
 
     public static final NftItemCallback diffCallback = new NftItemCallback();
     public boolean scamEnabled;
@@ -52,16 +52,16 @@ public final class WalletNftAdapter extends PagingDataAdapter {
         }
     }
 
-    public static final class NftItemCallback extends DiffUtil.ItemCallback {
+    public static final class NftItemCallback extends DiffUtil.ItemCallback<NftInfo> {
         @Override
-        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(NftInfo oldItem, NftInfo newItem) {
             NftInfo nftInfo = (NftInfo) oldItem;
             NftInfo nftInfo2 = (NftInfo) newItem;
             return Intrinsics.areEqual(nftInfo, nftInfo2);
         }
 
         @Override
-        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(NftInfo oldItem, NftInfo newItem) {
             NftInfo nftInfo = (NftInfo) oldItem;
             NftInfo nftInfo2 = (NftInfo) newItem;
             // Identity is the mint alone, so an item whose other fields change is updated in place

@@ -15,15 +15,15 @@ import com.zendetor.api.infrastructure.db.table.TransStatus
 import com.zendetor.gui.R
 import com.zendetor.gui.data.network.FetchCallBack
 import com.zendetor.gui.ui.token_detail.evm.WalletTokenTransDetailEvmActivity
-import com.walletconnect.d76
-import com.walletconnect.er5
-import com.walletconnect.j36
-import com.walletconnect.mq5
-import com.walletconnect.s46
+import com.walletconnect.BaseRecordListBinding
+import com.walletconnect.EvmTokenTransAdapter
+import com.walletconnect.TokenTransEvmRemoteMediator
+import com.walletconnect.TokenTransViewModel
+import com.walletconnect.TransPagingSourceProvider
 import com.zendetor.auth.ui.base.fragment.BaseFragment
 
 class WalletTokenTransFilterEvmFragment :
-    BaseFragment<j36>(R.layout.pn_fragment_wallet_token_trans_filter) {
+    BaseFragment<BaseRecordListBinding>(R.layout.pn_fragment_wallet_token_trans_filter) {
 
     private lateinit var status: TransStatus
     private lateinit var token: String
@@ -32,8 +32,8 @@ class WalletTokenTransFilterEvmFragment :
      * Ensures the list jumps to the top only once, on the first load state with items.
      */
     private var shouldScrollToTop = true
-    private lateinit var adapter: d76
-    private val viewModel: er5 by activityViewModels()
+    private lateinit var adapter: EvmTokenTransAdapter
+    private val viewModel: TokenTransViewModel by activityViewModels()
 
     companion object {
         fun newInstance(tokenAddress: String, status: TransStatus): WalletTokenTransFilterEvmFragment {
@@ -51,37 +51,37 @@ class WalletTokenTransFilterEvmFragment :
         status = arguments?.getSerializable("key_trans") as TransStatus
         // toString() on a missing argument yields the text "null" rather than failing.
         token = arguments?.getString("key_token").toString()
-        adapter = d76(viewModel)
-        binding.b.adapter = adapter
+        adapter = EvmTokenTransAdapter(viewModel)
+        binding.recyclerView.adapter = adapter
     }
 
     override fun onFirstLoad() {
     }
 
     override fun setListeners() {
-        binding.c.setOnRefreshListener { adapter.refresh() }
+        binding.smartRefresh.setOnRefreshListener { adapter.refresh() }
     }
 
     @OptIn(ExperimentalPagingApi::class)
     override fun setObserver() {
-        viewModel.a.observe(viewLifecycleOwner, ::openTransDetail)
+        viewModel.selectedEvmTrans.observe(viewLifecycleOwner, ::openTransDetail)
 
         adapter.addLoadStateListener { loadState ->
             if (loadState.refresh is LoadState.NotLoading || loadState.refresh is LoadState.Error) {
-                binding.c.i()
+                binding.smartRefresh.finishRefresh()
             }
             // The empty-state message shows whenever no refresh is running and the adapter holds
             // no items.
             if ((loadState.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached && adapter.itemCount < 1)
                 || (loadState.refresh !is LoadState.Loading && adapter.itemCount < 1)
             ) {
-                binding.a.a.visibility = View.VISIBLE
-                binding.a.a(getString(R.string.pn_no_record_found))
+                binding.noRecordLayout.root.visibility = View.VISIBLE
+                binding.noRecordLayout.setTitle(getString(R.string.pn_no_record_found))
             } else {
-                binding.a.a.visibility = View.INVISIBLE
+                binding.noRecordLayout.root.visibility = View.INVISIBLE
                 if (shouldScrollToTop) {
                     shouldScrollToTop = false
-                    binding.b.scrollToPosition(0)
+                    binding.recyclerView.scrollToPosition(0)
                 }
             }
         }
@@ -91,35 +91,29 @@ class WalletTokenTransFilterEvmFragment :
         Pager(
             PagingConfig(20, enablePlaceholders = false),
             null,
-            s46(token, object : FetchCallBack {
+            TokenTransEvmRemoteMediator(token, object : FetchCallBack {
                 override fun start() {
-                    binding.c.h(
-                        if (binding.c.E1) {
-                            0
-                        } else {
-                            400
-                        }, binding.c.f, (binding.c.o1 + binding.c.q1) / 2f, true
-                    )
+                    binding.smartRefresh.autoRefreshAnimationOnly()
                 }
 
                 override fun finish() {
                     // Any exception from stopping the indicator is swallowed, so finish() never
                     // throws.
                     try {
-                        binding.c.i()
+                        binding.smartRefresh.finishRefresh()
                     } catch (_: Exception) {
                     }
                 }
 
             }, status),
-            mq5(token, status)
+            TransPagingSourceProvider(token, status)
         ).liveData.observe(viewLifecycleOwner, ::submitPagingData)
     }
 
     private fun openTransDetail(it: TransInfoEvm) {
         // Without an attached context, the tap is ignored.
         context?.let { context ->
-            val intent = WalletTokenTransDetailEvmActivity.newIntent(context, it)
+            val intent = WalletTokenTransDetailEvmActivity.createIntent(context, it)
             context.startActivity(intent)
         }
     }

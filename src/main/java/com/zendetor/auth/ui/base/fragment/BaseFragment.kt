@@ -8,6 +8,8 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 abstract class BaseFragment<DB : ViewDataBinding>(@LayoutRes val layoutId: Int) : Fragment() {
     /**
@@ -18,12 +20,31 @@ abstract class BaseFragment<DB : ViewDataBinding>(@LayoutRes val layoutId: Int) 
 
     private var viewBinding: DB? = null
 
+    /** A screen with @Subscribe handlers gets the bus's events (chain changes, list refreshes) while it exists. */
+    private val hasSubscribers: Boolean by lazy {
+        javaClass.methods.any { it.isAnnotationPresent(Subscribe::class.java) }
+    }
+
     /**
      * Set in onCreateView, before initView, setListeners and setObserver run; reading it before
      * then or after onDestroyView throws.
      */
     val binding: DB
         get() = viewBinding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (hasSubscribers && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
 
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

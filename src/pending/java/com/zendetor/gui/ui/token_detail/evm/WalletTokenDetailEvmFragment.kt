@@ -10,7 +10,8 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.SizeUtils
+import com.zendetor.base.ParticleNetwork.fiatCoin
 import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
 import com.zendetor.api.infrastructure.db.table.TransStatus
 import com.zendetor.api.service.DBService
@@ -33,12 +34,12 @@ import com.zendetor.gui.utils.Constants
 import com.walletconnect.AmountFormatter
 import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.FragmentListPagerAdapter
-import com.walletconnect.MagicIndicatorPageListener
+import com.walletconnect.MagicIndicatorListener
 import com.walletconnect.WalletReceiveFragment
 import com.walletconnect.WalletTokenDetailViewModel
 import com.walletconnect.TokenOptionsDialogFragment
 import com.walletconnect.TokenRateBinding
-import com.walletconnect.onClick
+import com.walletconnect.throttleClick
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -75,14 +76,14 @@ class WalletTokenDetailEvmFragment :
         viewModel.loadTokenInfo(tokenAddress)
         binding.refreshViews()
         pagerAdapter = FragmentListPagerAdapter(this)
-        val factory = WalletTokenTransFilterEvmFragment.FACTORY
+        val factory = WalletTokenTransFilterEvmFragment
         // Page order must match tabTitles order, because a title click selects the page with the
         // same index: 0 all, 1 out, 2 in, 3 failed.
         pagerAdapter.addFragment(factory.newInstance(tokenAddress, TransStatus.ALL), tabTitles[0])
         pagerAdapter.addFragment(factory.newInstance(tokenAddress, TransStatus.OUT), tabTitles[1])
         pagerAdapter.addFragment(factory.newInstance(tokenAddress, TransStatus.IN), tabTitles[2])
         pagerAdapter.addFragment(factory.newInstance(tokenAddress, TransStatus.FAILED), tabTitles[3])
-        binding.viewPager.apply {
+        binding.pager.apply {
             adapter = pagerAdapter
             addOnPageChangeListener(this@WalletTokenDetailEvmFragment)
         }
@@ -92,32 +93,32 @@ class WalletTokenDetailEvmFragment :
         binding.tabIndicator.navigator = CommonNavigator(requireContext()).apply {
             // Adjust mode with equal weights makes the four titles share the bar width evenly.
             setAdjustMode(true)
-            adapter = TabTitleAdapter(tabTitles, binding.viewPager)
+            adapter = TabTitleAdapter(tabTitles, binding.pager)
         }
         // This listener moves the indicator when the pager is swiped; title clicks drive the pager
         // the other way through TabTitleAdapter.
-        binding.viewPager.addOnPageChangeListener(MagicIndicatorPageListener(binding.tabIndicator))
+        binding.pager.addOnPageChangeListener(MagicIndicatorListener(binding.tabIndicator))
         // Enabled state and visibility are set separately, so the button can be visible but
         // disabled, e.g. on a non-mainnet chain while pay is on.
-        binding.btnBuy.isEnabled = ParticleNetwork.chainInfo.isMainnet
-                && isSupportedBuy(chainInfo = ParticleNetwork.chainInfo)
+        binding.permissionButton.isEnabled = ParticleNetwork.chainInfo.isMainnet
+                && ParticleNetwork.chainInfo.isSupportedBuy()
         if (ParticleNetwork.getEnablePay()) {
-            binding.btnBuy.visibility = View.VISIBLE
+            binding.permissionButton.visibility = View.VISIBLE
         } else {
-            binding.btnBuy.visibility = View.GONE
+            binding.permissionButton.visibility = View.GONE
         }
         // Swap is enabled when either the native swap or the dApp swap supports the current chain.
-        binding.btnSwap.isEnabled = isSupportedSwap(chainInfo = ParticleNetwork.chainInfo)
-                || isSupportedDAppSwap(chainInfo = ParticleNetwork.chainInfo)
+        binding.confirmButton.isEnabled = ParticleNetwork.chainInfo.isSupportedSwap
+                || ParticleNetwork.chainInfo.isSupportedDAppSwap()
         if (ParticleNetwork.getEnableSwap()) {
-            binding.btnSwap.visibility = View.VISIBLE
+            binding.confirmButton.visibility = View.VISIBLE
         } else {
-            binding.btnSwap.visibility = View.GONE
+            binding.confirmButton.visibility = View.GONE
         }
         // The options menu offers hiding the token, so it is not shown for the native token;
         // INVISIBLE keeps its layout space.
-        if (isEvmNativeAddress(tokenAddress)) {
-            binding.ivOpt.visibility = View.INVISIBLE
+        if (tokenAddress.isEvmNativeAddress()) {
+            binding.statusIcon.visibility = View.INVISIBLE
         }
     }
 
@@ -143,11 +144,11 @@ class WalletTokenDetailEvmFragment :
     }
 
     override fun setListeners() {
-        binding.backButton.setOnClickListener { requireActivity().finish() }
-        binding.btnBuy.onClick {
+        binding.tokenIcon.setOnClickListener { requireActivity().finish() }
+        binding.permissionButton.throttleClick {
             ParticleNetwork.openBuy(requireActivity())
         }
-        binding.btnSend.onClick {
+        binding.dismissButton.throttleClick {
             PNRouter.build(
                 RouterPath.TokenSend,
                 WalletSendParams(
@@ -157,16 +158,16 @@ class WalletTokenDetailEvmFragment :
                 )
             ).navigation()
         }
-        binding.btnReceive.onClick {
+        binding.settingsButton.throttleClick {
             WalletReceiveFragment.show(
                 requireActivity().supportFragmentManager,
                 ReceiveData(this.tokenAddress)
             )
         }
-        binding.btnSwap.onClick {
+        binding.confirmButton.throttleClick {
             startActivity(SwapActivity.createIntent(this.requireContext(), SwapConfig(tokenAddress, "", "")))
         }
-        binding.ivOpt.onClick {
+        binding.statusIcon.throttleClick {
             TokenOptionsDialogFragment()
                 .apply {
                     // The address travels in the arguments Bundle, which the FragmentManager keeps
@@ -200,8 +201,8 @@ class WalletTokenDetailEvmFragment :
     }
 
     private fun bindTokenInfo(it: TokenInfoJoinSplTokenRates) {
-        binding.data = it
-        binding.titleText.text = AmountFormatter.formatAmount(
+        binding.bindTokenInfo(it)
+        binding.contentTitle.text = AmountFormatter.formatAmount(
             it.tokenInfo.amount,
             it.tokenInfo.decimals,
             "",
@@ -209,16 +210,16 @@ class WalletTokenDetailEvmFragment :
             9
         )
         // A missing rate is shown as a zero fiat value rather than leaving the text unset.
-        binding.descriptionText.text = AmountFormatter.formatWithRate(
+        binding.contentBody.text = AmountFormatter.formatWithRate(
             it.rate ?: 0.0,
             it.tokenInfo.amount,
             it.tokenInfo.decimals,
-            "≈${ParticleNetwork.getFiatCoin(ParticleNetwork).symbol}",
+            "≈${ParticleNetwork.fiatCoin.symbol}",
             ""
         )
         // TextUtils.isEmpty treats null and "" alike, so a blank token-info symbol falls through
         // to the joined symbol.
-        binding.subtitleText.text = if (!TextUtils.isEmpty(it.tokenInfo.tokenSymbol)) {
+        binding.contentDescription.text = if (!TextUtils.isEmpty(it.tokenInfo.tokenSymbol)) {
             it.tokenInfo.tokenSymbol
         } else if (!TextUtils.isEmpty(it.symbol)) {
             it.symbol
@@ -244,7 +245,7 @@ class WalletTokenDetailEvmFragment :
                 text = tabTitles[index]
                 normalColor = context.getColor(R.color.pnTextColorSecondary)
                 selectedColor = context.getColor(R.color.pn_black)
-                textSize = n.a(5.5F).toFloat()
+                textSize = SizeUtils.dp2px(5.5F).toFloat()
                 setTypeface(typeface, Typeface.BOLD)
                 // Clicking a title selects the page at the same index.
                 setOnClickListener { viewPager.currentItem = index }
@@ -253,10 +254,10 @@ class WalletTokenDetailEvmFragment :
 
         override fun getIndicator(context: Context): IPagerIndicator {
             return LinePagerIndicator(context).apply {
-                lineWidth = n.a(20F).toFloat()
-                lineHeight = n.a(3F).toFloat()
+                lineWidth = SizeUtils.dp2px(20F).toFloat()
+                lineHeight = SizeUtils.dp2px(3F).toFloat()
                 setMode(LinePagerIndicator.MODE_WRAP_CONTENT)
-                yOffset = n.a(5F).toFloat()
+                yOffset = SizeUtils.dp2px(5F).toFloat()
                 setColors(context.getColor(R.color.pnColorAccent))
             }
         }

@@ -2,6 +2,10 @@ package com.walletconnect;
 
 import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates;
 
+import com.blankj.utilcode.util.LogUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.text.DecimalFormat;
@@ -16,32 +20,32 @@ public final class AmountFormatter {
     public static final DecimalFormat decimalFormat = new DecimalFormat(",###.##########");
 
     public static String formatWithRateDecimals(double rate, BigInteger amount, int decimals, String prefix, String sufix, int scale) {
-        Intrinsics.f(amount, "amount");
-        Intrinsics.f(prefix, "prefix");
-        Intrinsics.f(sufix, "sufix");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(sufix, "sufix");
         // Computes rate * amount / 10^decimals. For example, rate 2.0, amount 1500000 and decimals
         // 6 give 3. Double.toString yields "1.0E" + decimals for a power of ten, so this divisor
         // is an exact power of ten and the division terminates.
         BigDecimal bigDecimal = BigDecimal.valueOf(rate).multiply(new BigDecimal(amount)).divide(BigDecimal.valueOf(Math.pow(10.0d, decimals)));
-        Intrinsics.e(bigDecimal, "dRate.multiply(dAmount).…ow(decimals.toDouble())))");
-        BigDecimal scaled = DecimalFormatter.applyScale(bigDecimal, scale);
-        return UrlJoiner.join(prefix, decimalFormat.format(scaled), sufix);
+        Intrinsics.checkNotNullExpressionValue(bigDecimal, "dRate.multiply(dAmount).…ow(decimals.toDouble())))");
+        BigDecimal scaled = DecimalFormatter.formatDecimal(bigDecimal, scale);
+        return prefix + decimalFormat.format(scaled) + sufix;
     }
 
     public static String formatTokenBalance(TokenInfoJoinSplTokenRates tokenJoin, int scale) {
-        Intrinsics.f(tokenJoin, "tokenJoin");
+        Intrinsics.checkNotNullParameter(tokenJoin, "tokenJoin");
         // This only logs for one token address; the returned text does not depend on it.
-        if (Intrinsics.a(tokenJoin.getTokenInfo().getAddress(), "0xE16EFf799ddEe3FBDB7Ac375c0Dc1c45CD72AaB1")) {
-            com.blankj.utilcode.util.e.a("FormatUtils", "tokenJoin:" + tokenJoin);
+        if (Intrinsics.areEqual(tokenJoin.getTokenInfo().getAddress(), "0xE16EFf799ddEe3FBDB7Ac375c0Dc1c45CD72AaB1")) {
+            LogUtils.d("FormatUtils", "tokenJoin:" + tokenJoin);
         }
         BigDecimal bigDecimal = new BigDecimal(tokenJoin.getTokenInfo().getAmount()).divide(BigDecimal.valueOf(Math.pow(10.0d, tokenJoin.getTokenInfo().getDecimals())));
-        Intrinsics.e(bigDecimal, "amount.divide(BigDecimal…ow(decimals.toDouble())))");
-        BigDecimal amount = DecimalFormatter.applyScale(bigDecimal, scale);
+        Intrinsics.checkNotNullExpressionValue(bigDecimal, "amount.divide(BigDecimal…ow(decimals.toDouble())))");
+        BigDecimal amount = DecimalFormatter.formatDecimal(bigDecimal, scale);
         // amounts below 1e-10 are shown as zero
         if (BigDecimal.valueOf(Math.pow(10.0d, -10)).subtract(amount).compareTo(BigDecimal.valueOf(0L)) > 0) {
             return "0";
         }
-        return StringUtils.concat("", decimalFormat.format(amount), "");
+        return "" + decimalFormat.format(amount) + "";
     }
 
     /**
@@ -68,14 +72,14 @@ public final class AmountFormatter {
     }
 
     public static String formatNumber(String prefix, int scale, double number, String sufix) {
-        Intrinsics.f(prefix, "prefix");
-        Intrinsics.f(sufix, "sufix");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(sufix, "sufix");
         try {
             // A NaN or infinite number makes this throw, so the catch below returns "" for those
             // inputs.
             BigDecimal fPage = BigDecimal.valueOf(number);
-            Intrinsics.e(fPage, "valueOf(num)");
-            BigDecimal amount = DecimalFormatter.applyScale(fPage, scale);
+            Intrinsics.checkNotNullExpressionValue(fPage, "valueOf(num)");
+            BigDecimal amount = DecimalFormatter.formatDecimal(fPage, scale);
             return prefix + decimalFormat.format(amount) + sufix;
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,15 +88,15 @@ public final class AmountFormatter {
     }
 
     public static String formatAmount(BigInteger amount, int decimals, String prefix, String sufix, int scale) {
-        Intrinsics.f(amount, "amount");
-        Intrinsics.f(prefix, "prefix");
-        Intrinsics.f(sufix, "sufix");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(sufix, "sufix");
         // Unlike formatWithRateDecimals, this divides by the double's exact binary value. Powers
         // of ten up to 10^22 are exact doubles, so the divisor is an exact power of ten in that
         // range.
         BigDecimal bigDecimal = new BigDecimal(amount).divide(new BigDecimal(Math.pow(10.0d, decimals)));
-        Intrinsics.e(bigDecimal, "amount.toBigDecimal().di…imal(10.0.pow(decimals)))");
-        BigDecimal amount2 = DecimalFormatter.applyScale(bigDecimal, scale);
-        return UrlJoiner.join(prefix, decimalFormat.format(amount2), sufix);
+        Intrinsics.checkNotNullExpressionValue(bigDecimal, "amount.toBigDecimal().di…imal(10.0.pow(decimals)))");
+        BigDecimal amount2 = DecimalFormatter.formatDecimal(bigDecimal, scale);
+        return prefix + decimalFormat.format(amount2) + sufix;
     }
 }
