@@ -16,12 +16,14 @@ class TokenOptionsDialogFragment :
         const val DEFAULT_INDEX = 0
     }
 
-    /** Told when the user chose to hide the token. */
-    interface HiddenTokenListener {
+    /** Told when the user chose to hide the token (a plain function works as well). */
+    interface HiddenTokenListener : () -> Unit {
         fun onHidden()
+
+        override fun invoke() = onHidden()
     }
 
-    var hiddenTokenListener: HiddenTokenListener? = null
+    var hiddenTokenListener: (() -> Unit)? = null
 
     override fun createDialog(dialog: BottomSheetDialog): Dialog {
         dialog.setOnShowListener(SheetExpandShowListener())
@@ -38,7 +40,7 @@ class TokenOptionsDialogFragment :
     override fun setListeners() {
         super.setListeners()
         binding.llHiddenToken.throttleClick {
-                hiddenTokenListener?.onHidden()
+                hiddenTokenListener?.invoke()
         }
         binding.llTokenInfo.throttleClick {
             // Dismisses even if the fragment's state is already saved, instead of throwing.

@@ -11,7 +11,6 @@ import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.gui.data.network.FetchCallBack
-import com.zendetor.gui.ui.token_detail.WalletTokenTransFilterEvmFragment
 import com.zendetor.gui.utils.Constants
 
 @OptIn(ExperimentalPagingApi::class)
@@ -44,16 +43,16 @@ class TokenTransEvmRemoteMediator(
             // NATIVE reads every cached transaction for the wallet and chain. Any other value
             // filters by that token address.
             val tokenList = if(tokenAddress == Constants.NATIVE){
-                DBService.getEvmTransDao().getAllEvmTrans(
+                DBService.evmTransDao.getAllEvmTrans(
                     ParticleNetwork.getWalletAddress(),
-                    ParticleNetwork.getChainName(),
-                    ParticleNetwork.getChainId()
+                    ParticleNetwork.chainName,
+                    ParticleNetwork.chainId
                 )
             }else{
-                DBService.getEvmTransDao().getAllEvmTransByMint(
+                DBService.evmTransDao.getAllEvmTransByMint(
                     ParticleNetwork.getWalletAddress(),
-                    ParticleNetwork.getChainName(),
-                    ParticleNetwork.getChainId(),
+                    ParticleNetwork.chainName,
+                    ParticleNetwork.chainId,
                     tokenAddress
                 )
             }

@@ -4,13 +4,13 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
-import com.zendetor.api.getSolana
+import com.zendetor.api.solana
 import com.zendetor.api.infrastructure.db.table.TransInfo
 import com.zendetor.api.infrastructure.db.table.TransStatus
 import com.zendetor.api.infrastructure.net.data.TransOptBody
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.gui.getWalletAddress
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.gui.utils.Constants
 
 @OptIn(ExperimentalPagingApi::class)
@@ -33,7 +33,7 @@ class TokenTransRemoteMediator(status: TransStatus, private val tokenAddress: St
             }
 
             val walletAddress = ParticleNetwork.getWalletAddress()
-            val pair = Pair(ParticleNetwork.getChainName(), ParticleNetwork.getChainId())
+            val pair = Pair(ParticleNetwork.chainName, ParticleNetwork.chainId)
             val cacheList = if (tokenAddress == Constants.NATIVE) {
                 DBService.transDao.getAllSolTrans(walletAddress, pair.first, pair.second)
             } else {
@@ -65,10 +65,10 @@ class TokenTransRemoteMediator(status: TransStatus, private val tokenAddress: St
         }
 
         val resultList = if (tokenAddress == Constants.NATIVE)
-            ParticleNetwork.getSolana()
+            ParticleNetwork.solana
                 .getTransactionsByAddress(ParticleNetwork.getWalletAddress(), transOptBody)
         else {
-            ParticleNetwork.getSolana()
+            ParticleNetwork.solana
                 .getTokenTransactionsByAddress(ParticleNetwork.getWalletAddress(), tokenAddress, transOptBody)
         }
         // An empty server page is taken as the end of pagination.

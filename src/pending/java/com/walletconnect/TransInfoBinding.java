@@ -24,14 +24,20 @@ public abstract class TransInfoBinding extends ViewDataBinding {
     public TransInfo transInfo;
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final TextView tvUiamount;
+    @NonNull
+    public final RelativeLayout rlQuery;
 
     public TransInfoBinding(Object bindingComponent, View view, RelativeLayout rootLayout, Toolbar toolbar,
-            TextView titleText) {
+            TextView titleText, TextView tvUiamount, RelativeLayout rlQuery) {
         // The 0 is the count of observable local fields, so no fields are observed.
         super(bindingComponent, view, 0);
         this.rootLayout = rootLayout;
         this.toolbar = toolbar;
         this.titleText = titleText;
+        this.tvUiamount = tvUiamount;
+        this.rlQuery = rlQuery;
     }
 
     public abstract void setTransInfo(@Nullable TransInfo transInfo);

@@ -12,17 +12,16 @@ import com.zendetor.api.infrastructure.db.table.TransInfo
 import com.zendetor.api.infrastructure.db.table.TransStatus
 import com.zendetor.gui.R
 import com.zendetor.gui.ui.token_detail.sol.WalletTokenTransDetailActivity
-import com.walletconnect.c76
-import com.walletconnect.gs5
-import com.walletconnect.j36
-import com.walletconnect.kk5
-import com.walletconnect.m56
-import com.walletconnect.sr5
+import com.walletconnect.BaseRecordListBinding
+import com.walletconnect.SolTokenTransAdapter
+import com.walletconnect.TokenTransRemoteMediator
+import com.walletconnect.TokenTransViewModel
+import com.walletconnect.TransPagingFactory
 import com.zendetor.auth.ui.base.fragment.BaseFragment
-import com.walletconnect.yz3
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class WalletTokenTransFilterFragment :
-    BaseFragment<j36>(R.layout.pn_fragment_wallet_token_trans_filter) {
+    BaseFragment<BaseRecordListBinding>(R.layout.pn_fragment_wallet_token_trans_filter) {
 
     companion object Factory {
         fun newInstance(tokenAddress: String, status: TransStatus): WalletTokenTransFilterFragment {
@@ -38,8 +37,8 @@ class WalletTokenTransFilterFragment :
     private lateinit var status: TransStatus
     private lateinit var token: String
 
-    val viewModel: gs5 by activityViewModels()
-    lateinit var adapter: m56
+    val viewModel: TokenTransViewModel by activityViewModels()
+    lateinit var adapter: SolTokenTransAdapter
 
     override fun onFirstLoad() {
 
@@ -47,7 +46,7 @@ class WalletTokenTransFilterFragment :
 
     override fun setListeners() {
         // The refresh listener calls back into onRefresh
-        binding.c.c1 = kk5(this)
+        binding.smartRefresh.setOnRefreshListener { onRefresh(it) }
     }
 
     private fun submitPagingData(data: PagingData<TransInfo>) {
@@ -61,16 +60,16 @@ class WalletTokenTransFilterFragment :
         }
     }
 
-    fun onRefresh(it: yz3) {
+    fun onRefresh(it: RefreshLayout) {
         adapter.refresh()
     }
 
     private fun finishRefresh(it: String) {
-        binding.c.i()
+        binding.smartRefresh.finishRefresh()
     }
 
     private fun scrollToTop(it: String) {
-        binding.c.h(if (binding.c.E1) 0 else 400, binding.c.f, (binding.c.o1 + binding.c.q1) / 2f, true)
+        binding.smartRefresh.autoRefreshAnimationOnly()
     }
 
     override fun initView() {
@@ -78,18 +77,19 @@ class WalletTokenTransFilterFragment :
         // throws.
         status = arguments?.getSerializable("key_trans") as TransStatus
         token = arguments?.getString("key_token").toString()
-        adapter = m56(viewModel)
-        binding.b.adapter = adapter
+        adapter = SolTokenTransAdapter(viewModel)
+        binding.recyclerView.adapter = adapter
     }
 
+    @OptIn(androidx.paging.ExperimentalPagingApi::class)
     override fun setObserver() {
-        viewModel.a.observe(viewLifecycleOwner, ::openTransDetail)
+        viewModel.selectedTrans.observe(viewLifecycleOwner, ::openTransDetail)
         adapter.addLoadStateListener {
             // The refresh indicator is stopped on errors as well as on success, so a failed load
             // never leaves it spinning.
             when (it.refresh) {
                 is LoadState.NotLoading, is LoadState.Error -> {
-                    binding.c.i()
+                    binding.smartRefresh.finishRefresh()
                 }
 
                 else -> {}
@@ -100,25 +100,25 @@ class WalletTokenTransFilterFragment :
             // exists. In other states, such as an error with no items, it keeps its current
             // visibility.
             if (it.refresh is LoadState.NotLoading && it.append.endOfPaginationReached && adapter.itemCount < 1) {
-                binding.a.a.visibility = View.VISIBLE
-                binding.a.a(getString(R.string.pn_no_record_found))
+                binding.noRecordLayout.root.visibility = View.VISIBLE
+                binding.noRecordLayout.setTitle(getString(R.string.pn_no_record_found))
             } else if (it.refresh is LoadState.Loading || adapter.itemCount >= 1) {
-                binding.a.a.visibility = View.INVISIBLE
+                binding.noRecordLayout.root.visibility = View.INVISIBLE
             }
         }
-        viewModel.b.observe(viewLifecycleOwner, ::scrollToTop)
-        viewModel.c.observe(viewLifecycleOwner, ::finishRefresh)
+        viewModel.refreshStart.observe(viewLifecycleOwner, ::scrollToTop)
+        viewModel.refreshFinish.observe(viewLifecycleOwner, ::finishRefresh)
         // viewModel.b and viewModel.c are handed to the mediator, so its events reach scrollToTop
         // and finishRefresh through the observers above. Pages hold 10 items with no placeholders.
         Pager(
             config = PagingConfig(pageSize = 10, enablePlaceholders = false),
-            remoteMediator = c76(
+            remoteMediator = TokenTransRemoteMediator(
                 status,
                 token,
-                viewModel.b,
-                viewModel.c
+                viewModel.refreshStart,
+                viewModel.refreshFinish
             ),
-            pagingSourceFactory = sr5(
+            pagingSourceFactory = TransPagingFactory(
                 token,
                 status
             )

@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.SizeUtils
 import com.zendetor.api.infrastructure.db.table.TransStatus
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
@@ -34,10 +34,10 @@ import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.FragmentListPagerAdapter
 import com.walletconnect.PnFragmentWalletTokenDetailSolBinding
 import com.walletconnect.WalletReceiveFragment
-import com.walletconnect.TokenAmountFormatter
+import com.walletconnect.AmountFormatter
 import com.walletconnect.TokenOptionsDialogFragment
 import com.walletconnect.WalletTokenDetailViewModel
-import com.walletconnect.setOnClick
+import com.walletconnect.throttleClick
 
 import java.math.BigInteger
 
@@ -119,10 +119,10 @@ class WalletTokenDetailSolFragment : BaseFragment<PnFragmentWalletTokenDetailSol
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 return LinePagerIndicator(context).apply {
-                    lineWidth = n.a(20F).toFloat()
-                    lineHeight = n.a(3F).toFloat()
+                    lineWidth = SizeUtils.dp2px(20F).toFloat()
+                    lineHeight = SizeUtils.dp2px(3F).toFloat()
                     mode = LinePagerIndicator.MODE_WRAP_CONTENT
-                    yOffset = n.a(5F).toFloat()
+                    yOffset = SizeUtils.dp2px(5F).toFloat()
                     setColors(context.getColor(R.color.pnColorAccent))
                 }
             }
@@ -148,7 +148,7 @@ class WalletTokenDetailSolFragment : BaseFragment<PnFragmentWalletTokenDetailSol
 
 
         // Swap is enabled only when the chain supports both swap and DApp swap.
-        binding.btnSwap.isEnabled = chainInfo.isSupportedSwap && chainInfo.isSupportedDAppSwap
+        binding.btnSwap.isEnabled = chainInfo.isSupportedSwap && chainInfo.isSupportedDAppSwap()
         if (ParticleNetwork.getEnableSwap()) {
             binding.btnSwap.visibility = View.VISIBLE
         } else {
@@ -156,34 +156,34 @@ class WalletTokenDetailSolFragment : BaseFragment<PnFragmentWalletTokenDetailSol
         }
 
         // INVISIBLE rather than GONE keeps the icon's space in the layout.
-        if (tokenAddress.isEvmNativeAddress) {
+        if (tokenAddress.isEvmNativeAddress()) {
             binding.ivOpt.visibility = View.INVISIBLE
         }
     }
 
     override fun setListeners() {
-        binding.btnBuy.setOnClick {
+        binding.btnBuy.throttleClick {
             ParticleNetwork.openBuy(requireActivity())
         }
 
         binding.ivBack.setOnClickListener { requireActivity().finish() }
 
-        binding.btnSend.setOnClick {
+        binding.btnSend.throttleClick {
             // Opens the send screen with an empty second argument and a zero amount.
             val params = WalletSendParams(tokenAddress, "", BigInteger.valueOf(0))
             PNRouter.build(RouterPath.TokenSend, params).navigation()
         }
 
-        binding.btnReceive.setOnClick {
+        binding.btnReceive.throttleClick {
             WalletReceiveFragment.show(requireActivity().supportFragmentManager, ReceiveData(tokenAddress))
         }
 
-        binding.btnSwap.setOnClick {
+        binding.btnSwap.throttleClick {
             val config = SwapConfig(tokenAddress, "", "")
            startActivity(SwapActivity.createIntent(requireContext(), config))
         }
 
-        binding.ivOpt.setOnClick {
+        binding.ivOpt.throttleClick {
             val options = TokenOptionsDialogFragment().apply {
                 arguments = Bundle().apply {
                     // The address is passed to the dialog under the key "tokenAddress".
@@ -202,7 +202,7 @@ class WalletTokenDetailSolFragment : BaseFragment<PnFragmentWalletTokenDetailSol
     override fun setObserver() {
         viewModel.tokenInfo.observe(this) { tokenJoin ->
             binding.setToken(tokenJoin)
-            binding.tvAmount.text = TokenAmountFormatter.formatAmount(
+            binding.tvAmount.text = AmountFormatter.formatAmount(
                 tokenJoin.tokenInfo.amount,
                 tokenJoin.tokenInfo.decimals,
                 "",
@@ -211,7 +211,7 @@ class WalletTokenDetailSolFragment : BaseFragment<PnFragmentWalletTokenDetailSol
             )
             // A null rate is treated as 0.0, so the fiat value then shows as zero. The prefix is
             // "≈" followed by the fiat symbol.
-            binding.tvValue.text = TokenAmountFormatter.formatValue(
+            binding.tvValue.text = AmountFormatter.formatWithRate(
                 tokenJoin.rate ?: 0.0,
                 tokenJoin.tokenInfo.amount,
                 tokenJoin.tokenInfo.decimals,

@@ -11,9 +11,9 @@ import com.zendetor.gui.R
 import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.utils.QueryType
 import com.walletconnect.TransInfoBinding
-import com.walletconnect.TransformUtils
+import com.walletconnect.SolTransFormatter
 import com.walletconnect.UrlUtils
-import com.walletconnect.setOnViewClick
+import com.walletconnect.throttleClick
 
 class WalletTokenTransDetailActivity :
     BaseActivity<TransInfoBinding>(R.layout.pn_activity_wallet_token_trans_detail) {
@@ -28,15 +28,15 @@ class WalletTokenTransDetailActivity :
         // Only an Intent from createIntent carries this extra under "key"; if it is missing or not
         // a TransInfo, the cast throws and the screen fails to open.
         transInfo = intent.getParcelableExtra<Parcelable>("key") as TransInfo
-        binding.transInfo = transInfo
-        TransformUtils.bindTransAmount(binding.tvUiamount, transInfo)
+        binding.setTransInfo(transInfo)
+        SolTransFormatter.bindTransAmount(binding.tvUiamount, transInfo)
     }
 
     override fun setListeners() {
         binding.toolbar.setNavigationOnClickListener { onBackClick(it) }
         // The explorer URL is built from the transaction signature at click time, using the Tx
         // query type.
-        binding.rlQuery.setOnViewClick {
+        binding.rlQuery.throttleClick {
             val uri = Uri.parse(
                 UrlUtils.getSolanaExplorerUrl(
                     QueryType.Tx, transInfo.signature
