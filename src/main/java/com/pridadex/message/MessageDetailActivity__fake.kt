@@ -1,2 +1,0 @@
-package com.pridadex.message
-class MessageDetailActivity : android.app.Activity()

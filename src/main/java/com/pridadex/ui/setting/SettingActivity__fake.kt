@@ -1,2 +1,0 @@
-package com.pridadex.ui.setting
-class SettingActivity : android.app.Activity()
