@@ -34,8 +34,7 @@ import com.walletconnect.AirdropConfigStore
 import com.walletconnect.BadgeInfoController
 import com.walletconnect.BadgeSuccessListener
 import com.walletconnect.BadgeListBinding
-import com.walletconnect.ResponseCallback
-import com.walletconnect.UiUtils
+import com.walletconnect.ResultCallback4
 import com.walletconnect.BadgeViewHolder
 import com.walletconnect.BaseViewHolder2
 import com.walletconnect.CallbackAdapter
@@ -477,22 +476,9 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, RankCon
             badgeUserId = "mine"
         }
         val badgePresenter = badgeController.presenter
-        // ResultCallback4 case 1 (an R8 group whose other case needs the login screen): the
-        // badge list shows what arrived; an error also shows its reason.
-        val badgeHandler = ResponseCallback<BadgeInfo> { requestError, badgeInfo ->
-            badgePresenter.getView().showBadgeInfo(badgeInfo)
-            if (requestError != null) {
-                // 300777 shows the server's reason text. -1 shows the generic retry message.
-                // Any other code is shown as its bare number, e.g. "404".
-                when (requestError.statusCode) {
-                    300777 -> UiUtils.showToast(requestError.reason)
-                    -1 -> UiUtils.run { R.string.try_again.showToastRes() }
-                    else -> UiUtils.showToast(requestError.statusCode.toString())
-                }
-            }
-        }
+        val badgeHandler = ResultCallback4(badgePresenter, 1)
         badgePresenter.badgeModel.getService().getUserMedals(badgeUserId)
-            .enqueue(CallbackAdapter(badgeHandler, JsonModelParser<BadgeInfo>(BadgeInfo::class.java)))
+            .enqueue(CallbackAdapter(badgeHandler, JsonModelParser<Any>(BadgeInfo::class.java)))
 
         // Rank is fetched only when the config exists and enables it. A null config means no rank
         // request.
