@@ -25,12 +25,11 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 
 object AuthCore {
-    val lock = Mutex()
+    val lock = EVMWallet()
     val listeners = arrayListOf<DisconnectListener>()
 
     init {

@@ -7,6 +7,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.walletconnect.ActivityAccountBinding;
+import com.walletconnect.FragmentSignBinding;
+import com.walletconnect.SignSendContentBinding;
+import com.walletconnect.ShimmerBindingBaseImpl;
+import com.walletconnect.SignSettingBinding;
+import com.walletconnect.ForgotPaymentPwdBinding;
+import com.walletconnect.ItemButtonBindingImpl;
 import com.walletconnect.FragmentRestorePwdBinding;
 import com.walletconnect.FragmentSetMasterpwdBinding;
 import com.zendetor.auth.R;
@@ -38,6 +44,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for ac_activity_account is invalid. Received: " + tag);
         }
+        if (layoutId == R.layout.ac_fragment_sign) {
+            if ("layout/ac_fragment_sign_0".equals(tag)) {
+                return new FragmentSignBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for ac_fragment_sign is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.ac_fragment_sign_send_content) {
+            if ("layout/ac_fragment_sign_send_content_0".equals(tag)) {
+                return new SignSendContentBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for ac_fragment_sign_send_content is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.ac_fragment_sign_send_content_loading) {
+            if ("layout/ac_fragment_sign_send_content_loading_0".equals(tag)) {
+                return new ShimmerBindingBaseImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for ac_fragment_sign_send_content_loading is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.ac_fragment_sign_setting) {
+            if ("layout/ac_fragment_sign_setting_0".equals(tag)) {
+                return new SignSettingBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for ac_fragment_sign_setting is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.ac_fragment_forgot_paymentpwd) {
+            if ("layout/ac_fragment_forgot_paymentpwd_0".equals(tag)) {
+                return new ForgotPaymentPwdBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for ac_fragment_forgot_paymentpwd is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.ac_fragment_sign_success_failed) {
+            if ("layout/ac_fragment_sign_success_failed_0".equals(tag)) {
+                return new ItemButtonBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for ac_fragment_sign_success_failed is invalid. Received: " + tag);
+        }
         return null;
     }
 
@@ -56,6 +98,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/ac_activity_account_0".equals(tag)) {
             return R.layout.ac_activity_account;
+        }
+        if ("layout/ac_fragment_sign_0".equals(tag)) {
+            return R.layout.ac_fragment_sign;
+        }
+        if ("layout/ac_fragment_sign_send_content_0".equals(tag)) {
+            return R.layout.ac_fragment_sign_send_content;
+        }
+        if ("layout/ac_fragment_sign_send_content_loading_0".equals(tag)) {
+            return R.layout.ac_fragment_sign_send_content_loading;
+        }
+        if ("layout/ac_fragment_sign_setting_0".equals(tag)) {
+            return R.layout.ac_fragment_sign_setting;
+        }
+        if ("layout/ac_fragment_forgot_paymentpwd_0".equals(tag)) {
+            return R.layout.ac_fragment_forgot_paymentpwd;
+        }
+        if ("layout/ac_fragment_sign_success_failed_0".equals(tag)) {
+            return R.layout.ac_fragment_sign_success_failed;
         }
         return 0;
     }

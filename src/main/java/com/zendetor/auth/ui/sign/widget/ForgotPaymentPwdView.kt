@@ -6,18 +6,18 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
-import com.walletconnect.dm
-import com.walletconnect.t6
-import com.walletconnect.zr3
+import com.walletconnect.AuthCore
+import com.walletconnect.ForgotPaymentPwdBinding
+import com.zendetor.auth.R
 
 class ForgotPaymentPwdView : RelativeLayout {
 
-    lateinit var binding: t6
+    lateinit var binding: ForgotPaymentPwdBinding
 
     fun initView(context: Context) {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            zr3.ac_fragment_forgot_paymentpwd,
+            R.layout.ac_fragment_forgot_paymentpwd,
             this,
             true
         )
@@ -26,11 +26,11 @@ class ForgotPaymentPwdView : RelativeLayout {
     }
 
     fun setListeners() {
-        binding.a.setOnClickListener {
+        binding.tvForgetPassword.setOnClickListener {
             // The cast assumes an Activity context; any other context throws ClassCastException.
             val activity = context as Activity
             // Runs with the activity before it is finished.
-            dm.c(activity)
+            AuthCore.openSecuritySettings(activity)
             activity.finish()
         }
     }

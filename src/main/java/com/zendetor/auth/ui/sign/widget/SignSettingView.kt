@@ -5,14 +5,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
-import com.walletconnect.bt3
-import com.walletconnect.f7
-import com.walletconnect.lm
-import com.walletconnect.zr3
+import com.walletconnect.SignSettingBinding
+import com.zendetor.auth.R
+import com.walletconnect.SessionStore
 
 class SignSettingView : RelativeLayout {
 
-    lateinit var binding: f7
+    lateinit var binding: SignSettingBinding
     /**
      * Starts in password mode; each tap on e flips it.
      */
@@ -21,13 +20,13 @@ class SignSettingView : RelativeLayout {
 
     fun initView(context: Context) {
         binding = DataBindingUtil.inflate(
-            LayoutInflater.from(context), zr3.ac_fragment_sign_setting, this, true
+            LayoutInflater.from(context), R.layout.ac_fragment_sign_setting, this, true
         )
 
         // Runs before any listener exists, so the first render uses password mode and no callback
         // fires.
         updatePayModeView()
-        binding.e.setOnClickListener {
+        binding.tvPayMode.setOnClickListener {
             usePassword = !usePassword
             updatePayModeView()
             // Receives the new mode, true meaning password.
@@ -36,7 +35,7 @@ class SignSettingView : RelativeLayout {
     }
 
     fun updatePayModeView() {
-        val ui = lm.a()
+        val ui = SessionStore.loadUserData()
         // No wallet or no payment password hides the toggle entirely.
         if (ui == null || !ui.securityAccount.hasSetPaymentPassword) {
             hideFacePayButton()
@@ -44,9 +43,9 @@ class SignSettingView : RelativeLayout {
         }
         // Face pay already set up: the label follows the current mode.
         if (ui.hasSetFacePay()) {
-            binding.e.visibility = VISIBLE
+            binding.tvPayMode.visibility = VISIBLE
             if (usePassword) {
-                binding.e.text = context.getString(bt3.ac_use_password)
+                binding.tvPayMode.text = context.getString(R.string.ac_use_password)
             } else {
                 showFacePayText()
             }
@@ -54,9 +53,9 @@ class SignSettingView : RelativeLayout {
         }
         // Device ready but face pay not set up: show the icon and the face-pay label whatever the
         // mode.
-        if (ui.isDeviceFacePayReady()) {
+        if (ui.isDeviceFacePayReady) {
             showFacePayIcon()
-            binding.e.visibility = VISIBLE
+            binding.tvPayMode.visibility = VISIBLE
             showFacePayText()
             return
         }
@@ -64,11 +63,11 @@ class SignSettingView : RelativeLayout {
     }
 
     fun setIvSettingBackClickListener(listener: OnClickListener) {
-        binding.c.setOnClickListener(listener)
+        binding.ivSettingBack.setOnClickListener(listener)
     }
 
     fun setIvSettingClickListener(listener: OnClickListener) {
-        binding.a.setOnClickListener(listener)
+        binding.ivSetting.setOnClickListener(listener)
     }
 
     fun setModeChangeCallback(callback: (Boolean) -> Unit) {
@@ -92,17 +91,17 @@ class SignSettingView : RelativeLayout {
     }
 
     fun hideFacePayButton() {
-        binding.e.visibility = GONE
+        binding.tvPayMode.visibility = GONE
     }
 
     fun showFacePayText() {
-        binding.e.text = context.getString(bt3.ac_use_face_pay)
+        binding.tvPayMode.text = context.getString(R.string.ac_use_face_pay)
     }
 
     fun showFacePayIcon() {
         with(binding) {
-            d.visibility = VISIBLE
-            c.visibility = GONE
+            ivFaceId.visibility = VISIBLE
+            ivSettingBack.visibility = GONE
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 
 import com.walletconnect.ItemButtonBinding
-import com.walletconnect.LayoutResources
+import com.zendetor.auth.R
 import com.walletconnect.StringResources
 
 /**
@@ -40,7 +40,7 @@ class SignSuccessFailedView: RelativeLayout {
         this.visibility = View.VISIBLE
         if (!isSuccess) {
             //sign failed
-            binding.label.text = context.getString(StringResources.ac_nopayment_sign_success_tips1)
+            binding.label.text = context.getString(R.string.ac_nopayment_sign_success_tips1)
             binding.button.visibility = View.GONE
         } else {
             if (isEvmFacePayEnable) {
@@ -48,7 +48,7 @@ class SignSuccessFailedView: RelativeLayout {
                 binding.button.visibility = View.VISIBLE
             } else {
                 binding.button.visibility = View.GONE
-                binding.label.text = context.getString(StringResources.ac_nopayment_sign_success_tips1)
+                binding.label.text = context.getString(R.string.ac_nopayment_sign_success_tips1)
             }
         }
     }
@@ -57,7 +57,7 @@ class SignSuccessFailedView: RelativeLayout {
         // attachToRoot is true, so the inflated layout becomes a child of this view.
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            LayoutResources.ac_fragment_sign_success_failed, this, true
+            R.layout.ac_fragment_sign_success_failed, this, true
         )
     }
 

@@ -5,15 +5,15 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
-import com.walletconnect.d7
-import com.walletconnect.zr3
+import com.walletconnect.ShimmerBindingBase
+import com.zendetor.auth.R
 
 /**
  * Holds no logic: each constructor only inflates the loading layout into binding.
  */
 class SignSendContentViewLoading : RelativeLayout {
 
-    lateinit var binding: d7
+    lateinit var binding: ShimmerBindingBase
 
 
     fun initView(context: Context) {
@@ -21,7 +21,7 @@ class SignSendContentViewLoading : RelativeLayout {
         // construction ends.
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            zr3.ac_fragment_sign_send_content_loading,
+            R.layout.ac_fragment_sign_send_content_loading,
             this,
             true
         )

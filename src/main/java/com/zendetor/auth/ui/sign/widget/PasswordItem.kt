@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.walletconnect.hr3
-import com.walletconnect.zr3
+import com.walletconnect.ViewIds2
+import com.zendetor.auth.R
 
 class PasswordItem : LinearLayout {
 
@@ -15,9 +15,9 @@ class PasswordItem : LinearLayout {
     var lineEdit: EditText? = null
 
     fun initView(context: Context) {
-        LayoutInflater.from(context).inflate(zr3.ac_password_input_item, this, true).apply {
-            circleView = findViewById(hr3.ivPwdCircle)
-            lineEdit = findViewById(hr3.etPwdLine)
+        LayoutInflater.from(context).inflate(R.layout.ac_password_input_item, this, true).apply {
+            circleView = findViewById(ViewIds2.ivPwdCircle)
+            lineEdit = findViewById(ViewIds2.etPwdLine)
         }
         // Starts with the line shown and the circle hidden, the empty-slot look.
         circleView?.visibility = INVISIBLE

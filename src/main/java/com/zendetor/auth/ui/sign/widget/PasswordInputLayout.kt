@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.walletconnect.gf3
-import com.walletconnect.hr3
-import com.walletconnect.zr3
+import com.walletconnect.PasswordInputCallback
+import com.walletconnect.ViewIds2
+import com.zendetor.auth.R
 
 class PasswordInputLayout : LinearLayout {
 
@@ -28,13 +28,13 @@ class PasswordInputLayout : LinearLayout {
     val pinValues: ArrayList<String> = arrayListOf()
 
     fun initView(context: Context) {
-        LayoutInflater.from(context).inflate(zr3.ac_password_input, this, true)
-        item1 = findViewById(hr3.pwdItem1)
-        item2 = findViewById(hr3.pwdItem2)
-        item3 = findViewById(hr3.pwdItem3)
-        item4 = findViewById(hr3.pwdItem4)
-        item5 = findViewById(hr3.pwdItem5)
-        item6 = findViewById(hr3.pwdItem6)
+        LayoutInflater.from(context).inflate(R.layout.ac_password_input, this, true)
+        item1 = findViewById<PasswordItem>(ViewIds2.pwdItem1)!!
+        item2 = findViewById<PasswordItem>(ViewIds2.pwdItem2)!!
+        item3 = findViewById<PasswordItem>(ViewIds2.pwdItem3)!!
+        item4 = findViewById<PasswordItem>(ViewIds2.pwdItem4)!!
+        item5 = findViewById<PasswordItem>(ViewIds2.pwdItem5)!!
+        item6 = findViewById<PasswordItem>(ViewIds2.pwdItem6)!!
         items.apply {
             add(item1)
             add(item2)
@@ -64,8 +64,8 @@ class PasswordInputLayout : LinearLayout {
     /**
      * Public, so it can be set directly as well as through the setter below.
      */
-    var callback: gf3? = null
-    fun setPasswordInputLayoutCallback(callback: gf3) {
+    var callback: PasswordInputCallback? = null
+    fun setPasswordInputLayoutCallback(callback: PasswordInputCallback) {
         this.callback = callback
     }
 

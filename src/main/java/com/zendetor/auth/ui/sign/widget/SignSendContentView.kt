@@ -12,26 +12,25 @@ import com.zendetor.auth.ui.sign.utils.TransDetail
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.isTron
 import com.zendetor.base.utils.toTronBase58
-import com.walletconnect.b7
-import com.walletconnect.bt3
-import com.walletconnect.ck
-import com.walletconnect.dm
-import com.walletconnect.gf3
-import com.walletconnect.i80
-import com.walletconnect.lm
-import com.walletconnect.n90
-import com.walletconnect.q02
-import com.walletconnect.zr3
+import coil.Coil
+import coil.request.ImageRequest
+import com.blankj.utilcode.util.ClipboardUtils
+import com.walletconnect.AuthCore
+import com.walletconnect.PasswordInputCallback
+import com.walletconnect.SessionStore
+import com.walletconnect.SignSendContentBinding
+import com.walletconnect.TextFormatter
+import com.zendetor.auth.R
 
 class SignSendContentView : RelativeLayout {
 
-    lateinit var binding: b7
+    lateinit var binding: SignSendContentBinding
 
 
     fun initView(context: Context) {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            zr3.ac_fragment_sign_send_content,
+            R.layout.ac_fragment_sign_send_content,
             this,
             true
         )
@@ -39,26 +38,26 @@ class SignSendContentView : RelativeLayout {
         // set chain icon
         with(binding) {
             val chain = ParticleNetwork.getChainInfo()
-            val imageLoader = n90.j(c.context)
-            val request = q02.a(c.context)
-            request.c = chain.icon
-            request.e(c)
-            imageLoader.b(request.a())
+            val imageLoader = Coil.imageLoader(ivChainIcon.context)
+            val request = ImageRequest.Builder(ivChainIcon.context)
+            request.data(chain.icon)
+            request.target(ivChainIcon)
+            imageLoader.enqueue(request.build())
 
             // set chain address
-            val publicAddress = lm.a()?.currChainWallet?.publicAddress!!
-            val address = ck.m(
-                if (ParticleNetwork.getChainInfo().isTron) {
+            val publicAddress = SessionStore.loadUserData()?.currChainWallet?.publicAddress!!
+            val address = TextFormatter.formatDisplayAddress(
+                if (ParticleNetwork.getChainInfo().isTron()) {
                     publicAddress.toTronBase58()
                 } else publicAddress
             )
-            o.text = address
+            tvAddress.text = address
 
             // set chain name
             val mainnet = ParticleNetwork.getChainInfo().isMainnet
             val fullname = ParticleNetwork.getChainInfo().fullname
             // Mainnet names drop " Mainnet", e.g. "X Mainnet" becomes "X"; other names stay whole.
-            p.text = if (mainnet) fullname.replace(" Mainnet", "") else fullname
+            tvChainName.text = if (mainnet) fullname.replace(" Mainnet", "") else fullname
 
             // set animation
             val layoutTransition =
@@ -68,28 +67,28 @@ class SignSendContentView : RelativeLayout {
                     // at once.
                     disableTransitionType(LayoutTransition.DISAPPEARING)
                 }
-            f.layoutTransition = layoutTransition
+            llAllContent.layoutTransition = layoutTransition
 
 
             // keyboard
-            e.gridView.onItemClickListener = onItemClickListener
+            keyBoardView.gridView.onItemClickListener = onItemClickListener
 
 
-            q.setOnClickListener {
-                dm.c(ParticleNetwork.context)
+            tvForgetPassword.setOnClickListener {
+                AuthCore.openSecuritySettings(ParticleNetwork.context)
             }
 
             // copy public address
-            o.setOnClickListener {
+            tvAddress.setOnClickListener {
                 // Read again at click time, so the copied value follows the chain and wallet
                 // current then.
-                val publicAddress = if (ParticleNetwork.getChainInfo().isTron) {
-                    lm.a()?.currChainWallet?.publicAddress?.toTronBase58()
+                val publicAddress = if (ParticleNetwork.getChainInfo().isTron()) {
+                    SessionStore.loadUserData()?.currChainWallet?.publicAddress?.toTronBase58()
                 } else {
-                    lm.a()?.currChainWallet?.publicAddress
+                    SessionStore.loadUserData()?.currChainWallet?.publicAddress
                 }
-                i80.a(publicAddress)
-                ToastUtils.showShort(bt3.ac_copied_to_clipboard)
+                ClipboardUtils.copyText(publicAddress)
+                ToastUtils.showShort(R.string.ac_copied_to_clipboard)
             }
         }
     }
@@ -109,7 +108,7 @@ class SignSendContentView : RelativeLayout {
                 }
 
                 // refresh dots
-                with(binding.k) {
+                with(binding.passwordInputLayout) {
                     // Caps the PIN at six digits; taps past six add nothing.
                     if (pinValues.size < 6) {
                         pinValues.add(pinValues.size, number)
@@ -117,20 +116,20 @@ class SignSendContentView : RelativeLayout {
                     refreshDots()
                     // Fires on every digit tap while six digits are held, not only on the sixth.
                     if (pinValues.size == 6) {
-                        callback?.a(pinValues.joinToString(""))
+                        callback?.onInputFinished(pinValues.joinToString(""))
                     }
                 }
-                binding.k.pinValues.joinToString("")
+                binding.passwordInputLayout.pinValues.joinToString("")
 
-                binding.r.visibility = INVISIBLE
+                binding.tvPasswordInputError.visibility = INVISIBLE
             } else { //点击其他按钮
                 if (position == 11) { //点击退格键时
-                    with(binding.k) {
+                    with(binding.passwordInputLayout) {
                         // Backspace on an empty PIN changes nothing but still redraws.
                         if (pinValues.size > 0) pinValues.removeAt(pinValues.size - 1)
                         refreshDots()
                     }
-                    binding.k.pinValues.joinToString("")
+                    binding.passwordInputLayout.pinValues.joinToString("")
                 }
             }
         }
@@ -152,15 +151,15 @@ class SignSendContentView : RelativeLayout {
     }
 
     fun setBtConfirmClickListener(listener: OnClickListener) {
-        binding.a.setOnClickListener(listener)
+        binding.btConfirm.setOnClickListener(listener)
     }
 
     fun setBtSetPaymentPwdOnClickListener(listener: OnClickListener) {
-        binding.b.setOnClickListener(listener)
+        binding.btSetPaymentPwd.setOnClickListener(listener)
     }
 
-    fun setPasswordInputLayoutCallback(callback: gf3) {
-        binding.k.setPasswordInputLayoutCallback(callback)
+    fun setPasswordInputLayoutCallback(callback: PasswordInputCallback) {
+        binding.passwordInputLayout.setPasswordInputLayoutCallback(callback)
     }
 
     /**
@@ -170,25 +169,25 @@ class SignSendContentView : RelativeLayout {
         visibility = VISIBLE
         if (loading) {
             with(binding) {
-                d.visibility = VISIBLE
-                b.visibility = GONE
+                ivFaceId.visibility = VISIBLE
+                btSetPaymentPwd.visibility = GONE
             }
         } else {
             with(binding) {
-                d.visibility = GONE
-                b.visibility = VISIBLE
+                ivFaceId.visibility = GONE
+                btSetPaymentPwd.visibility = VISIBLE
             }
         }
         with(binding) {
-            h.visibility = GONE
-            a.visibility = VISIBLE
+            tvFacePayTip.visibility = GONE
+            btConfirm.visibility = VISIBLE
         }
     }
 
     fun setTransDetail(detail: TransDetail) {
         binding.apply {
-            t.text = detail.title
-            s.text = detail.content
+            tvSignTitle.text = detail.title
+            tvSignContent.text = detail.content
         }
     }
 }
