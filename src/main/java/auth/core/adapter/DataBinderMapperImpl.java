@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.walletconnect.ActivityAccountBinding;
-import com.walletconnect.FragmentSignBinding;
+import com.walletconnect.SignLayoutBindingImpl;
 import com.walletconnect.SignSendContentBinding;
 import com.walletconnect.ShimmerBindingBaseImpl;
-import com.walletconnect.SignSettingBinding;
+import com.walletconnect.SettingBinding;
 import com.walletconnect.ForgotPaymentPwdBinding;
 import com.walletconnect.ItemButtonBindingImpl;
 import com.walletconnect.FragmentRestorePwdBinding;
@@ -46,7 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.ac_fragment_sign) {
             if ("layout/ac_fragment_sign_0".equals(tag)) {
-                return new FragmentSignBinding(component, view);
+                return new SignLayoutBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for ac_fragment_sign is invalid. Received: " + tag);
         }
@@ -64,7 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.ac_fragment_sign_setting) {
             if ("layout/ac_fragment_sign_setting_0".equals(tag)) {
-                return new SignSettingBinding(component, view);
+                return new SettingBinding(view, component);
             }
             throw new IllegalArgumentException("The tag for ac_fragment_sign_setting is invalid. Received: " + tag);
         }

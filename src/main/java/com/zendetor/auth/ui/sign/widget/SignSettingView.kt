@@ -5,13 +5,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
-import com.walletconnect.SignSettingBinding
+import com.walletconnect.SettingBindingBase
 import com.zendetor.auth.R
 import com.walletconnect.SessionStore
 
 class SignSettingView : RelativeLayout {
 
-    lateinit var binding: SignSettingBinding
+    lateinit var binding: SettingBindingBase
     /**
      * Starts in password mode; each tap on e flips it.
      */
@@ -63,7 +63,7 @@ class SignSettingView : RelativeLayout {
     }
 
     fun setIvSettingBackClickListener(listener: OnClickListener) {
-        binding.ivSettingBack.setOnClickListener(listener)
+        binding.rlSettingBack.setOnClickListener(listener)
     }
 
     fun setIvSettingClickListener(listener: OnClickListener) {
@@ -100,8 +100,8 @@ class SignSettingView : RelativeLayout {
 
     fun showFacePayIcon() {
         with(binding) {
-            ivFaceId.visibility = VISIBLE
-            ivSettingBack.visibility = GONE
+            rlSettingNormal.visibility = VISIBLE
+            rlSettingBack.visibility = GONE
         }
     }
 

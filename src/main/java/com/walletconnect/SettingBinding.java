@@ -19,11 +19,11 @@ public final class SettingBinding extends SettingBindingBase {
 	static {
 		SparseIntArray ids = new SparseIntArray();
 		viewIds = ids;
-		ids.put(SettingViewIds.rlSettingNormal, 1);
-		viewIds.put(SettingViewIds.ivSetting, 2);
-		viewIds.put(SettingViewIds.tvPayMode, 3);
-		viewIds.put(SettingViewIds.rlSettingBack, 4);
-		viewIds.put(SettingViewIds.ivBack, 5);
+		ids.put(ViewIds2.rlSettingNormal, 1);
+		viewIds.put(ViewIds2.ivSetting, 2);
+		viewIds.put(ViewIds2.tvPayMode, 3);
+		viewIds.put(ViewIds2.rlSettingBack, 4);
+		viewIds.put(ViewIds2.ivBack, 5);
 	}
 
 	public SettingBinding(@NonNull View view, @Nullable DataBindingComponent component) {
