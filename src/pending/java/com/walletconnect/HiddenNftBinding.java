@@ -53,9 +53,9 @@ public final class HiddenNftBinding extends ToolbarLayoutBinding {
         super(component, view, (RelativeLayout) os[0], (IncludedLayoutBinding) os[3], (ImageView) os[7], (Toolbar) os[4]);
         RelativeLayout rlAddCustomNFT = (RelativeLayout) os[5];
         RelativeLayout rlHiddenSuspiciousNFT = (RelativeLayout) os[6];
-        rootLayout.setTag(null);
+        titleContainer.setTag(null);
         // Registers the included binding so its changes arrive in onFieldChange as field 0.
-        setContainedBinding(this.noRecordBinding);
+        setContainedBinding(this.includedBar);
         Object includedView = os[2];
         if (includedView != null) {
             ViewUtils.bind((View) includedView);
@@ -73,7 +73,7 @@ public final class HiddenNftBinding extends ToolbarLayoutBinding {
             // the whole rebind.
             dirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(noRecordBinding);
+        ViewDataBinding.executeBindingsOn(includedBar);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class HiddenNftBinding extends ToolbarLayoutBinding {
                 return true;
             }
         }
-        if (noRecordBinding.hasPendingBindings()) {
+        if (includedBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -96,7 +96,7 @@ public final class HiddenNftBinding extends ToolbarLayoutBinding {
             // change.
             dirtyFlags = 2L;
         }
-        noRecordBinding.invalidateAll();
+        includedBar.invalidateAll();
         requestRebind();
     }
 
@@ -122,7 +122,7 @@ public final class HiddenNftBinding extends ToolbarLayoutBinding {
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        noRecordBinding.setLifecycleOwner(lifecycleOwner);
+        includedBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -7,13 +7,12 @@ import com.zendetor.gui.R
 import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.data.event.NFTRefreshEvent
-import com.walletconnect.EventBus2
-import com.walletconnect.ImageLoaderHolder
-import com.walletconnect.ImageLoadRequest
-import com.walletconnect.ImageRequests
+import coil.Coil
+import coil.request.ImageRequest
+import org.greenrobot.eventbus.EventBus
 import com.walletconnect.NftDetailViewModel
 import com.walletconnect.ToolbarLayoutBinding
-import com.walletconnect.onViewClick
+import com.walletconnect.throttleClick
 
 internal class WalletNftManageActivity :
     BaseActivity<ToolbarLayoutBinding>(R.layout.pn_activity_wallet_nft_manage) {
@@ -32,25 +31,25 @@ internal class WalletNftManageActivity :
     }
 
     override fun setListeners() {
-        binding.ivHiddenSuspiciousNFT.onViewClick {
+        binding.iconImage.throttleClick {
             // Flips the stored setting, then redraws the icon from the new value.
             ParticleWalletSetting.isHideSuspiciousNFT = !ParticleWalletSetting.isHideSuspiciousNFT
             refreshSuspiciousIcon()
 
             // Tells NFT lists to reload under the new hide setting.
-            EventBus2.getDefault().post(NFTRefreshEvent())
+            EventBus.getDefault().post(NFTRefreshEvent())
         }
 
         binding.toolbar.setNavigationOnClickListener { finish() }
     }
 
     private fun refreshSuspiciousIcon() {
-        val imageView = binding.ivHiddenSuspiciousNFT
+        val imageView = binding.iconImage
         // The switch shows on while suspicious NFTs are hidden.
         val icon = if (ParticleWalletSetting.isHideSuspiciousNFT) R.drawable.pn_ic_switch_on else R.drawable.pn_ic_switch_off
-        val imageLoader = ImageLoaderHolder.getImageLoader(imageView.context)
+        val imageLoader = Coil.imageLoader(imageView.context)
         // Builds a request for the switch icon and enqueues it into the image view
-        ImageRequests.enqueue(ImageLoadRequest.Builder(imageView.context), icon, imageView, imageLoader)
+        imageLoader.enqueue(ImageRequest.Builder(imageView.context).data(icon).target(imageView).build())
     }
 
     companion object

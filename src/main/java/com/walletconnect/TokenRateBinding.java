@@ -49,7 +49,7 @@ public abstract class TokenRateBinding extends ViewDataBinding {
     @NonNull
     public final ViewPager pager;
     @Bindable
-    public TokenInfoJoinSplTokenRates mData;
+    public TokenInfoJoinSplTokenRates tokenInfo;
 
     public TokenRateBinding(Object bindingComponent, View root, ImageView tokenIcon, AppCompatButton permissionButton, AppCompatButton settingsButton, AppCompatButton dismissButton, AppCompatButton confirmButton, AppCompatImageView statusIcon, MagicIndicator tabIndicator, AppCompatTextView contentTitle, TextView contentDescription, AppCompatTextView contentBody, ViewPager pager) {
         // The 0 means this binding tracks no observable local fields.
@@ -73,5 +73,10 @@ public abstract class TokenRateBinding extends ViewDataBinding {
      */
     public abstract void bindTokenInfo(@Nullable TokenInfoJoinSplTokenRates tokenInfo);
 
-    public abstract void refreshViews();
+    public abstract void bindUiModel();
+
+    /** Rebinds the header from the bound token. */
+    public void refreshViews() {
+        invalidateAll();
+    }
 }

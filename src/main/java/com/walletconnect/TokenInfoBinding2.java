@@ -108,7 +108,7 @@ public final class TokenInfoBinding2 extends TokenRateBinding  {
             bindTokenInfo((com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates) variable);
         }
         else if (22 == variableId) {
-            UiModel uiModel = (UiModel) variable;
+            Object uiModel = variable;
         }
         else {
             variableSet = false;
