@@ -95,11 +95,11 @@ class ConnectedSiteActivity :
 
             // The dialog title falls back to the peer name when the URL is empty, and to "" when
             // the session has no peer metadata.
-            disconnectDialog.host = wcSessionStoreItem.metaData?.let {
+            disconnectDialog.message = wcSessionStoreItem.metaData?.let {
                 it.url.ifEmpty { it.name }
             } ?: ""
 
-            disconnectDialog.callback = DisconnectDialogCallback(wcSessionStoreItem, activity)
+            disconnectDialog.listener = DisconnectDialogCallback(wcSessionStoreItem, activity)
             disconnectDialog.show(activity.supportFragmentManager, "")
 
         }
@@ -107,7 +107,7 @@ class ConnectedSiteActivity :
         private class DisconnectDialogCallback(
             private val session: Sign.Model.Session,
             private val activity: ConnectedSiteActivity
-        ) : DisconnectDialog.Callback {
+        ) : DisconnectDialog.DisconnectListener {
 
             override fun onConfirm() {
                 SignClient.disconnect(
