@@ -11,7 +11,7 @@ import com.zendetor.auth.ui.masterpwd.fragment.RestoreMasterPwdFragment
 import com.zendetor.gui.ui.login.LoginOptFragment
 import com.zendetor.gui.ui.setting.manage_wallet.dialog.WalletConnectTabFragment
 import kotlinx.coroutines.launch
-import com.zendetor.gui.R
+import com.meta.avive.R
 
 /**
  * One listener serves several screens; kind selects the cast, so target must be the type that kind

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.pridadex.ui.main.balance.BalanceActivity;
 import com.pridadex.ui.main.me.MeFragment;
 
 /**
@@ -24,7 +23,9 @@ public final class lr2 implements View.OnClickListener {
     public void onClick(View v) {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            activity.startActivity(new Intent(activity, BalanceActivity.class));
+            // By name, as the airdrop coin badge (CoinClickHandler) opens it: the assets screen
+            // compiles only with the wallet SDK's router.
+            activity.startActivity(new Intent().setClassName(activity, "com.pridadex.ui.main.balance.BalanceActivity"));
         }
     }
 }

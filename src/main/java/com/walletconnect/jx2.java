@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.pridadex.message.MessageDetailActivity;
 import com.pridadex.message.domains.Message;
 import com.pridadex.ui.main.me.MeFragment;
 
@@ -28,7 +27,8 @@ public final class jx2 implements View.OnClickListener {
     public void onClick(View v) {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            Intent intent = new Intent(activity, MessageDetailActivity.class);
+            // By name: the message screen compiles only with the in-app browser, which opens profiles.
+            Intent intent = new Intent().setClassName(activity, "com.pridadex.message.MessageDetailActivity");
             if (messages != null) {
                 intent.putParcelableArrayListExtra("KEY_MESSAGE", new ArrayList<>(messages));
             }

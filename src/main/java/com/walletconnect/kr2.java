@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.pridadex.ui.main.me.MeFragment;
-import com.pridadex.ui.setting.SettingActivity;
 
 /**
  * The me tab's settings button (kind 1): opens the settings screen.
@@ -24,7 +23,8 @@ public final class kr2 implements View.OnClickListener {
     public void onClick(View v) {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            activity.startActivity(new Intent(activity, SettingActivity.class));
+            // By name, as the airdrop coin badge opens the assets screen.
+            activity.startActivity(new Intent().setClassName(activity, "com.pridadex.ui.setting.SettingActivity"));
         }
     }
 }

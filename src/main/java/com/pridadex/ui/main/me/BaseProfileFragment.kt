@@ -1,5 +1,7 @@
 package com.pridadex.ui.main.me
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -39,7 +41,6 @@ import com.walletconnect.BadgeViewHolder
 import com.walletconnect.BaseViewHolder2
 import com.walletconnect.CallbackAdapter
 import com.walletconnect.ClickHandler
-import com.walletconnect.ConfirmClickListener
 import com.walletconnect.DanmakuController
 import com.walletconnect.DanmakuRequest
 import com.walletconnect.DialogUtils
@@ -357,7 +358,17 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, RankCon
                     findPlayerFactory(newUrl)?.play(this, newUrl)
                 }
             }
-            mBinding.tagStatusIv.setOnClickListener(ConfirmClickListener(1, actionTitle, actionData))
+            // ConfirmClickListener kind 1 (an R8 group whose kind 0 is the input dialog's confirm,
+            // ui's): a tag with an action link opens it; a failure to open is only logged.
+            mBinding.tagStatusIv.setOnClickListener { v ->
+                if (!actionData.isNullOrEmpty()) {
+                    try {
+                        v.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(actionData)))
+                    } catch (e: Throwable) {
+                        e.printStackTrace()
+                    }
+                }
+            }
         } else {
             mBinding.tagStatusIv.visibility = View.GONE
         }
