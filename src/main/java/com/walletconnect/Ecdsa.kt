@@ -8,6 +8,7 @@ import com.zendetor.mpc.MPCNative
 import com.zendetor.mpc.data.AuthParam
 import com.zendetor.mpc.data.EcdsaData
 import com.zendetor.mpc.data.EcdsaDataBackup
+import com.zendetor.mpc.data.Signature
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -54,8 +55,9 @@ class Ecdsa(val id: String, val masterKey: String, val childKey: String) {
     }
 
     suspend fun callApi(param: AuthParam, payload: String, useProxy: Boolean) = withContext(Dispatchers.IO) {
-        val code = MPCNative.ecdsaSign("https://api.particle.network", GsonUtils.getGson().toJson(param), payload, toEcdsaData(), useProxy)
-        MpcResultChecker.check(code)
+        val ret = MPCNative.ecdsaSign("https://api.particle.network", GsonUtils.getGson().toJson(param), payload, toEcdsaData(), useProxy)
+        MpcResultChecker.check(ret)
+        val code = GsonUtils.getGson().fromJson(ret, Signature::class.java)
         return@withContext code
     }
 }

@@ -20,6 +20,8 @@ class AuthCoreTest {
     @Test
     fun disconnectEndsTheStoredSession() {
         FakeAndroidKeyStore.install()
+        // The auth API on this machine, on a port nothing listens on: the server logout fails at once.
+        WalletApi.baseUrl = "http://127.0.0.1:1"
         ParticleNetwork.init(RuntimeEnvironment.getApplication(), chainInfo = ChainInfo.Ethereum)
         val user = GsonUtils.fromJson(
             """{"uuid":"u-1","token":"t-1","mac_key":"m","wallets":[],"security_account":""" +

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.walletconnect.ActivityAccountBinding;
+import com.walletconnect.PaymentPasswordBinding;
 import com.walletconnect.SignLayoutBindingImpl;
 import com.walletconnect.SignSendContentBinding;
 import com.walletconnect.ShimmerBindingBaseImpl;
@@ -80,6 +81,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for ac_fragment_sign_success_failed is invalid. Received: " + tag);
         }
+        if (layoutId == R.layout.ac_fragment_payment_password) {
+            if ("layout/ac_fragment_payment_password_0".equals(tag)) {
+                return new PaymentPasswordBinding(view, component);
+            }
+            throw new IllegalArgumentException("The tag for ac_fragment_payment_password is invalid. Received: " + tag);
+        }
         return null;
     }
 
@@ -116,6 +123,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/ac_fragment_sign_success_failed_0".equals(tag)) {
             return R.layout.ac_fragment_sign_success_failed;
+        }
+        if ("layout/ac_fragment_payment_password_0".equals(tag)) {
+            return R.layout.ac_fragment_payment_password;
         }
         return 0;
     }

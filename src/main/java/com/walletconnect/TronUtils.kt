@@ -1,5 +1,7 @@
 package com.walletconnect
 
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.zendetor.auth.data.req.JsonRpcRequest
 import com.zendetor.mpc.data.RPCException
 
@@ -37,7 +39,6 @@ object TronUtils
         }
 
         val response = RpcApi2
-            .instance
             .request(JsonRpcRequest("buildTransaction", listOf(transaction)))
 
         response.error?.let {

@@ -1,23 +1,22 @@
 package com.zendetor.auth.ui.sign.fragment
 
 import android.view.View
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.ToastUtils
 import com.zendetor.auth.R
-import com.walletconnect.xz0
+import com.walletconnect.FacePayVerifyCallback
 
 /**
  * Receives the outcome of the ki4.a call in inputFinish. Every failure path clears the entered
  * PIN.
  */
-class FaceVerifyCallback(val fragment: SignFragment) : xz0() {
-    override fun J() {
+class FaceVerifyCallback(val fragment: SignFragment) : FacePayVerifyCallback() {
+    override fun onCancel() {
         resetPassword()
     }
 
-    override fun M(code: Int, message: CharSequence?) {
+    override fun onError(code: Int, message: CharSequence?) {
         fragment.resetSendButton()
-        val inputLayout = fragment.binding.g.binding.k
+        val inputLayout = fragment.binding!!.signSendContentView.binding.passwordInputLayout
 
         val target = inputLayout.pinValues
         target.clear()
@@ -32,27 +31,27 @@ class FaceVerifyCallback(val fragment: SignFragment) : xz0() {
         } else {
             message
         }
-        n.g(h(1, text))
+        ToastUtils.showLong(text)
     }
 
     /**
      * On success, return to Send mode and switch the label to password. Then reload so the user
      * data is read again.
      */
-    override fun R(paymentToken: String) {
+    override fun onSuccess(paymentToken: String) {
         fragment.mode = SignFragment.SignStep.Send
-        fragment.binding.g.binding.i.visibility = View.VISIBLE
-        fragment.binding.g.binding.l.visibility = View.GONE
-        fragment.binding.f.showFacePayText()
-        val settingView = fragment.binding.f
-        settingView.binding.e.text = settingView.context.getString(R.string.ac_use_password)
+        fragment.binding!!.signSendContentView.binding.tvInputPasswordTitle.visibility = View.VISIBLE
+        fragment.binding!!.signSendContentView.binding.tvEnableFacePayTitle.visibility = View.GONE
+        fragment.binding!!.rlSetting.showFacePayText()
+        val settingView = fragment.binding!!.rlSetting
+        settingView.binding.tvPayMode.text = settingView.context.getString(R.string.ac_use_password)
 
         fragment.resetAndReload()
     }
 
     private fun resetPassword() {
         fragment.resetSendButton()
-        val inputLayout = fragment.binding.g.binding.k
+        val inputLayout = fragment.binding!!.signSendContentView.binding.passwordInputLayout
 
         val target = inputLayout.pinValues
         target.clear()

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.LogUtils
 import com.zendetor.auth.R
 import com.zendetor.auth.data.SignedType
 import com.zendetor.auth.data.UserData
@@ -14,16 +14,16 @@ import com.zendetor.base.data.ErrorInfo
 import com.zendetor.base.data.SignAllOutput
 import com.zendetor.base.data.SignOutput
 import com.zendetor.mpc.data.ServerException
-import com.walletconnect.b55
-import com.walletconnect.ck3
-import com.walletconnect.ep4
-import com.walletconnect.gf3
-import com.walletconnect.i10
-import com.walletconnect.km
-import com.walletconnect.lm
-import com.walletconnect.pf3
-import com.walletconnect.z6
-import com.walletconnect.zx4
+import com.walletconnect.AccountUpdatedEvent
+import com.walletconnect.ErrorInfos
+import com.walletconnect.PasswordInputCallback
+import com.walletconnect.ProcessUtils
+import com.walletconnect.SessionStore
+import com.walletconnect.SignCallbacks
+import com.walletconnect.SignLayoutBinding
+import com.walletconnect.TxDetailParser
+import org.apache.commons.codec.digest.DigestUtils
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -31,10 +31,10 @@ import org.greenrobot.eventbus.ThreadMode
 import java.util.Locale
 
 /**
- * Bottom-sheet signing screen. The value of mode decides what a click on binding.a does, and the
+ * Bottom-sheet signing screen. The value of mode decides what a click on binding!!.close does, and the
  * last entered password hash feeds both signing and face-pay setup.
  */
-class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign) {
+class SignFragment : BaseBottomSheetDialogFragment<SignLayoutBinding>(R.layout.ac_fragment_sign) {
 
     lateinit var userData: UserData
 
@@ -71,8 +71,8 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
 
     override fun initView() {
         // With no logged-in user, report km.b through ep4.a and build nothing.
-        if (lm.a() == null) {// 用户未登录
-            ep4.a(null, km.b)
+        if (SessionStore.loadUserData() == null) {// 用户未登录
+            SignCallbacks.notify(null, ErrorInfos.USER_NOT_CONNECTED)
             return
         }
 
@@ -80,10 +80,10 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
             try {
                 // The transition is begun before the visibility changes below so that they
                 // animate.
-                TransitionManager.beginDelayedTransition(binding.e, AutoTransition())
+                TransitionManager.beginDelayedTransition(binding!!.rootLayout, AutoTransition())
                 showLoading()
 
-                ck3.a.a(this@SignFragment)
+                ProcessUtils.masterPwdChangedCheck(this@SignFragment)
 
                 paymentData = arguments?.getString("data")
 
@@ -91,13 +91,13 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
 
                 // A missing "data" argument throws here, and the catch below only prints the
                 // trace.
-                val transDetail = b55.a_5.c(type, paymentData!!)
+                val transDetail = TxDetailParser.parseTransDetail(type, paymentData!!)
 
-                binding.g.setTransDetail(transDetail)
+                binding!!.signSendContentView.setTransDetail(transDetail)
 
                 // Read again after the suspending calls above, so the check below uses the current
                 // user.
-                userData = lm.a()!!
+                userData = SessionStore.loadUserData()!!
                 hideLoading()
 
                 if (userData.hasSetPaymentPassword()) {
@@ -112,15 +112,15 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
     }
 
     override fun setListeners() {
-        binding.a.setOnClickListener { view ->
+        binding!!.close.setOnClickListener { view ->
             when (mode) {
                 // Finish means a sign attempt ended. Success returns the output and closes the
                 // screen, while a failure resets the screen for another try.
                 SignStep.Finish -> {
-                    binding.i.visibility = View.INVISIBLE
-                    binding.f.visibility = View.VISIBLE
-                    binding.c.visibility = View.INVISIBLE
-                    binding.g.visibility = View.INVISIBLE
+                    binding!!.signSuccessFailedView.visibility = View.INVISIBLE
+                    binding!!.rlSetting.visibility = View.VISIBLE
+                    binding!!.llAllContentExpLoading.visibility = View.INVISIBLE
+                    binding!!.signSendContentView.visibility = View.INVISIBLE
 
                     if (result != null || signatures != null) {// 签名成功
                         finishWithResult()
@@ -136,15 +136,15 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
             }
         }
 
-        val sendContentView = binding.g
+        val sendContentView = binding!!.signSendContentView
 
-        sendContentView.setPasswordInputLayoutCallback(object : gf3 {
-            override fun a(password: String) {
+        sendContentView.setPasswordInputLayoutCallback(object : PasswordInputCallback {
+            override fun onInputFinished(password: String) {
                 error = null
 
                 // The uuid prefix makes the same password hash differently per user. Locale.US
                 // keeps lowercasing independent of the device language.
-                val hash = i10.d(userData.uuid + password).lowercase(Locale.US)
+                val hash = DigestUtils.sha256Hex(userData.uuid + password).lowercase(Locale.US)
                 passwordHash = hash
 
                 // In OpenFacePay the password authorises face-pay setup instead of signing.
@@ -184,27 +184,27 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
         }
 
         // 启用刷脸支付
-        binding.i.setBtEnableFacePayOnClickListener {
+        binding!!.signSuccessFailedView.setBtEnableFacePayOnClickListener {
             resetAndReload()
         }
 
-        binding.f.setModeChangeCallback { type ->
-            e.a("isFaceMode", type.toString())
+        binding!!.rlSetting.setModeChangeCallback { type ->
+            LogUtils.d("isFaceMode", type.toString())
 
             // A null type asks for the password to enable face pay, so the PIN is cleared first.
             // True shows face pay and false shows the setup prompt.
             if (type == null) {
                 mode = SignStep.OpenFacePay
-                val inputLayout = binding.g.binding.k
+                val inputLayout = binding!!.signSendContentView.binding.passwordInputLayout
 
                 val target = inputLayout.pinValues
                 target.clear()
                 inputLayout.refreshDots()
                 target.joinToString("")
 
-                binding.g.binding.r.visibility = View.INVISIBLE
-                binding.g.binding.l.visibility = View.VISIBLE
-                binding.g.binding.i.visibility = View.GONE
+                binding!!.signSendContentView.binding.tvPasswordInputError.visibility = View.INVISIBLE
+                binding!!.signSendContentView.binding.tvEnableFacePayTitle.visibility = View.VISIBLE
+                binding!!.signSendContentView.binding.tvInputPasswordTitle.visibility = View.GONE
 
             } else if (type == true) {
                 showFacePayView()
@@ -213,11 +213,11 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
             }
         }
 
-        binding.f.setIvSettingClickListener {
+        binding!!.rlSetting.setIvSettingClickListener {
             showFacePaySetupPrompt()
         }
 
-        binding.f.setIvSettingBackClickListener {
+        binding!!.rlSetting.setIvSettingBackClickListener {
             showPaymentMode()
         }
     }
@@ -226,11 +226,11 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
         // Errors that are not from the server all get code 20001.
         error = ErrorInfo(e.message ?: "Unknown Error", 20001)
         resetSendButton()
-        binding.f.visibility = View.VISIBLE
-        val contentView = binding.g
+        binding!!.rlSetting.visibility = View.VISIBLE
+        val contentView = binding!!.signSendContentView
         contentView.visibility = View.VISIBLE
-        contentView.binding.r.visibility = View.VISIBLE
-        val input = contentView.binding.k
+        contentView.binding.tvPasswordInputError.visibility = View.VISIBLE
+        val input = contentView.binding.passwordInputLayout
         val target = input.pinValues
         target.clear()
         input.refreshDots()
@@ -245,12 +245,12 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
             error = ErrorInfo(e.message, e.code)
 
             // This throws if extra or its "seconds" value is absent.
-            retryAfterSeconds = e.extra?.f()?.p("seconds")?.h()!!
+            retryAfterSeconds = e.extra?.asJsonObject?.get("seconds")?.asLong!!
 
-            binding.f.visibility = View.INVISIBLE
-            binding.i.visibility = View.GONE
-            binding.g.visibility = View.GONE
-            binding.c.visibility = View.VISIBLE
+            binding!!.rlSetting.visibility = View.INVISIBLE
+            binding!!.signSuccessFailedView.visibility = View.GONE
+            binding!!.signSendContentView.visibility = View.GONE
+            binding!!.llAllContentExpLoading.visibility = View.VISIBLE
             hideLoading()
 
             // Cancelling the old job keeps two loops from writing the countdown text.
@@ -261,11 +261,11 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
         } else {
             error = ErrorInfo(e.message, e.code)
             resetSendButton()
-            binding.f.visibility = View.VISIBLE
-            val contentView = binding.g
+            binding!!.rlSetting.visibility = View.VISIBLE
+            val contentView = binding!!.signSendContentView
             contentView.visibility = View.VISIBLE
-            contentView.binding.r.visibility = View.VISIBLE
-            val input = contentView.binding.k
+            contentView.binding.tvPasswordInputError.visibility = View.VISIBLE
+            val input = contentView.binding.passwordInputLayout
             val target = input.pinValues
             target.clear()
             input.refreshDots()
@@ -275,11 +275,11 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
 
     // 重置 pageView
     fun resetAndReload() {
-        binding.b.visibility = View.GONE
+        binding!!.forgotPwd.visibility = View.GONE
 
         resetSendButton()
 
-        val inputLayout = binding.g.binding.k
+        val inputLayout = binding!!.signSendContentView.binding.passwordInputLayout
 
         val target = inputLayout.pinValues
         target.clear()
@@ -290,7 +290,7 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
         countdownJob = null
 
         // The user is read again so a payment password set since the last load takes effect.
-        userData = lm.a()!!
+        userData = SessionStore.loadUserData()!!
         if (userData.securityAccount.hasSetPaymentPassword) {
             showPaymentMode()
         } else {
@@ -299,25 +299,25 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
     }
 
     fun showFacePaySetupPrompt() {
-        binding.f.visibility = View.VISIBLE
-        binding.f.updatePayModeView()
-        val contentView = binding.g
+        binding!!.rlSetting.visibility = View.VISIBLE
+        binding!!.rlSetting.updatePayModeView()
+        val contentView = binding!!.signSendContentView
         contentView.visibility = View.VISIBLE
-        contentView.binding.b.visibility = View.GONE
-        contentView.binding.a.visibility = View.GONE
-        contentView.binding.h.visibility = View.VISIBLE
-        contentView.binding.k.visibility = View.VISIBLE
-        binding.d.visibility = View.GONE
-        binding.i.visibility = View.GONE
+        contentView.binding.btSetPaymentPwd.visibility = View.GONE
+        contentView.binding.btConfirm.visibility = View.GONE
+        contentView.binding.tvFacePayTip.visibility = View.VISIBLE
+        contentView.binding.passwordInputLayout.visibility = View.VISIBLE
+        binding!!.lottieLoading.visibility = View.GONE
+        binding!!.signSuccessFailedView.visibility = View.GONE
     }
 
     fun showPasswordView() {
-        binding.f.visibility = View.VISIBLE
-        binding.f.hideFacePayButton()
-        binding.g.setLoadingState(false)
+        binding!!.rlSetting.visibility = View.VISIBLE
+        binding!!.rlSetting.hideFacePayButton()
+        binding!!.signSendContentView.setLoadingState(false)
 
-        binding.d.visibility = View.GONE
-        binding.i.visibility = View.GONE
+        binding!!.lottieLoading.visibility = View.GONE
+        binding!!.signSuccessFailedView.visibility = View.GONE
     }
 
     fun showPaymentMode() {
@@ -330,30 +330,30 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
 
     fun showFacePayView() {
         try {
-            binding.f.visibility = View.VISIBLE
-            binding.f.binding.e.visibility = View.VISIBLE
-            binding.g.setLoadingState(true)
+            binding!!.rlSetting.visibility = View.VISIBLE
+            binding!!.rlSetting.binding.tvPayMode.visibility = View.VISIBLE
+            binding!!.signSendContentView.setLoadingState(true)
 
-            binding.d.visibility = View.GONE
-            binding.i.visibility = View.GONE
+            binding!!.lottieLoading.visibility = View.GONE
+            binding!!.signSuccessFailedView.visibility = View.GONE
         } catch (e: Exception) {
         }
     }
 
     // 签名成功页
     fun showSignSuccess() {
-        // Set first so the next click on binding.a finishes even if a view update below throws.
+        // Set first so the next click on binding!!.close finishes even if a view update below throws.
         mode = SignStep.Finish
         try {
-            binding.f.isEnabled = true
+            binding!!.rlSetting.isEnabled = true
 
             // 支付方式
             val hasSetPaymentPassword = userData.securityAccount.hasSetPaymentPassword
-            binding.i.showSignResult(hasSetPaymentPassword, hasFacePay())
+            binding!!.signSuccessFailedView.showSignResult(hasSetPaymentPassword, hasFacePay())
 
-            binding.g.visibility = View.GONE
-            binding.f.visibility = View.INVISIBLE
-            binding.c.visibility = View.VISIBLE
+            binding!!.signSendContentView.visibility = View.GONE
+            binding!!.rlSetting.visibility = View.INVISIBLE
+            binding!!.llAllContentExpLoading.visibility = View.VISIBLE
 
             hideLoading()
         } catch (e: Exception) {
@@ -364,16 +364,16 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
     fun showSignFailed() {
         mode = SignStep.Finish
         try {
-            val resultView = binding.i
+            val resultView = binding!!.signSuccessFailedView
             resultView.visibility = View.VISIBLE
-            resultView.binding.c.text =
+            resultView.binding.label.text =
                 resultView.context.getString(R.string.ac_payment_sign_failed_tip)
-            resultView.binding.b.setImageResource(R.drawable.ac_ic_sign_failed)
-            resultView.binding.a.visibility = View.GONE
+            resultView.binding.icon.setImageResource(R.drawable.ac_ic_sign_failed)
+            resultView.binding.button.visibility = View.GONE
 
-            binding.g.visibility = View.GONE
-            binding.f.visibility = View.INVISIBLE
-            binding.c.visibility = View.VISIBLE
+            binding!!.signSendContentView.visibility = View.GONE
+            binding!!.rlSetting.visibility = View.INVISIBLE
+            binding!!.llAllContentExpLoading.visibility = View.VISIBLE
 
             enableRetry()
         } catch (e: Exception) {
@@ -382,21 +382,21 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
 
     fun showLoading() {
         try {
-            binding.g.visibility = View.GONE
-            binding.f.visibility = View.INVISIBLE
-            binding.d.visibility = View.INVISIBLE
-            val loadingView = binding.h
+            binding!!.signSendContentView.visibility = View.GONE
+            binding!!.rlSetting.visibility = View.INVISIBLE
+            binding!!.lottieLoading.visibility = View.INVISIBLE
+            val loadingView = binding!!.signSendContentViewLoading
             loadingView.visibility = View.VISIBLE
 
-            val userData = lm.a()
+            val userData = SessionStore.loadUserData()
             // A null user or securityAccount counts as no payment password.
             val isHasPaymentPassword =
                 userData != null && userData.securityAccount?.hasSetPaymentPassword ?: false
 
             if (isHasPaymentPassword) {
-                loadingView.binding.a.visibility = View.GONE
+                loadingView.binding.button.visibility = View.GONE
             }
-            loadingView.binding.b.c()
+            loadingView.binding.shimmerLayout.startShimmerAnimation()
         } catch (e: Exception) {
 
         }
@@ -404,39 +404,36 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
 
     fun hideLoading() {
         try {
-            binding.f.isEnabled = false
-            val loadingView = binding.h
-            val shimmerLayout = loadingView.binding.b
-            if (shimmerLayout.p != null) {
-                shimmerLayout.viewTreeObserver.removeOnPreDrawListener(shimmerLayout.p)
-            }
-            shimmerLayout.b()
+            binding!!.rlSetting.isEnabled = false
+            val loadingView = binding!!.signSendContentViewLoading
+            val shimmerLayout = loadingView.binding.shimmerLayout
+            shimmerLayout.stopShimmerAnimation()
             loadingView.visibility = View.GONE
-            binding.d.visibility = View.INVISIBLE
+            binding!!.lottieLoading.visibility = View.INVISIBLE
         } catch (e: Exception) {
         }
     }
 
     // 发送后按钮-重置
     fun resetSendButton() {
-        binding.f.isEnabled = false
-        binding.g.binding.e.visibility = View.VISIBLE
-        binding.g.binding.j.visibility = View.INVISIBLE
+        binding!!.rlSetting.isEnabled = false
+        binding!!.signSendContentView.binding.keyBoardView.visibility = View.VISIBLE
+        binding!!.signSendContentView.binding.progressSending.visibility = View.INVISIBLE
     }
 
     // 发送后按钮-发送中
     fun showSendingState() {
-        binding.f.isEnabled = true
+        binding!!.rlSetting.isEnabled = true
 
-        binding.g.binding.e.visibility = View.INVISIBLE
-        binding.g.binding.j.visibility = View.VISIBLE
+        binding!!.signSendContentView.binding.keyBoardView.visibility = View.INVISIBLE
+        binding!!.signSendContentView.binding.progressSending.visibility = View.VISIBLE
     }
 
     fun enableRetry() {
-        binding.f.isEnabled = false
-        binding.g.binding.b.isClickable = true
-        binding.g.binding.g.visibility = View.VISIBLE
-        binding.g.binding.n.visibility = View.INVISIBLE
+        binding!!.rlSetting.isEnabled = false
+        binding!!.signSendContentView.binding.btSetPaymentPwd.isClickable = true
+        binding!!.signSendContentView.binding.tvRetry.visibility = View.VISIBLE
+        binding!!.signSendContentView.binding.tvCountDown.visibility = View.INVISIBLE
     }
 
     /**
@@ -445,24 +442,24 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
      */
     fun finishWithResult() {
         if (error != null) {
-            ep4.a(
+            SignCallbacks.notify(
                 null,
                 error
             )
         } else {
             signatures?.let {
-                ep4.a(
+                SignCallbacks.notify(
                     SignAllOutput(it),
                     null
                 )
             } ?: run {
                 if (result == null) {
-                    ep4.a(
+                    SignCallbacks.notify(
                         null,
-                        km.a
+                        ErrorInfos.CANCELLED_BY_USER
                     )
                 } else {
-                    ep4.a(
+                    SignCallbacks.notify(
                         SignOutput(result!!),
                         null
                     )
@@ -482,15 +479,15 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
         var countTime = retryAfterSeconds
 
         while (countTime > 0) {
-            binding.g.binding.n.text =
+            binding!!.signSendContentView.binding.tvCountDown.text =
                 "Retry available in ${countTime}s."
             countTime--
 
             delay(1000L)
         }
 
-        binding.g.binding.n.visibility = View.INVISIBLE
-        binding.g.binding.g.visibility = View.VISIBLE
+        binding!!.signSendContentView.binding.tvCountDown.visibility = View.INVISIBLE
+        binding!!.signSendContentView.binding.tvRetry.visibility = View.VISIBLE
     }
 
     companion object {
@@ -511,7 +508,7 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
                 SignedType.Message,
                 SignedType.MessageUnique
                 -> {
-                    fragment.result = ck3.a.f(
+                    fragment.result = ProcessUtils.signMessage(
                         paymentData,
                         fragment.userData,
                         passwordHash
@@ -520,7 +517,7 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
 
                 SignedType.TypedData,
                 SignedType.TypedDataUnique -> {
-                    fragment.result = ck3.a.h(
+                    fragment.result = ProcessUtils.signTyptedData(
                         paymentData,
                         fragment.userData,
                         passwordHash
@@ -530,17 +527,17 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
                 // This is the only branch that reports failure by return value, with code -1 when
                 // error_2 is null.
                 SignedType.SignSendTransaction -> {
-                    ck3.a.e(
+                    ProcessUtils.signAndSendTransaction(
                         paymentData,
                         fragment.userData,
                         passwordHash
                     ).let { result ->
-                        if (result.isSuccess) {
+                        if (result.isSuccess()) {
                             fragment.result = result.result!!
                         } else {
                             fragment.error = ErrorInfo(
-                                result.error,
-                                result.error_2?.code ?: -1
+                                result.getError(),
+                                result.error?.code ?: -1
                             )
 
                             return false
@@ -550,16 +547,16 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
 
                 // These two branches sign from ep4.c or ep4.d and ignore paymentData.
                 SignedType.SignTransaction -> {
-                    fragment.result = ck3.a.g(
-                        ep4.c!!,
+                    fragment.result = ProcessUtils.signTransaction(
+                        SignCallbacks.serializedTransaction!!,
                         fragment.userData,
                         passwordHash
                     )
                 }
 
                 SignedType.SignAllTransactions -> {
-                    fragment.signatures = ck3.a.d(
-                        ep4.d, fragment.userData,
+                    fragment.signatures = ProcessUtils.signAllTransactions(
+                        SignCallbacks.transactions!!, fragment.userData,
                         passwordHash
                     )
                 }
@@ -573,14 +570,14 @@ class SignFragment : BaseBottomSheetDialogFragment<z6>(R.layout.ac_fragment_sign
      * True only when face pay is not set yet and the device supports it.
      */
     fun hasFacePay(): Boolean {
-        return !userData.hasSetFacePay() && userData.isDeviceSupportedFacePay()
+        return !userData.hasSetFacePay() && userData.isDeviceSupportedFacePay
     }
 
     /**
      * Runs on the main thread. A change of payment password reloads the screen.
      */
-    @zx4(threadMode = ThreadMode.MAIN)
-    fun onPaymentPwdChange(event: pf3) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPaymentPwdChange(event: AccountUpdatedEvent) {
         resetAndReload()
     }
 }

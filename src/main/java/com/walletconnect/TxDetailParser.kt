@@ -1,5 +1,7 @@
 package com.walletconnect
 
+import com.blankj.utilcode.util.LogUtils
+import com.google.gson.JsonObject
 import com.zendetor.auth.data.SignedType
 import com.zendetor.auth.data.req.JsonRpcRequest
 import com.zendetor.auth.ui.sign.utils.TransDetail
@@ -12,7 +14,7 @@ object TxDetailParser {
      * Returns the recipient or value field as a string, or "" on any failure. Exceptions are
      * swallowed, including those from the !! on a non-object param.
      */
-    fun extractTxValue(json: KeyShare) : String {
+    fun extractTxValue(json: JsonObject) : String {
         return try {
             val typeElement = json["type"]
             val tx_type = typeElement?.asString()
@@ -74,7 +76,7 @@ object TxDetailParser {
             return null
         }
         return try {
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 val estimatedChanges = response.result!!.asObject().getObject("estimatedChanges")
                 val sols = estimatedChanges.getArray("sols")
                 val nfts = estimatedChanges.getArray("nfts")
@@ -93,7 +95,7 @@ object TxDetailParser {
                     TransDetail(
                         ParticleNetwork.context.getString(R.string.ac_sign_title_confirm_sending),
                         ParticleNetwork.context.getString(R.string.ac_sign_title_confirm_sending_content,
-                            TextFormatter.formatAmount(change1, ParticleNetwork.getChainInfo()!!.nativeCurrency.decimals)+" "+ ParticleNetwork.getChainInfo()!!.nativeCurrency.symbol, TextFormatter.formatDisplayAddress(recipient)
+                            TextFormatter.formatAmount(change1, ParticleNetwork.getChainInfo().nativeCurrency.decimals)+" "+ ParticleNetwork.getChainInfo().nativeCurrency.symbol, TextFormatter.formatDisplayAddress(recipient)
                         )
                     )
                 }else if(tokens.size > 0) {
@@ -140,7 +142,7 @@ object TxDetailParser {
                 SignedType.SignSendTransaction,SignedType.SignTransaction->{
                     // The Solana branches ignore the payload argument and read the transaction
                     // from SignPayload instead.
-                    parseSolanaDetail(SignPayload.hex!!)?.let { trans->
+                    parseSolanaDetail(SignCallbacks.serializedTransaction!!)?.let { trans->
                         trans.apply {
                             // The parsed detail always carries the sending title. A plain
                             // signature request replaces only the title and keeps the parsed
@@ -156,7 +158,7 @@ object TxDetailParser {
                 SignedType.SignAllTransactions->{
                     // Transactions are deserialized one at a time, in list order, with one RPC
                     // request each.
-                    val transList = SignPayload.hexList.map {hex->
+                    val transList = SignCallbacks.transactions!!.map {hex->
                         parseSolanaDetail(hex)
                     }
                     // This is empty only when hexList is empty. A transaction that failed to parse
@@ -182,8 +184,8 @@ object TxDetailParser {
                     // wallet address throws out of parseTransDetail.
                     val publicAddress = SessionStore.loadUserData()!!.currChainWallet.publicAddress!!
                     val response = try {
-                        val transaction = WalletImageEngine.buildRawTransaction(
-                            "0x0",SignPayload.evmTransaction!!
+                        val transaction = buildRawTransaction(
+                            "0x0",SignCallbacks.evmTransaction!!
                         )
                         val latest = TransactionEncoder.encode(transaction)
                         val encoded = HexUtils.encodeWithPrefix(latest)
@@ -205,8 +207,8 @@ object TxDetailParser {
                         )
                     }
                     try {
-                        com.blankj.utilcode.util.e.a("response: $response")
-                        if (response.isSuccess) {
+                        LogUtils.d("response: $response")
+                        if (response.isSuccess()) {
                             val result = response.result!!.asObject()
                             val tx_type = result["type"]?.asString()
                             // For a native transfer, extractTxValue takes its last branch and
@@ -219,7 +221,7 @@ object TxDetailParser {
                                 return TransDetail(
                                     ParticleNetwork.context.getString(R.string.ac_sign_title_confirm_sending),
                                     ParticleNetwork.context.getString(R.string.ac_sign_title_confirm_sending_content,
-                                        TextFormatter.formatAmount(nativeChange, ParticleNetwork.getChainInfo()!!.nativeCurrency.decimals)+" "+ ParticleNetwork.getChainInfo()!!.nativeCurrency.symbol, TextFormatter.formatDisplayAddress(value)
+                                        TextFormatter.formatAmount(nativeChange, ParticleNetwork.getChainInfo().nativeCurrency.decimals)+" "+ ParticleNetwork.getChainInfo().nativeCurrency.symbol, TextFormatter.formatDisplayAddress(value)
                                     )
                                 )
                             }else if(tx_type == TransactionType.Erc20Transfer.value){
@@ -316,7 +318,7 @@ object TxDetailParser {
                         val raw = HexUtils.decodeWithPrefix(payload)
                         RpcApi2.request(
                             JsonRpcRequest("particle_deserializeTypedData", listOf(raw))).let { response ->
-                            if (response.isSuccess) {
+                            if (response.isSuccess()) {
                                 val result = response.result!!.asObject()
                                 val tx_type = result["type"]?.asString()
                                 // Only seaport_nft_listing gets a specific detail. Every other

@@ -1,5 +1,6 @@
 package com.walletconnect
 
+import com.google.gson.JsonElement
 import com.zendetor.auth.data.req.JsonRpcRequest
 import com.zendetor.auth.data.req.JsonRpcResponse
 import com.zendetor.base.ParticleNetwork
@@ -13,7 +14,7 @@ internal object RpcApi2 {
      * Runs once, on first access, so every request shares this one client.
      */
     init {
-        var httpClient = NetworkUtil.getOkHttpClient()
+        var httpClient = NetworkUtil.okHttpClient
         val builder = httpClient.newBuilder()
         builder.addInterceptor(RpcInterceptor())
         // Body-level logging and the extra interceptor are added only in debug builds.
@@ -21,7 +22,7 @@ internal object RpcApi2 {
             builder.addInterceptor(HttpLoggingInterceptor().apply {
                 level = HttpLoggingInterceptor.Level.BODY
             })
-            builder.addInterceptor(ImageLoaderInterceptor(ImageLoader()))
+            builder.addInterceptor(HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT))
         }
 
         httpClient = builder.build()
@@ -33,7 +34,7 @@ internal object RpcApi2 {
         rpc = retrofit.create(RPC::class.java)
     }
 
-    suspend fun request(jsonRpc2_0: JsonRpcRequest): JsonRpcResponse<RpcResult> {
+    suspend fun request(jsonRpc2_0: JsonRpcRequest): JsonRpcResponse<JsonElement> {
         // Chain type is read on each call, so a chain switch takes effect without rebuilding the
         // client.
         return if (ParticleNetwork.getChainInfo().isEvmChain) {

@@ -21,10 +21,10 @@ public final class PaymentPasswordBinding extends PaymentPasswordViewBinding {
 
     static {
         // Slot 0 is the root layout, so the listed views start at 1.
-        sViewsWithIds.put(ViewIds.tvTitle, 1);
-        sViewsWithIds.put(ViewIds.tvCountCown, 2);
-        sViewsWithIds.put(ViewIds.btSetPaymentPwd, 3);
-        sViewsWithIds.put(ViewIds.btForgotPwd, 4);
+        sViewsWithIds.put(ViewIds2.tvTitle, 1);
+        sViewsWithIds.put(ViewIds2.tvCountCown, 2);
+        sViewsWithIds.put(ViewIds2.btSetPaymentPwd, 3);
+        sViewsWithIds.put(ViewIds2.btForgotPwd, 4);
     }
 
     /**

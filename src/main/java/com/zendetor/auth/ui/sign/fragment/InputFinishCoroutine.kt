@@ -1,8 +1,8 @@
 package com.zendetor.auth.ui.sign.fragment
 
 import com.zendetor.mpc.data.ServerException
-import com.walletconnect.dm
-import com.walletconnect.ki4
+import com.walletconnect.AuthCore
+import com.walletconnect.FacePaySetup
 
 /**
  * Used in OpenFacePay. The password hash is checked with dm.a.h before ki4.a starts face
@@ -12,7 +12,7 @@ suspend fun SignFragment.inputFinish() {
     try {
         showSendingState()
 
-        dm.a.h(passwordHash!!)
+        AuthCore.fetchPaymentToken(passwordHash!!)
     } catch (e: ServerException) {
         e.printStackTrace()
 
@@ -28,7 +28,7 @@ suspend fun SignFragment.inputFinish() {
 
     try {
         val activity = requireActivity()
-        ki4.a(
+        FacePaySetup.enable(
             activity,
             userData.uuid,
             passwordHash!!,

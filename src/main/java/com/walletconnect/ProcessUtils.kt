@@ -31,7 +31,9 @@ import org.p2p.solanaj.core.PublicKey
 import org.p2p.solanaj.core.SerializeConfig
 import org.p2p.solanaj.core.Transaction
 import org.p2p.solanaj.model.types.RpcSendTransactionConfig
-import org.p2p.solanaj.utils.crypto.Base58Utils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.zendetor.base.utils.Base58Utils
 import org.web3j.crypto.Sign
 import org.web3j.crypto.StructuredDataEncoder
 import org.web3j.crypto.TransactionEncoder
@@ -48,7 +50,7 @@ object ProcessUtils {
         data: UserData,
         paymentToken: String?
     ): SendTransactionResult {
-        val gson = JsonCodec.gson
+        val gson = GsonUtils.getGson()
         val decryptedWallet = WalletManager.decryptWallet(
             data, data.currChainWallet
         )
@@ -62,18 +64,18 @@ object ProcessUtils {
         }
 
         val backupBean = gson.fromJson<EcdsaDataBackup>(decryptedWallet, object : TypeToken<EcdsaDataBackup>() {}.type)
-        val ecdsaWallet = EcdsaWallet(
+        val ecdsaWallet = Ecdsa(
             backupBean.id,
-            JsonCodec.toJson(gson, backupBean.masterKey),
-            JsonCodec.toJson(gson, backupBean.childKey)
+            gson.toJson(backupBean.masterKey),
+            gson.toJson(backupBean.childKey)
         )
 
-        val authParam: AuthParam = AuthParam.create(data, paymentToken)
-        val signedJson = ecdsaWallet.signTx2("https://api.particle.network", authParam, JsonCodec.toJson(gson, tx))
+        val authParam: AuthParam = AuthParam.toAuthParam(data, paymentToken)
+        val signedJson = ecdsaWallet.signTx("https://api.particle.network", authParam, gson.toJson(tx))
         val sigTxResult = gson.fromJson<SigTx>(signedJson, object : TypeToken<SigTx?>() {}.type)
         // The signer's v is hex. It is rewritten below into the form the encoder expects.
         var v = Numeric.cleanHexPrefix(sigTxResult.v).toInt(16).toLong()
-        if (!ParticleNetwork.chainInfo.isEIP1559Supported) {
+        if (!ParticleNetwork.chainInfo.isEIP1559Supported()) {
             // On chains without EIP-1559 support, a small v becomes the EIP-155 value chainId * 2
             // + 35 + v. For example, chainId 1 and v 1 give 38.
             if (v < 37) {
@@ -98,7 +100,7 @@ object ProcessUtils {
         val rawTx = TransactionEncoder.encode(transaction, signatureData)
         val rawResult = HexUtils.encodeWithPrefix(rawTx)
         val req = JsonRpcRequest("eth_sendRawTransaction", listOf(rawResult))
-        val resp = RpcApi2.instance.request(req)
+        val resp = RpcApi2.request(req)
         return SendTransactionResult(
             id = resp.id,
             result = resp.result?.asString,
@@ -115,7 +117,7 @@ object ProcessUtils {
         data: UserData,
         paymentToken: String?
     ): SendTransactionResult {
-        val gson = JsonCodec.gson
+        val gson = GsonUtils.getGson()
         val tx = gson.fromJson<JsonObject>(transactionJson, object : TypeToken<JsonObject?>() {}.type)
 
         val signTx = TronUtils.buildTransaction(tx)
@@ -126,13 +128,13 @@ object ProcessUtils {
             data, data.currChainWallet
         )
         val backupBean = gson.fromJson<EcdsaDataBackup>(decryptedWallet, object : TypeToken<EcdsaDataBackup>() {}.type)
-        val ecdsaWallet = EcdsaWallet(
+        val ecdsaWallet = Ecdsa(
             backupBean.id,
-            JsonCodec.toJson(gson, backupBean.masterKey),
-            JsonCodec.toJson(gson, backupBean.childKey)
+            gson.toJson(backupBean.masterKey),
+            gson.toJson(backupBean.childKey)
         )
 
-        val authParam: AuthParam = AuthParam.create(data, paymentToken)
+        val authParam: AuthParam = AuthParam.toAuthParam(data, paymentToken)
         val sign = ecdsaWallet.callApi(authParam, hexHash, false)
 
 
@@ -143,11 +145,11 @@ object ProcessUtils {
             add(signData)
         }
         signTx.add("signature", signArr)
-        val tr = JsonCodec.toJson(gson, signTx)
+        val tr = gson.toJson(signTx)
 
         // The signed transaction is sent as the hex of its UTF-8 JSON text.
         val req = JsonRpcRequest("eth_sendRawTransaction", listOf(HexUtils.encodeWithPrefix(tr.toByteArray())))
-        val resp = RpcApi2.instance.request(req)
+        val resp = RpcApi2.request(req)
         return SendTransactionResult(
             id = resp.id,
             result = resp.result?.asString,
@@ -200,21 +202,21 @@ object ProcessUtils {
         val tx = Transaction.from(Base58Utils.decode(SignCallbacks.serializedTransaction!!))
         val txBytes = tx.compileMessage().serialize()
 
-        val gson = JsonCodec.gson
+        val gson = GsonUtils.getGson()
         val backupBean = gson.fromJson<EdDsaDataBackup>(decryptedWallet, object : TypeToken<EdDsaDataBackup>() {}.type)
 
         val edDsaWallet = BackupData(
             backupBean.id,
-            JsonCodec.toJson(gson, backupBean.keyAgg),
-            JsonCodec.toJson(gson, backupBean.keyPair)
+            gson.toJson(backupBean.keyAgg),
+            gson.toJson(backupBean.keyPair)
         )
 
-        val authParam: AuthParam = AuthParam.create(data, paymentToken)
+        val authParam: AuthParam = AuthParam.toAuthParam(data, paymentToken)
         val sign = edDsaWallet.sign(authParam, HexUtils.encode(txBytes))
         // The signer key comes from the stored user data. It throws if there is no stored Solana
         // wallet.
         tx.addSignature(
-            PublicKey(AuthStorage.loadUserData()?.solanaWallet?.publicAddress!!),
+            PublicKey(SessionStore.loadUserData()?.solanaWallet?.publicAddress!!),
             sign.toBytes()
         )
 
@@ -224,7 +226,7 @@ object ProcessUtils {
                 RpcSendTransactionConfig()
             )
         )
-        val resp = RpcApi2.instance.request(req)
+        val resp = RpcApi2.request(req)
 
         return SendTransactionResult(
             id = resp.id,
@@ -243,22 +245,22 @@ object ProcessUtils {
         paymentToken: String?
     ): String {
         // the token value itself is masked in the log
-        com.blankj.utilcode.util.e.a("signMessage", "paymentToken: ${if (paymentToken != null) "***" else null}")
+        LogUtils.d("signMessage", "paymentToken: ${if (paymentToken != null) "***" else null}")
         if (ParticleNetwork.isEvmChain()) {
             val decryptedWallet = WalletManager.decryptWallet(
                 data, data.currChainWallet
             )
             // Whether to ask for a unique signature depends on the mode the sign screen is in.
-            val unique = SignActivity.type == SignedType.MessageUnique
-            val gson = JsonCodec.gson
+            val unique = SignActivity.signedType == SignedType.MessageUnique
+            val gson = GsonUtils.getGson()
             val backupBean = gson.fromJson<EcdsaDataBackup>(decryptedWallet, object : TypeToken<EcdsaDataBackup>() {}.type)
-            val ecdsaWallet = EcdsaWallet(
+            val ecdsaWallet = Ecdsa(
                 backupBean.id,
-                JsonCodec.toJson(gson, backupBean.masterKey),
-                JsonCodec.toJson(gson, backupBean.childKey)
+                gson.toJson(backupBean.masterKey),
+                gson.toJson(backupBean.childKey)
             )
 
-            val authParam: AuthParam = AuthParam.create(data, paymentToken)
+            val authParam: AuthParam = AuthParam.toAuthParam(data, paymentToken)
             val signature = ecdsaWallet.callApi(authParam, message, unique)
             return createSignatureHex(signature.v, signature.r, signature.s)
         }
@@ -267,15 +269,15 @@ object ProcessUtils {
         val decryptedWallet = WalletManager.decryptWallet(
             data, data.currChainWallet
         )
-        val gson = JsonCodec.gson
+        val gson = GsonUtils.getGson()
         val backupBean =
             gson.fromJson<EdDsaDataBackup>(decryptedWallet, object : TypeToken<EdDsaDataBackup>() {}.type)
         val edDsaWallet = BackupData(
             backupBean.id,
-            JsonCodec.toJson(gson, backupBean.keyAgg),
-            JsonCodec.toJson(gson, backupBean.keyPair)
+            gson.toJson(backupBean.keyAgg),
+            gson.toJson(backupBean.keyPair)
         )
-        val authParam: AuthParam = AuthParam.create(data, paymentToken)
+        val authParam: AuthParam = AuthParam.toAuthParam(data, paymentToken)
         val edDsaSign = edDsaWallet.sign(authParam, sign)
         return Base64Utils.encode(edDsaSign.toBytes())
     }
@@ -296,17 +298,17 @@ object ProcessUtils {
         val tx = Transaction.from(Base58Utils.decode(message))
         val txBytes = tx.compileMessage().serialize()
 
-        val gson = JsonCodec.gson
+        val gson = GsonUtils.getGson()
         val backupBean = gson.fromJson<EdDsaDataBackup>(decryptedWallet, object : TypeToken<EdDsaDataBackup>() {}.type)
         val edDsaWallet = BackupData(
             backupBean.id,
-            JsonCodec.toJson(gson, backupBean.keyAgg),
-            JsonCodec.toJson(gson, backupBean.keyPair)
+            gson.toJson(backupBean.keyAgg),
+            gson.toJson(backupBean.keyPair)
         )
-        val authParam: AuthParam = AuthParam.create(data, paymentToken)
+        val authParam: AuthParam = AuthParam.toAuthParam(data, paymentToken)
         val sign = edDsaWallet.sign(authParam, HexUtils.encode(txBytes))
         tx.addSignature(
-            PublicKey(AuthStorage.loadUserData()?.solanaWallet?.publicAddress!!),
+            PublicKey(SessionStore.loadUserData()?.solanaWallet?.publicAddress!!),
             sign.toBytes()
         )
 
@@ -326,7 +328,7 @@ object ProcessUtils {
         val decryptedWallet = WalletManager.decryptWallet(
             data, data.currChainWallet
         )
-        val unique = SignActivity.type == SignedType.TypedDataUnique
+        val unique = SignActivity.signedType == SignedType.TypedDataUnique
         val jsonString = String(HexUtils.decode(Numeric.cleanHexPrefix(hexUnSignedMessage)), Charsets.UTF_8)
         val messageHash = HexUtils.encode(
             StructuredDataEncoder(
@@ -334,15 +336,15 @@ object ProcessUtils {
             ).hashStructuredData()
         )
 
-        val gson = JsonCodec.gson
+        val gson = GsonUtils.getGson()
         val backupBean = gson.fromJson<EcdsaDataBackup>(decryptedWallet, object : TypeToken<EcdsaDataBackup>() {}.type)
-        val ecdsaWallet = EcdsaWallet(
+        val ecdsaWallet = Ecdsa(
             backupBean.id,
-            JsonCodec.toJson(gson, backupBean.masterKey),
-            JsonCodec.toJson(gson, backupBean.childKey)
+            gson.toJson(backupBean.masterKey),
+            gson.toJson(backupBean.childKey)
         )
 
-        val authParam: AuthParam = AuthParam.create(data, paymentToken)
+        val authParam: AuthParam = AuthParam.toAuthParam(data, paymentToken)
         val signature = ecdsaWallet.callApi(authParam, messageHash, unique)
         return createSignatureHex(signature.v, signature.r, signature.s)
     }
@@ -354,10 +356,10 @@ object ProcessUtils {
     suspend fun masterPwdChangedCheck(fragment: SignFragment) {
         var error: ErrorInfo?
         try {
-            when (WalletSessionManager.instance.syncUserInfo()) {
+            when (AuthCore.syncUserInfo()) {
                 SyncUserInfoStatus.MASTER_PASSWORD_CHANGED -> {
                     // This is kept so the password screen can report back to this fragment.
-                    DialogUtils.masterPwdChangeCallback = MasterPwdChangeCallback(fragment)
+                    MasterPwdCallbacks.masterPwdCallback = MasterPwdChangeCallback(fragment)
                     // open the master password screen in recover mode
                     val type = MasterPwdType.RecoverPwd
                     val context: Context = ParticleNetwork.context
