@@ -1,37 +1,58 @@
 package com.walletconnect
 
-import android.app.Dialog
-import android.os.Bundle
-import android.view.LayoutInflater
-import androidx.fragment.app.DialogFragment
+import android.graphics.Point
+import android.view.WindowManager
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.Utils
+import com.zendetor.gui.R
 
-/**
- * Asks before a WalletConnect session ends: shows the DApp's site ([host]) and hands the answer to
- * [callback].
- */
-class DisconnectDialog : DialogFragment() {
+class DisconnectDialog :
+    BindingDialogFragment<PnDialogDisconnectBinding>(R.layout.pn_dialog_disconnect) {
 
-    interface Callback {
-        fun onConfirm()
+    var listener: DisconnectListener? = null
+    var message: String = ""
 
-        fun cancel()
+    /**
+     * If the window service is null, the width is -1 minus 36dp, which is negative.
+     */
+    override fun getDialogWidth(): Int {
+        val windowManager =
+            Utils.getApp().getSystemService("window") as WindowManager?
+        // Real screen width, or -1 when the window service is unavailable.
+        val screenWidth = if (windowManager == null) {
+            -1
+        } else {
+            val point = Point()
+            windowManager.defaultDisplay.getRealSize(point)
+            point.x
+        }
+        return screenWidth - SizeUtils.dp2px(36f)
     }
 
-    var host: String = ""
-    var callback: Callback? = null
+    override fun getDialogHeight(): Int = SizeUtils.dp2px(300f)
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val view = LayoutInflater.from(requireContext()).inflate(R.layout.pn_dialog_disconnect, null)
-        val binding = PnDialogDisconnectBinding(null, view)
-        binding.tvHost.text = host
-        binding.btCancel.setOnClickListener {
-            callback?.cancel()
-            dismiss()
-        }
-        binding.btConfirm.setOnClickListener {
-            callback?.onConfirm()
-            dismiss()
-        }
-        return Dialog(requireContext()).apply { setContentView(view) }
+    /**
+     * Reads message, so message must be set before this runs.
+     */
+    override fun bindViews() {
+        binding!!.messageText.text = message
+    }
+
+    /**
+     * Close and cancel both call cancel(). With no listener set, all three buttons do nothing.
+     */
+    override fun bindListeners() {
+        binding!!.closeButton.setOnClickListener { listener?.cancel() }
+        binding!!.confirmButton.setOnClickListener { listener?.onConfirm() }
+        binding!!.cancelButton.setOnClickListener { listener?.cancel() }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    interface DisconnectListener {
+        fun cancel()
+        fun onConfirm()
     }
 }

@@ -3,7 +3,7 @@ package com.walletconnect
 import com.zendetor.api.infrastructure.db.table.AddressInfo
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.ParticleWallet.getWalletAddressWithTron
 
 /**
  * Inserts one address row for the current chain, then notifies the dialog's listener; a null
@@ -17,7 +17,7 @@ suspend fun addressInsertCoroutine(dialog: NewAddressDialogFragment, address: St
     val now = System.currentTimeMillis()
     DBService.addressInfoDao.insert(
         AddressInfo(
-            ParticleWallet.getWalletAddressWithTron(ParticleNetwork),
+            ParticleNetwork.getWalletAddressWithTron(),
             chainType,
             dialog.address,
             address,

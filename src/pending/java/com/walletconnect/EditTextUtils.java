@@ -20,6 +20,10 @@ import com.zendetor.gui.utils.ToastyUtil;
 
 import java.io.Closeable;
 
+import kotlin.ExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Field helpers, Task and connect callbacks, and 7-word modular arithmetic live here; arithmetic
  * arrays hold 32-bit words, least significant first.
@@ -39,9 +43,9 @@ public final class EditTextUtils implements Continuation, ConnectCallback {
      * back.
      */
     public static final String textOrDefault(EditText editText, String defaultValue) {
-        t62.f(editText, "<this>");
-        t62.f(defaultValue, "defaultValue");
-        String stripped = hx4.H(lx4.r0(editText.getText().toString()).toString(), " ", "");
+        Intrinsics.checkNotNullParameter(editText, "<this>");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
+        String stripped = StringsKt.replace(StringsKt.trim((CharSequence) editText.getText().toString()).toString(), " ", "", false);
         return !TextUtils.isEmpty(stripped) ? stripped : defaultValue;
     }
 
@@ -73,12 +77,14 @@ public final class EditTextUtils implements Continuation, ConnectCallback {
     }
 
     public static void checkCanRemove(boolean canRemove) {
-        j41.s("no calls to next() since the last call to remove()", canRemove);
+        if (!canRemove) {
+            throw new IllegalStateException("no calls to next() since the last call to remove()");
+        }
     }
 
     public static void requireNonNullEntry(Object key, Object value) {
         if (key == null) {
-            throw new NullPointerException(StringConcat.concat("null key in entry: null=", value));
+            throw new NullPointerException("null key in entry: null=" + value);
         } else if (value == null) {
             throw new NullPointerException("null value in entry: " + key + "=null");
         }
@@ -226,7 +232,7 @@ public final class EditTextUtils implements Continuation, ConnectCallback {
     }
 
     /**
-     * With no cause, a close failure propagates; with a cause, it goes to rh1.c along with cause
+     * With no cause, a close failure propagates; with a cause, it is added to cause as a suppressed exception
      * instead of being thrown.
      */
     public static final void closeQuietly(Closeable closeable, Throwable cause) {
@@ -239,7 +245,7 @@ public final class EditTextUtils implements Continuation, ConnectCallback {
                 try {
                     closeable.close();
                 } catch (Throwable closeError) {
-                    rh1.c(cause, closeError);
+                    ExceptionsKt.addSuppressed(cause, closeError);
                 }
             }
         } catch (Throwable thrown) {
@@ -282,7 +288,7 @@ public final class EditTextUtils implements Continuation, ConnectCallback {
     @Override
     public Object then(@NonNull Task task) throws ApiException {
         // A false result fails the task with status code 13.
-        if (((Boolean) task.j()).booleanValue()) {
+        if (((Boolean) task.getResult()).booleanValue()) {
             return null;
         }
         throw new ApiException(new Status(13, "listener already unregistered"));
@@ -290,23 +296,23 @@ public final class EditTextUtils implements Continuation, ConnectCallback {
 
     @Override
     public void onConnected(Account account) {
-        t62.f(account, "account");
+        Intrinsics.checkNotNullParameter(account, "account");
         String publicAddress = account.getPublicAddress();
         ParticleWallet companion = ParticleWallet.INSTANCE;
-        WalletInfo walletInfo = companion.getWallet$gui_release();
-        t62.c(walletInfo);
+        WalletInfo walletInfo = companion.getWallet();
+        Intrinsics.checkNotNull(walletInfo);
         // Only an error toast follows a mismatch between the connected address and the current
         // wallet's address.
-        if (!hx4.C(publicAddress, ImageLoader.getAddress(walletInfo), true)) {
+        if (!StringsKt.equals(publicAddress, WalletInfoExtKt.getEOA(walletInfo), true)) {
             String string = ParticleNetwork.INSTANCE.getContext().getString(R.string.pn_connect_address_error);
-            t62.e(string, "ParticleNetwork.context.\u2026pn_connect_address_error)");
+            Intrinsics.checkNotNullExpressionValue(string, "ParticleNetwork.context.\u2026pn_connect_address_error)");
             ToastyUtil.INSTANCE.showError(string);
         }
     }
 
     @Override
     public void onError(ConnectError connectError) {
-        t62.f(connectError, "error");
+        Intrinsics.checkNotNullParameter(connectError, "error");
         ToastyUtil.INSTANCE.showError(connectError.getMessage());
     }
 

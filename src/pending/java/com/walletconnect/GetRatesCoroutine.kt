@@ -2,7 +2,8 @@ package com.walletconnect
 
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.gui.ParticleWallet
+import com.zendetor.base.ParticleNetwork.fiatCoin
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.gui.utils.Constants
 import java.math.BigInteger
 
@@ -14,18 +15,18 @@ suspend fun getRates(viewModel: SendViewModel) {
     val dao = DBService.tokenInfoDao
 
     val tokenInfoJoinSplTokenRates = dao.getTokenInfoJoinByAddress(
-        ParticleWallet.getWalletAddress(ParticleNetwork),
+        ParticleNetwork.getWalletAddress(),
         ParticleNetwork.chainName,
         ParticleNetwork.chainId,
         Constants.NATIVE
     )
 
     viewModel.fiatRate.value = AmountFormatter.formatWithRateDecimals(
-        tokenInfoJoinSplTokenRates.rate ?: 0.0,
-        BigInteger.valueOf(Constants.solFreeAmount),
+        tokenInfoJoinSplTokenRates?.rate ?: 0.0,
+        BigInteger.valueOf(Constants.solFreeAmount.toLong()),
         Constants.solDecimals,
         "≈",
-        " ${ParticleNetwork.getFiatCoin().symbol}",
+        " ${ParticleNetwork.fiatCoin.symbol}",
         Constants.solDecimals
     )
 

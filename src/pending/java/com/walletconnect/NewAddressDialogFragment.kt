@@ -2,7 +2,11 @@ package com.walletconnect
 
 import android.os.Bundle
 import android.text.TextUtils
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.ClipboardUtils
 import com.zendetor.gui.R
+import com.zendetor.gui.utils.ToastyUtil
+import kotlinx.coroutines.launch
 
 class NewAddressDialogFragment :  BindingDialogFragment<NewAddressBinding>(R.layout.pn_dialog_new_address
 ){
@@ -24,10 +28,20 @@ class NewAddressDialogFragment :  BindingDialogFragment<NewAddressBinding>(R.lay
         binding.tvAddress.text = address
     }
 
-    override fun setClickListeners() {
-        binding.tvAddress.setOnClickListener(AddressClickListener(this, 5))
-        binding.btConfirm.setOnClickListener(ConfirmClickListener(this, 1))
-        binding.btClose.setOnClickListener(CloseClickListener(this, 2))
+    override fun bindListeners() {
+        // The address is copied; confirm saves it under the typed name, then tells the listener.
+        binding.tvAddress.setOnClickListener {
+            ClipboardUtils.copyText(address)
+            ToastyUtil.showSuccess(R.string.pn_copied_to_clipboard)
+        }
+        binding.btConfirm.setOnClickListener {
+            val name = binding.etName.trimmedText()
+            lifecycleScope.launch {
+                addressInsertCoroutine(this@NewAddressDialogFragment, name)
+                dismissAllowingStateLoss()
+            }
+        }
+        binding.btClose.setOnClickListener { dismissAllowingStateLoss() }
     }
 
 

@@ -73,7 +73,7 @@ public final class SendCoinBinding extends DataBindingBase3 {
         if (includedView != null) {
             ViewUtils.bind((View) includedView);
         }
-        this.o.setTag(null);
+        this.symbolText.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }
@@ -118,7 +118,7 @@ public final class SendCoinBinding extends DataBindingBase3 {
 
     @Override
     public final void setUsdAmount(@Nullable String usdAmount) {
-        this.p = usdAmount;
+        this.tokenSymbol = usdAmount;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -135,11 +135,11 @@ public final class SendCoinBinding extends DataBindingBase3 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String str = this.p;
+        String str = this.tokenSymbol;
         // 0xc is 4 or 8, so the text is refreshed when usdAmount changed or after a full
         // invalidation.
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.o, str);
+            TextViewBindingAdapter.setText(this.symbolText, str);
         }
     }
 }

@@ -24,7 +24,7 @@ import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates;
 import com.zendetor.api.infrastructure.db.table.TokenInfo;
 import com.zendetor.gui.R;
 
-public final class SendCoinBindingImpl extends SendCoinBinding {
+public final class SendCoinBindingImpl extends PnFragmentWalletEvmSendBinding {
     @Nullable
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -107,7 +107,7 @@ public final class SendCoinBindingImpl extends SendCoinBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
         Object bindingJavaImpl = bindings[3];
         if (bindingJavaImpl != null) {
-            IncludedLayoutBinding.bind((View) bindingJavaImpl);
+            ViewUtils.bind((View) bindingJavaImpl);
         }
         this.amountText.setTag(null);
         setRootTag(root);
@@ -206,7 +206,7 @@ public final class SendCoinBindingImpl extends SendCoinBinding {
         }
 
         if ((dirtyFlags & 0xbL) != 0) {
-            ImageBindingAdapter.loadImage(this.tokenIcon, logoUrl, AppCompatResources.getDrawable(tokenIcon.getContext(), R.drawable.pn_ic_placeholder_circle),
+            ImageBindingAdapters.loadImageWithAddress(this.tokenIcon, logoUrl, AppCompatResources.getDrawable(tokenIcon.getContext(), R.drawable.pn_ic_placeholder_circle),
                     AppCompatResources.getDrawable(tokenIcon.getContext(), R.drawable.pn_ic_token_normal), address);
         }
 

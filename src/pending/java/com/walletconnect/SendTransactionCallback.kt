@@ -11,20 +11,20 @@ import kotlinx.coroutines.launch
 class SendTransactionCallback constructor(private val fragment: WalletEvmSendFragment) : TransactionCallback {
     // region callback methods
     override fun onError(error: ConnectError) {
-        // Both outcomes call fragment.i() first.
-        fragment.i()
-        WalletEvmSendFragment.a(fragment, error.message, error.code)
+        // Both outcomes call fragment.hideLoadingState() first.
+        fragment.hideLoadingState()
+        fragment.showError(error.message, error.code)
         // Codes 10005 and 8005 also log the wallet out, in the fragment's lifecycleScope, so a
         // destroyed fragment cancels it.
         if (error.code == 10005 || error.code == 8005) {
             fragment.lifecycleScope.launch {
-                WalletUtils.logout(ParticleWallet.getWallet()!!)
+                WalletUtils.logout(ParticleWallet.wallet!!)
             }
         }
     }
 
     override fun onTransaction(txHash: String?) {
-        fragment.i()
-        WalletEvmSendFragment.a(fragment, txHash)
+        fragment.hideLoadingState()
+        fragment.addressChanged(txHash)
     }
 }

@@ -8,6 +8,8 @@ import com.zendetor.base.utils.toTronHex
 import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.R
 import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.ParticleWallet.getEOAPublicAddress
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.gui.ui.dialog.aafee.AAFeeChoiceActivity
 import com.zendetor.gui.ui.send.fragment.WalletEvmSendFragment
 import com.zendetor.gui.ui.send.viewmodel.GasFeeMode
@@ -17,48 +19,46 @@ import particle.auth.adapter.ParticleConnectAdapter
 
 suspend fun WalletEvmSendFragment.sendTransaction(){
     try {
-        // When k is GasFeeMode.none, the gas limit comes from i and the mode falls back to
-        // standard.
-        val gasLimit = if (k != GasFeeMode.none) {
-            l!!.gasLimit
+        // With no fee mode chosen, the gas limit comes from the last estimate and the mode falls
+        // back to standard.
+        val gasLimit = if (gasFeeMode != GasFeeMode.none) {
+            gasParams!!.gasLimit
         } else {
-            i
+            feeSelector
         }
-        val gasFeeMode = if (k == GasFeeMode.none) {
+        val gasFeeMode = if (gasFeeMode == GasFeeMode.none) {
             GasFeeMode.standard
         } else {
-            k
+            gasFeeMode
         }
         // A missing address or an unparsable amount throws here, and the outer catch shows the
         // error.
-        val receiverAddress = binding.etAddress.etTextOrEmpty("").toTronHex()!!
+        val receiverAddress = EditTextUtils.textOrDefault(binding.etAddress, "").toTronHex()!!
         val transactionData = EvmSendLogic.buildSendEthOrTokenData(
             gasFeeMode,
-            c(),
+            token,
             receiverAddress,
-            binding.etSendAmount.etTextOrEmpty(
-                ""
-            ).toDouble(),
+            EditTextUtils.textOrDefault(binding.etSendAmount, "").toDouble(),
             gasLimit,
-            m,
-            n
+            maxPriorityFee,
+            maxFee
         )
-        u = transactionData.encode()
+        targetAddress = transactionData.encode()
         // check for support
         if (ParticleNetwork.isBiconomyModeEnable() &&
-            ParticleNetwork.getChainInfo().isSupportedERC4337
+            ParticleNetwork.getChainInfo().isSupportedERC4337()
         ) {
             // On Biconomy mode with an ERC-4337 chain, the fee quote and AAFeeChoiceActivity
             // replace the adapter path entirely.
             val feeQuotesResult = ParticleNetwork.getBiconomyService().rpcGetFeeQuotes(
-                ParticleWallet.getEOAPublicAddress(ParticleNetwork),
-                listOf(u!!)
+                ParticleNetwork.getEOAPublicAddress(),
+                listOf(targetAddress!!)
             )
             if (feeQuotesResult.isSuccess) {
-                v = feeQuotesResult.result
-                launcherResult.launch(AAFeeChoiceActivity.a(requireContext(), v!!))
+                feeQuotes = feeQuotesResult.result
+                launcherResult.launch(AAFeeChoiceActivity.createIntent(requireContext(), feeQuotes!!))
             } else {
-                i()
+                hideLoadingState()
                 ToastyUtil.showErrorLong(feeQuotesResult.errorDetail)
             }
             // Returns on both quote outcomes, so the adapter below is never used in this mode.
@@ -66,11 +66,11 @@ suspend fun WalletEvmSendFragment.sendTransaction(){
         }
         val connectAdapter: IConnectAdapter? =
             WalletUtils.getConnectAdapter(
-                ParticleWallet.getWallet()!!
+                ParticleWallet.wallet!!
             )
-        // Other adapter types only trigger i(), and sending still continues below.
+        // Other adapter types only trigger hideLoadingState(), and sending still continues below.
         if (connectAdapter !is ParticleConnectAdapter && connectAdapter !is EVMConnectAdapter) {
-            i()
+            hideLoadingState()
         }
         // The chain is set before signing so the adapter works on the current chain.
         ParticleConnect.setChain(ParticleNetwork.getChainInfo())
@@ -78,16 +78,14 @@ suspend fun WalletEvmSendFragment.sendTransaction(){
         try {
             if (connectAdapter != null) {
                 connectAdapter.signAndSendTransaction(
-                    ParticleWallet.getWalletAddress(
-                        ParticleNetwork
-                    ), transactionData, SendTransactionCallback(this)
+                    ParticleNetwork.getWalletAddress(), transactionData, SendTransactionCallback(this)
                 )
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
     } catch (e: Exception) {
-        i()
+        hideLoadingState()
         // Falls back to pn_send_failed when the exception has no message.
         ToastyUtil.showErrorLong(e.message ?: getString(R.string.pn_send_failed))
     }

@@ -53,27 +53,6 @@ public final class TokenDisplayUtils implements AnalyticsLogger, HandlerRegistry
     }
 
     /**
-     * Falls back from the chain's native name to the symbol, then to the first five address
-     * characters plus "...". For example, "0x1234abcd" gives "0x123...". An address of five
-     * characters or fewer gives an empty string.
-     */
-    public static String tokenDisplayName(TokenInfoJoinSplTokenRates tokenInfoJoinSplTokenRates) {
-        String str;
-        if (Intrinsics.areEqual(tokenInfoJoinSplTokenRates.getTokenInfo().getAddress(), Constants.INSTANCE.getNATIVE())) {
-            str = ChainNameProvider.nativeTokenName(ParticleNetwork.INSTANCE);
-        } else if (!TextUtils.isEmpty(tokenInfoJoinSplTokenRates.getSymbol())) {
-            str = tokenInfoJoinSplTokenRates.getSymbol();
-            Intrinsics.checkNotNull(str);
-        } else if (tokenInfoJoinSplTokenRates.getTokenInfo().getAddress().length() > 5) {
-            String substring = tokenInfoJoinSplTokenRates.getTokenInfo().getAddress().substring(0, 5);
-            str = substring + "...";
-        } else {
-            str = "";
-        }
-        return str;
-    }
-
-    /**
      * Reads until read returns zero or less, and finish writes the gzip trailer before close. Any
      * failure is rethrown through sneakyThrow, checked exceptions included, and a partial file
      * stays on disk. Checked exceptions from close are dropped; runtime ones propagate.
@@ -113,40 +92,6 @@ public final class TokenDisplayUtils implements AnalyticsLogger, HandlerRegistry
         } catch (Throwable th3) {
             throw sneakyThrow(th3);
         }
-    }
-
-    /**
-     * Returns the logo URI, the chain icon, or the default drawable id, whether or not imageView
-     * is null.
-     */
-    public static Object loadTokenLogo(TokenInfoJoinSplTokenRates tokenInfoJoinSplTokenRates, @Nullable ImageView imageView) {
-        Object icon;
-        if (TextUtils.isEmpty(tokenInfoJoinSplTokenRates.getLogoURI())) {
-            if (Intrinsics.areEqual(tokenInfoJoinSplTokenRates.getTokenInfo().getAddress(), Constants.INSTANCE.getNATIVE())) {
-                String chainIcon = ParticleNetwork.INSTANCE.getChainInfo().getIcon();
-                icon = chainIcon;
-                if (imageView != null) {
-                    AppImageLoader imageLoader = ImageLoaderProvider.imageLoader(imageView.getContext());
-                    ImageViewLoader.load(new ImageLoadRequest.Builder(imageView.getContext()), chainIcon, imageView, imageLoader);
-                }
-            } else {
-                if (imageView != null) {
-                    Integer obj = R.drawable.pn_ic_token_normal;
-                    AppImageLoader imageLoader = ImageLoaderProvider.imageLoader(imageView.getContext());
-                    TransformUtils.loadImageInto(new ImageLoadRequest.Builder(imageView.getContext()), obj, imageView, imageLoader);
-                }
-                icon = R.drawable.pn_ic_token_normal;
-            }
-        } else {
-            if (imageView != null) {
-                String logoURI = tokenInfoJoinSplTokenRates.getLogoURI();
-                AppImageLoader imageLoader = ImageLoaderProvider.imageLoader(imageView.getContext());
-                ImageViewLoader.load(new ImageLoadRequest.Builder(imageView.getContext()), logoURI, imageView, imageLoader);
-            }
-            icon = tokenInfoJoinSplTokenRates.getLogoURI();
-            Intrinsics.checkNotNull(icon);
-        }
-        return icon;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.walletconnect
 
-import com.zendetor.api.getSolana
+import com.zendetor.api.solana
 import com.zendetor.api.infrastructure.net.data.SerializeSOLTransReq
 import com.zendetor.api.infrastructure.net.data.SerializeTokenTransReq
 import com.zendetor.api.infrastructure.net.data.resp.SerializeTransResult
@@ -10,11 +10,11 @@ object TokenNFTSendLogic {
     suspend fun serializeSolTransaction(req: SerializeSOLTransReq): SerializeTransResult {
         // Both functions use the same Solana serializeTransaction call and return only its result
         // field.
-        return ParticleNetwork.getSolana().serializeTransaction(req).result
+        return ParticleNetwork.solana.serializeTransaction(req).result
     }
 
     suspend fun serializeTokenTransaction(req: SerializeTokenTransReq): SerializeTransResult {
-        return ParticleNetwork.getSolana().serializeTransaction(req).result
+        return ParticleNetwork.solana.serializeTransaction(req).result
     }
 
 }

@@ -7,10 +7,11 @@ import com.alvalix.common.TransactionCallback
 import com.alvalix.common.model.ConnectError
 import com.zendetor.api.infrastructure.net.data.SerializeSOLTransReq
 import com.zendetor.api.infrastructure.net.data.SerializeTokenTransReq
-import com.zendetor.api.infrastructure.net.data.resp.Transaction
+import com.zendetor.api.infrastructure.net.data.resp.SerializeTransResult
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.gui.R
 import com.zendetor.gui.ui.send.fragment.WalletSolSendFragment
 import com.zendetor.gui.utils.Constants
@@ -28,35 +29,35 @@ fun WalletSolSendFragment.walletSolSendCoroutine(
     amount: Double
 ): suspend CoroutineScope.() -> Unit = {
     try {
-        val transaction: Transaction
+        val transaction: SerializeTransResult.SerializedTransaction
         if (token == Constants.NATIVE) {
             val solanaSendReq = SerializeSOLTransReq(
-                ParticleWallet.getWalletAddress(ParticleNetwork),
+                ParticleNetwork.getWalletAddress(),
                 toAddress,
                 (amount * 10.0.pow(Constants.solDecimals)).toLong()
             )
-            transaction = TokenNftSendLogic.serializeSolTransaction(solanaSendReq).transaction
+            transaction = TokenNFTSendLogic.serializeSolTransaction(solanaSendReq).transaction
         } else {
             // Token decimals come from locally stored token info for this wallet, chain and token
             // address.
-            val rates = DBService.getTokenInfoDao().getTokenInfoJoinByAddress(
-                ParticleWallet.getWalletAddress(ParticleNetwork),
+            val rates = DBService.tokenInfoDao.getTokenInfoJoinByAddress(
+                ParticleNetwork.getWalletAddress(),
                 ParticleNetwork.chainName,
                 ParticleNetwork.chainId,
                 token
             )
             val tokenTransReq = SerializeTokenTransReq(
-                ParticleWallet.getWalletAddress(ParticleNetwork),
+                ParticleNetwork.getWalletAddress(),
                 toAddress,
                 token,
-                (amount * 10.0.pow(rates.tokenInfo.decimals)).toLong()
+                (amount * 10.0.pow(rates!!.tokenInfo.decimals)).toLong()
             )
-            transaction = TokenNftSendLogic.serializeTokenTransaction(tokenTransReq).transaction
+            transaction = TokenNFTSendLogic.serializeTokenTransaction(tokenTransReq).transaction
         }
         val serialized: String = transaction.serialized
         // The !! throws when no wallet is set; the catch below then resets the button and shows
         // the failure.
-        val adapter = WalletUtils.getConnectAdapter(ParticleWallet.getWallet()!!)
+        val adapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)
         // Other adapters get the button reset right away, before any callback. These two wait for
         // the callback.
         if (adapter is ParticleConnectAdapter
@@ -68,14 +69,14 @@ fun WalletSolSendFragment.walletSolSendCoroutine(
         }
         // A null adapter sends nothing; the else branch above has already reset the button.
         adapter?.signAndSendTransaction(
-            ParticleWallet.getWalletAddress(ParticleNetwork),
+            ParticleNetwork.getWalletAddress(),
             serialized,
             object : TransactionCallback {
                 override fun onTransaction(txn: String?) {
                     resetSendButton()
                     // A null or empty transaction string is treated as a failed send.
                     if (!TextUtils.isEmpty(txn)) {
-                        viewModel.viewModelScope.launch(block = SendAddressSaveCoroutine(binding.etAddress.textOrDefault("")))
+                        viewModel.viewModelScope.launch(block = SendAddressSaveCoroutine(EditTextUtils.textOrDefault(binding.etAddress, "")))
                         ToastyUtil.showSuccess(getString(R.string.pn_send_success))
                         requireActivity().finish()
                     } else {
@@ -89,7 +90,7 @@ fun WalletSolSendFragment.walletSolSendCoroutine(
                     // Only these two error codes log the current wallet out.
                     if (error.code == 10005 || error.code == 8005) {
                         lifecycleScope.launch {
-                            WalletUtils.logout(ParticleWallet.getWallet()!!)
+                            WalletUtils.logout(ParticleWallet.wallet!!)
                         }
                     }
                 }

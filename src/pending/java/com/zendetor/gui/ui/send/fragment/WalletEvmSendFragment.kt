@@ -22,7 +22,6 @@ import com.zendetor.api.infrastructure.net.data.resp.EvmGasResult
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.ParticleNetwork.fiatCoin
-import com.zendetor.base.ParticleNetwork.getFiatCoin
 import com.zendetor.base.data.FeeQuote
 import com.zendetor.base.data.FeeQuotesResult
 import com.zendetor.base.ibiconomy.FeeMode
@@ -44,31 +43,27 @@ import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
 import com.zendetor.gui.viewmodel.EvmGasParams
-import com.walletconnect.a06
-import com.walletconnect.az5
-import com.walletconnect.c46
-import com.walletconnect.ck
-import com.walletconnect.e46
-import com.walletconnect.hu3
-import com.walletconnect.hx4
-import com.walletconnect.i46
-import com.walletconnect.ii3
-import com.walletconnect.ku
-import com.walletconnect.l56
-import com.walletconnect.n46
-import com.walletconnect.o36
-import com.walletconnect.p66
-import com.walletconnect.qq5
-import com.walletconnect.s3
-import com.walletconnect.t46
-import com.walletconnect.u1
-import com.walletconnect.u16
-import com.walletconnect.u64
+import com.walletconnect.AmountConverter
+import com.walletconnect.AmountFormatter
+import com.walletconnect.EditTextUtils
+import com.walletconnect.EvmSendViewModel
+import com.walletconnect.GasCalculator
+import com.walletconnect.GasFeeResult
+import com.walletconnect.GasFeeSettingDialog
+import com.walletconnect.NewAddressDialogFragment
+import com.walletconnect.PnFragmentWalletEvmSendBinding
+import com.walletconnect.RecentAddress
+import com.walletconnect.SendAddressSaveCoroutine
+import com.walletconnect.SendState
+import com.walletconnect.SendViewModel
+import com.walletconnect.estimateSendEthGas
+import com.walletconnect.estimateSendTokenGas
+import com.walletconnect.getChainNameVersion
+import com.walletconnect.sendError
+import com.walletconnect.sendTransaction
+import com.walletconnect.throttleClick
+import com.walletconnect.trimmedText
 import com.zendetor.auth.ui.base.fragment.BaseFragment
-import com.walletconnect.v16
-import com.walletconnect.vs5
-import com.walletconnect.x46
-import com.walletconnect.yp5
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlin.properties.Delegates
@@ -76,11 +71,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class WalletEvmSendFragment :
-    BaseFragment<n46>(R.layout.pn_fragment_wallet_evm_send) {
+    BaseFragment<PnFragmentWalletEvmSendBinding>(R.layout.pn_fragment_wallet_evm_send) {
 
     lateinit var launcherResult: ActivityResultLauncher<Intent>
 
-    private val sendViewModel: u16 by activityViewModels()
+    val sendViewModel: SendViewModel by activityViewModels()
     // 当前选择的token地址
     lateinit var token: String
     // 当前token的信息
@@ -89,21 +84,21 @@ class WalletEvmSendFragment :
     private var fiatPrice = 0.0
     // 当前token与法币汇率
     private var tokenRate: Double = 0.0
-    private val gasViewModel: i46 by activityViewModels()
-    private var feeSelector = 0
+    val gasViewModel: EvmSendViewModel by activityViewModels()
+    var feeSelector = 0
 
     private var gasResult: EvmGasResult? = null
-    private var gasParams: EvmGasParams? = null
+    var gasParams: EvmGasParams? = null
 
-    private var maxPriorityFee = 0.0
-    private var maxFee = 0.0
-    private var feeInfo: a06? = null
+    var maxPriorityFee = 0.0
+    var maxFee = 0.0
+    private var feeInfo: GasFeeResult? = null
     private var animator: ValueAnimator? = null
 
     private lateinit var nativeInfo: TokenInfoJoinSplTokenRates
-    var recentItem: az5? = null
+    var recentItem: RecentAddress? = null
     // gas费用档位
-    private var gasFeeMode = GasFeeMode.none
+    var gasFeeMode = GasFeeMode.none
     private var toAmount: BigInteger = BigInteger.valueOf(0)
     private var addressCheckJob: Job? = null
 
@@ -122,30 +117,30 @@ class WalletEvmSendFragment :
      */
     init {
         lifecycleScope.launchWhenCreated {
-            nativeInfo = DBService.tokenInfoDao.getTokenInfoJoinByAddress(
+            DBService.tokenInfoDao.getTokenInfoJoinByAddress(
                 ParticleNetwork.getWalletAddress(),
                 ParticleNetwork.chainName,
                 ParticleNetwork.chainId,
                 Constants.NATIVE
-            )
+            )?.let { nativeInfo = it }
         }
     }
 
     /**
-     * This opens the "(" of the max label in binding.x. buildTokenLabel closes it in binding.y.
+     * This opens the "(" of the max label in binding.tvSendCoinMax. buildTokenLabel closes it in binding.tvSubfixTokenName.
      */
     private fun setTokenLabel(selectedToken: TokenInfoJoinSplTokenRates): String {
         val res = getString(R.string.pn_send_max) + "("
         val amount = selectedToken.tokenInfo.amount
         val decimal = selectedToken.tokenInfo.decimals
-        return qq5.e(amount, decimal, res, "", 9)
+        return AmountFormatter.formatAmount(amount, decimal, res, "", 9)
     }
 
     private fun buildTokenLabel(selectedToken: TokenInfoJoinSplTokenRates): String {
         val isNativeToken = selectedToken.tokenInfo.address == Constants.NATIVE
         return when {
             // The native token uses the network's own label, not its symbol.
-            isNativeToken -> " " + hu3.b(ParticleNetwork) + ")"
+            isNativeToken -> " " + ParticleNetwork.getChainNameVersion() + ")"
             TextUtils.isEmpty(selectedToken.symbol) -> ")"
             else -> " " + selectedToken.symbol!! + ")"
         }
@@ -156,9 +151,9 @@ class WalletEvmSendFragment :
 
         // Preset values from the view model prefill the address, token and amount. Without them
         // the native token is used.
-        sendViewModel.c?.let { params ->
+        sendViewModel.sendParams?.let { params ->
             if (!TextUtils.isEmpty(params.toAddress)) {
-                binding.d.setText(params.toAddress)
+                binding.etAddress.setText(params.toAddress)
             }
             token = if (!TextUtils.isEmpty(params.tokenAddress)) {
                 params.tokenAddress!!
@@ -166,7 +161,7 @@ class WalletEvmSendFragment :
                 Constants.NATIVE
             }
 
-            sendViewModel.a(token)
+            sendViewModel.selectToken(token)
 
             // Only a positive preset amount is kept.
             if (params.toAmount > BigInteger.valueOf(0)) {
@@ -174,12 +169,12 @@ class WalletEvmSendFragment :
             }
         }
 
-        if (sendViewModel.c == null) {
+        if (sendViewModel.sendParams == null) {
             token = Constants.NATIVE
-            sendViewModel.a(token)
+            sendViewModel.selectToken(token)
         }
 
-        binding.d.hint = ParticleNetwork.chainInfo.name +
+        binding.etAddress.hint = ParticleNetwork.chainInfo.name +
             " " + ParticleNetwork.context.getString(R.string.pn_address)
 
         // Without AA the estimate starts up front. In AA mode it is not requested here.
@@ -187,16 +182,16 @@ class WalletEvmSendFragment :
             requestEstimate()
         }
 
-        if (ParticleNetwork.chainInfo.isTron || isChainEnableAndSupportedERC4337) {
+        if (ParticleNetwork.chainInfo.isTron() || isChainEnableAndSupportedERC4337) {
             // fee 在AA和tron时 不支持选择
-            binding.i.visibility = View.GONE
+            binding.llFee.visibility = View.GONE
         } else {
-            binding.i.visibility = View.VISIBLE
+            binding.llFee.visibility = View.VISIBLE
         }
     }
 
     private fun hideRecentList() {
-        binding.v.visibility = View.INVISIBLE
+        binding.tvRecent.visibility = View.INVISIBLE
     }
 
     private val isNativeToken: Boolean
@@ -207,28 +202,28 @@ class WalletEvmSendFragment :
     }
 
     private fun onSendClick() {
-        val address = ck.c(binding.d)
-        val amountText = ck.c(binding.e)
+        val address = binding.etAddress.trimmedText()
+        val amountText = binding.etSendAmount.trimmedText()
         var invalid = true
         if (address.isEmpty()) {
-            binding.d.requestFocus()
-            binding.d.error = getString(R.string.pn_address_is_empty)
-        } else if (if (ParticleNetwork.chainInfo.isTron) !ii3.e(address) else !ii3.c(address)) {
-            binding.d.requestFocus()
-            binding.d.error = getString(R.string.pn_address_incorrect)
+            binding.etAddress.requestFocus()
+            binding.etAddress.error = getString(R.string.pn_address_is_empty)
+        } else if (if (ParticleNetwork.chainInfo.isTron()) !AmountConverter.isValidAddress(address) else !AmountConverter.isEvmAddress(address)) {
+            binding.etAddress.requestFocus()
+            binding.etAddress.error = getString(R.string.pn_address_incorrect)
         } else if (
-            (ParticleNetwork.chainInfo.isTron &&
+            (ParticleNetwork.chainInfo.isTron() &&
                 address.uppercase() == ParticleNetwork.getWalletAddressWithTron().uppercase())
             ||
-            (!ParticleNetwork.chainInfo.isTron &&
+            (!ParticleNetwork.chainInfo.isTron() &&
                 address.uppercase() == ParticleNetwork.getWalletAddress().uppercase())
         ) {
             // 不能转给自己
-            binding.d.requestFocus()
-            binding.d.error = getString(R.string.pn_trade_failed)
+            binding.etAddress.requestFocus()
+            binding.etAddress.error = getString(R.string.pn_trade_failed)
         } else if (amountText.isEmpty() || amountText.toDouble() <= 0.0) {
-            binding.e.requestFocus()
-            binding.e.error = getString(R.string.pn_amount_empty)
+            binding.etSendAmount.requestFocus()
+            binding.etSendAmount.error = getString(R.string.pn_amount_empty)
         } else {
             val current = selectedToken
             // With no token loaded yet the amount passes this check, but the later `selectedToken
@@ -240,8 +235,8 @@ class WalletEvmSendFragment :
             ) {
                 invalid = false
             } else {
-                binding.e.requestFocus()
-                binding.e.error = getString(R.string.pn_amount_insufficient)
+                binding.etSendAmount.requestFocus()
+                binding.etSendAmount.error = getString(R.string.pn_amount_insufficient)
             }
         }
         if (invalid) {
@@ -251,18 +246,18 @@ class WalletEvmSendFragment :
         if (!isChainEnableAndSupportedERC4337) {
             // feeSelector is only set from a gas result, so a non-Tron, non-AA send is refused
             // while it is still 0.
-            if (feeSelector == 0 && !ParticleNetwork.chainInfo.isTron) {
-                u64.a(this, R.string.pn_network_fee_must_set, "getString(R.string.pn_network_fee_must_set)", ToastyUtil)
+            if (feeSelector == 0 && !ParticleNetwork.chainInfo.isTron()) {
+                ToastyUtil.showErrorLong(getString(R.string.pn_network_fee_must_set))
                 return
             }
             val current = selectedToken ?: return
             val balance = current.tokenInfo.amount
-            val amount = p66.a(binding.e, "").toDouble()
+            val amount = EditTextUtils.textOrDefault(binding.etSendAmount, "").toDouble()
             val sendAmount = Math.pow(10.0, selectedToken!!.tokenInfo.decimals.toDouble()) * amount
             var fee = 0.0
             if (feeInfo != null) {
-                fee = ku.d(
-                    if (ParticleNetwork.chainInfo.isEIP1559Supported) feeInfo!!.a else feeInfo!!.c
+                fee = GasCalculator.toWei(
+                    if (ParticleNetwork.chainInfo.isEIP1559Supported()) feeInfo!!.fee else feeInfo!!.maxFee
                 ).toDouble()
             }
             // 原生币需同时覆盖转账金额和手续费，其他token手续费由原生币支付
@@ -272,26 +267,26 @@ class WalletEvmSendFragment :
                 fee > nativeInfo.tokenInfo.amount.toDouble() || sendAmount > balance.toDouble()
             }
             if (insufficient) {
-                u64.a(this, R.string.pn_amount_insufficient, "getString(R.string.pn_amount_insufficient)", ToastyUtil)
+                ToastyUtil.showErrorLong(getString(R.string.pn_amount_insufficient))
                 return
             }
         } else {
             // In AA mode only the token balance is checked. No fee is added here.
             val current = selectedToken ?: return
             val balance = current.tokenInfo.amount
-            val amount = p66.a(binding.e, "").toDouble()
+            val amount = EditTextUtils.textOrDefault(binding.etSendAmount, "").toDouble()
             if (Math.pow(10.0, current.tokenInfo.decimals.toDouble()) * amount > balance.toDouble()) {
-                u64.a(this, R.string.pn_amount_insufficient, "getString(R.string.pn_amount_insufficient)", ToastyUtil)
+                ToastyUtil.showErrorLong(getString(R.string.pn_amount_insufficient))
                 return
             }
         }
 
         // Shows the progress view, hides the button text and blocks clicks so the send cannot
         // start twice. hideLoadingState reverses all three.
-        binding.n.visibility = View.VISIBLE
-        binding.a.textScaleX = 0f
-        binding.a.isClickable = false
-        lifecycleScope.launch(block = l56(this, null))
+        binding.skLoading.visibility = View.VISIBLE
+        binding.btSend.textScaleX = 0f
+        binding.btSend.isClickable = false
+        lifecycleScope.launch { sendTransaction() }
     }
 
     private fun onMaxClick() {
@@ -301,17 +296,17 @@ class WalletEvmSendFragment :
             if (current.tokenInfo.amount.toDouble() != 0.0) {
                 var amount = current.tokenInfo.amount
                 if (isChainEnableAndSupportedERC4337) {
-                    val text = qq5.e(amount, current.tokenInfo.decimals, "", "", 9)
-                    binding.e.setText(hx4.H(text, ",", ""))
+                    val text = AmountFormatter.formatAmount(amount, current.tokenInfo.decimals, "", "", 9)
+                    binding.etSendAmount.setText(text.replace(",", ""))
                 } else if (selectedToken!!.tokenInfo.isNative) {
                     // 原生币需扣除手续费
                     if (feeInfo != null) {
                         // The fee is scaled by 10^18 before being subtracted from the raw balance.
                         // Example: 0.0021 becomes 2100000000000000.
-                        val fee = if (ParticleNetwork.chainInfo.isEIP1559Supported) {
-                            BigDecimal.valueOf(feeInfo!!.a * Math.pow(10.0, 18.0)).toBigInteger()
+                        val fee = if (ParticleNetwork.chainInfo.isEIP1559Supported()) {
+                            BigDecimal.valueOf(feeInfo!!.fee * Math.pow(10.0, 18.0)).toBigInteger()
                         } else {
-                            BigDecimal.valueOf(feeInfo!!.c * Math.pow(10.0, 18.0)).toBigInteger()
+                            BigDecimal.valueOf(feeInfo!!.maxFee * Math.pow(10.0, 18.0)).toBigInteger()
                         }
                         amount = current.tokenInfo.amount - fee
                     }
@@ -320,14 +315,14 @@ class WalletEvmSendFragment :
                     if (amount <= BigInteger.ZERO) {
                         amount = 0.toBigInteger()
                     }
-                    val text = qq5.e(amount, current.tokenInfo.decimals, "", "", 9)
-                    binding.e.setText(hx4.H(text, ",", ""))
+                    val text = AmountFormatter.formatAmount(amount, current.tokenInfo.decimals, "", "", 9)
+                    binding.etSendAmount.setText(text.replace(",", ""))
                 } else {
-                    val text = qq5.e(amount, current.tokenInfo.decimals, "", "", 9)
-                    binding.e.setText(hx4.H(text, ",", ""))
+                    val text = AmountFormatter.formatAmount(amount, current.tokenInfo.decimals, "", "", 9)
+                    binding.etSendAmount.setText(text.replace(",", ""))
                 }
                 // Moves the cursor to the end of the inserted amount.
-                binding.e.setSelection(binding.e.text.length)
+                binding.etSendAmount.setSelection(binding.etSendAmount.text.length)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -335,36 +330,36 @@ class WalletEvmSendFragment :
     }
 
     private fun onAddressFocusChanged(view: View?, hasFocus: Boolean) {
-        val address = ck.c(binding.d)
+        val address = binding.etAddress.trimmedText()
         // The error appears only when a non-empty invalid address loses focus.
-        if (!TextUtils.isEmpty(address) && !hasFocus && !ii3.c(address) &&
-            (!ParticleNetwork.chainInfo.isTron || !ii3.e(address))
+        if (!TextUtils.isEmpty(address) && !hasFocus && !AmountConverter.isEvmAddress(address) &&
+            (!ParticleNetwork.chainInfo.isTron() || !AmountConverter.isValidAddress(address))
         ) {
-            binding.d.error = getString(R.string.pn_address_incorrect)
+            binding.etAddress.error = getString(R.string.pn_address_incorrect)
         }
     }
 
     override fun setListeners() {
         super.setListeners()
-        binding.o.setNavigationOnClickListener(::onBackClick)
-        vs5.a(binding.g) {
+        binding.toolbar.setNavigationOnClickListener(::onBackClick)
+        binding.ivScan.throttleClick {
             launcherResult.launch(Intent(requireActivity(), ScanQrActivity::class.java))
         }
-        vs5.a(binding.l) {
+        binding.rlToken.throttleClick {
             launcherResult.launch(
                 WalletChoiceTokensActivity.Launcher.createIntent(requireContext(), true)
             )
         }
-        vs5.a(binding.a) {
+        binding.btSend.throttleClick {
             onSendClick()
         }
-        vs5.a(binding.k) {
+        binding.rlSendCoinMax.throttleClick {
             onMaxClick()
         }
-        vs5.a(binding.b) {
+        binding.clGasFee.throttleClick {
             showFeeChoiceFragment()
         }
-        binding.e.addTextChangedListener(object : TextWatcher {
+        binding.etSendAmount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -372,20 +367,20 @@ class WalletEvmSendFragment :
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val text = ck.c(binding.e)
+                val text = binding.etSendAmount.trimmedText()
                 if (text == ".") {
-                    binding.e.setText("0.")
-                    binding.e.setSelection(binding.e.text.length)
+                    binding.etSendAmount.setText("0.")
+                    binding.etSendAmount.setSelection(binding.etSendAmount.text.length)
                 } else {
                     if (text.isNotEmpty()) {
                         // Example: 2 tokens at a rate of 1800 show ≈3600 in the fiat currency.
                         val fiatValue = text.toDouble() * tokenRate
-                        binding.m.text = qq5.d(
+                        binding.sendCoinUsd.text = AmountFormatter.formatNumber(
                             "\u2248" + ParticleNetwork.fiatCoin.symbol, 3, fiatValue, ""
                         )
                         requestEstimate()
                     } else {
-                        binding.m.text = "\u2248" + ParticleNetwork.fiatCoin.symbol + "0 "
+                        binding.sendCoinUsd.text = "\u2248" + ParticleNetwork.fiatCoin.symbol + "0 "
                     }
                     // Runs on every edit, including an empty field, so the fee totals follow the
                     // typed amount.
@@ -394,7 +389,7 @@ class WalletEvmSendFragment :
             }
         })
 
-        vs5.a(binding.f) {
+        binding.ivAddressBook.throttleClick {
             launcherResult.launch(
                 AddressBookActivity.IntentBuilder.createIntent(
                     requireActivity(),
@@ -402,15 +397,19 @@ class WalletEvmSendFragment :
                 )
             )
         }
-        vs5.a(binding.v) {
-            binding.d.setText(recentItem?.b)
-            p66.g(binding.d)
+        binding.tvRecent.throttleClick {
+            binding.etAddress.setText(recentItem?.address)
+            EditTextUtils.moveCursorToEnd(binding.etAddress)
             hideRecentList()
         }
 
-        vs5.a(binding.p) {
-            val dialog = s3.a.a(p66.a(binding.d, ""))
-            dialog.M = AddressCheckCallbackImpl(this)
+        binding.tvClickToAdd.throttleClick {
+            val dialog = NewAddressDialogFragment.newInstance(EditTextUtils.textOrDefault(binding.etAddress, ""))
+            dialog.listener = object : NewAddressDialogFragment.OnConfirmListener {
+                override fun onConfirm() {
+                    hideProgress()
+                }
+            }
             dialog.show(childFragmentManager, "")
         }
 
@@ -418,10 +417,10 @@ class WalletEvmSendFragment :
     }
 
     private fun addTextWatcherForAddress() {
-        binding.d
+        binding.etAddress
             .setOnFocusChangeListener { v, hasFocus -> onAddressFocusChanged(v, hasFocus) }
 
-        binding.d.addTextChangedListener(object : TextWatcher {
+        binding.etAddress.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // ignore
             }
@@ -431,16 +430,16 @@ class WalletEvmSendFragment :
             }
 
             override fun afterTextChanged(text: Editable?) {
-                val address = ck.c(binding.d)
+                val address = binding.etAddress.trimmedText()
                 hideRecentList()
                 if (
-                    (!ParticleNetwork.chainInfo.isTron && ii3.c(address))
+                    (!ParticleNetwork.chainInfo.isTron() && AmountConverter.isEvmAddress(address))
                     ||
-                    (ParticleNetwork.chainInfo.isTron && ii3.e(address))
+                    (ParticleNetwork.chainInfo.isTron() && AmountConverter.isValidAddress(address))
                 ) {
                     requestEstimate()
                     // Cancels the previous lookup so only the latest valid address decides whether
-                    // binding.p is shown.
+                    // binding.tvClickToAdd is shown.
                     addressCheckJob?.cancel()
                     addressCheckJob = lifecycleScope.launch {
                         val result = DBService.addressInfoDao.getAddressInfoByAddress(
@@ -450,9 +449,9 @@ class WalletEvmSendFragment :
                         )
                         // 地址未保存时显示添加入口
                         if (result == null) {
-                            binding.p.visibility = View.VISIBLE
+                            binding.tvClickToAdd.visibility = View.VISIBLE
                         } else {
-                            // hideProgress hides binding.p, the add-address entry, for addresses
+                            // hideProgress hides binding.tvClickToAdd, the add-address entry, for addresses
                             // already saved.
                             hideProgress()
                         }
@@ -468,46 +467,46 @@ class WalletEvmSendFragment :
     private fun updateFeeDisplay() {
         val feeInfo = feeInfo ?: return
         // The priority-fee and max-fee rows apply only to EIP-1559 chains.
-        val v = if (ParticleNetwork.chainInfo.isEIP1559Supported) View.VISIBLE else View.GONE
-        binding.r.visibility = v
-        binding.u.visibility = v
-        binding.A.visibility = v
-        binding.r.text = ku.f(feeInfo)
-        binding.u.text = feeInfo.b
-        binding.q.text = ku.c(feeInfo)
-        binding.t.text = feeInfo.d
-        val amountInput = p66.a(binding.e, "0")
+        val v = if (ParticleNetwork.chainInfo.isEIP1559Supported()) View.VISIBLE else View.GONE
+        binding.tvEthFeeNormal.visibility = v
+        binding.tvNormalFee.visibility = v
+        binding.tvTotalAmount.visibility = v
+        binding.tvEthFeeNormal.text = GasCalculator.formatGasFee(feeInfo)
+        binding.tvNormalFee.text = feeInfo.gasLimitText
+        binding.tvEthFeeMax.text = GasCalculator.formatNetworkFee(feeInfo)
+        binding.tvMaxFee.text = feeInfo.maxFeeText
+        val amountInput = EditTextUtils.textOrDefault(binding.etSendAmount, "0")
         val amount = if (TextUtils.isEmpty(amountInput)) 0.0 else amountInput.toDouble()
         // For the native token the typed amount is added to the fee. Example: 0.5 + 0.002 = 0.502.
         // For other tokens the amount appears only as a text prefix and the sum is the fee alone.
-        val feeTotalSum = if (isNativeToken) feeInfo.a + amount else feeInfo.a
+        val feeTotalSum = if (isNativeToken) feeInfo.fee + amount else feeInfo.fee
         val priceLabel = if (!isNativeToken && amount > 0.0) {
             amountInput + " " + selectedToken?.tokenInfo?.tokenSymbol + " + "
         } else ""
-        val feeMaxTotal = if (isNativeToken) feeInfo.c + amount else feeInfo.c
-        binding.A.text = qq5.d(
+        val feeMaxTotal = if (isNativeToken) feeInfo.maxFee + amount else feeInfo.maxFee
+        binding.tvTotalAmount.text = AmountFormatter.formatNumber(
             priceLabel,
             6,
             feeTotalSum,
-            " " + hu3.b(ParticleNetwork)
+            " " + ParticleNetwork.getChainNameVersion()
         )
 
-        binding.B.text = qq5.d(
+        binding.tvTotalAmountMax.text = AmountFormatter.formatNumber(
             "Max Amount: " + priceLabel,
             6,
             feeMaxTotal,
-            " " + hu3.b(ParticleNetwork)
+            " " + ParticleNetwork.getChainNameVersion()
         )
         // For non-native tokens this fiat value covers only the max fee, since feeMaxTotal
         // excludes the amount.
-        binding.C.text = qq5.d(
+        binding.tvTotalUsdMax.text = AmountFormatter.formatNumber(
             ParticleNetwork.fiatCoin.symbol,
             3,
             feeMaxTotal * fiatPrice,
             ""
         )
         // The none mode is displayed as standard.
-        binding.s.text = (if (gasFeeMode == GasFeeMode.none) GasFeeMode.standard else gasFeeMode).toString()
+        binding.tvGasMode.text = (if (gasFeeMode == GasFeeMode.none) GasFeeMode.standard else gasFeeMode).toString()
     }
 
     private fun showFeeChoiceFragment() {
@@ -515,16 +514,16 @@ class WalletEvmSendFragment :
         val result = gasResult ?: return
         // Reopens the fee dialog with the last chosen parameters when there are any.
         if (gasParams != null) {
-            gasViewModel.a = gasParams
+            gasViewModel.gasParams = gasParams
         } else {
-            gasViewModel.a = EvmGasParams(
+            gasViewModel.gasParams = EvmGasParams(
                 result,
                 feeSelector,
                 fiatPrice,
                 if (gasFeeMode == GasFeeMode.none) GasFeeMode.standard else gasFeeMode
             )
         }
-        u1().show(childFragmentManager, "")
+        GasFeeSettingDialog().show(childFragmentManager, "")
     }
 
     private fun updateGasEstimate() {
@@ -538,7 +537,7 @@ class WalletEvmSendFragment :
                     maxPriorityFee = it.medium.maxPriorityFeePerGas.toDouble()
                     maxFee = it.medium.maxFeePerGas.toDouble()
 
-                    feeInfo = ku.b(
+                    feeInfo = GasCalculator.calculate(
                         fiatPrice, feeSelector, it.baseFee.toDouble(),
                         it.medium.maxPriorityFeePerGas.toDouble(), it.medium.maxFeePerGas.toDouble()
                     )
@@ -549,7 +548,7 @@ class WalletEvmSendFragment :
                 val gasLimit = requireNotNull(gasParams).gasLimit
                 maxPriorityFee = gasInfo!!.maxPriorityFeePerGas.toDouble()
                 maxFee = gasInfo.maxFeePerGas.toDouble()
-                feeInfo = ku.b(
+                feeInfo = GasCalculator.calculate(
                     fiatPrice, gasLimit, gasInfo.baseFee!!.toDouble(),
                     maxPriorityFee,
                     maxFee
@@ -561,34 +560,34 @@ class WalletEvmSendFragment :
 
     fun requestEstimate() {
         // Tron gets no gas estimate.
-        if (ParticleNetwork.chainInfo.isTron) return
+        if (ParticleNetwork.chainInfo.isTron()) return
 
-        val address = ck.c(binding.d)
-        val amount = p66.a(binding.e, "0")
+        val address = binding.etAddress.trimmedText()
+        val amount = EditTextUtils.textOrDefault(binding.etSendAmount, "0")
         val isNative = token == Constants.NATIVE
 
-        val viewModel: i46
+        val viewModel: EvmSendViewModel
         val job: Job
         // A native estimate needs only a valid address. A token estimate also needs an amount
         // other than the "0" default used for an empty field.
-        if (ii3.c(address) && isNative) {
+        if (AmountConverter.isEvmAddress(address) && isNative) {
             viewModel = gasViewModel
             // Cancels any estimate still running. The new job is stored in h so the next call can
             // cancel it.
-            viewModel.h?.cancel()
-            job = viewModel.viewModelScope.launch(block = x46(viewModel, address, null))
+            viewModel.estimateJob?.cancel()
+            job = viewModel.viewModelScope.launch { viewModel.estimateSendEthGas(address) }
         } else {
-            if (!ii3.c(address) || isNative || amount == "0") {
+            if (!AmountConverter.isEvmAddress(address) || isNative || amount == "0") {
                 return
             }
             viewModel = gasViewModel
             val tokenAddress = token
-            viewModel.h?.cancel()
-            job = viewModel.viewModelScope.launch(block = yp5(viewModel, tokenAddress, address, amount, null))
+            viewModel.estimateJob?.cancel()
+            job = viewModel.viewModelScope.launch { viewModel.estimateSendTokenGas(tokenAddress, address, amount) }
         }
         // Both branches reach here only after launching a job, since the token branch returns
         // early otherwise.
-        viewModel.h = job
+        viewModel.estimateJob = job
     }
 
     override fun setObserver() {
@@ -600,18 +599,18 @@ class WalletEvmSendFragment :
             ActivityResultContracts.StartActivityForResult(),
             ::onActivityResult
         )
-        gasViewModel.b.observe(this) {
+        gasViewModel.gasParamsLiveData.observe(this) {
             onGasParamsChanged(it)
         }
 
-        sendViewModel.a.observe(this) {
+        sendViewModel.tokenInfo.observe(this) {
             onTokenSelected(it)
         }
 
-        gasViewModel.c.observe(this) {
+        gasViewModel.sendStateLiveData.observe(this) {
             onGasResultChanged(it)
         }
-        gasViewModel.d.observe(this) {
+        gasViewModel.gasLimitLiveData.observe(this) {
             onRefreshCountdownChanged(it)
         }
     }
@@ -621,24 +620,24 @@ class WalletEvmSendFragment :
             // scan_qr
             Activity.RESULT_OK -> {
                 val address = result.data?.getStringExtra("QR_SCAN_RESULT") ?: ""
-                binding.d.setText(address)
-                binding.d.setSelection(address.length)
-                binding.d.error = null
+                binding.etAddress.setText(address)
+                binding.etAddress.setSelection(address.length)
+                binding.etAddress.error = null
             }
             // token_choice
             200 -> {
                 val tokenAddress = result.data?.getStringExtra("SEARCH_ITEM_RESULT")
                 if (tokenAddress != null) {
                     token = tokenAddress
-                    sendViewModel.a(tokenAddress)
+                    sendViewModel.selectToken(tokenAddress)
                 }
             }
             // address book
             201 -> {
                 val address = result.data?.getStringExtra("ADDRESS_BOOK_ITEM_RESULT") ?: ""
-                binding.d.setText(address)
-                binding.d.setSelection(address.length)
-                binding.d.error = null
+                binding.etAddress.setText(address)
+                binding.etAddress.setSelection(address.length)
+                binding.etAddress.error = null
             }
             502 -> hideLoadingState()
             503 -> {
@@ -658,17 +657,17 @@ class WalletEvmSendFragment :
         updateGasEstimate()
         // Slow is shown in orange and the other modes in green. Customize uses the high tier's
         // wait time.
-        val waitTime: Int? = when (gasFeeMode) {
+        val waitTime: Long? = when (gasFeeMode) {
             GasFeeMode.standard -> {
-                binding.j.setTextColor(Color.parseColor("#53A351"))
+                binding.maxTime.setTextColor(Color.parseColor("#53A351"))
                 gasParams?.gasResult?.medium?.maxWaitTime
             }
             GasFeeMode.slow -> {
-                binding.j.setTextColor(Color.parseColor("#F55F0D"))
+                binding.maxTime.setTextColor(Color.parseColor("#F55F0D"))
                 gasParams?.gasResult?.low?.maxWaitTime
             }
             GasFeeMode.fastest, GasFeeMode.customize -> {
-                binding.j.setTextColor(Color.parseColor("#53A351"))
+                binding.maxTime.setTextColor(Color.parseColor("#53A351"))
                 gasParams?.gasResult?.high?.maxWaitTime
             }
             else -> null
@@ -677,21 +676,21 @@ class WalletEvmSendFragment :
             val seconds = waitTime / 1000
             // The wait time is in milliseconds. Example: 90000 gives ">1min", 150000 gives ">2min"
             // by integer division, and 45000 gives "<45s".
-            binding.j.text = if (seconds >= 60) ">" + seconds / 60 + "min" else "<" + seconds + "s"
+            binding.maxTime.text = if (seconds >= 60) ">" + seconds / 60 + "min" else "<" + seconds + "s"
         }
     }
 
-    private fun onGasResultChanged(c46: c46) {
-        gasViewModel.e()
-        fiatPrice = c46.a
-        gasResult = c46.c
-        feeSelector = c46.b
+    private fun onGasResultChanged(state: SendState) {
+        gasViewModel.restartGasEstimation()
+        fiatPrice = state.ethPrice
+        gasResult = state.gasResult
+        feeSelector = state.gasLimit
         // The wait label is overwritten only while the user has not picked a fee mode.
         if (gasFeeMode == GasFeeMode.none) {
             val seconds = gasResult!!.medium.maxWaitTime / 1000
             val waitText = if (seconds >= 60) ">" + seconds / 60 + "min" else "<" + seconds + "s"
-            binding.j.setTextColor(Color.parseColor("#53A351"))
-            binding.j.text = waitText
+            binding.maxTime.setTextColor(Color.parseColor("#53A351"))
+            binding.maxTime.text = waitText
         }
         // A refresh is animated unless the fee is customised.
         if (gasFeeMode != GasFeeMode.customize) {
@@ -702,10 +701,10 @@ class WalletEvmSendFragment :
 
     private fun onTokenSelected(rs: TokenInfoJoinSplTokenRates) {
         // Clearing the amount fires the amount watcher before the new token is stored.
-        binding.e.setText("")
+        binding.etSendAmount.setText("")
         this.selectedToken = rs
-        binding.a(rs)
-        binding.b(rs.logoURI)
+        binding.setTokenRates(rs)
+        binding.setLogoUrl(rs.logoURI)
         val symbol = if (!TextUtils.isEmpty(rs.tokenInfo.tokenSymbol)) {
             rs.tokenInfo.tokenSymbol!!
         } else if (TextUtils.isEmpty(rs.symbol)) {
@@ -719,15 +718,15 @@ class WalletEvmSendFragment :
         } else {
             rs.symbol!!
         }
-        binding.c(symbol)
-        binding.x.text = setTokenLabel(rs)
-        binding.y.text = buildTokenLabel(rs)
+        binding.setAmount(symbol)
+        binding.tvSendCoinMax.text = setTokenLabel(rs)
+        binding.tvSubfixTokenName.text = buildTokenLabel(rs)
         // Converts the preset raw amount into token units. Example: 1500000 with 6 decimals gives
         // 1.5. Non-positive results leave the field empty.
         val presetAmount = BigDecimal.valueOf(toAmount.toDouble())
             .divide(BigDecimal(Math.pow(10.0, rs.tokenInfo.decimals.toDouble())))
         if (presetAmount > BigDecimal.valueOf(0)) {
-            binding.e.setText(presetAmount.toDouble().toString())
+            binding.etSendAmount.setText(presetAmount.toDouble().toString())
         }
         // A missing rate counts as 0, so the fiat value shows 0.
         tokenRate = selectedToken!!.rate ?: 0.0
@@ -736,23 +735,23 @@ class WalletEvmSendFragment :
 
     private fun onRefreshCountdownChanged(countdown: Int?) {
         if (gasFeeMode == GasFeeMode.customize) {
-            binding.w.visibility = View.INVISIBLE
+            binding.tvRefreshIn.visibility = View.INVISIBLE
         } else {
-            binding.w.text = getString(R.string.pn_refresh_in, countdown.toString())
+            binding.tvRefreshIn.text = getString(R.string.pn_refresh_in, countdown.toString())
             // At zero the countdown job is cancelled and the label switches to refreshing.
             if (countdown != null && countdown == 0) {
-                gasViewModel.i?.cancel()
-                binding.w.text = getString(R.string.pn_refreshing)
+                gasViewModel.gasJob?.cancel()
+                binding.tvRefreshIn.text = getString(R.string.pn_refreshing)
             }
         }
     }
 
-    private fun showError(message: String?, code: Int) {
-        lifecycleScope.launch(block = e46(message, code, null))
+    fun showError(message: String?, code: Int) {
+        lifecycleScope.launch { sendError(message ?: "", code) }
     }
 
     private fun startRateAnimation() {
-        // Fades binding.b and binding.c from 0.05 to full opacity over 2.5 s. It is cancelled in
+        // Fades binding.clGasFee and binding.clGasFeeTotal from 0.05 to full opacity over 2.5 s. It is cancelled in
         // onDetach.
         animator = ValueAnimator.ofFloat(0.05f, 1.0f).apply {
             addUpdateListener { updateAnimation(it) }
@@ -764,21 +763,24 @@ class WalletEvmSendFragment :
     private fun updateAnimation(valueAnimator: ValueAnimator) {
         try {
             val alpha = valueAnimator.animatedValue as Float
-            binding.b.alpha = alpha
-            binding.c.alpha = alpha
+            binding.clGasFee.alpha = alpha
+            binding.clGasFeeTotal.alpha = alpha
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    private fun addressChanged(signature: String?) {
+    fun addressChanged(signature: String?) {
         // A null or empty signature is treated as a failed send.
         if (!TextUtils.isEmpty(signature)) {
-            val address = p66.a(binding.d, "")
-            sendViewModel.viewModelScope.launch(block = v16(address, null))
-            lifecycleScope.launch(block = t46(this, null))
+            val address = EditTextUtils.textOrDefault(binding.etAddress, "")
+            sendViewModel.viewModelScope.launch(block = SendAddressSaveCoroutine(address))
+            lifecycleScope.launch {
+                ToastyUtil.showSuccess(getString(R.string.pn_send_success))
+                requireActivity().finish()
+            }
         } else {
-            u64.a(this, R.string.pn_failed, "getString(R.string.pn_failed)", ToastyUtil)
+            ToastyUtil.showErrorLong(getString(R.string.pn_failed))
         }
     }
 
@@ -814,18 +816,18 @@ class WalletEvmSendFragment :
         }
     }
 
-    private fun hideLoadingState() {
+    fun hideLoadingState() {
         try {
-            binding.n.visibility = View.INVISIBLE
-            binding.a.textScaleX = 1f
-            binding.a.isClickable = true
+            binding.skLoading.visibility = View.INVISIBLE
+            binding.btSend.textScaleX = 1f
+            binding.btSend.isClickable = true
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     private fun hideProgress() {
-        binding.p.visibility = View.INVISIBLE
+        binding.tvClickToAdd.visibility = View.INVISIBLE
     }
 
     override fun onDetach() {
@@ -837,9 +839,15 @@ class WalletEvmSendFragment :
         super.onResume()
         // The add-address entry is hidden on every resume. The address watcher shows it again for
         // unsaved valid addresses.
-        binding.p.visibility = View.INVISIBLE
-        if (TextUtils.isEmpty(binding.d.text.toString().trim())) {
-            lifecycleScope.launch(block = o36(this, null))
+        binding.tvClickToAdd.visibility = View.INVISIBLE
+        if (TextUtils.isEmpty(binding.etAddress.text.toString().trim())) {
+            lifecycleScope.launch {
+                recentItem = sendViewModel.getRecentAddress()
+                recentItem?.let { recent ->
+                    binding.tvRecent.text = recent.address
+                    binding.tvRecent.visibility = View.VISIBLE
+                }
+            }
         }
     }
 }

@@ -14,7 +14,6 @@ import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.ParticleNetwork.fiatCoin
-import com.zendetor.base.ParticleNetwork.getFiatCoin
 import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.gui.R
 import com.zendetor.gui.ui.qr.ScanQrActivity
@@ -22,18 +21,19 @@ import com.zendetor.gui.ui.send.WalletSendParams
 import com.zendetor.gui.ui.setting.address_book.AddressBookActivity
 import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity
 import com.zendetor.gui.utils.Constants
-import com.walletconnect.az5
-import com.walletconnect.ck
-import com.walletconnect.hu3
-import com.walletconnect.ii3
-import com.walletconnect.p66
-import com.walletconnect.qq5
-import com.walletconnect.qz5
-import com.walletconnect.s3
-import com.walletconnect.tw4
-import com.walletconnect.u16
+import com.walletconnect.AmountConverter
+import com.walletconnect.AmountFormatter
+import com.walletconnect.DataBindingBase3
+import com.walletconnect.EditTextUtils
+import com.walletconnect.NewAddressDialogFragment
+import com.walletconnect.RecentAddress
+import com.walletconnect.SendViewModel
+import com.walletconnect.TokenDisplay
+import com.walletconnect.getChainNameVersion
+import com.walletconnect.throttleClick
+import com.walletconnect.trimmedText
+import com.walletconnect.walletSolSendCoroutine
 import com.zendetor.auth.ui.base.fragment.BaseFragment
-import com.walletconnect.vs5
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.Locale
@@ -41,24 +41,24 @@ import kotlin.math.pow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class WalletSolSendFragment : BaseFragment<qz5>(R.layout.pn_fragment_wallet_sol_send) {
+class WalletSolSendFragment : BaseFragment<DataBindingBase3>(R.layout.pn_fragment_wallet_sol_send) {
 
-    private val viewModel: u16 by activityViewModels()
+    val viewModel: SendViewModel by activityViewModels()
     private var sendParams: WalletSendParams? = null
     lateinit var token: String
     lateinit var launcherResult: ActivityResultLauncher<Intent>
     private var presetAmount: BigInteger = BigInteger.valueOf(0)
-    private var recentAddressItem: az5? = null
+    private var recentAddressItem: RecentAddress? = null
 
     private var addressCheckJob: Job? = null
 
     private var tokenRates: TokenInfoJoinSplTokenRates? = null
 
     override fun initView() {
-        sendParams = viewModel.c
+        sendParams = viewModel.sendParams
         sendParams?.run {
             if (!TextUtils.isEmpty(toAddress)) {
-                binding.b.setText(toAddress)
+                binding.etAddress.setText(toAddress)
             }
             // A null or empty tokenAddress falls back to the native token.
             val tokenAddressValue = if (!TextUtils.isEmpty(tokenAddress)) {
@@ -69,7 +69,7 @@ class WalletSolSendFragment : BaseFragment<qz5>(R.layout.pn_fragment_wallet_sol_
             // Assigned before viewModel.a for the same reason: the rates observer formats the Max
             // label from token.
             token = tokenAddressValue
-            viewModel.a(tokenAddressValue)
+            viewModel.selectToken(tokenAddressValue)
             // Only a positive toAmount becomes the preset. Zero leaves presetAmount at 0, so
             // nothing is prefilled.
             if (toAmount.toDouble() > 0) {
@@ -79,22 +79,22 @@ class WalletSolSendFragment : BaseFragment<qz5>(R.layout.pn_fragment_wallet_sol_
         // Without send params, the native token is used.
         if (sendParams == null) {
             token = Constants.NATIVE
-            viewModel.a(token)
+            viewModel.selectToken(token)
         }
         viewModel.getRates()
-        binding.h.text = "\u2248" + ParticleNetwork.fiatCoin.symbol + "0 "
+        binding.sendCoinUsd.text = "\u2248" + ParticleNetwork.fiatCoin.symbol + "0 "
     }
 
     override fun onResume() {
         super.onResume()
         // Only an empty address field offers the most recent address.
-        if (TextUtils.isEmpty(binding.b.text.toString().trim())) {
-            binding.k.visibility = View.INVISIBLE
+        if (TextUtils.isEmpty(binding.etAddress.text.toString().trim())) {
+            binding.tvClickToAdd.visibility = View.INVISIBLE
             lifecycleScope.launch {
                 recentAddressItem = viewModel.getRecentAddress()
                 recentAddressItem?.let { recent ->
-                    binding.m.text = recent.b
-                    binding.m.visibility = View.VISIBLE
+                    binding.tvRecent.text = recent.address
+                    binding.tvRecent.visibility = View.VISIBLE
                 }
             }
         }
@@ -102,35 +102,35 @@ class WalletSolSendFragment : BaseFragment<qz5>(R.layout.pn_fragment_wallet_sol_
 
     override fun setListeners() {
 
-        binding.j.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             requireActivity().finish()
         }
 
-        vs5.a(binding.e) {
+        binding.ivScan.throttleClick {
             launcherResult.launch(Intent(requireActivity(), ScanQrActivity::class.java))
         }
 
-        vs5.a(binding.a) {
+        binding.btSend.throttleClick {
             var error = false
-            val amountStr = ck.c(binding.c)
-            val toAddress = binding.b.text.toString().trim()
+            val amountStr = binding.etSendAmount.trimmedText()
+            val toAddress = binding.etAddress.text.toString().trim()
 
             if (toAddress.isEmpty()) {
                 error = true
-                binding.b.requestFocus()
-                binding.b.error = getString(R.string.pn_address_is_empty)
-            } else if(!ii3.e(toAddress)) {
+                binding.etAddress.requestFocus()
+                binding.etAddress.error = getString(R.string.pn_address_is_empty)
+            } else if(!AmountConverter.isValidAddress(toAddress)) {
                 error = true
-                binding.b.requestFocus()
-                binding.b.error = getString(R.string.pn_address_incorrect)
+                binding.etAddress.requestFocus()
+                binding.etAddress.error = getString(R.string.pn_address_incorrect)
             } else if (ParticleNetwork.getWalletAddress().uppercase(Locale.ROOT).equals(toAddress.uppercase(Locale.ROOT))) {
                 error = true
-                binding.b.requestFocus()
-                binding.b.error = getString(R.string.pn_trade_failed)
+                binding.etAddress.requestFocus()
+                binding.etAddress.error = getString(R.string.pn_trade_failed)
             } else if (amountStr.isEmpty() || amountStr.toDouble() <= 0.0) {
                 error = true
-                binding.c.requestFocus()
-                binding.c.error = getString(R.string.pn_amount_empty)
+                binding.etSendAmount.requestFocus()
+                binding.etSendAmount.error = getString(R.string.pn_amount_empty)
             } else {
                 // When no rates have arrived yet, tokenRates is null, the balance check is skipped
                 // and the send goes ahead.
@@ -145,33 +145,25 @@ class WalletSolSendFragment : BaseFragment<qz5>(R.layout.pn_fragment_wallet_sol_
                     val amountBigInteger = amountBigDecimal.toBigInteger()
                     if (amountBigInteger > rates.tokenInfo.amount) {
                         error = true
-                        binding.c.requestFocus()
-                        binding.c.error = getString(R.string.pn_amount_insufficient)
+                        binding.etSendAmount.requestFocus()
+                        binding.etSendAmount.error = getString(R.string.pn_amount_insufficient)
                     }
                 }
             }
 
             if(!error) {
-                // The button is blocked and its text hidden while binding.i is shown, which
+                // The button is blocked and its text hidden while binding.skLoading is shown, which
                 // prevents a second transfer. resetSendButton restores it only after the result
                 // screen is launched.
-                binding.i.visibility = View.VISIBLE
-                binding.a.textScaleX = 0f
-                binding.a.isClickable = false
+                binding.skLoading.visibility = View.VISIBLE
+                binding.btSend.textScaleX = 0f
+                binding.btSend.isClickable = false
                 val amount = amountStr.toDouble()
-                lifecycleScope.launch {
-                    val signature = viewModel.walletSolTransfer(toAddress, amount)
-                    launchSendResultFragment(
-                        requireActivity(),
-                        requireParentFragment().parentFragmentManager,
-                        viewModel.c?.copy(transactionHash = signature)
-                    )
-                    resetSendButton()
-                }
+                lifecycleScope.launch(block = walletSolSendCoroutine(toAddress, amount))
             }
         }
 
-        vs5.a(binding.g) {
+        binding.rlToken.throttleClick {
             launcherResult.launch(
                 WalletChoiceTokensActivity.createIntent(
                     ParticleNetwork.context,
@@ -180,13 +172,13 @@ class WalletSolSendFragment : BaseFragment<qz5>(R.layout.pn_fragment_wallet_sol_
             )
         }
 
-        vs5.a(binding.n) {
+        binding.tvSendCoinMax.throttleClick {
             tokenRates?.let { rates ->
                 try {
                     // A zero balance leaves the amount field untouched.
                     if(rates.tokenInfo.amount.toLong() != 0L) {
-                        binding.c.setText(
-                            qq5.e(
+                        binding.etSendAmount.setText(
+                            AmountFormatter.formatAmount(
                                 rates.tokenInfo.amount,
                                 rates.tokenInfo.decimals,
                                 "",
@@ -194,7 +186,7 @@ class WalletSolSendFragment : BaseFragment<qz5>(R.layout.pn_fragment_wallet_sol_
                                 9
                             ).replace(",", "")
                         )
-                        binding.c.setSelection(binding.c.text.length)
+                        binding.etSendAmount.setSelection(binding.etSendAmount.text.length)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -202,7 +194,7 @@ class WalletSolSendFragment : BaseFragment<qz5>(R.layout.pn_fragment_wallet_sol_
             }
         }
 
-        binding.c.addTextChangedListener(object : TextWatcher {
+        binding.etSendAmount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -210,13 +202,13 @@ class WalletSolSendFragment : BaseFragment<qz5>(R.layout.pn_fragment_wallet_sol_
 
             override fun afterTextChanged(s: Editable?) {
                 tokenRates?.let { rates ->
-                    val amountStr = ck.c(binding.c)
+                    val amountStr = binding.etSendAmount.trimmedText()
                     if (TextUtils.isEmpty(amountStr)) {
-                        binding.h.text = ""
+                        binding.sendCoinUsd.text = ""
                     } else {
                         if (amountStr == ".") {
-                            binding.c.setText("0.")
-                            binding.c.setSelection(binding.c.text.length)
+                            binding.etSendAmount.setText("0.")
+                            binding.etSendAmount.setSelection(binding.etSendAmount.text.length)
                             return
                         }
                         val amount = amountStr.toDouble()
@@ -226,27 +218,27 @@ class WalletSolSendFragment : BaseFragment<qz5>(R.layout.pn_fragment_wallet_sol_
                             val amountBigDecimal = BigDecimal.valueOf(
                                 10.0.pow(rates.tokenInfo.decimals.toDouble())
                             ).multiply(BigDecimal.valueOf(amount))
-                            binding.h.text =
+                            binding.sendCoinUsd.text =
                                 formatFiatValue(rates, amountBigDecimal.toDouble())
                         } else {
-                            binding.h.text = ""
+                            binding.sendCoinUsd.text = ""
                         }
                     }
                 }
             }
         })
 
-        binding.b.addTextChangedListener(object : TextWatcher {
+        binding.etAddress.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                val address = binding.b.text.toString().trim()
+                val address = binding.etAddress.text.toString().trim()
                 hideRecent()
-                if (ii3.e(address)) {
-                    // Cancels the lookup for earlier text so a late result cannot change binding.k
+                if (AmountConverter.isValidAddress(address)) {
+                    // Cancels the lookup for earlier text so a late result cannot change binding.tvClickToAdd
                     // after a newer address was typed.
                     addressCheckJob?.cancel()
                     addressCheckJob = lifecycleScope.launch {
@@ -255,10 +247,10 @@ class WalletSolSendFragment : BaseFragment<qz5>(R.layout.pn_fragment_wallet_sol_
                             ParticleNetwork.getChainInfo().chainType,
                             address
                         )
-                        // Addresses not yet stored for this wallet and chain show binding.k. Known
+                        // Addresses not yet stored for this wallet and chain show binding.tvClickToAdd. Known
                         // or invalid ones hide it.
                         if (addressInfo == null) {
-                            binding.k.visibility = View.VISIBLE
+                            binding.tvClickToAdd.visibility = View.VISIBLE
                         } else {
                             hideClickToAdd()
                         }
@@ -269,7 +261,7 @@ class WalletSolSendFragment : BaseFragment<qz5>(R.layout.pn_fragment_wallet_sol_
             }
         })
 
-        vs5.a(binding.d) {
+        binding.ivAddressBook.throttleClick {
             launcherResult.launch(
                 AddressBookActivity.createIntent(
                     requireActivity(),
@@ -278,38 +270,40 @@ class WalletSolSendFragment : BaseFragment<qz5>(R.layout.pn_fragment_wallet_sol_
             )
         }
 
-        vs5.a(binding.m) {
+        binding.tvRecent.throttleClick {
             // A null recentAddressItem sets the field to empty.
-            binding.b.setText(recentAddressItem?.b)
-            p66.g(binding.b)
+            binding.etAddress.setText(recentAddressItem?.address)
+            EditTextUtils.moveCursorToEnd(binding.etAddress)
             hideRecent()
         }
 
-        vs5.a(binding.k) {
-            val dialogFragment = s3.a.a(
-                p66.a(binding.b, "")
+        binding.tvClickToAdd.throttleClick {
+            val dialogFragment = NewAddressDialogFragment.newInstance(
+                EditTextUtils.textOrDefault(binding.etAddress, "")
             )
-            dialogFragment.M = { address: String ->
-                binding.b.setText(address)
-                p66.g(binding.b)
-                hideClickToAdd()
+            dialogFragment.listener = object : NewAddressDialogFragment.OnConfirmListener {
+                override fun onConfirm() {
+                    binding.etAddress.setText(dialogFragment.address)
+                    EditTextUtils.moveCursorToEnd(binding.etAddress)
+                    hideClickToAdd()
+                }
             }
             dialogFragment.show(childFragmentManager, "")
         }
     }
 
     private fun hideRecent() {
-        binding.m.visibility = View.INVISIBLE
+        binding.tvRecent.visibility = View.INVISIBLE
     }
 
     private fun hideClickToAdd() {
-        binding.k.visibility = View.INVISIBLE
+        binding.tvClickToAdd.visibility = View.INVISIBLE
     }
 
-    private fun resetSendButton() {
-        binding.i.visibility = View.INVISIBLE
-        binding.a.textScaleX = 1f
-        binding.a.isClickable = true
+    fun resetSendButton() {
+        binding.skLoading.visibility = View.INVISIBLE
+        binding.btSend.textScaleX = 1f
+        binding.btSend.isClickable = true
     }
 
     private fun formatFiatValue(rates: TokenInfoJoinSplTokenRates, amount: Double): String {
@@ -318,7 +312,7 @@ class WalletSolSendFragment : BaseFragment<qz5>(R.layout.pn_fragment_wallet_sol_
         // at 0.0.
         val amountBigInteger = BigDecimal.valueOf(amount).toBigInteger()
         val fiatCoin = ParticleNetwork.fiatCoin
-        return qq5.a(
+        return AmountFormatter.formatWithRate(
             rate,
             amountBigInteger,
             rates.tokenInfo.decimals,
@@ -328,11 +322,11 @@ class WalletSolSendFragment : BaseFragment<qz5>(R.layout.pn_fragment_wallet_sol_
     }
 
     private fun formatMaxText(token: String, rates: TokenInfoJoinSplTokenRates): String {
-        // The native token takes its symbol from hu3.b. Other tokens use rates.symbol, and a null
+        // The native token takes its symbol from getChainNameVersion. Other tokens use rates.symbol, and a null
         // symbol shows as empty.
         val fromSymbol =
-            if (token == Constants.NATIVE) hu3.b(ParticleNetwork) else rates.symbol
-        return qq5.e(
+            if (token == Constants.NATIVE) ParticleNetwork.getChainNameVersion() else rates.symbol
+        return AmountFormatter.formatAmount(
             rates.tokenInfo.amount,
             rates.tokenInfo.decimals,
             ParticleNetwork.context.getString(R.string.pn_send_max) + "(",
@@ -350,9 +344,9 @@ class WalletSolSendFragment : BaseFragment<qz5>(R.layout.pn_fragment_wallet_sol_
             // 200: a token was chosen, 201: an address book entry was chosen
             if (result.resultCode == Activity.RESULT_OK) {
                 val scanResult = result.data?.getStringExtra("QR_SCAN_RESULT") ?: ""
-                binding.b.setText(scanResult)
-                binding.b.setSelection(scanResult.length)
-                binding.b.error = null
+                binding.etAddress.setText(scanResult)
+                binding.etAddress.setSelection(scanResult.length)
+                binding.etAddress.error = null
             } else if (result.resultCode == 200) {
                 val searchItem =
                     result.data?.getStringExtra("SEARCH_ITEM_RESULT")
@@ -361,23 +355,23 @@ class WalletSolSendFragment : BaseFragment<qz5>(R.layout.pn_fragment_wallet_sol_
                     // token must change before viewModel.a, because the rates observer reads token
                     // for the Max label.
                     token = searchItem
-                    viewModel.a(searchItem)
+                    viewModel.selectToken(searchItem)
                 }
             } else if (result.resultCode == 201) {
                 val addressBookItem =
                     result.data?.getStringExtra("ADDRESS_BOOK_ITEM_RESULT") ?: ""
-                binding.b.setText(addressBookItem)
-                binding.b.setSelection(addressBookItem.length)
-                binding.b.error = null
+                binding.etAddress.setText(addressBookItem)
+                binding.etAddress.setSelection(addressBookItem.length)
+                binding.etAddress.error = null
             }
         }
 
-        viewModel.a.observe(this) { rates ->
-            binding.c.setText("")
+        viewModel.tokenInfo.observe(this) { rates ->
+            binding.etSendAmount.setText("")
             tokenRates = rates
-            tw4.b(rates, binding.f)
-            binding.a(tw4.d(rates))
-            binding.n.text = formatMaxText(token, rates)
+            TokenDisplay.loadTokenLogo(rates, binding.ivToken)
+            binding.setUsdAmount(TokenDisplay.tokenDisplayName(rates))
+            binding.tvSendCoinMax.text = formatMaxText(token, rates)
 
             // presetAmount is in base units, so it is divided by 10^decimals for display. For
             // example, 2500000000 with 9 decimals shows 2.5. This runs on every rates emission, so
@@ -385,12 +379,12 @@ class WalletSolSendFragment : BaseFragment<qz5>(R.layout.pn_fragment_wallet_sol_
             val amountBigDecimal = BigDecimal.valueOf(presetAmount.toDouble())
                 .divide(BigDecimal(10.0.pow(rates.tokenInfo.decimals.toDouble())))
             if (amountBigDecimal > BigDecimal.valueOf(0)) {
-                binding.c.setText(amountBigDecimal.toDouble().toString())
+                binding.etSendAmount.setText(amountBigDecimal.toDouble().toString())
             }
         }
 
-        viewModel.b.observe(this) { name ->
-            binding.l.text = name
+        viewModel.fiatRate.observe(this) { name ->
+            binding.tvFreeUsd.text = name
         }
     }
 
