@@ -2,21 +2,22 @@ package com.walletconnect
 
 import android.graphics.Point
 import android.view.WindowManager
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.Utils
 import com.zendetor.gui.R
-import com.zendetor.gui.ui.setting.connected_site.ConnectedSiteActivity
 
 class DisconnectDialog :
     BindingDialogFragment<PnDialogDisconnectBinding>(R.layout.pn_dialog_disconnect) {
 
-    var listener: ConnectedSiteActivity.b.a? = null
+    var listener: DisconnectListener? = null
     var message: String = ""
 
     /**
-     * If the window service is null, the width is -1 minus n.a(36f), which is negative.
+     * If the window service is null, the width is -1 minus 36dp, which is negative.
      */
     override fun getDialogWidth(): Int {
         val windowManager =
-            com.blankj.utilcode.util.j.a().getSystemService("window") as WindowManager?
+            Utils.getApp().getSystemService("window") as WindowManager?
         // Real screen width, or -1 when the window service is unavailable.
         val screenWidth = if (windowManager == null) {
             -1
@@ -25,15 +26,15 @@ class DisconnectDialog :
             windowManager.defaultDisplay.getRealSize(point)
             point.x
         }
-        return screenWidth - com.blankj.utilcode.util.n.a(36f)
+        return screenWidth - SizeUtils.dp2px(36f)
     }
 
-    override fun getDialogHeight(): Int = com.blankj.utilcode.util.n.a(300f)
+    override fun getDialogHeight(): Int = SizeUtils.dp2px(300f)
 
     /**
      * Reads message, so message must be set before this runs.
      */
-    override fun bindData() {
+    override fun bindViews() {
         binding!!.messageText.text = message
     }
 
