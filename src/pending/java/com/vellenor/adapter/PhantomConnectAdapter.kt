@@ -68,7 +68,8 @@ class PhantomConnectAdapter : IConnectAdapter {
         })
     }
 
-    override fun getReadyState(): WalletReadyState {
+    override val readyState: WalletReadyState
+        get() {
         val chainType = ConnectManager.chainType
         // A null chain type falls through to Unsupported, as does any chain other than Solana. The
         // install check runs only for Solana.
@@ -141,7 +142,8 @@ class PhantomConnectAdapter : IConnectAdapter {
      * With no stored accounts this returns an empty list. Every account gets this adapter's name,
      * url and icon.
      */
-    override fun getAccounts(): List<Account> {
+    override val accounts: List<Account>
+        get() {
         val accounts = AccountDao.getAdapterAccount()
         val tarAccounts = mutableListOf<Account>()
         accounts.forEach {
@@ -365,7 +367,7 @@ class PhantomConnectAdapter : IConnectAdapter {
     override fun request(
         publicAddress: String,
         method: String,
-        args: List<Any>?,
+        args: List<Any?>,
         callback: RequestCallback
     ) {
         // Generic RPC requests are not forwarded and always fail with UnSupportMethod.

@@ -1,8 +1,8 @@
 package com.ixririo.adapter.utils
 
 import com.alvalix.common.utils.PrefUtils
-import com.zendetor.base.utils.GsonUtils
-import com.walletconnect.da5
+import com.blankj.utilcode.util.GsonUtils
+import com.google.gson.reflect.TypeToken
 
 /**
  * Accounts are kept as JSON strings in one preference list. Public keys match ignoring case, and
@@ -38,9 +38,9 @@ object AccountStorage {
             // mapTo accounts;
             val accounts = mutableListOf<CachedAccount>()
             accountList.forEach {
-                val mCached = GsonUtils.getGson().e<CachedAccount?>(
+                val mCached = GsonUtils.getGson().fromJson<CachedAccount?>(
                     it,
-                    object : da5<CachedAccount?>() {}.type
+                    object : TypeToken<CachedAccount?>() {}.type
                 )
                 mCached?.let { cached ->
                     accounts.plusAssign(cached)

@@ -1,0 +1,6 @@
+package com.vellenor.adapter.service
+
+/**
+ * Result of a disconnect request; Phantom answers with no data.
+ */
+class DisConnectOutput: PhantomOutput()
