@@ -6,8 +6,14 @@ import com.zendetor.api.service.DBService;
 import com.zendetor.base.ParticleNetwork;
 import com.zendetor.gui.ParticleWallet;
 import com.zendetor.gui.data.config.ParticleWalletSetting;
+import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfo;
 
-public final class SplTokenPagingFactory extends AbstractLambda implements Function0 {
+import androidx.paging.PagingSource;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SplTokenPagingFactory extends Lambda implements Function0<PagingSource<Integer, SplTokenJoinTokenInfo>> {
     public final String query;
 
     public SplTokenPagingFactory(String str) {
@@ -21,9 +27,9 @@ public final class SplTokenPagingFactory extends AbstractLambda implements Funct
      * therefore only reaches sources created afterwards.
      */
     @Override
-    public final Object invoke() {
+    public final PagingSource<Integer, SplTokenJoinTokenInfo> invoke() {
         SplTokenDao splTokenDao = DBService.INSTANCE.getSplTokenDao();
         ParticleNetwork particleNetwork = ParticleNetwork.INSTANCE;
-        return splTokenDao.getPagingSourceByLike(ParticleWallet.getWalletAddress(particleNetwork), particleNetwork.getChainName(), particleNetwork.getChainId(), this.query, ParticleWalletSetting.INSTANCE.isHideSuspiciousToken$gui_release() ? SplTokenSource.Companion.hiddenSuspicious() : SplTokenSource.Companion.all());
+        return splTokenDao.getPagingSourceByLike(ParticleWallet.INSTANCE.getWalletAddress(particleNetwork), particleNetwork.getChainName(), particleNetwork.getChainId(), this.query, ParticleWalletSetting.INSTANCE.isHideSuspiciousToken() ? SplTokenSource.Companion.hiddenSuspicious() : SplTokenSource.Companion.all());
     }
 }

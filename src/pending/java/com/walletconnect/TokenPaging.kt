@@ -3,19 +3,16 @@ package com.walletconnect
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
-import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import com.zendetor.api.evm
 import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
 import com.zendetor.api.infrastructure.db.table.NftInfo
-import com.zendetor.api.infrastructure.db.table.SplTokenSource
 import com.zendetor.api.service.ChainService
 import com.zendetor.api.service.DBService
 import com.zendetor.api.solana
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ParticleWallet.getWalletAddress
-import com.zendetor.gui.data.config.ParticleWalletSetting
 
 /** The current chain's service: EVM chains use the EVM service, the others Solana's. */
 private fun chainService(): ChainService = if (ParticleNetwork.isEvmChain()) ParticleNetwork.evm else ParticleNetwork.solana
@@ -57,25 +54,4 @@ class TokenRemoteMediator(
 class NftRemoteMediator : RemoteMediator<Int, NftInfo>() {
     override suspend fun load(loadType: LoadType, state: PagingState<Int, NftInfo>): MediatorResult =
         refreshTokensAndNfts<NftInfo>(loadType)
-}
-
-/**
- * The token list's pages, from the database: only the tokens the host app chose to display, or
- * its priority tokens first, or all of them; suspicious tokens are left out unless allowed.
- */
-class TokenPagingSourceFactory(private val viewModel: TokenQueryParams) : () -> PagingSource<Int, TokenInfoJoinSplTokenRates> {
-    override fun invoke(): PagingSource<Int, TokenInfoJoinSplTokenRates> {
-        val dao = DBService.tokenInfoDao
-        val address = ParticleNetwork.getWalletAddress()
-        val sources = if (ParticleWalletSetting.isHideSuspiciousToken) SplTokenSource.hiddenSuspicious() else SplTokenSource.all()
-        return when {
-            ParticleWalletSetting.isDisplayTokenAddress -> dao.getAllSelectedListByDisplayTokenList(
-                address, ParticleNetwork.chainName, ParticleNetwork.chainId, ParticleWalletSetting.displayTokenAddresses, sources
-            )
-            ParticleWalletSetting.isPriorityTokenAddress -> dao.getAllSelectedListByPriorityTokenList(
-                address, ParticleNetwork.chainName, ParticleNetwork.chainId, ParticleWalletSetting.priorityTokenAddresses, sources
-            )
-            else -> dao.getAllSelectedList(address, ParticleNetwork.chainName, ParticleNetwork.chainId, sources)
-        }
-    }
 }

@@ -6,9 +6,9 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.b
-import com.zendetor.api.getEvm
-import com.zendetor.api.getSolana
+import com.blankj.utilcode.util.KeyboardUtils
+import com.zendetor.api.evm
+import com.zendetor.api.solana
 import com.zendetor.api.infrastructure.db.table.SplToken
 import com.zendetor.api.infrastructure.db.table.TokenInfo
 import com.zendetor.api.infrastructure.net.data.resp.CustomTokenResult
@@ -16,13 +16,12 @@ import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.R
 import com.zendetor.auth.ui.base.activity.BaseActivity
-import com.zendetor.gui.getWalletAddress
-import com.walletconnect.BalanceFormatter
+import com.zendetor.gui.ParticleWallet.getWalletAddress
+import com.walletconnect.AmountConverter
+import com.walletconnect.AmountFormatter
+import com.walletconnect.EditTextUtils
 import com.walletconnect.PasswordSetupBinding
 import com.walletconnect.WalletAccount
-import com.walletconnect.isEvmAddress
-import com.walletconnect.isSolanaAddress
-import com.walletconnect.textOrDefault
 import java.math.BigDecimal
 import kotlin.math.pow
 import kotlinx.coroutines.Job
@@ -39,25 +38,25 @@ class AddCustomTokenActivity : BaseActivity<PasswordSetupBinding>(R.layout.pn_ac
     private var addressUserInput = false
 
     override fun initView() {
-        binding.account = viewModel
+        binding.setAccount(viewModel)
         binding.confirmButton.isEnabled = false
     }
 
     override fun setListeners() {
         // A keyboard height of 0 means the soft keyboard was hidden
-        b.c(this) { height -> onAddressFocusChanged(height != 0) }
+        KeyboardUtils.registerSoftInputChangedListener(this) { height -> onAddressFocusChanged(height != 0) }
 
         binding.toolbar.setNavigationOnClickListener { handleBack() }
-        binding.etAddress.addTextChangedListener(object : TextWatcher {
+        binding.passwordEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
-                val address = binding.etAddress.textOrDefault("")
+                val address = EditTextUtils.textOrDefault(binding.passwordEdit, "")
                 // Every edit disables confirm, and only showTokens enables it again, so confirm
                 // needs a successful lookup after the latest edit.
                 disableConfirm()
                 binding.errorText.visibility = View.INVISIBLE
                 val valid: Boolean
                 if (ParticleNetwork.isEvmChain()) {
-                    valid = address.isEvmAddress()
+                    valid = AmountConverter.isEvmAddress(address)
                     if (!valid) {
                         // Invalid text of 32 characters or fewer shows no error, so a partly typed
                         // address is not flagged while typing.
@@ -83,7 +82,7 @@ class AddCustomTokenActivity : BaseActivity<PasswordSetupBinding>(R.layout.pn_ac
                                 showAddressExistsError()
                                 return@launch
                             }
-                            val tokens = ParticleNetwork.getEvm()
+                            val tokens = ParticleNetwork.evm
                                 .getTokensByTokenAddresses(
                                     ParticleNetwork.getWalletAddress(),
                                     listOf(address)
@@ -104,7 +103,7 @@ class AddCustomTokenActivity : BaseActivity<PasswordSetupBinding>(R.layout.pn_ac
                         }
                     }
                 } else {
-                    valid = address.isSolanaAddress()
+                    valid = AmountConverter.isValidAddress(address)
                     if (!valid) {
                         if (address.length > 32) {
                             showInvalidAddressError()
@@ -124,7 +123,7 @@ class AddCustomTokenActivity : BaseActivity<PasswordSetupBinding>(R.layout.pn_ac
                                 showAddressExistsError()
                                 return@launch
                             }
-                            val tokens = ParticleNetwork.getSolana()
+                            val tokens = ParticleNetwork.solana
                                 .getTokensByTokenAddresses(
                                     ParticleNetwork.getWalletAddress(),
                                     listOf(address)
@@ -151,9 +150,9 @@ class AddCustomTokenActivity : BaseActivity<PasswordSetupBinding>(R.layout.pn_ac
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         binding.confirmButton.setOnClickListener {
-            // Confirming takes two presses: the first only sets confirmFlag, and the second saves
+            // Confirming takes two presses: the first only sets isToken (the confirm half shows), and the second saves
             // the token and closes the screen.
-            if (viewModel.confirmFlag.get() == true) {
+            if (viewModel.isToken.get() == true) {
                 lifecycleScope.launch {
                     val token = selectedToken
                     // With no token looked up yet, the screen closes with RESULT_OK and nothing is
@@ -200,7 +199,7 @@ class AddCustomTokenActivity : BaseActivity<PasswordSetupBinding>(R.layout.pn_ac
                     finish()
                 }
             } else {
-                viewModel.confirmFlag.set(true)
+                viewModel.isToken.set(true)
             }
         }
     }
@@ -218,14 +217,14 @@ class AddCustomTokenActivity : BaseActivity<PasswordSetupBinding>(R.layout.pn_ac
 
     override fun onDestroy() {
         super.onDestroy()
-        b.e(window)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
     }
 
     private fun handleBack() {
-        // Back first leaves the confirm step by clearing confirmFlag; the screen only closes when
+        // Back first leaves the confirm step by clearing isToken; the screen only closes when
         // the flag is not set.
-        if (viewModel.confirmFlag.get() == true) {
-            viewModel.confirmFlag.set(false)
+        if (viewModel.isToken.get() == true) {
+            viewModel.isToken.set(false)
         } else {
             finish()
         }
@@ -234,15 +233,15 @@ class AddCustomTokenActivity : BaseActivity<PasswordSetupBinding>(R.layout.pn_ac
     private fun showInvalidAddressError() {
         binding.errorText.visibility = View.VISIBLE
         binding.errorText.text = getString(R.string.pn_token_address_invalid_error)
-        binding.hintEdit.text = ""
-        binding.confirmEdit.text = ""
+        binding.hintEdit.setText("")
+        binding.confirmEdit.setText("")
     }
 
     private fun showAddressExistsError() {
         binding.errorText.visibility = View.VISIBLE
         binding.errorText.text = getString(R.string.pn_token_address_exists_error)
-        binding.hintEdit.text = ""
-        binding.confirmEdit.text = ""
+        binding.hintEdit.setText("")
+        binding.confirmEdit.setText("")
     }
 
     private fun showTokens(tokens: List<CustomTokenResult>) {
@@ -250,15 +249,15 @@ class AddCustomTokenActivity : BaseActivity<PasswordSetupBinding>(R.layout.pn_ac
         // saving.
         val token = tokens.first()
         selectedToken = token
-        binding.hintEdit.text = token.formatSymbol()
-        binding.confirmEdit.text = token.decimals.toString()
+        binding.hintEdit.setText(token.formatSymbol())
+        binding.confirmEdit.setText(token.decimals.toString())
 
-        binding.title = token.image
+        binding.setTitle(token.image)
         binding.subtitleText.text = token.name
         binding.footerText.text =
-            BalanceFormatter.formatAmountWithDefaults(
+            AmountFormatter.formatAmount(
                 token.amount.toBigInteger(),
-                token.decimals, "", " ${token.symbol}"
+                token.decimals, "", " ${token.symbol}", 2
             )
         binding.confirmButton.isEnabled = true
     }
@@ -279,21 +278,21 @@ class AddCustomTokenActivity : BaseActivity<PasswordSetupBinding>(R.layout.pn_ac
             addressUserInput = true
         } else {
             if (!addressUserInput) return
-            val address = binding.etAddress.textOrDefault("")
+            val address = EditTextUtils.textOrDefault(binding.passwordEdit, "")
             // An empty field shows its own message instead of the invalid-address one.
             if (TextUtils.isEmpty(address)) {
                 binding.errorText.visibility = View.VISIBLE
                 binding.errorText.text = getString(R.string.pn_token_address_empty_error)
-                binding.hintEdit.text = ""
-                binding.confirmEdit.text = ""
+                binding.hintEdit.setText("")
+                binding.confirmEdit.setText("")
                 return
             }
             if (ParticleNetwork.isEvmChain()) {
-                if (!address.isEvmAddress()) {
+                if (!AmountConverter.isEvmAddress(address)) {
                     showInvalidAddressError()
                 }
             } else {
-                if (!address.isSolanaAddress()) {
+                if (!AmountConverter.isValidAddress(address)) {
                     showInvalidAddressError()
                 }
             }
