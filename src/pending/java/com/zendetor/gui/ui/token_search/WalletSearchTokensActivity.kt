@@ -11,28 +11,29 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.liveData
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.KeyboardUtils
 import com.zendetor.gui.R
 import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.data.event.TokenRefreshEvent
 import com.zendetor.gui.ui.add_custom_token.AddCustomTokenActivity
 import com.zendetor.gui.ui.token_search.hidden_token.HiddenTokenActivity
-import com.walletconnect.EventBus2
-import com.walletconnect.ImageLoaderProvider
-import com.walletconnect.ImageRequest
 import com.walletconnect.SearchRemoteMediator
 import com.walletconnect.SearchTokensAdapter
 import com.walletconnect.SearchTokensViewModel
 import com.walletconnect.SplTokenPagingFactory
-import com.walletconnect.TransformUtils
 import com.walletconnect.WalletSearchTokensBinding
-import com.walletconnect.setOnViewClick
+import com.walletconnect.throttleClick
+import coil.Coil
+import coil.request.ImageRequest
+import org.greenrobot.eventbus.EventBus
+import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfo
 import kotlinx.coroutines.launch
 
 class WalletSearchTokensActivity :
@@ -51,6 +52,7 @@ class WalletSearchTokensActivity :
      * Every call builds a new Pager, and the remote mediator and paging source use the same query.
      * An empty likeName is the unfiltered search used at startup.
      */
+    @OptIn(ExperimentalPagingApi::class)
     private fun searchTokens(likeName: String) {
         // Set up the pager and observe its results
         Pager(
@@ -61,7 +63,7 @@ class WalletSearchTokensActivity :
     }
 
     // Post the new PagingData to the adapter.
-    private fun submitPagingData(pagingData: PagingData<Any>) {
+    private fun submitPagingData(pagingData: PagingData<SplTokenJoinTokenInfo>) {
         // Each submit replaces what the adapter shows with the latest search's data.
         searchTokensAdapter.submitData(lifecycle, pagingData)
     }
@@ -77,7 +79,7 @@ class WalletSearchTokensActivity :
 
     private fun onClearClick(v: View) {
         binding.etSearch.setText("")
-        b.b(v.rootView)
+        KeyboardUtils.hideSoftInput(v.rootView)
     }
 
     private fun refreshSuspiciousIcon() {
@@ -86,8 +88,8 @@ class WalletSearchTokensActivity :
             R.drawable.pn_ic_switch_on
         else
             R.drawable.pn_ic_switch_off
-        val imageLoader = ImageLoaderProvider.imageLoader(imageView.context)
-        TransformUtils.loadImage(ImageRequest.Builder(imageView.context), resId, imageView, imageLoader)
+        val imageLoader = Coil.imageLoader(imageView.context)
+        imageLoader.enqueue(ImageRequest.Builder(imageView.context).data(resId).target(imageView).build())
     }
 
     override fun initView() {
@@ -124,20 +126,20 @@ class WalletSearchTokensActivity :
             }
         }
         binding.ivClear.setOnClickListener { v -> onClearClick(v) }
-        binding.rlAddCustom.setOnViewClick {
+        binding.rlAddCustom.throttleClick {
             launcherResult.launch(Intent(this, AddCustomTokenActivity::class.java))
         }
-        binding.rlHiddenToken.setOnViewClick {
+        binding.rlHiddenToken.throttleClick {
             val intent = Intent(this, HiddenTokenActivity::class.java)
             startActivity(intent)
         }
-        binding.ivHiddenSuspiciousToken.setOnViewClick {
+        binding.ivHiddenSuspiciousToken.throttleClick {
             // The flag is a shared setting, so the icon is redrawn and TokenRefreshEvent tells
             // other token lists to reload with the new filter.
             ParticleWalletSetting.isHideSuspiciousToken =
                 !ParticleWalletSetting.isHideSuspiciousToken
             refreshSuspiciousIcon()
-            EventBus2.getDefault().post(TokenRefreshEvent())
+            EventBus.getDefault().post(TokenRefreshEvent())
         }
     }
 

@@ -8,28 +8,28 @@ import androidx.paging.PagingConfig
 import androidx.paging.liveData
 import com.zendetor.gui.R
 import com.zendetor.auth.ui.base.activity.BaseActivity
-import com.walletconnect.iu5
-import com.walletconnect.js5
-import com.walletconnect.ny5
-import com.walletconnect.t36
-import com.walletconnect.zs5
+import com.walletconnect.HiddenTokenAdapter
+import com.walletconnect.HiddenTokenPagingFactory
+import com.walletconnect.HiddenTokenViewModel
+import com.walletconnect.PnActivityHiddenTokenBinding
+import com.walletconnect.SearchTokensViewModel
 
-class HiddenTokenActivity : BaseActivity<t36>(R.layout.pn_activity_hidden_token) {
-    private val searchViewModel by viewModels<iu5>()
-    private val hiddenTokenViewModel by viewModels<ny5>()
+class HiddenTokenActivity : BaseActivity<PnActivityHiddenTokenBinding>(R.layout.pn_activity_hidden_token) {
+    private val searchViewModel by viewModels<SearchTokensViewModel>()
+    private val hiddenTokenViewModel by viewModels<HiddenTokenViewModel>()
 
-    lateinit var hiddenTokenAdapter: js5
+    lateinit var hiddenTokenAdapter: HiddenTokenAdapter
 
     private fun onCloseClick(view: View?) {
         finish()
     }
 
     fun loadHiddenTokens() {
-        hiddenTokenViewModel.b()
+        hiddenTokenViewModel.refresh()
         // Placeholders are off, so getItemCount() counts only loaded rows and the empty check
         // stays exact.
         val hiddenTokenPagingData =
-            Pager(PagingConfig(pageSize = 1000, enablePlaceholders = false), pagingSourceFactory = zs5.c).liveData
+            Pager(PagingConfig(pageSize = 1000, enablePlaceholders = false), pagingSourceFactory = HiddenTokenPagingFactory).liveData
         hiddenTokenPagingData.observe(this) {
             hiddenTokenAdapter.submitData(lifecycle, it)
         }
@@ -37,23 +37,23 @@ class HiddenTokenActivity : BaseActivity<t36>(R.layout.pn_activity_hidden_token)
 
     override fun initView() {
         super.initView()
-        hiddenTokenAdapter = js5(searchViewModel)
-        binding.b.adapter = this.hiddenTokenAdapter
+        hiddenTokenAdapter = HiddenTokenAdapter(searchViewModel)
+        binding.rvTokens.adapter = this.hiddenTokenAdapter
     }
 
     override fun setListeners() {
         super.setListeners()
-        binding.c.setNavigationOnClickListener { onCloseClick(it) }
+        binding.toolbar.setNavigationOnClickListener { onCloseClick(it) }
         // Reads the lateinit adapter, so initView must have run first or this throws.
         hiddenTokenAdapter.addLoadStateListener {
             // Show the empty hint once loading has finished without any items
             if (it.refresh is LoadState.NotLoading && it.append.endOfPaginationReached && hiddenTokenAdapter.getItemCount() < 1) {
-                binding.a.a.setVisibility(0)
-                binding.a.a(getString(R.string.pn_hidden_token_empty_text))
+                binding.emptyView.emptyLayout.setVisibility(0)
+                binding.emptyView.setEmptyTips(getString(R.string.pn_hidden_token_empty_text))
             }
             else {
                 // 4 is View.INVISIBLE, which hides the hint but keeps its layout space.
-                binding.a.a.setVisibility(4)
+                binding.emptyView.emptyLayout.setVisibility(4)
             }
         }
         // Runs after the load-state listener is attached, so the first refresh already updates the
