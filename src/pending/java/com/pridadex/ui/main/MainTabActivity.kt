@@ -254,7 +254,7 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
         splashManager.release()
         bannerManager.release()
         // Removes the wrapper registered in initViews, using the same handler as its key.
-        DeepLinkHomeHandler.INSTANCE.observers.remove(deepLinkTabHandler)
+        DeepLinkHomeHandler.INSTANCE.observers.remove(deepLinkTabHandler!!)
         checkInManager.release()
         messageManager.release()
     }

@@ -26,7 +26,7 @@ import network.particle.chains.ChainInfo
 class WalletConnectSecondAdapterFragment :
     BaseFragment<RecyclerBinding>(layoutId = R.layout.pn_fragment_connect_second_adapter) {
     companion object {
-        private const val Key = "Key"
+        const val Key = "Key"
     }
 
     var callback: WallectConnectTabCallback? = null
