@@ -22,7 +22,7 @@ import particle.auth.adapter.ParticleConnectConfig
 
 class AddWalletFragment : BaseBottomSheetFragment<PnFragmentAddWalletBinding>(R.layout.pn_fragment_add_wallet) {
 
-    private val viewModel:WalletViewModel by activityViewModels()
+    val viewModel:WalletViewModel by activityViewModels()
 
 
     companion object {
@@ -48,7 +48,8 @@ class AddWalletFragment : BaseBottomSheetFragment<PnFragmentAddWalletBinding>(R.
         // work is tied to the fragment's lifecycleScope and is cancelled with it.
         if (ParticleConnect.getAdapters().any { it is ParticleConnectAdapter || it is AuthCoreAdapter }) {
             lifecycleScope.launch {
-                InitStatusCoroutine(this@AddWalletFragment)
+                // initStatus: InitStatusCoroutine.kt
+                initStatus(this@AddWalletFragment)
             }
         } else {
             binding.rlParticleAuthWallet.gone()
@@ -56,9 +57,9 @@ class AddWalletFragment : BaseBottomSheetFragment<PnFragmentAddWalletBinding>(R.
 
         // The Phantom check further down sets rlPhantom again, so only the rlSolOnly outcome of
         // this branch lasts.
-        if(ParticleWallet.getSupportChainType().isEvm || ParticleNetwork.isBiconomyModeEnable()) {
+        if(ParticleWallet.supportChainType.isEvm || ParticleNetwork.isBiconomyModeEnable()) {
             binding.rlPhantom.gone()
-        } else if(ParticleWallet.getSupportChainType().isSol) {
+        } else if(ParticleWallet.supportChainType.isSol) {
             binding.rlSolOnly.gone()
         }
 
@@ -140,10 +141,10 @@ class AddWalletFragment : BaseBottomSheetFragment<PnFragmentAddWalletBinding>(R.
     }
 
     override fun setListeners() {
-        binding.close.setOnClick {
+        binding.close.throttleClick {
             dismiss()
         }
-        binding.rlConnectWallet.setOnClick {
+        binding.rlConnectWallet.throttleClick {
             val walletChooseFragment = WalletChooseFragment()
             walletChooseFragment.show(
                 childFragmentManager,
@@ -151,8 +152,8 @@ class AddWalletFragment : BaseBottomSheetFragment<PnFragmentAddWalletBinding>(R.
             )
         }
 
-        binding.rlImportWallet.setOnClick {
-            val intent = if (ManageWalletActivity.d) {
+        binding.rlImportWallet.throttleClick {
+            val intent = if (ManageWalletActivity.canEdit) {
                 PrivateKeyLoginActivity.newIntent(requireActivity())
             } else {
                 // Any non-EVM current chain is treated as Solana.
@@ -162,11 +163,11 @@ class AddWalletFragment : BaseBottomSheetFragment<PnFragmentAddWalletBinding>(R.
             launcherResult.launch(intent)
         }
 
-        binding.rlParticleAuthWallet.setOnClick {
+        binding.rlParticleAuthWallet.throttleClick {
             // first throws NoSuchElementException if no adapter is named Particle. The row's
             // visibility check above tests adapter types, not this name.
             val mWalletConnectAdapter = ParticleConnect.getAdapters().
-                        first { it.getName() == MobileWCWalletName.Particle.name }
+                        first { it.name == MobileWCWalletName.Particle.name }
 
             // The connection always uses email login with every auth type allowed.
             mWalletConnectAdapter.connect(

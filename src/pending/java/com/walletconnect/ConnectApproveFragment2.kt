@@ -3,40 +3,41 @@ package com.walletconnect
 import androidx.lifecycle.lifecycleScope
 import coil.load
 import coil.transform.CircleCropTransformation
-import com.walletconnect.Gson
+import com.google.gson.Gson
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.model.Eth
 import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.ParticleWallet.getEOAPublicAddress
 import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.gui.R
 import com.zendetor.gui.ui.wallet_connect.WalletConnectDialogActivity
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.walletconnect.ParticleWalletConnect
-import com.walletconnect.sign.client.a.n
+import com.walletconnect.sign.client.Sign
 import kotlinx.coroutines.launch
 
 class ConnectApproveFragment2 : BaseBottomSheetFragment<ConnectApproveBinding>(
     R.layout.pn_fragment_connect_approve
 ) {
 
-    lateinit var sessionData: n
+    lateinit var sessionData: Sign.Model.SessionProposal
 
     override fun initView() {
         super.initView()
         // The arguments must hold this session as JSON under "DATA_KEY". The listeners read
         // sessionData and rely on this line having run first.
-        sessionData = Gson().fromJson(arguments?.getString("DATA_KEY"), n::class.java)
-        binding.dappName.text = sessionData.d
+        sessionData = Gson().fromJson(arguments?.getString("DATA_KEY"), Sign.Model.SessionProposal::class.java)
+        binding.dappName.text = sessionData.url
         binding.identicon.setAddress(ParticleNetwork.getWalletAddress())
-        binding.walletName.text = ParticleWallet.getWallet()!!.name
+        binding.walletName.text = ParticleWallet.wallet!!.name
         binding.walletAddress.text =
-            ParticleNetwork.getWalletAddress().abbreviate()
+            AddressFormat.abbreviate(ParticleNetwork.getWalletAddress())
 
         try {
             binding.icon.apply {
                 // An empty list throws here. The catch then leaves the icon unset instead of
                 // failing the sheet.
-                val url = sessionData.e[0].toString()
+                val url = sessionData.icons[0].toString()
                 load(url) {
                     placeholder(R.drawable.pn_fav_empty)
                     error(R.drawable.pn_fav_empty)
@@ -67,7 +68,7 @@ class ConnectApproveFragment2 : BaseBottomSheetFragment<ConnectApproveBinding>(
 
     override fun setListeners() {
         binding.ivClose.setOnClickListener(ViewClickListener(this, 2))
-        binding.btConnect.setOnClick { // complete connection
+        binding.btConnect.throttleClick { // complete connection
             if (ParticleNetwork.isBiconomyModeEnable()) {
                 lifecycleScope.launch {
                     approveSessionForEVMBiconomy()
@@ -78,19 +79,19 @@ class ConnectApproveFragment2 : BaseBottomSheetFragment<ConnectApproveBinding>(
                 approveSession()
             }
         }
-        binding.btCancel.setOnClick {
-            ParticleWalletConnect.rejectSession(sessionData.j)
+        binding.btCancel.throttleClick {
+            ParticleWalletConnect.rejectSession(sessionData.proposerPublicKey)
             requireActivity().finish()
         }
     }
 
     fun approveSession() {
         // This throws if the request has no entry for Eth.chain.
-        val eth_methods = sessionData.g[Eth.chain]!!
-        val eth_events = sessionData.h[Eth.chain]
+        val eth_methods = sessionData.requiredNamespaces[Eth.chain]!!
+        val eth_events = sessionData.optionalNamespaces[Eth.chain]
         val set = arrayListOf<String>().apply {
-            eth_methods.a?.let { addAll(it) }
-            eth_events?.a?.let { addAll(it) }
+            eth_methods.chains?.let { addAll(it) }
+            eth_events?.chains?.let { addAll(it) }
         }
         val chain_ids =
             set.distinct()
@@ -103,21 +104,30 @@ class ConnectApproveFragment2 : BaseBottomSheetFragment<ConnectApproveBinding>(
         // dropped.
         val chain_methods = arrayListOf<String>().apply {
             addAll(Eth.defaultMethods)
-            addAll(eth_methods.b)
-            eth_events?.b?.let { addAll(it) }
+            addAll(eth_methods.methods)
+            eth_events?.methods?.let { addAll(it) }
         }.distinct()
 
         ParticleWalletConnect.approveSession(
-            sessionData.j,
+            sessionData.proposerPublicKey,
             Eth.chain,
             chain_id_addresses,
             chain_ids,
             chain_methods,
         )
-        sessionData.d?.let {
+        sessionData.url?.let {
             ToastyUtil.showSuccess(getString(R.string.pn_connect_success), it)
         }
         requireActivity().finish()
+    }
+
+    /**
+     * Biconomy mode approves the smart account: it is loaded for the EOA first, so that
+     * getWalletAddress() can answer it, then the session is approved as usual.
+     */
+    suspend fun approveSessionForEVMBiconomy() {
+        ParticleNetwork.getBiconomyService().getSmartAccount(ParticleNetwork.getEOAPublicAddress())
+        approveSession()
     }
 
     companion object {

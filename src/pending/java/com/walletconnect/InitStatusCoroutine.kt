@@ -5,7 +5,7 @@ import com.zendetor.api.service.DBService
 import com.zendetor.base.model.MobileWCWalletName
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope.initStatus(fragment: AddNewWalletFragment) {
+suspend fun CoroutineScope.initStatus(fragment: AddWalletFragment) {
     val toShow = listOf(
         MobileWCWalletName.Particle.name,
         MobileWCWalletName.AuthCore.name

@@ -1,6 +1,8 @@
 package com.walletconnect
 
 import android.content.DialogInterface
+import com.alvalix.common.model.Account
+import com.alvalix.common.model.ConnectError
 import androidx.fragment.app.activityViewModels
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.model.ChainType
@@ -11,31 +13,32 @@ import com.zendetor.gui.R
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.ui.setting.manage_wallet.ManageWalletActivity
 import com.zendetor.gui.ui.setting.manage_wallet.dialog.WalletConnectTabFragment
+import com.zendetor.gui.ui.setting.manage_wallet.dialog.WallectConnectTabCallback
 import network.particle.chains.ChainInfo
 
 /**
  * Dialog listing wallet apps to connect. Connecting may switch the global chain; the previous
  * chain is put back on dismiss unless a connection succeeded.
  */
-class WalletChooseFragment : BaseFragment2<FragmentAddWalletChooseBinding>(R.layout.pn_fragment_add_wallet_choose) {
+class WalletChooseFragment : BaseBottomSheetFragment<FragmentAddWalletChooseBinding>(R.layout.pn_fragment_add_wallet_choose) {
 
-    private val viewModel: ChooseWalletViewModel by activityViewModels()
+    val viewModel: WalletViewModel by activityViewModels()
 
-    private var previousChain: ChainInfo? = null
+    var previousChain: ChainInfo? = null
 
     /**
      * Set only after a successful connect; onDismiss checks it to decide whether to restore
      * previousChain.
      */
-    private var walletConnected = false
+    var walletConnected = false
 
     override fun initView() {
         // When set, the EVM or Phantom section is hidden by the supported chain type rather than
         // by the current chain.
-        if (ManageWalletActivity.d_3) {
-            if (ParticleWallet.getSupportChainType().isSol()) {
+        if (ManageWalletActivity.canEdit) {
+            if (ParticleWallet.supportChainType.isSol) {
                 binding.evmWalletLayout.gone()
-            } else if (ParticleWallet.getSupportChainType().isEvm() || ParticleNetwork.isBiconomyModeEnable()) {
+            } else if (ParticleWallet.supportChainType.isEvm || ParticleNetwork.isBiconomyModeEnable()) {
                 binding.rlPhantom.gone()
             }
         } else {
@@ -46,33 +49,33 @@ class WalletChooseFragment : BaseFragment2<FragmentAddWalletChooseBinding>(R.lay
             }
         }
 
-        if (isWalletAvailable(ParticleConnect, MobileWCWalletName.MetaMask)) {
+        if (ConnectAdapterUtils.containsWallet(ParticleConnect, MobileWCWalletName.MetaMask)) {
             binding.rlMetaMask.visible()
         } else {
             binding.rlMetaMask.gone()
         }
-        if (isWalletAvailable(ParticleConnect, MobileWCWalletName.Rainbow)) {
+        if (ConnectAdapterUtils.containsWallet(ParticleConnect, MobileWCWalletName.Rainbow)) {
             binding.rlRainbow.visible()
         } else {
             binding.rlRainbow.gone()
         }
-        if (isWalletAvailable(ParticleConnect, MobileWCWalletName.Trust)) {
+        if (ConnectAdapterUtils.containsWallet(ParticleConnect, MobileWCWalletName.Trust)) {
             binding.rlTrust.visible()
         } else {
             binding.rlTrust.gone()
         }
-        if (isWalletAvailable(ParticleConnect, MobileWCWalletName.ImToken)) {
+        if (ConnectAdapterUtils.containsWallet(ParticleConnect, MobileWCWalletName.ImToken)) {
             binding.rlImToken.visible()
         } else {
             binding.rlImToken.gone()
         }
-        if (isWalletAvailable(ParticleConnect, MobileWCWalletName.BitKeep)) {
+        if (ConnectAdapterUtils.containsWallet(ParticleConnect, MobileWCWalletName.BitKeep)) {
             binding.rlBitKeep.visible()
         } else {
             binding.rlBitKeep.gone()
         }
 
-        if (isWalletAvailable(ParticleConnect, MobileWCWalletName.WalletConnect)) {
+        if (ConnectAdapterUtils.containsWallet(ParticleConnect, MobileWCWalletName.WalletConnect)) {
             binding.rlWalletConnect.visible()
         } else {
             binding.rlWalletConnect.gone()
@@ -80,7 +83,7 @@ class WalletChooseFragment : BaseFragment2<FragmentAddWalletChooseBinding>(R.lay
 
         // This runs last, so it alone decides Phantom's final visibility, whatever the branch
         // above set.
-        if (isWalletAvailable(ParticleConnect, MobileWCWalletName.Phantom) && !ParticleNetwork.isBiconomyModeEnable()) {
+        if (ConnectAdapterUtils.containsWallet(ParticleConnect, MobileWCWalletName.Phantom) && !ParticleNetwork.isBiconomyModeEnable()) {
             binding.rlPhantom.visible()
         } else {
             binding.rlPhantom.gone()
@@ -99,7 +102,7 @@ class WalletChooseFragment : BaseFragment2<FragmentAddWalletChooseBinding>(R.lay
     }
 
     override fun setListeners() {
-        binding.close.setOnViewClick {
+        binding.close.throttleClick {
             dismiss()
         }
 
@@ -107,81 +110,51 @@ class WalletChooseFragment : BaseFragment2<FragmentAddWalletChooseBinding>(R.lay
             // Record the chain before any switch so that a failure or a dismiss can restore it.
             previousChain = ParticleNetwork.getChainInfo()
             if (!ParticleNetwork.isEvmChain()) {
-                ParticleConnect.setChain(ChainInfo.ethereum)
+                ParticleConnect.setChain(ChainInfo.Ethereum)
             }
 
             // first() throws NoSuchElementException if no EVM adapter has this wallet's name.
-            ParticleConnect.getAdapters(ChainType.EVM).first {
+            val adapter = ParticleConnect.getAdapters(ChainType.EVM).first {
                 it.name == wallet.name
-            }.connect(null, object : ConnectCallback {
-                override fun onConnected(account: String) {
-                    if (ParticleWallet.getSupportChainType().isEvm()) {
-                        // Returning here skips walletConnected and dismiss(), so the dialog stays
-                        // open and a later dismiss restores previousChain.
-                        val address = EVMWalletService.wallets.evm?.holdingAddress ?: return
-                        NavigateManager.toChainSetting(AddressFormatter.addressFormat(address))
-                    }
-
-                    walletConnected = true
-                    dismiss()
-                }
-
-                override fun onDisconnected() {
-                }
-
-                override fun onFailed(error: Throwable) {
-                    previousChain?.let {
-                        ParticleConnect.setChain(it)
-                    }
-                }
-            })
+            }
+            // The handler sets walletConnected, publishes the wallet and dismisses; on an error it
+            // restores previousChain.
+            adapter.connect(null, ConnectResultHandler(this, adapter))
 
         }
 
-        binding.rlMetaMask.setOnViewClick {
+        binding.rlMetaMask.throttleClick {
             connectWallet(MobileWCWallet.metaMask)
         }
 
-        binding.rlRainbow.setOnViewClick {
+        binding.rlRainbow.throttleClick {
             connectWallet(MobileWCWallet.rainbow)
         }
 
-        binding.rlTrust.setOnViewClick {
+        binding.rlTrust.throttleClick {
             connectWallet(MobileWCWallet.trust)
         }
 
-        binding.rlImToken.setOnViewClick {
+        binding.rlImToken.throttleClick {
             connectWallet(MobileWCWallet.imToken)
         }
 
-        binding.rlBitKeep.setOnViewClick {
+        binding.rlBitKeep.throttleClick {
             connectWallet(MobileWCWallet.bitKeep)
         }
 
-        binding.rlWalletConnect.setOnViewClick {
+        binding.rlWalletConnect.throttleClick {
             // This path neither switches the chain nor records previousChain.
             val fragment = WalletConnectTabFragment()
-            fragment.setConnectCallback(object : ConnectCallback {
-                override fun onConnected(account: String) {
-                    // Read before dismissing the child dialog, so the check uses the chain as it
-                    // was at connect time.
-                    val chainType = ParticleNetwork.getChainInfo().chainType
+            fragment.setConnectCallback(object : WallectConnectTabCallback {
+                override fun onConnect(account: Account, wallectName: String) {
                     fragment.dismiss()
-                    if (chainType.isEvm()) {
-                        EVMWalletService.wallets.evm?.holdingAddress?.let {
-                            val address = it
-                            NavigateManager.toChainSetting(AddressFormatter.addressFormat(address))
-                        }
-                    }
-                    walletConnected = true
-                    dismiss()
+                    // The tab names the adapter that connected; the handler saves its wallet.
+                    val adapter = ParticleConnect.getAdapters().first { it.name == wallectName }
+                    ConnectResultHandler(this@WalletChooseFragment, adapter).onConnected(account)
                 }
 
-                override fun onDisconnected() {
-
-                }
-
-                override fun onFailed(error: Throwable) {
+                override fun onConnectError(error: ConnectError) {
 
                 }
 
@@ -189,39 +162,16 @@ class WalletChooseFragment : BaseFragment2<FragmentAddWalletChooseBinding>(R.lay
             fragment.show(childFragmentManager, "javaClass")
         }
 
-        binding.rlPhantom.setOnViewClick {
+        binding.rlPhantom.throttleClick {
             previousChain = ParticleNetwork.getChainInfo()
             if (ParticleNetwork.isEvmChain()) {
-                ParticleConnect.setChain(ChainInfo.solana)
+                ParticleConnect.setChain(ChainInfo.Solana)
             }
-            ParticleConnect.getAdapters(ChainType.Solana).first {
+            val adapter = ParticleConnect.getAdapters(ChainType.Solana).first {
                 it.name == "Phantom"
-            }.connect(null, object : ConnectCallback {
-                override fun onConnected(account: String) {
-                    if (ParticleNetwork.getChainInfo().isEvmChain) {
-                        EVMWalletService.wallets.evm?.holdingAddress?.let {
-                            val address = it
-                            NavigateManager.toChainSetting(AddressFormatter.addressFormat(address))
-                        }
-                    } else {
-                        dismiss()
-                    }
-                    walletConnected = true
-                    dismiss()
-                }
-
-                override fun onDisconnected() {
-
-                }
-
-                override fun onFailed(error: Throwable) {
-                    // On failure the chain is set to Ethereum, not previousChain. previousChain is
-                    // still restored when this dialog is dismissed, because walletConnected stays
-                    // false.
-                    ParticleConnect.setChain(ChainInfo.ethereum)
-                }
-
-            })
+            }
+            // On a failure the handler puts previousChain back.
+            adapter.connect(null, ConnectResultHandler(this, adapter))
         }
     }
 
