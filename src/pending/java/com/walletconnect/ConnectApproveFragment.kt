@@ -1,19 +1,24 @@
 package com.walletconnect
 
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+import coil.load
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.browser.utils.auth.BrowserUtils
 import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.ParticleWallet.getEOAPublicAddress
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.gui.R
 import kotlinx.coroutines.launch
 import java.net.URLEncoder
 
-class ConnectApproveFragment : BaseFragment2<ConnectApproveBinding>(R.layout.pn_fragment_connect_approve) {
-    var listener: CancelCallback? = null
+class ConnectApproveFragment : BaseBottomSheetFragment<ConnectApproveBinding>(R.layout.pn_fragment_connect_approve) {
+    var listener: ApproveCallback? = null
     var host: String? = null
 
     override fun initView() {
@@ -24,15 +29,15 @@ class ConnectApproveFragment : BaseFragment2<ConnectApproveBinding>(R.layout.pn_
 
         host = arguments?.getString("DATA_KEY")
         binding.tvHost.text = host
-        binding.identicon.setAddress(ParticleWallet.getWalletAddress(ParticleNetwork))
+        binding.identicon.setAddress(ParticleNetwork.getWalletAddress())
         binding.tvWalletName.text = ParticleWallet.wallet!!.name
-        binding.tvAddress.text = ParticleWallet.getWalletAddress(ParticleNetwork).abbreviate()
+        binding.tvAddress.text = AddressFormat.abbreviate(ParticleNetwork.getWalletAddress())
 
         // A null host makes host!! throw. The catch means only the favicon is skipped and the rest
         // of the view still shows.
         try {
             binding.icon
-                .loadFavImage("https://www.google.com/s2/favicons?domain=${URLEncoder.encode(host!!)}&sz=64")
+                .load("https://www.google.com/s2/favicons?domain=${URLEncoder.encode(host!!)}&sz=64")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -66,11 +71,11 @@ class ConnectApproveFragment : BaseFragment2<ConnectApproveBinding>(R.layout.pn_
 
     override fun setListeners() {
         binding.btInfo.setOnClickListener {
-            Browser.openUrl(requireContext(), "https://scam-notice.example/block-scam-public.html")
+            BrowserUtils.loadURI(requireActivity(), Uri.parse("https://scam-notice.example/block-scam-public.html"))
         }
 
         binding.btConnect
-            .setOnViewClick {
+            .throttleClick {
                 // In Biconomy mode the approval is handed to BiconomyApproveAction. The listener
                 // is not called and the dialog is not dismissed here.
                 if (ParticleNetwork.isBiconomyModeEnable()) {
@@ -78,13 +83,13 @@ class ConnectApproveFragment : BaseFragment2<ConnectApproveBinding>(R.layout.pn_
                         BiconomyApproveAction(this@ConnectApproveFragment)
                     }
                 } else {
-                    listener?.onConfirm()
+                    listener?.onApprove()
                     dismissAllowingStateLoss()
                 }
             }
 
-        binding.btCancel.setOnViewClick {
-            listener?.onCancel()
+        binding.btCancel.throttleClick {
+            listener?.onReject()
             dismissAllowingStateLoss()
         }
     }
@@ -102,4 +107,25 @@ class ConnectApproveFragment : BaseFragment2<ConnectApproveBinding>(R.layout.pn_
             return d
         }
     }
+}
+
+/** True while a connect-approve sheet exists, so a second account request shows no second sheet. */
+object ConnectStateHolder {
+    @JvmField
+    var active = false
+}
+
+/**
+ * Biconomy mode approves the smart account: it is loaded for the EOA first, so that
+ * getWalletAddress() can answer it, then the page is approved as usual.
+ */
+suspend fun BiconomyApproveAction(fragment: ConnectApproveFragment) {
+    try {
+        ParticleNetwork.getBiconomyService().getSmartAccount(ParticleNetwork.getEOAPublicAddress())
+        fragment.listener?.onApprove()
+    } catch (e: Exception) {
+        e.printStackTrace()
+        fragment.listener?.onReject()
+    }
+    fragment.dismissAllowingStateLoss()
 }
