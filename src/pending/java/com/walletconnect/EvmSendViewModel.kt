@@ -2,11 +2,11 @@ package com.walletconnect
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.zendetor.api.getEvm
+import com.zendetor.api.evm
 import com.zendetor.api.service.DBService
 import com.zendetor.api.infrastructure.net.data.resp.EvmGasResult
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.viewmodel.EvmGasParams
 import kotlinx.coroutines.Job
@@ -31,7 +31,7 @@ class EvmSendViewModel : BaseViewModel() {
     var gasRetries = 0
 
     internal suspend fun getRate(): Double {
-        val rate = DBService.getRatesDao().getRate(ParticleNetwork.getChainName(), ParticleNetwork.getChainId(), Constants.NATIVE)
+        val rate = DBService.ratesDao.getRate(ParticleNetwork.chainName, ParticleNetwork.chainId, Constants.NATIVE)
         // The stored rate for the current chain's native token is used first; only when none is
         // stored (null) is it fetched remotely.
         return rate ?: RateFetcher.getRate(Constants.NATIVE)
@@ -39,7 +39,7 @@ class EvmSendViewModel : BaseViewModel() {
 
     @Throws(JSONException::class)
     internal suspend fun getSendEthGasLimit(address: String): Int {
-        return GasEstimator.getEthGasLimit(address)
+        return EvmGasLogic.getEthEstimateGas(address)
     }
 
     internal suspend fun getSendTokenGasLimit(contractAddress: String, toAddress: String, uiAmount: String): Int {
@@ -48,28 +48,28 @@ class EvmSendViewModel : BaseViewModel() {
         val dec = TokenDecimalsService.getDecimals2(contractAddress)
         // Convert the displayed amount into the token's smallest unit
         val amtSmallest = BigDecimal.valueOf(uiAmount.toDouble()).multiply(BigDecimal.valueOf(10.0.pow(dec.toDouble()))).toBigInteger().toString()
-        val inner = getEvm(ParticleNetwork).erc20Transfer(contractAddress, toAddress, BigInteger(amtSmallest))
+        val inner = ParticleNetwork.evm.erc20Transfer(contractAddress, toAddress, BigInteger(amtSmallest))
         // Value is "0x0" because tokens move through the transfer calldata sent to the contract,
         // not as native value.
-        return GasEstimator.getEthTokenNFTEstimateGas(ParticleWallet.getWalletAddress(ParticleNetwork), contractAddress, "0x0", inner)
+        return EvmGasLogic.getEthTokenNFTEstimateGas(ParticleNetwork.getWalletAddress(), contractAddress, "0x0", inner)
     }
 
     internal suspend fun getSendNftGasLimit(flag: Boolean, contractAddress: String, toAddress: String, id: String): Int {
         // flag selects an ERC-1155 transfer of a single unit, otherwise ERC-721
         val data = if (flag) {
             // Moves exactly one unit of id, with empty extra data "0x".
-            getEvm(ParticleNetwork).erc1155SafeTransferFrom(contractAddress, ParticleWallet.getWalletAddress(ParticleNetwork), toAddress, id, BigInteger.valueOf(1L), "0x")
+            ParticleNetwork.evm.erc1155SafeTransferFrom(contractAddress, ParticleNetwork.getWalletAddress(), toAddress, id, BigInteger.valueOf(1L), "0x")
         } else {
-            getEvm(ParticleNetwork).erc721SafeTransferFrom(contractAddress, ParticleWallet.getWalletAddress(ParticleNetwork), toAddress, id)
+            ParticleNetwork.evm.erc721SafeTransferFrom(contractAddress, ParticleNetwork.getWalletAddress(), toAddress, id)
         }
         // Same zero-value call to the contract as for tokens; the sender is the current wallet
         // address.
-        return GasEstimator.getEthTokenNFTEstimateGas(ParticleWallet.getWalletAddress(ParticleNetwork), contractAddress, "0x0", data)
+        return EvmGasLogic.getEthTokenNFTEstimateGas(ParticleNetwork.getWalletAddress(), contractAddress, "0x0", data)
     }
 
     internal fun restartGasEstimation() {
         // The previous poll is cancelled first so only one gas poll runs at a time.
         gasJob?.cancel()
-        gasJob = viewModelScope.launch { pollGasFee(this@EvmSendViewModel) }
+        gasJob = viewModelScope.launch { countDownCoroutine(this@EvmSendViewModel) }
     }
 }

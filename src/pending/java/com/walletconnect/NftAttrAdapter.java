@@ -1,11 +1,14 @@
 package com.walletconnect;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zendetor.gui.R;
 
 import java.util.ArrayList;
 
-public final class NftAttrAdapter extends BaseAdapter {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NftAttrAdapter extends BaseQuickAdapter {
     public NftAttrAdapter(ArrayList arrayList) {
         super(R.layout.pn_item_tag_nft_attr, arrayList);
     }

@@ -26,6 +26,8 @@ import com.zendetor.gui.view.expandabletextview.ExpandableTextView;
 
 import java.math.BigDecimal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binds one NftInfo and a view model to the NFT detail layout. Dirty bits: 1 means nftInfo was
  * set, 2 means viewModel was set, 4 means invalidateAll.
@@ -132,7 +134,7 @@ public final class NftDetailBinding extends DataBindingBase2 implements Position
         }
         if ((dirtyFlags & ALL_CHANGED_MASK) != 0) {
             descriptionTitle.setVisibility(descriptionVisibility);
-            ViewAdapter.loadImage(
+            ImageBindingAdapters.loadBlurredImage(
                     nftImageView,
                     imageUrl,
                     AppCompatResources.getDrawable(nftImageView.getContext(), R.drawable.pn_nft_loading_dark),
@@ -142,7 +144,7 @@ public final class NftDetailBinding extends DataBindingBase2 implements Position
 
             // Example: 250 basis points gives 0.025, then 2.500, which intValue truncates to "2%";
             // 50 basis points gives "0%".
-            t62.f(feeText, "textView");
+            Intrinsics.checkNotNullParameter(feeText, "textView");
             // Seller fee is given in basis points, shown as a whole percentage
             feeText.setText(BigDecimal.valueOf((double) percentage)
                     .divide(new BigDecimal(10000))
@@ -150,10 +152,10 @@ public final class NftDetailBinding extends DataBindingBase2 implements Position
                     .stripTrailingZeros()
                     .intValue() + "%");
 
-            webSiteLayout.setVisibility(goneUnless2);
-            TextViewBindingAdapter.setText(mintText, urlTitleText);
+            layoutExternalUrl.setVisibility(goneUnless2);
+            TextViewBindingAdapter.setText(tvAddress, urlTitleText);
             noImageText.setVisibility(noImageVisibility);
-            TextViewBindingAdapter.setText(webSiteText, urlText);
+            TextViewBindingAdapter.setText(tvExternalUrl, urlText);
         }
     }
 
@@ -253,10 +255,10 @@ public final class NftDetailBinding extends DataBindingBase2 implements Position
         this.nameText.setTag(null);
         this.feeText = (TextView) bindings[7];
         this.feeText.setTag(null);
-        this.webSiteLayout.setTag(null);
-        this.mintText.setTag(null);
+        this.layoutExternalUrl.setTag(null);
+        this.tvAddress.setTag(null);
         this.noImageText.setTag(null);
-        this.webSiteText.setTag(null);
+        this.tvExternalUrl.setTag(null);
         this.setRootTag(view);
         // Callback id 1 is passed back to onItemClick, which ignores it.
         this.clickHandler = new PositionClickListener(this, 1);

@@ -4,6 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import com.zendetor.api.infrastructure.db.table.NftInfo
 import com.zendetor.api.infrastructure.net.download.KCHttpV2
+import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.utils.PrefUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -49,6 +50,22 @@ class NftDetailViewModel : BaseViewModel() {
                     modelFile.value = file
                 }
             )
+        }
+    }
+
+    /**
+     * Loads the stored NFT row into nftInfo: by mint alone (Solana) or by contract and token id
+     * (EVM). Nothing is posted when the row is missing.
+     */
+    fun loadNftInfo(mint: String, tokenId: String? = null) {
+        viewModelScope.launch {
+            val dao = DBService.nftInfoDao
+            val info = if (tokenId == null) {
+                dao.getNftByMint(ParticleNetwork.chainName, ParticleNetwork.chainId, mint)
+            } else {
+                dao.getNftByMintTokenId(ParticleNetwork.chainName, ParticleNetwork.chainId, mint, tokenId)
+            }
+            info?.let { nftInfo.value = it }
         }
     }
 

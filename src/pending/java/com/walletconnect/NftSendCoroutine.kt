@@ -8,6 +8,8 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.data.FeeQuotesResult
 import com.zendetor.base.isSupportedERC4337
 import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.ParticleWallet.getEOAPublicAddress
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.gui.R
 import com.zendetor.gui.ui.dialog.aafee.AAFeeChoiceActivity
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
@@ -31,8 +33,8 @@ class NftSendCoroutine(
     suspend fun run() {
         val isSemi = fragment.nftInfo?.isSemiFungible ?: false
         val mint = fragment.nftInfo!!.mint
-        val sender = ParticleWallet.getWalletAddress(ParticleNetwork)
-        val receiver = fragment.binding.etAddress.textOrDefault("")
+        val sender = ParticleNetwork.getWalletAddress()
+        val receiver = EditTextUtils.textOrDefault(fragment.binding.etAddress, "")
         val tokenId = fragment.nftInfo!!.tokenId
         val gasLimit = fragment.gasLimit
         val maxPriorityFee = fragment.maxPriorityFee
@@ -54,7 +56,7 @@ class NftSendCoroutine(
         )
         // The account-abstraction path is taken only when Biconomy mode is on and the current
         // chain supports ERC-4337.
-        if (!ParticleNetwork.isBiconomyModeEnable || !ParticleNetwork.chainInfo.isSupportedERC4337()) {
+        if (!ParticleNetwork.isBiconomyModeEnable() || !ParticleNetwork.chainInfo.isSupportedERC4337()) {
             // Without account abstraction the connected adapter signs and sends the transaction itself
             val adapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)
             // Adapters other than these two get the send state reset before signing. The callback
@@ -68,7 +70,7 @@ class NftSendCoroutine(
             }
             // When no adapter is found, nothing is sent.
             adapter?.signAndSendTransaction(
-                ParticleWallet.getWalletAddress(ParticleNetwork),
+                ParticleNetwork.getWalletAddress(),
                 transaction,
                 NftSendCallback(fragment)
             )
@@ -80,10 +82,8 @@ class NftSendCoroutine(
             fragment.recipientAddress = transaction.encode()
             // Quotes are requested for the EOA address rather than the wallet address used when
             // signing.
-            val result = ParticleNetwork.biconomyService.rpcGetFeeQuotes(
-                ParticleWallet.getEOAPublicAddress(
-                    ParticleNetwork
-                ), listOf(fragment.recipientAddress!!)
+            val result = ParticleNetwork.getBiconomyService().rpcGetFeeQuotes(
+                ParticleNetwork.getEOAPublicAddress(), listOf(fragment.recipientAddress!!)
             )
             if (result.isSuccess) {
                 fragment.feeQuotes = result.result as FeeQuotesResult?
@@ -106,9 +106,9 @@ class NftSendCoroutine(
      */
     class NftSendCallback(private val fragment: EvmWalletNftDetailSendFragment) :
         TransactionCallback {
-        override fun onTransaction(result: String) {
+        override fun onTransaction(result: String?) {
             fragment.resetSendState()
-            val address = fragment.binding.etAddress.textOrDefault("")
+            val address = EditTextUtils.textOrDefault(fragment.binding.etAddress, "")
             fragment.detailViewModel.saveRecentTrans(address)
             ToastyUtil.showSuccess(fragment.getString(R.string.pn_success))
             EventBus.getDefault().post(NftSentEvent())

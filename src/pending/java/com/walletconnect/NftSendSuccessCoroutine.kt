@@ -10,6 +10,6 @@ import kotlinx.coroutines.delay
 fun EvmWalletNftDetailSendFragment.nftSendSuccessCoroutine(): suspend CoroutineScope.() -> Unit = {
     delay(1000)
     ToastyUtil.showSuccessLong(getString(R.string.pn_success))
-    EventBus2.getDefault().post(NftSentEvent())
+    org.greenrobot.eventbus.EventBus.getDefault().post(NftSentEvent())
     requireActivity().finish()
 }

@@ -3,6 +3,7 @@ package com.walletconnect
 import com.zendetor.api.evm
 import com.zendetor.api.solana
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.ParticleNetwork.fiatCoin
 
 object RateFetcher {
     /**
@@ -14,10 +15,10 @@ object RateFetcher {
         val res =
             if (ParticleNetwork.isEvmChain()) ParticleNetwork.evm.getPrice(
                 arrayListOf(contract),
-                arrayListOf(ParticleNetwork.getFiatCoin().value) // 当前设置的法币
+                arrayListOf(ParticleNetwork.fiatCoin.value) // 当前设置的法币
             ) else ParticleNetwork.solana.getPrice(
                 arrayListOf(contract),
-                arrayListOf(ParticleNetwork.getFiatCoin().value) // 当前设置的法币
+                arrayListOf(ParticleNetwork.fiatCoin.value) // 当前设置的法币
             )
 
         if (res.result.isNotEmpty()) {

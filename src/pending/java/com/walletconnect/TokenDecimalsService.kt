@@ -2,7 +2,7 @@ package com.walletconnect
 
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 
 object TokenDecimalsService {
     /**
@@ -11,9 +11,9 @@ object TokenDecimalsService {
      */
     suspend fun getDecimals2(tokenAddress: String) =
         DBService.tokenInfoDao.getTokenInfoJoinByAddress(
-            ParticleWallet.getWalletAddress(ParticleNetwork),
+            ParticleNetwork.getWalletAddress(),
             ParticleNetwork.chainName,
             ParticleNetwork.chainId,
             tokenAddress,
-        ).tokenInfo.decimals
+        )!!.tokenInfo.decimals
 }

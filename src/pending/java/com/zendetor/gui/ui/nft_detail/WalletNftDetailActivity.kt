@@ -10,6 +10,7 @@ import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailFragment
 import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailFragment
 import org.greenrobot.eventbus.Subscribe
+import com.walletconnect.initState
 import com.walletconnect.NftDetailViewModel
 import com.walletconnect.NftSentEvent
 import com.walletconnect.WalletNftDetailBinding

@@ -13,8 +13,6 @@ import androidx.core.view.marginStart
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e
-import com.blankj.utilcode.util.n
 import com.google.android.filament.Fence
 import com.google.android.filament.utils.AutomationEngine
 import com.google.android.filament.utils.KTXLoader
@@ -32,22 +30,22 @@ import com.zendetor.gui.ui.nft_detail.NftDetailParams
 import com.zendetor.gui.ui.send.viewmodel.GasFeeMode
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.viewmodel.EvmGasParams
-import com.walletconnect.a36
-import com.walletconnect.du5
-import com.walletconnect.ex5
-import com.walletconnect.fr5
-import com.walletconnect.i46
-import com.walletconnect.i80
-import com.walletconnect.jj1
-import com.walletconnect.ku
-import com.walletconnect.n90
-import com.walletconnect.o54
-import com.walletconnect.q02
-import com.walletconnect.ux5
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.walletconnect.EvmSendViewModel
+import com.walletconnect.NftAttrAdapter
+import com.walletconnect.NftAttribute
+import com.walletconnect.NftDetailBindingBase
+import com.walletconnect.NftDetailViewModel
+import com.walletconnect.RoundOutlineProvider
+import com.walletconnect.GasCalculator
+import com.walletconnect.throttleClick
 import com.zendetor.auth.ui.base.fragment.BaseFragment
-import com.walletconnect.vs5
-import com.walletconnect.za4
-import com.walletconnect.zr5
 import network.particle.chains.ChainInfo
 import java.io.File
 import java.io.FileInputStream
@@ -55,14 +53,14 @@ import java.io.InputStream
 import java.nio.ByteBuffer
 import java.util.ArrayList
 
-class EvmWalletNftDetailFragment : BaseFragment<zr5>(
+class EvmWalletNftDetailFragment : BaseFragment<NftDetailBindingBase>(
     R.layout.pn_fragment_wallet_nft_detail_evm
 ) {
-    private val nftDetailViewModel by activityViewModels<du5>()
-    private val evmGasViewModel by activityViewModels<i46>()
+    private val nftDetailViewModel by activityViewModels<NftDetailViewModel>()
+    private val evmGasViewModel by activityViewModels<EvmSendViewModel>()
 
     private val screenWidth by lazy {
-        za4.a()
+        ScreenUtils.getScreenWidth()
     }
 
     private val doubleTapListener = DoubleTapListener()
@@ -110,12 +108,12 @@ class EvmWalletNftDetailFragment : BaseFragment<zr5>(
     }
 
     override fun initView() {
-        e.a("initView")
-        nftDetailParams = nftDetailViewModel.a()
+        LogUtils.d("initView")
+        nftDetailParams = nftDetailViewModel.nftDetailParams
         // initView throws when tokenId is null.
-        nftDetailViewModel.nftDetail(nftDetailParams.mint, nftDetailParams.tokenId!!)
+        nftDetailViewModel.loadNftInfo(nftDetailParams.mint, nftDetailParams.tokenId!!)
 
-        modelViewer = ModelViewer(binding.m)
+        modelViewer = ModelViewer(binding.svGltf)
 
         viewerContent.view = modelViewer.view
         viewerContent.sunlight = modelViewer.light
@@ -126,16 +124,16 @@ class EvmWalletNftDetailFragment : BaseFragment<zr5>(
         choreographer = Choreographer.getInstance()
         doubleTapDetector =
             GestureDetector(requireContext().applicationContext, doubleTapListener)
-        binding.t.paint.apply {
+        binding.externalUrlView.paint.apply {
             flags = Paint.UNDERLINE_TEXT_FLAG
             isAntiAlias = true
         }
 
-        binding.m.setOnTouchListener { _, event -> onModelTouch(event) }
+        binding.svGltf.setOnTouchListener { _, event -> onModelTouch(event) }
 
 
         // Called only when a receiver address is present.
-        if (!nftDetailParams.receiverAddress.isNullOrEmpty()) nftDetailViewModel.c(true)
+        if (!nftDetailParams.receiverAddress.isNullOrEmpty()) nftDetailViewModel.setLoading(true)
 
     }
 
@@ -145,14 +143,14 @@ class EvmWalletNftDetailFragment : BaseFragment<zr5>(
         // grows as the bar collapses.
         val offsetY = (0 - offset).toFloat()
         try {
-            val ratio = offsetY / n.a(boundary.toFloat())
+            val ratio = offsetY / SizeUtils.dp2px(boundary.toFloat())
             // The view shrinks by a quarter of the ratio; at ratio 1 the scale is 0.75.
-            binding.f.scaleX = 1 - ratio / 4
-            binding.f.scaleY = 1 - ratio / 4
+            binding.flNFT.scaleX = 1 - ratio / 4
+            binding.flNFT.scaleY = 1 - ratio / 4
             // The view moves down by half the scroll distance; an offset of -200 gives a
             // translationY of 100.
             val translationY = offset / 2f
-            binding.f.translationY = -translationY
+            binding.flNFT.translationY = -translationY
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -160,78 +158,78 @@ class EvmWalletNftDetailFragment : BaseFragment<zr5>(
 
     private fun bindNftInfo(it: NftInfo) {
         nftInfo = it
-        binding.o.text = nftInfo!!.nftName
+        binding.tvNftName.text = nftInfo!!.getNftName()
         if (nftInfo!!.is3d()) {
-            binding.m.isVisible = true
-            binding.g.isVisible = true
-            binding.m.resizeToSquare()
-            binding.h.resizeToSquare()
-            binding.m.outlineProvider = fr5()
-            binding.m.clipToOutline = true
+            binding.svGltf.isVisible = true
+            binding.iv3d.isVisible = true
+            binding.svGltf.resizeToSquare()
+            binding.ivNFT.resizeToSquare()
+            binding.svGltf.outlineProvider = RoundOutlineProvider()
+            binding.svGltf.clipToOutline = true
             loadEnvironment()
             nftInfo!!.animationUrl?.let {
-                nftDetailViewModel.b(it)
+                nftDetailViewModel.download3dModel(it)
             }
         } else {
-            binding.m.isVisible = false
-            binding.h.isVisible = true
-            binding.g.isVisible = false
-            binding.h.resizeToSquare()
+            binding.svGltf.isVisible = false
+            binding.ivNFT.isVisible = true
+            binding.iv3d.isVisible = false
+            binding.ivNFT.resizeToSquare()
         }
-        binding.b(nftDetailViewModel)
-        binding.a(nftInfo)
+        binding.setViewModel(nftDetailViewModel)
+        binding.setNftInfo(nftInfo)
 
         // Use global suspicious NFT setting
         if (ParticleWalletSetting.isHideSuspiciousNFT && nftInfo!!.isScamNFT()) {
             // A scam NFT gets a fixed drawable and no loading or error placeholders.
-            val imageView = binding.h
-            val imageLoader = n90.j(imageView.context)
-            val request = q02.a(imageView.context)
-            val radius = n.a(25f).toFloat()
-            request.f(o54(radius, radius, radius, radius))
-            a36.d(request, R.drawable.pn_ic_nft_scam, imageView, imageLoader)
+            val imageView = binding.ivNFT
+            val imageLoader = Coil.imageLoader(imageView.context)
+            val request = ImageRequest.Builder(imageView.context)
+            val radius = SizeUtils.dp2px(25f).toFloat()
+            request.transformations(RoundedCornersTransformation(radius, radius, radius, radius))
+            imageLoader.enqueue(request.data(R.drawable.pn_ic_nft_scam).target(imageView).build())
         } else {
-            val imageView = binding.h
-            val imageLoader = n90.j(imageView.context)
-            val request = q02.a(imageView.context)
-            request.c(R.drawable.pn_nft_loading_dark)
-            request.b(R.drawable.pn_nft_loading_error_dark)
-            val radius = n.a(25f).toFloat()
-            request.f(o54(radius, radius, radius, radius))
-            jj1.b(request, nftInfo!!.image, imageView, imageLoader)
+            val imageView = binding.ivNFT
+            val imageLoader = Coil.imageLoader(imageView.context)
+            val request = ImageRequest.Builder(imageView.context)
+            request.placeholder(R.drawable.pn_nft_loading_dark)
+            request.error(R.drawable.pn_nft_loading_error_dark)
+            val radius = SizeUtils.dp2px(25f).toFloat()
+            request.transformations(RoundedCornersTransformation(radius, radius, radius, radius))
+            imageLoader.enqueue(request.data(nftInfo!!.image).target(imageView).build())
         }
-        binding.c(ParticleNetwork.getChainInfo().name)
+        binding.setOwner(ParticleNetwork.getChainInfo().name)
         if (TextUtils.isEmpty(nftInfo!!.evmData?.description)) {
-            binding.r.visibility = View.VISIBLE
-            binding.d.visibility = View.GONE
+            binding.tvNoDescription.visibility = View.VISIBLE
+            binding.tvDescription.visibility = View.GONE
         } else {
-            binding.d.visibility = View.VISIBLE
-            binding.d.text = nftInfo!!.evmData?.description
+            binding.tvDescription.visibility = View.VISIBLE
+            binding.tvDescription.text = nftInfo!!.evmData?.description
         }
-        val list = ArrayList<ux5>()
+        val list = ArrayList<NftAttribute>()
         nftInfo?.evmData?.attributes?.let {
             for (attr in it) {
-                list.add(ux5(attr.trait_type, attr.value))
+                list.add(NftAttribute(attr.trait_type, attr.value))
             }
         }
         // With no attributes, the empty-state view is shown and the list gets no adapter.
         if (list.isEmpty()) {
-            binding.q.visibility = View.VISIBLE
+            binding.tvNoAttributes.visibility = View.VISIBLE
         } else {
-            binding.k.layoutManager =
+            binding.rvAttributes.layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-            binding.k.adapter = ex5(list)
+            binding.rvAttributes.adapter = NftAttrAdapter(list)
         }
     }
 
     private fun updateProgress(progress: Int) {
-        if (binding.j.visibility != View.VISIBLE) {
-            binding.j.visibility = View.VISIBLE
+        if (binding.progress.visibility != View.VISIBLE) {
+            binding.progress.visibility = View.VISIBLE
         }
-        binding.j.progress = progress
+        binding.progress.progress = progress
         // Any progress of 100 or more hides the bar, and the next update shows it again.
         if (progress > 99) {
-            binding.j.visibility = View.INVISIBLE
+            binding.progress.visibility = View.INVISIBLE
         }
     }
 
@@ -255,7 +253,7 @@ class EvmWalletNftDetailFragment : BaseFragment<zr5>(
         maxPriorityFee = result!!.maxPriorityFeePerGas.toDouble()
         maxFee = result.maxFeePerGas.toDouble()
 
-        ku.b(
+        GasCalculator.calculate(
             defaultValue.toDouble(), gasLimit, result.baseFee!!.toDouble(),
             maxPriorityFee, maxFee
         )
@@ -285,13 +283,13 @@ class EvmWalletNftDetailFragment : BaseFragment<zr5>(
             ToastyUtil.showError(msg)
         }
         // The static image is hidden even when loading failed and only the error toast was shown.
-        binding.h.visibility = View.GONE
+        binding.ivNFT.visibility = View.GONE
     }
 
     private fun openSendActivity(enabled: Boolean) {
         val context = requireActivity()
         val intent = Intent(requireActivity(), EvmWalletNftDetailSendActivity::class.java)
-        intent.putExtra(RouterPath.NftDetails.toString(), nftDetailViewModel.a())
+        intent.putExtra(RouterPath.NftDetails.toString(), nftDetailViewModel.nftDetailParams)
         context.startActivity(intent)
     }
 
@@ -311,12 +309,12 @@ class EvmWalletNftDetailFragment : BaseFragment<zr5>(
 
 
     private fun copyTokenId(view: View) {
-        i80.a(binding.s.text.toString().trim())
+        ClipboardUtils.copyText(binding.tokenIdView.text.toString().trim())
         ToastyUtil.showSuccess(R.string.pn_copied_to_clipboard)
     }
 
     private fun copyContractAddress(view: View) {
-        i80.a(binding.n.text.toString().trim())
+        ClipboardUtils.copyText(binding.mintView.text.toString().trim())
         ToastyUtil.showSuccess(R.string.pn_copied_to_clipboard)
     }
 
@@ -341,9 +339,9 @@ class EvmWalletNftDetailFragment : BaseFragment<zr5>(
         // view height and width
         val params = this.layoutParams
         val screenWidthInt = screenWidth
-        // The square side is the screen width less twice the start margin of binding.f; for
+        // The square side is the screen width less twice the start margin of binding.flNFT; for
         // example, 1080 - 2 * 48 = 984.
-        params.height = screenWidthInt - binding.f.marginStart * 2
+        params.height = screenWidthInt - binding.flNFT.marginStart * 2
         params.width = params.height
     }
 
@@ -367,8 +365,8 @@ class EvmWalletNftDetailFragment : BaseFragment<zr5>(
     }
 
     override fun setListeners() {
-        binding.b.setOnClickListener { onBackClick(it) }
-        vs5.a(binding.c) {
+        binding.back.setOnClickListener { onBackClick(it) }
+        binding.btQuery.throttleClick {
             val mintAccount = nftDetailParams.mint
             // tokenId must be non-null even for Solana and Tron, where the link never uses it.
             val tokenId = nftDetailParams.tokenId!!
@@ -376,7 +374,7 @@ class EvmWalletNftDetailFragment : BaseFragment<zr5>(
             val network = ParticleNetwork.getChainInfo()
             val commonUrl = network.blockExplorerUrl
             // Solana and Tron explorer links do not carry the token id
-            val url = if (network.isSolanaChain()) {
+            val url = if (network.isSolanaChain) {
                 val prefix =
                     "$commonUrl/token/${mintAccount}"
                 // Solana mainnet gets no query, Solana testnet gets "?cluster=testnet", and every
@@ -407,25 +405,25 @@ class EvmWalletNftDetailFragment : BaseFragment<zr5>(
             BrowserUtils.loadURI(requireActivity(), Uri.parse(url))
         }
 
-        binding.l.setOnClickListener { openExternalUrl(it) }
-        binding.a.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        binding.externalUrlLayout.setOnClickListener { openExternalUrl(it) }
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             onAppBarOffsetChanged(
                 appBarLayout,
                 verticalOffset
             )
         })
-        binding.s.setOnClickListener { copyTokenId(it) }
-        binding.n.setOnClickListener { copyContractAddress(it) }
+        binding.tokenIdView.setOnClickListener { copyTokenId(it) }
+        binding.mintView.setOnClickListener { copyContractAddress(it) }
     }
 
     override fun setObserver() {
-        evmGasViewModel.b.observe(this) { onGasParamsChanged(it) }
-        nftDetailViewModel.e.observe(this) { bindNftInfo(it) }
-        nftDetailViewModel.c.observe(this) { loadModelFile(it) }
-        nftDetailViewModel.d.observe(this) {
+        evmGasViewModel.gasParamsLiveData.observe(this) { onGasParamsChanged(it) }
+        nftDetailViewModel.nftInfo.observe(this) { bindNftInfo(it) }
+        nftDetailViewModel.modelFile.observe(this) { loadModelFile(it) }
+        nftDetailViewModel.downloadProgress.observe(this) {
             updateProgress(it)
         }
-        nftDetailViewModel.f.observe(this) {
+        nftDetailViewModel.loadingStatus.observe(this) {
             openSendActivity(it)
         }
     }

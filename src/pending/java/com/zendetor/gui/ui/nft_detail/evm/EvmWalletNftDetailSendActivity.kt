@@ -6,6 +6,7 @@ import com.zendetor.gui.R
 import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.router.RouterPath
 import com.zendetor.gui.ui.nft_detail.NftDetailParams
+import com.walletconnect.initState
 import com.walletconnect.WalletNftDetailBinding
 import org.greenrobot.eventbus.Subscribe
 import com.walletconnect.NftDetailViewModel

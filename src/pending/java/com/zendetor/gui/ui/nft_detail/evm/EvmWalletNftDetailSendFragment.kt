@@ -19,8 +19,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.marginStart
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.e
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
+import androidx.lifecycle.viewModelScope
 import com.alvalix.common.IConnectAdapter
 import com.alvalix.common.TransactionCallback
 import com.alvalix.common.model.ConnectError
@@ -57,25 +62,22 @@ import com.zendetor.gui.viewmodel.EvmGasParams
 import com.wallet.connect.adapter.WalletConnectAdapter
 import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.EvmSendViewModel
-import com.walletconnect.Extensions
+import com.walletconnect.AmountConverter
+import com.walletconnect.EditTextUtils
+import com.walletconnect.NewAddressDialogFragment
+import com.walletconnect.NftSendCoroutine
+import com.walletconnect.SendState
+import com.walletconnect.estimateSendNftGas
+import com.walletconnect.getEOA
+import com.walletconnect.nftSendSuccessCoroutine
+import com.walletconnect.throttleClick
 import com.walletconnect.FragmentSendNftBinding
 import com.walletconnect.GasCalculator
-import com.walletconnect.GasEstimate
 import com.walletconnect.GasFeeResult
 import com.walletconnect.GasFeeSettingDialog
-import com.walletconnect.ImageLoaderProvider
-import com.walletconnect.ImageRequest
 import com.walletconnect.NftDetailViewModel
-import com.walletconnect.NftRepository
 import com.walletconnect.RecentAddress
-import com.walletconnect.RenameDialogFragment
-import com.walletconnect.ResourceImageLoader
-import com.walletconnect.RoundCornerTransformation
 import com.walletconnect.RoundOutlineProvider
-import com.walletconnect.click
-import com.walletconnect.isAddress
-import com.walletconnect.moveCursorToEnd
-import com.walletconnect.textOrDefault
 import com.walletconnect.trimmedText
 
 import java.io.File
@@ -95,12 +97,12 @@ class EvmWalletNftDetailSendFragment :
         // This is assigned first because the Delegates.notNull property throws if it is read
         // before it is set. refreshTokenInfo, startAlphaAnimation and the send click all read it.
         isBiconomyModeEnabled = ParticleNetwork.isBiconomyModeEnable()
-        e.a("initView")
+        LogUtils.d("initView")
         nftDetailParams = detailViewModel.nftDetailParams
 
         // The tokenId!! makes a non-null tokenId a precondition of this screen. A null tokenId
         // throws here, before any view is set up.
-        detailViewModel.downloadNFTinfo(nftDetailParams.mint, nftDetailParams.tokenId!!)
+        detailViewModel.loadNftInfo(nftDetailParams.mint, nftDetailParams.tokenId!!)
 
         modelViewer = ModelViewer(binding.svGltf)
 
@@ -211,13 +213,13 @@ class EvmWalletNftDetailSendFragment :
     }
 
     override fun setListeners() {
-        binding.ivScan.click {
+        binding.ivScan.throttleClick {
             launcherResult.launch(Intent(requireActivity(), ScanQrActivity::class.java))
         }
         binding.ivBack.setOnClickListener {
             requireActivity().finish()
         }
-        binding.btSend.click {
+        binding.btSend.throttleClick {
             if (isSendMode) {
                 // The returned adapter is not used here, but the !! still throws when no wallet is
                 // set.
@@ -227,30 +229,30 @@ class EvmWalletNftDetailSendFragment :
                         .isEmpty() || binding.etAmount.text.toString().toInt() <= 0)
                 ) {
                     binding.etAmount.error = getString(R.string.pn_amount_is_empty)
-                    return@click
+                    return@throttleClick
                 }
                 // A gasLimit of 0 means no estimate has arrived yet. In Biconomy mode
                 // refreshTokenInfo never estimates, so the check is skipped there.
                 if (!isBiconomyModeEnabled && gasLimit == 0) {
                     ToastyUtil.showError(R.string.pn_network_fee_must_set)
-                    return@click
+                    return@throttleClick
                 }
                 val address = binding.etAddress.trimmedText()
                 if (address.isEmpty()) {
                     binding.etAddress.requestFocus()
                     binding.etAddress.error = getString(R.string.pn_address_is_empty)
-                    return@click
+                    return@throttleClick
                 }
-                if (!address.isAddress) {
+                if (!AmountConverter.isEvmAddress(address)) {
                     binding.etAddress.requestFocus()
                     binding.etAddress.error = getString(R.string.pn_address_incorrect)
-                    return@click
+                    return@throttleClick
                 }
                 // Sending to the wallet's own address is rejected before any transaction is built.
                 if (address == ParticleNetwork.getWalletAddress()) {
                     binding.etAddress.requestFocus()
                     binding.etAddress.error = getString(R.string.pn_trade_failed)
-                    return@click
+                    return@throttleClick
                 }
                 // The button text is cleared while the loading view shows. resetSendState restores
                 // both on every failure or completion path.
@@ -259,18 +261,9 @@ class EvmWalletNftDetailSendFragment :
                 val mode = if (gasFeeMode == GasFeeMode.none) GasFeeMode.standard else gasFeeMode
                 sendJob = lifecycleScope.launch {
                     try {
-                        // The returned value is kept in recipientAddress, and sendAATrans passes
-                        // it to signAndSendTransaction. Every later sendAATrans call, including
-                        // the 500/501/503 results, depends on this having succeeded first.
-                        recipientAddress = sendViewModel.createTransaction(
-                            nftInfo!!,
-                            address,
-                            binding.etAmount.trimmedText(),
-                            mode
-                        )
-                        // A null fee mode sends with no paymaster choice. The fee-mode variants
-                        // only come back through the activity result codes.
-                        sendAATrans(null)
+                        // Builds the transfer; without account abstraction the adapter signs and
+                        // sends it, else the fee choice comes back through the activity result.
+                        NftSendCoroutine(this@EvmWalletNftDetailSendFragment, mode).run()
                     } catch (e: Exception) {
                         e.printStackTrace()
                         resetSendState()
@@ -288,7 +281,7 @@ class EvmWalletNftDetailSendFragment :
                 }
             }
         }
-        binding.clGasFee.click {
+        binding.clGasFee.throttleClick {
             // gasResult is lateinit and set only by onGasResultChanged, so the fee dialog stays
             // closed until the first estimate arrives.
             if (::gasResult.isInitialized) {
@@ -308,22 +301,22 @@ class EvmWalletNftDetailSendFragment :
                 gasFeeDialog.show(childFragmentManager, "")
             }
         }
-        binding.ivAddressBook.click {
+        binding.ivAddressBook.throttleClick {
             launcherResult.launch(
-                AddressBookActivity.newIntent(
+                AddressBookActivity.createIntent(
                     requireActivity(),
                     true
                 )
             )
         }
-        binding.tvRecent.click {
+        binding.tvRecent.throttleClick {
             binding.etAddress.setText(recentAddressItem?.address)
-            binding.etAddress.moveCursorToEnd()
+            EditTextUtils.moveCursorToEnd(binding.etAddress)
             hideRecentView()
         }
-        binding.tvClickToAdd.click {
-            val dialog = RenameDialogFragment.newInstance(binding.etAddress.textOrDefault(""))
-            dialog.listener = AddressSavedListener(this)
+        binding.tvClickToAdd.throttleClick {
+            val dialog = NewAddressDialogFragment.newInstance(EditTextUtils.textOrDefault(binding.etAddress, ""))
+            dialog.listener = NftSendFragmentCallback(this)
             dialog.show(childFragmentManager, "")
         }
 
@@ -338,12 +331,12 @@ class EvmWalletNftDetailSendFragment :
 
             override fun afterTextChanged(s: Editable?) {
                 val address = binding.etAddress.trimmedText()
-                if (address.isAddress) {
+                if (AmountConverter.isEvmAddress(address)) {
                     refreshTokenInfo()
                 }
                 hideRecentView()
 
-                if (address.isAddress) {
+                if (AmountConverter.isEvmAddress(address)) {
                     // Each valid address cancels the previous lookup so that only the latest
                     // address decides whether "click to add" is shown.
                     addressCheckJob?.cancel()
@@ -369,12 +362,12 @@ class EvmWalletNftDetailSendFragment :
     }
 
     private fun onAppBarOffsetChanged(verticalOffset: Int) {
-        // verticalOffset goes negative as the bar collapses. For example, if the n.a(100f) divisor
+        // verticalOffset goes negative as the bar collapses. For example, if the SizeUtils.dp2px(100f) divisor
         // is 300 and the offset is -300, yOffset is 1, both scales become 0.75 and translationY is
         // 150.
         val offset = (0 - verticalOffset).toFloat()
         try {
-            val yOffset = offset / n.a(100f).toFloat()
+            val yOffset = offset / SizeUtils.dp2px(100f).toFloat()
             binding.flNFT.scaleX = 1 - yOffset / 4f
             binding.flNFT.scaleY = 1 - yOffset / 4f
             binding.flNFT.translationY = -verticalOffset / 2F
@@ -410,20 +403,20 @@ class EvmWalletNftDetailSendFragment :
         binding.nftInfo = this.nftInfo
         val nft = this.nftInfo!!
         val imageView = binding.ivNFT
-        val imageLoader = ImageLoaderProvider.imageLoader(imageView.context)
+        val imageLoader = Coil.imageLoader(imageView.context)
         val builder = ImageRequest.Builder(imageView.context)
         // When suspicious NFTs are hidden, a scam NFT shows the bundled scam drawable instead of
         // its own image.
         if (ParticleWalletSetting.isHideSuspiciousNFT && nft.isScamNFT()) {
-            val radius = n.a(25f).toFloat()
-            builder.transformations(RoundCornerTransformation(radius, radius, radius, radius))
-            ResourceImageLoader.loadInto(builder, R.drawable.pn_ic_nft_scam, imageView, imageLoader)
+            val radius = SizeUtils.dp2px(25f).toFloat()
+            builder.transformations(RoundedCornersTransformation(radius, radius, radius, radius))
+            imageLoader.enqueue(builder.data(R.drawable.pn_ic_nft_scam).target(imageView).build())
         } else {
             builder.placeholder(R.drawable.pn_nft_loading_dark)
             builder.error(R.drawable.pn_nft_loading_error_dark)
-            val radius = n.a(25f).toFloat()
-            builder.transformations(RoundCornerTransformation(radius, radius, radius, radius))
-            Extensions.loadInto(builder, nft.image, imageView, imageLoader)
+            val radius = SizeUtils.dp2px(25f).toFloat()
+            builder.transformations(RoundedCornersTransformation(radius, radius, radius, radius))
+            imageLoader.enqueue(builder.data(nft.image).target(imageView).build())
         }
 
         // An address typed before the NFT loaded was skipped by refreshTokenInfo, so estimation is
@@ -441,12 +434,12 @@ class EvmWalletNftDetailSendFragment :
 
         val isFT = nftInfo.isSemiFungible ?: false
         val mint = nftInfo.mint
-        val toAddress = binding.etAddress.textOrDefault("")
+        val toAddress = EditTextUtils.textOrDefault(binding.etAddress, "")
         val tokenId = nftInfo.tokenId
         // Estimation needs a recipient, a token id and a contract. An empty one of these skips it
         // silently, with no error shown.
         if (!TextUtils.isEmpty(toAddress) && !TextUtils.isEmpty(tokenId) && !TextUtils.isEmpty(mint)) {
-            sendViewModel.startGasEstimation(isFT, mint, toAddress, tokenId)
+            sendViewModel.viewModelScope.launch { sendViewModel.estimateSendNftGas(isFT, mint, toAddress, tokenId) }
         }
     }
 
@@ -462,15 +455,15 @@ class EvmWalletNftDetailSendFragment :
         lp.width = size
     }
 
-    private val detailViewModel: NftDetailViewModel by activityViewModels()
+    val detailViewModel: NftDetailViewModel by activityViewModels()
 
     private val sendViewModel: EvmSendViewModel by activityViewModels()
 
-    private val imageSize: Number by lazy { NftRepository.screenWidth() }
+    private val imageSize: Number by lazy { ScreenUtils.getScreenWidth() }
 
     private var gasParams: EvmGasParams? = null
-    private var maxPriorityFee = 0.0
-    private var maxFee = 0.0
+    var maxPriorityFee = 0.0
+    var maxFee = 0.0
     private var isSendMode = false
 
     lateinit var launcherResult: ActivityResultLauncher<Intent>
@@ -492,16 +485,16 @@ class EvmWalletNftDetailSendFragment :
     private var isBiconomyModeEnabled: Boolean by Delegates.notNull()
 
     private var sendJob: Job? = null
-    private var qrFragment: WalletConnectQRFragment? = null
-    private var recipientAddress: String? = null
-    private var feeQuotes: FeeQuotesResult? = null
+    var qrFragment: WalletConnectQRFragment? = null
+    var recipientAddress: String? = null
+    var feeQuotes: FeeQuotesResult? = null
     private var ethPrice = 0.0
-    private var gasLimit = 0
+    var gasLimit = 0
     private lateinit var gasResult: EvmGasResult
     private var gasFeeMode = GasFeeMode.none
     private var addressCheckJob: Job? = null
     private lateinit var nftDetailParams: NftDetailParams
-    private var nftInfo: NftInfo? = null
+    var nftInfo: NftInfo? = null
     private var recentAddressItem: RecentAddress? = null
 
     private lateinit var doubleTapDetector: GestureDetector
@@ -663,14 +656,14 @@ class EvmWalletNftDetailSendFragment :
         binding.ivNFT.visibility = View.GONE
     }
 
-    private fun updateSendButton() {
+    fun updateSendButton() {
         val connectAdapter: IConnectAdapter? =
             WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)
         // Only adapters that list EVM are checked for a live connection. Any other adapter goes
         // straight to send mode.
         if (connectAdapter?.supportChains?.contains(ChainType.EVM) == true) {
             val notConnected = connectAdapter != null &&
-                    !connectAdapter.connected(Extensions.addressOf(ParticleWallet.wallet!!))
+                    !connectAdapter.connected(ParticleWallet.wallet!!.getEOA())
             if (notConnected) {
                 binding.btSend.text = getString(R.string.pn_connect)
                 isSendMode = false
@@ -684,7 +677,7 @@ class EvmWalletNftDetailSendFragment :
         }
     }
 
-    fun sendAATrans(feeMode: FeeMode?) {
+    fun sendAATrans(feeMode: FeeMode) {
         val adapter: IConnectAdapter? = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)
         if (adapter !is ParticleConnectAdapter && adapter !is EVMConnectAdapter) {
             resetSendState()
@@ -702,12 +695,10 @@ class EvmWalletNftDetailSendFragment :
                         override fun onTransaction(txId: String?) {
                             resetSendState()
                             if (!TextUtils.isEmpty(txId)) {
-                                detailViewModel.saveRecentTrans(binding.etAddress.textOrDefault(""))
+                                detailViewModel.saveRecentTrans(EditTextUtils.textOrDefault(binding.etAddress, ""))
                                 // Work launched on lifecycleScope runs on the main dispatcher and
                                 // is dropped if the fragment is already destroyed.
-                                lifecycleScope.launch {
-                                    requireActivity().finish()
-                                }
+                                lifecycleScope.launch(block = nftSendSuccessCoroutine())
                             } else {
                                 ToastyUtil.showErrorLong(getString(R.string.pn_failed))
                             }
@@ -737,7 +728,7 @@ class EvmWalletNftDetailSendFragment :
         }
     }
 
-    private fun resetSendState() {
+    fun resetSendState() {
         try {
             sendJob?.cancel()
             binding.btSend.text = getString(R.string.pn_send)
@@ -796,8 +787,8 @@ class EvmWalletNftDetailSendFragment :
             if (gasFeeMode === GasFeeMode.none) GasFeeMode.standard.toString() else gasFeeMode.toString()
     }
 
-    private fun onGasResultChanged(gasEstimates: GasEstimate) {
-        sendViewModel.startRefreshCountdown()
+    private fun onGasResultChanged(gasEstimates: SendState) {
+        sendViewModel.restartGasEstimation()
         ethPrice = gasEstimates.ethPrice
         gasResult = gasEstimates.gasResult
         gasLimit = gasEstimates.gasLimit
@@ -850,7 +841,7 @@ class EvmWalletNftDetailSendFragment :
         this.gasParams = gasParams
         updateGasDisplay()
 
-        val timer: Int? = when (gasFeeMode) {
+        val timer: Long? = when (gasFeeMode) {
             GasFeeMode.standard -> {
                 val waitTime = this.gasParams?.gasResult?.medium?.maxWaitTime
                 binding.tvEstimateTime.setTextColor(Color.parseColor("#53A351"))
@@ -900,7 +891,7 @@ class EvmWalletNftDetailSendFragment :
             // At zero the countdown job is cancelled and "refreshing" is shown until new data
             // arrives.
             if (seconds != null && seconds == 0) {
-                sendViewModel.refreshJob?.cancel()
+                sendViewModel.gasJob?.cancel()
                 binding.tvRefresh.text = getString(R.string.pn_refreshing)
             }
         }

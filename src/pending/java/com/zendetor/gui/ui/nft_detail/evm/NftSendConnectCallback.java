@@ -9,9 +9,10 @@ import com.zendetor.base.ParticleNetwork;
 import com.zendetor.gui.ParticleWallet;
 import com.zendetor.gui.R;
 import com.zendetor.gui.utils.ToastyUtil;
-import com.walletconnect.ImageLoader;
-import com.walletconnect.Intrinsics;
-import com.walletconnect.StringUtils;
+import com.walletconnect.WalletInfoExtKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the result of connecting an external wallet from the NFT send screen. The QR sheet is
@@ -35,12 +36,12 @@ public final class NftSendConnectCallback implements ConnectCallback {
     }
 
     final String publicAddress = account.getPublicAddress();
-    final WalletInfo wallet = ParticleWallet.INSTANCE.getWallet$gui_release();
+    final WalletInfo wallet = ParticleWallet.INSTANCE.getWallet();
     // Throws if no wallet is currently selected.
     Intrinsics.checkNotNull(wallet);
 
     // the connected account must match the current wallet's address, ignoring case
-    if (!StringUtils.equals(publicAddress, ImageLoader.getAddress(wallet), true)) {
+    if (!StringsKt.equals(publicAddress, WalletInfoExtKt.getEOA(wallet), true)) {
       // On a mismatch the send button is left unchanged, so the user cannot proceed with the wrong
       // account.
       final ToastyUtil toastyUtil = ToastyUtil.INSTANCE;

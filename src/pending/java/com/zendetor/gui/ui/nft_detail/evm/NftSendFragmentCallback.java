@@ -19,6 +19,6 @@ public final class NftSendFragmentCallback implements NewAddressDialogFragment.O
   public void onConfirm() {
     FragmentSendNftBinding binding = fragment.getBinding();
     // INVISIBLE keeps the overlay's layout space, unlike GONE.
-    binding.confirmOverlay.setVisibility(View.INVISIBLE);
+    binding.tvClickToAdd.setVisibility(View.INVISIBLE);
   }
 }
