@@ -18,6 +18,9 @@ import com.zendetor.gui.ParticleWallet;
 import com.zendetor.gui.R;
 import com.zendetor.gui.utils.ToastyUtil;
 
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat224;
+
 import java.io.Closeable;
 
 import kotlin.ExceptionsKt;
@@ -108,20 +111,20 @@ public final class EditTextUtils implements Continuation, ConnectCallback {
         z[3] = (int) c3;
         if (c3 >> 32 != 0L) {
             // A carry out of word 3 still has to reach words 4 to 6.
-            cv1.x1(7, 4, z);
+            Nat.incAt(7, z, 4);
         }
     }
 
     public static void squareAndReduce(int[] x, int[] z) {
         int[] wide = new int[14];
-        cv1.s3(x, wide);
+        Nat224.square(x, wide);
         // The square of a 7-word value needs up to 14 words.
         reduceWide(wide, z);
     }
 
     public static void multiplyAndReduce(int[] x, int[] y, int[] z) {
         int[] wide = new int[14];
-        cv1.K2(x, y, wide);
+        Nat224.mul(x, y, wide);
         reduceWide(wide, z);
     }
 
@@ -168,7 +171,7 @@ public final class EditTextUtils implements Continuation, ConnectCallback {
         z[3] = (int) z3;
         // A value at or above MODULUS must have an all-ones top word, so z[6] == -1 gates the full
         // compare; overflow or that case subtracts MODULUS once.
-        if (z3 >> 32 != 0L && cv1.x1(7, 4, z) != 0 || z[6] == -1 && cv1.r1(z, MODULUS)) {
+        if (z3 >> 32 != 0L && Nat.incAt(7, z, 4) != 0 || z[6] == -1 && Nat224.gte(z, MODULUS)) {
             addModulusOnce(z);
         }
     }
@@ -195,7 +198,7 @@ public final class EditTextUtils implements Continuation, ConnectCallback {
             z[3] = (int) c3;
             carry = c3 >> 32;
         }
-        if ((carry != 0 && cv1.x1(7, 4, z) != 0) || (z[6] == -1 && cv1.r1(z, MODULUS))) {
+        if ((carry != 0 && Nat.incAt(7, z, 4) != 0) || (z[6] == -1 && Nat224.gte(z, MODULUS))) {
             addModulusOnce(z);
         }
     }
@@ -203,7 +206,7 @@ public final class EditTextUtils implements Continuation, ConnectCallback {
     public static void addMod(int[] x, int[] y, int[] z) {
         // A carry out of the 7-word sum or a sum at or above MODULUS triggers one subtraction of
         // MODULUS.
-        if (cv1.k(x, y, z) != 0 || (z[6] == -1 && cv1.r1(z, MODULUS))) {
+        if (Nat224.add(x, y, z) != 0 || (z[6] == -1 && Nat224.gte(z, MODULUS))) {
             addModulusOnce(z);
         }
     }
@@ -211,7 +214,7 @@ public final class EditTextUtils implements Continuation, ConnectCallback {
     public static void subtractMod(int[] x, int[] y, int[] z) {
         // On a borrow, MODULUS is added back: +1 at word 0 and −2^96 at word 3, wrapping modulo
         // 2^224.
-        if (cv1.I3(x, y, z) != 0) {
+        if (Nat224.sub(x, y, z) != 0) {
             long c0 = (z[0] & 0xffffffffL) + 1L;
             z[0] = (int) c0;
             long carry = c0 >> 32;
@@ -226,7 +229,7 @@ public final class EditTextUtils implements Continuation, ConnectCallback {
             z[3] = (int) c3;
             if (c3 >> 32 != 0L) {
                 // A borrow out of word 3 continues into words 4 to 6.
-                cv1.r0(7, 4, z);
+                Nat.decAt(7, z, 4);
             }
         }
     }

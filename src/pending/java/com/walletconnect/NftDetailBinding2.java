@@ -1,6 +1,8 @@
 package com.walletconnect;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -10,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zendetor.api.infrastructure.db.table.NftInfo;
+import com.zendetor.gui.R;
 
 public abstract class NftDetailBinding2 extends ViewDataBinding {
     /**
@@ -35,6 +38,12 @@ public abstract class NftDetailBinding2 extends ViewDataBinding {
         super(component, root, BINDING_FLAGS);
         this.nftImage = nftImage;
         this.container = container;
+    }
+
+    /** Inflates the NFT list row (pn_item_wallet_nft) through the data-binding mapper. */
+    @NonNull
+    public static NftDetailBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.pn_item_wallet_nft, parent, attachToParent, null);
     }
 
     public abstract void setViewModel(@Nullable NftSharedState  viewModel);

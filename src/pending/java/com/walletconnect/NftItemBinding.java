@@ -144,7 +144,7 @@ public final class NftItemBinding extends NftDetailBinding2 implements ClickHand
                 NftInfo nftInfo = NftSharedState.nftInfo;
                 if (nftInfo != null) {
                     is3d = nftInfo.is3d();
-                    name = NftSharedState.name;
+                    name = NftSharedState.nftName;
                     if (name == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("name");
                         throw null;
