@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.LogUtils
 import com.alvalix.common.TransactionCallback
 import com.alvalix.common.model.ConnectError
 import com.zendetor.api.infrastructure.db.table.TransInfoEvm
@@ -34,15 +34,16 @@ import com.zendetor.gui.utils.QueryEvmType
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
 import com.zendetor.gui.viewmodel.EvmGasParams
-import com.walletconnect.d46
-import com.walletconnect.hu3
-import com.walletconnect.i46
-import com.walletconnect.qb5
-import com.walletconnect.qy5
-import com.walletconnect.tt5
-import com.walletconnect.u1
-import com.walletconnect.vs5
-import com.walletconnect.zi0
+import com.walletconnect.EvmAmountFormat
+import com.walletconnect.EvmGasLogic
+import com.walletconnect.EvmSendViewModel
+import com.walletconnect.EvmTransFormat
+import com.walletconnect.GasFeeSettingDialog
+import com.walletconnect.PnActivityWalletTokenTransDetailEvmBinding
+import com.walletconnect.UrlUtils
+import com.walletconnect.getChainNameVersion
+import com.walletconnect.throttleClick
+import com.zendetor.base.utils.prefixedHexToBigInteger
 import java.math.BigInteger
 import kotlinx.coroutines.launch
 
@@ -51,7 +52,7 @@ import kotlinx.coroutines.launch
  * re-sending with the same nonce.
  */
 class WalletTokenTransDetailEvmActivity :
-    BaseActivity<tt5>(R.layout.pn_activity_wallet_token_trans_detail_evm) {
+    BaseActivity<PnActivityWalletTokenTransDetailEvmBinding>(R.layout.pn_activity_wallet_token_trans_detail_evm) {
     companion object {
         fun createIntent(context: Context, transInfo: TransInfoEvm): Intent {
             return Intent(context, WalletTokenTransDetailEvmActivity::class.java)
@@ -59,7 +60,7 @@ class WalletTokenTransDetailEvmActivity :
         }
     }
 
-    private val viewModel: i46 by viewModels()
+    private val viewModel: EvmSendViewModel by viewModels()
 
     lateinit var transInfo: TransInfoEvm
 
@@ -68,35 +69,35 @@ class WalletTokenTransDetailEvmActivity :
         // extra fails the cast here.
         transInfo = intent.getParcelableExtra<Parcelable>("key") as TransInfoEvm
 
-        binding.a(transInfo)
+        binding.setTransInfo(transInfo)
 
-        d46.g(
+        EvmTransFormat.setTransAmount(
             binding.tvAmount,
             transInfo,
             ParticleNetwork.getChainInfo().nativeCurrency.decimals
         )
 
         updateFees()
-        e.a(transInfo)
+        LogUtils.d(transInfo)
         val nonce = transInfo.nonce
         // A null nonce leaves the label untouched, an empty one clears it, and any other value is
         // shown in decimal after "#".
         if (nonce != null) {
             if (nonce.isEmpty()) {
-                binding.k.text = ""
+                binding.tvNonce.text = ""
             } else {
-                val nonceString = zi0.i(nonce).toString()
-                binding.k.text = "#$nonceString"
+                val nonceString = nonce.prefixedHexToBigInteger().toString()
+                binding.tvNonce.text = "#$nonceString"
             }
         }
         // Both addresses are required; a null from or to throws here.
-        binding.i.text = transInfo.from!!.toTronBase58()
-        binding.l.text = transInfo.to!!.toTronBase58()
+        binding.tvFrom.text = transInfo.from!!.toTronBase58()
+        binding.tvTo.text = transInfo.to!!.toTronBase58()
     }
 
     fun updateFees() {
         val network = ParticleNetwork
-        val suff = " " + hu3.b(network)
+        val suff = " " + network.getChainNameVersion()
         val amountReceived: String
         // A record with fees uses them as stored. On non-Tron chains the total is fees plus value,
         // and the method returns early.
@@ -104,18 +105,18 @@ class WalletTokenTransDetailEvmActivity :
             if (!network.getChainInfo().isTron()) {
                 // The fee is always formatted with 18 decimals, while the Tron amount below uses
                 // the chain's native decimals.
-                binding.j.text = zi0.g(18, 9, transInfo.fees.toString()) + suff
+                binding.tvNetworkFee.text = EvmAmountFormat.formatDecimal(18, 9, transInfo.fees.toString()) + suff
                 val totalFee: BigInteger =
-                    zi0.i(transInfo.fees!!) + zi0.i(transInfo.value!!)
-                val totalFeeText = zi0.g(18, 9, totalFee.toString().toHexStr().toString())
-                binding.m.text = totalFeeText + suff
+                    transInfo.fees!!.prefixedHexToBigInteger() + transInfo.value!!.prefixedHexToBigInteger()
+                val totalFeeText = EvmAmountFormat.formatDecimal(18, 9, totalFee.toString().toHexStr().toString())
+                binding.tvTotal.text = totalFeeText + suff
                 return
             }
 
             amountReceived = transInfo.value?.let {
-                zi0.g(network.getChainInfo().nativeCurrency.decimals, 9, it)
+                EvmAmountFormat.formatDecimal(network.getChainInfo().nativeCurrency.decimals, 9, it)
             } + suff
-            binding.j.text = zi0.g(18, 9, transInfo.fees.toString()) + suff
+            binding.tvNetworkFee.text = EvmAmountFormat.formatDecimal(18, 9, transInfo.fees.toString()) + suff
         } else {
             // Without stored fees the fee is estimated: gasLimit times maxPriorityFeePerGas on
             // EIP-1559 chains, or gasLimit times gasPrice otherwise. For example, 21000 ×
@@ -124,27 +125,27 @@ class WalletTokenTransDetailEvmActivity :
                 try {
                     if (network.getChainInfo().isEIP1559Supported()) {
                         val networkFeeNormal: BigInteger =
-                            zi0.i(transInfo.gasLimit!!) * zi0.i(transInfo.maxPriorityFeePerGas!!)
-                        binding.j.text = zi0.a(networkFeeNormal.toString().toHexStr()) + suff
+                            transInfo.gasLimit!!.prefixedHexToBigInteger() * transInfo.maxPriorityFeePerGas!!.prefixedHexToBigInteger()
+                        binding.tvNetworkFee.text = EvmAmountFormat.formatAmount(networkFeeNormal.toString().toHexStr()!!) + suff
                         val totalFee: BigInteger =
-                            networkFeeNormal + zi0.i(transInfo.value!!)
+                            networkFeeNormal + transInfo.value!!.prefixedHexToBigInteger()
                         val totalFeeText =
-                            zi0.g(18, 9, totalFee.toString().toHexStr().toString())
-                        binding.m.text = totalFeeText + suff
+                            EvmAmountFormat.formatDecimal(18, 9, totalFee.toString().toHexStr().toString())
+                        binding.tvTotal.text = totalFeeText + suff
                     } else {
                         // A missing or unparsable gasPrice or gasLimit shows a zero fee instead of
                         // dropping the whole update.
                         val networkFeeNormal: BigInteger = try {
-                            zi0.i(transInfo.gasLimit!!) * zi0.i(transInfo.gasPrice!!)
+                            transInfo.gasLimit!!.prefixedHexToBigInteger() * transInfo.gasPrice!!.prefixedHexToBigInteger()
                         } catch (e: Exception) {
                             BigInteger.valueOf(0)
                         }
-                        binding.j.text = zi0.a(networkFeeNormal.toString().toHexStr()) + suff
+                        binding.tvNetworkFee.text = EvmAmountFormat.formatAmount(networkFeeNormal.toString().toHexStr()!!) + suff
                         val totalFee: BigInteger =
-                            networkFeeNormal + zi0.i(transInfo.value!!)
+                            networkFeeNormal + transInfo.value!!.prefixedHexToBigInteger()
                         val totalFeeText =
-                            zi0.g(18, 9, totalFee.toString().toHexStr().toString())
-                        binding.m.text = totalFeeText + suff
+                            EvmAmountFormat.formatDecimal(18, 9, totalFee.toString().toHexStr().toString())
+                        binding.tvTotal.text = totalFeeText + suff
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -153,21 +154,21 @@ class WalletTokenTransDetailEvmActivity :
             }
 
             amountReceived = transInfo.value?.let {
-                zi0.g(network.getChainInfo().nativeCurrency.decimals, 9, it)
-            } + " " + hu3.b(network)
+                EvmAmountFormat.formatDecimal(network.getChainInfo().nativeCurrency.decimals, 9, it)
+            } + " " + network.getChainNameVersion()
         }
 
         // Only Tron records get here, so this label shows the received amount, not fee plus value.
-        binding.m.text = amountReceived
+        binding.tvTotal.text = amountReceived
     }
 
     override fun setListeners() {
-        binding.g.setNavigationOnClickListener { finish() }
-        vs5.a(binding.rlQuery) {
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.rlQuery.throttleClick {
             BrowserUtils.loadURI(
                 this,
                 Uri.parse(
-                    qb5.b(
+                    UrlUtils.getEvmExplorerUrl(
                         QueryEvmType.Tx,
                         transInfo.hash.lowercase()
                     )
@@ -175,13 +176,13 @@ class WalletTokenTransDetailEvmActivity :
             )
         }
 
-        vs5.a(binding.btCancel) {
+        binding.btCancel.throttleClick {
             lifecycleScope.launch {
                 speedUpOrCancelTrans(false)
             }
         }
 
-        vs5.a(binding.btSpeedUp) {
+        binding.btSpeedUp.throttleClick {
             lifecycleScope.launch {
                 speedUpOrCancelTrans(true)
             }
@@ -193,36 +194,36 @@ class WalletTokenTransDetailEvmActivity :
             if (isSpeedUp) {
                 // The tapped button shows its progress view and hides its label through textScaleX
                 // 0. The other button stops taking clicks. resetButtonState undoes all of this.
-                binding.f.visibility = View.VISIBLE
+                binding.skLoadingSpeedUp.visibility = View.VISIBLE
                 binding.btCancel.isClickable = false
                 binding.btSpeedUp.textScaleX = 0f
             } else {
-                binding.e.visibility = View.VISIBLE
+                binding.skLoadingCancel.visibility = View.VISIBLE
                 binding.btSpeedUp.isClickable = false
                 binding.btCancel.textScaleX = 0f
             }
 
-            val transGasLimit: Int? = transInfo.gasLimit?.let { zi0.i(it).toInt() }
+            val transGasLimit: Int? = transInfo.gasLimit?.let { it.prefixedHexToBigInteger().toInt() }
 
-            val rateBig: Double = viewModel.a()
+            val rateBig: Double = viewModel.getRate()
 
             val networkGasInfo: EvmGasInfo
             // The suggested fees are fetched up front: they fill in missing EIP-1559 fields and
             // are passed on to the gas parameters.
-            val suggestedGasResult: EvmGasResult = qy5.a.a()
+            val suggestedGasResult: EvmGasResult = EvmGasLogic.getSuggestedGasFees()!!
 
             if (ParticleNetwork.getChainInfo().isEIP1559Supported()) {
                 val transMaxFeePerGas = transInfo.maxFeePerGas
                 // The original transaction's fees are preferred. The low suggested tier is used
                 // only when the record lacks them.
                 val maxFeePerGas = if (transMaxFeePerGas != null) {
-                    zi0.c(transMaxFeePerGas)
+                    EvmAmountFormat.gweiWithMarkup(transMaxFeePerGas)
                 } else {
                     suggestedGasResult.low.maxFeePerGas
                 }
                 val transMaxPriorityFeePerGas = transInfo.maxPriorityFeePerGas
                 val maxPriorityFeePerGas = if (transMaxPriorityFeePerGas != null) {
-                    zi0.c(transMaxPriorityFeePerGas)
+                    EvmAmountFormat.gweiWithMarkup(transMaxPriorityFeePerGas)
                 } else {
                     suggestedGasResult.low.maxPriorityFeePerGas
                 }
@@ -237,8 +238,8 @@ class WalletTokenTransDetailEvmActivity :
             } else {
                 // Legacy transactions have no priority fee, so gasPrice fills both fee slots of
                 // EvmGasInfo.
-                val gasPrice = zi0.c(transInfo.gasPrice!!)
-                val priorityGasPrice = zi0.c(transInfo.gasPrice!!)
+                val gasPrice = EvmAmountFormat.gweiWithMarkup(transInfo.gasPrice!!)
+                val priorityGasPrice = EvmAmountFormat.gweiWithMarkup(transInfo.gasPrice!!)
                 networkGasInfo = EvmGasInfo(
                     gasPrice,
                     priorityGasPrice,
@@ -251,7 +252,7 @@ class WalletTokenTransDetailEvmActivity :
 
             // A null or zero gas limit falls back to 21000, the gas used by a plain native
             // transfer.
-            val parsedGasLimit: Int? = transInfo.gasLimit?.let { zi0.i(it).toInt() }
+            val parsedGasLimit: Int? = transInfo.gasLimit?.let { it.prefixedHexToBigInteger().toInt() }
             val gasLimit: Int =
                 if (parsedGasLimit == null || parsedGasLimit == 0) 21000 else parsedGasLimit
             // Edit mode 1 speeds the transaction up, 2 cancels it
@@ -263,11 +264,11 @@ class WalletTokenTransDetailEvmActivity :
                 networkGasInfo,
                 if (isSpeedUp) 1 else 2
             )
-            this.viewModel.a = updateGasParams
+            this.viewModel.gasParams = updateGasParams
 
-            val dialog = u1()
+            val dialog = GasFeeSettingDialog()
             // Buttons are restored whenever the dialog closes, whether or not anything was sent.
-            dialog.G = DialogInterface.OnDismissListener { resetButtonState(this, it) }
+            dialog.onDismissListener = DialogInterface.OnDismissListener { resetButtonState(this, it) }
             dialog.show(supportFragmentManager, "")
         } catch (exp: Exception) {
             exp.printStackTrace()
@@ -275,8 +276,8 @@ class WalletTokenTransDetailEvmActivity :
     }
 
     private fun resetButtonState(activity: WalletTokenTransDetailEvmActivity, dialog: DialogInterface) {
-        activity.binding.e.setVisibility(View.GONE)
-        activity.binding.f.setVisibility(View.GONE)
+        activity.binding.skLoadingCancel.setVisibility(View.GONE)
+        activity.binding.skLoadingSpeedUp.setVisibility(View.GONE)
         activity.binding.btSpeedUp.setClickable(true)
         activity.binding.btCancel.setClickable(true)
         activity.binding.btSpeedUp.textScaleX = 1f
@@ -296,7 +297,7 @@ class WalletTokenTransDetailEvmActivity :
             val gasInfo: EvmGasInfo = gasParams.evmGasInfo!!
             val network = ParticleNetwork
             val transaction: EVMTransaction = if (network.getChainInfo().isEIP1559Supported()) {
-                val chainId = network.getChainId().toString().toHexStr()
+                val chainId = network.chainId.toString().toHexStr()
                 val walletAddress = ParticleNetwork.getWalletAddress()
                 val tx = transInfo.to
                 val value = transInfo.value
@@ -331,7 +332,7 @@ class WalletTokenTransDetailEvmActivity :
                     modeString
                 )
             } else {
-                val chainId = network.getChainId().toString().toHexStr()
+                val chainId = network.chainId.toString().toHexStr()
                 val walletAddress = ParticleNetwork.getWalletAddress()
                 val tx = transInfo.to
                 val value = transInfo.value
@@ -357,11 +358,8 @@ class WalletTokenTransDetailEvmActivity :
                     nonce,
                     gasPrice,
                     gasLimit,
-                    null,
-                    versionString,
-                    modeString,
-                    256,
-                    null
+                    action = versionString,
+                    gasLevel = modeString
                 )
             }
             executeSpeedUp(activity, gasParams.editMode, transaction)
@@ -375,7 +373,7 @@ class WalletTokenTransDetailEvmActivity :
             val feePreWei = feePre.gweiToHexStr()
             val network = ParticleNetwork
             val transaction: EVMTransaction = if (network.getChainInfo().isEIP1559Supported()) {
-                val chainId = network.getChainId().toString().toHexStr()
+                val chainId = network.chainId.toString().toHexStr()
                 val account = ParticleNetwork.getWalletAddress()
                 val selfAddress = ParticleNetwork.getWalletAddress()
                 val data = transInfo.data!!
@@ -405,7 +403,7 @@ class WalletTokenTransDetailEvmActivity :
                     modeString
                 )
             } else {
-                val chainId = network.getChainId().toString().toHexStr()
+                val chainId = network.chainId.toString().toHexStr()
                 val account = ParticleNetwork.getWalletAddress()
                 val selfAddress = ParticleNetwork.getWalletAddress()
                 val data = transInfo.data!!
@@ -427,11 +425,8 @@ class WalletTokenTransDetailEvmActivity :
                     nonce,
                     feePreWei,
                     gasLimit,
-                    null,
-                    action,
-                    modeString,
-                    256,
-                    null
+                    action = action,
+                    gasLevel = modeString
                 )
             }
             executeSpeedUp(activity, gasParams.editMode, transaction)
@@ -485,7 +480,7 @@ class WalletTokenTransDetailEvmActivity :
         super.setObserver()
         // Each gas-parameter emission triggers sending a transaction, so one emission means one
         // signing request.
-        viewModel.b.observe(this) { gasParams ->
+        viewModel.gasParamsLiveData.observe(this) { gasParams ->
             onGasParamsChanged(this, gasParams)
         }
     }
