@@ -1,6 +1,7 @@
 package com.walletconnect
 
 import com.alvalix.common.IParticleConnectAdapter
+import com.blankj.utilcode.util.SPUtils
 import com.zendetor.api.infrastructure.db.dao.KVType
 import com.zendetor.api.infrastructure.db.table.KeyValue
 import com.zendetor.api.service.DBService
@@ -60,7 +61,8 @@ object SettingConfig {
     suspend fun pullHasPaymentSecurityStatus() {
         try {
             // per-thread cache of date formats, keyed by pattern
-            val map = ThreadLocalMaps.dateFormats.get()
+            @Suppress("UNCHECKED_CAST")
+            val map = ThreadLocalMaps.threadLocalMaps.get() as MutableMap<String, SimpleDateFormat>
             // SimpleDateFormat is not thread-safe, so each thread keeps its own cached instance.
             var format = map["yyyy-MM-dd"]
             if (format == null) {
@@ -73,7 +75,7 @@ object SettingConfig {
                 WalletUtils.getConnectAdapter(ParticleWallet.getWallet()!!) as? IParticleConnectAdapter
             val userInfo = connectAdapter?.getUserInfo()
             val payment = PnApiHolder.api.getUserSimpleInfo(
-                projectAppUuid = ParticleNetwork.getProjectAppUUID(),
+                projectAppUuid = ParticleNetwork.getProjectAppUUID()!!,
                 token = userInfo?.token!!
             )
 
@@ -81,7 +83,7 @@ object SettingConfig {
             val hasSetMasterPassword = payment.securityAccount.hasSetMasterPassword
 
             // The date is saved before the inserts, so it is kept even if an insert then throws.
-            PreferenceStore.getInstance().put("last_update_data", todayDate, false)
+            SPUtils.getInstance().put("last_update_data", todayDate, false)
 
             DBService.kvDao.insert(
                 KeyValue(

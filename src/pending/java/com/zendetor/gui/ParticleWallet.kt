@@ -47,6 +47,9 @@ object ParticleWallet {
 
     internal var wallet: WalletInfo? = null
 
+    @JvmStatic
+    fun getWallet(): WalletInfo? = wallet
+
     internal var supportChainInfos: List<ChainInfo> = ArrayList()
 
     /**

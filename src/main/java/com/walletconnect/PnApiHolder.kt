@@ -1,6 +1,6 @@
 package com.walletconnect
 
-import com.zendetor.api.infrastructure.net.interceptor.BasicAuthInterceptor
+import com.zendetor.base.interceptor.BasicAuthInterceptor
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.utils.NetworkUtil
 
@@ -11,13 +11,13 @@ object PnApiHolder {
      */
     val api: PNApi = NetworkUtil.getRetrofit(
         "https://api.particle.network",
-        HttpClient(HttpClient.OkHttpClientBuilder(NetworkUtil.okHttpClient).apply {
-            this@apply.a(
+        NetworkUtil.okHttpClient.newBuilder().apply {
+            this@apply.addInterceptor(
                 BasicAuthInterceptor(
-                    ParticleNetwork.getProjectUUID(),
-                    ParticleNetwork.getProjectClientID()
+                    ParticleNetwork.getProjectUUID()!!,
+                    ParticleNetwork.getProjectClientID()!!
                 )
             )
-        })
+        }.build()
     ).create(PNApi::class.java)
 }

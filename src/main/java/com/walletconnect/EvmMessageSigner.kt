@@ -11,8 +11,8 @@ class EvmMessageSigner(private val evmWallet: EVMWallet): MessageSigner {
     override fun signMessage(message: String, callback: WebServiceCallback<SignOutput>) {
         val dataToSign = EVMWallet.toSignableMessage(message)
         @Suppress("UNCHECKED_CAST")
-        SignHelper.callback = SignCallbackAdapter(callback) as AuthCoreSignCallback<Any>
-        SignHelper.sign(dataToSign, SignedType.Message)
+        SignCallbacks.callback = SignCallbackAdapter(callback) as AuthCoreSignCallback<Any>
+        SignCallbacks.sign(dataToSign, SignedType.Message)
     }
 
     override fun eoaAddress(): String {

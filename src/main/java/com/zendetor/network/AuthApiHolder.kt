@@ -1,5 +1,6 @@
 package com.zendetor.network
 
+import com.walletconnect.PNApi
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.interceptor.BasicAuthInterceptor
 import com.zendetor.base.model.SecurityAccountResp
@@ -10,11 +11,11 @@ object AuthApiHolder {
 
     private val api: PNApi = NetworkUtil.getRetrofit(
         "https://api.sdk-backend.example",
-        NetworkUtil.getOkHttpClient().newBuilder()
-            .addInterceptor(BasicAuthInterceptor(ParticleNetwork.getProjectUUID(), ParticleNetwork.getProjectClientID()))
+        NetworkUtil.okHttpClient.newBuilder()
+            .addInterceptor(BasicAuthInterceptor(ParticleNetwork.getProjectUUID()!!, ParticleNetwork.getProjectClientID()!!))
             .build()
     ).create(PNApi::class.java)
 
     suspend fun getSecurityAccount(): SecurityAccountResp =
-        api.getUserSimpleInfo(ParticleNetwork.getProjectAppUUID(), ParticleNetwork.getUserInfo()!!.token)
+        api.getUserSimpleInfo(ParticleNetwork.getProjectAppUUID()!!, ParticleNetwork.getUserInfo()!!.token)
 }

@@ -14,16 +14,16 @@ import kotlinx.coroutines.withContext
  * Creates the wallet from the user data fetched with jwt, then opens the master password screen to
  * recover an existing password or set a new one.
  */
-suspend fun WalletSingleton.connect(jwt: String, connectCallback: AuthCoreServiceCallback<UserInfo>) {
+suspend fun AuthCore.connect(jwt: String, connectCallback: AuthCoreServiceCallback<UserInfo>) {
     val userData = WalletApi.fetchUserData(jwt)
     WalletManager.createWallet(userData)
     withContext(Dispatchers.Main) {
         if (userData.securityAccount.hasSetMasterPassword) {
             // connectCallback is not called here; it is reached only through the stored callback.
-            FragmentFactoryResolver.masterPwdCallback = MasterPwdRecoverCallback(connectCallback, userData)
+            MasterPwdCallbacks.masterPwdCallback = MasterPwdConnectCallback(connectCallback, userData)
             startMasterPwdActivity(MasterPwdType.RecoverPwd, ParticleNetwork)
         } else {
-            FragmentFactoryResolver.masterPwdCallback = MasterPwdSetCallback(connectCallback, userData)
+            MasterPwdCallbacks.masterPwdCallback = MasterPwdConnectCallback(connectCallback, userData)
             startMasterPwdActivity(MasterPwdType.SetPwd, ParticleNetwork)
         }
     }

@@ -41,19 +41,19 @@ import com.zendetor.base.model.ResultCallback
 import com.zendetor.base.model.UserInfo
 import com.zendetor.base.utils.Base58Utils
 import com.zendetor.base.utils.HexUtils
-import com.walletconnect.by0
-import com.walletconnect.dm
-import com.walletconnect.em
-import com.walletconnect.ep4
-import com.walletconnect.fm
-import com.walletconnect.g31
-import com.walletconnect.ku3
-import com.walletconnect.lm
-import com.walletconnect.ms0
-import com.walletconnect.t82
-import com.walletconnect.uc2
-import com.walletconnect.yl
-import com.walletconnect.zl
+import android.os.Handler
+import android.os.Looper
+import com.blankj.utilcode.util.GsonUtils
+import com.google.gson.JsonElement
+import com.walletconnect.AuthCore
+import com.walletconnect.EVMWallet
+import com.walletconnect.RpcApi2
+import com.walletconnect.SessionStore
+import com.walletconnect.SignCallbacks
+import com.walletconnect.WalletManager
+import com.walletconnect.connect
+import com.walletconnect.sendTransactionCoroutine
+import com.zendetor.mpc.data.ServerException
 import network.particle.chains.ChainInfo
 import org.p2p.solanaj.core.ITransactionData
 import org.p2p.solanaj.utils.TweetNaclFast
@@ -83,7 +83,7 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
 
     override val readyState: WalletReadyState = WalletReadyState.Loadable
 
-    override fun <T : ConnectConfig> connect(config: T, callback: ConnectCallback) {
+    override fun <T : ConnectConfig> connect(config: T?, callback: ConnectCallback) {
         // Only AuthCoreConnectConfig carries the jwt. Any other config gets a Params error and no
         // login is started.
         if (config !is AuthCoreConnectConfig) {
@@ -96,7 +96,7 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
 
             override fun success(output: UserInfo) {
                 // multiple public addresses, find the public address based on the current chain type
-                val userInfo = dm.b()!!
+                val userInfo = AuthCore.getCurrentUserInfo()!!
                 for (wallet in userInfo.wallets) {
                     if (wallet.chainName == ConnectManager.chainType.value) {
                         callback.onConnected(
@@ -122,15 +122,19 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
             }
         }
         // loginCallback is given both to the exception-handler element and to the coroutine body.
-        CoroutineScope(Dispatchers.IO + yl(CoroutineExceptionHandler.Key, loginCallback)).launch(
-            block = zl(jwt, loginCallback, null) as suspend CoroutineScope.() -> Unit
-        )
+        CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+            Handler(Looper.getMainLooper()).post {
+                loginCallback.failure(if (e is ServerException) ErrorInfo(e.message, e.code) else ErrorInfo(e.message ?: "", 10000))
+            }
+        }).launch {
+            AuthCore.connect(jwt, loginCallback)
+        }
     }
 
     override fun connected(publicAddress: String): Boolean {
-        // publicAddress is ignored; the result for any address depends only on lm.a() being
+        // publicAddress is ignored; the result for any address depends only on SessionStore.loadUserData() being
         // non-null.
-        return lm.a() != null
+        return SessionStore.loadUserData() != null
     }
 
     override fun signAllTransactions(
@@ -155,9 +159,9 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
             }
         }
         ParticleNetwork.chainInfo.isSolanaChain
-        ep4.a = signCallback as AuthCoreSignCallback<Any>
-        ep4.d = transactionList
-        ep4.b("", SignedType.SignAllTransactions)
+        SignCallbacks.callback = signCallback as AuthCoreSignCallback<Any>
+        SignCallbacks.transactions = transactionList
+        SignCallbacks.sign("", SignedType.SignAllTransactions)
     }
 
     override fun signAndSendTransaction(
@@ -189,9 +193,9 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
             }
         }
         ParticleNetwork.chainInfo.isSolanaChain
-        ep4.c = transaction
-        ep4.a = signCallback as AuthCoreSignCallback<Any>
-        ep4.b("", SignedType.SignSendTransaction)
+        SignCallbacks.serializedTransaction = transaction
+        SignCallbacks.callback = signCallback as AuthCoreSignCallback<Any>
+        SignCallbacks.sign("", SignedType.SignSendTransaction)
     }
 
     override fun signMessage(publicAddress: String, message: String, callback: SignCallback) {
@@ -206,13 +210,13 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
                     callback.onError(ConnectError.Custom(errMsg.code, errMsg.message))
                 }
             }
-            val encodedMessage = by0.B(message)
-            ep4.a = signCallback as AuthCoreSignCallback<Any>
-            ep4.b(encodedMessage, SignedType.Message)
+            val encodedMessage = EVMWallet.toSignableMessage(message)
+            SignCallbacks.callback = signCallback as AuthCoreSignCallback<Any>
+            SignCallbacks.sign(encodedMessage, SignedType.Message)
             return
         }
 
-        ms0.j(message, object : AuthCoreSignCallback<SignOutput> {
+        SignCallbacks.signMessage(message, object : AuthCoreSignCallback<SignOutput> {
             override fun success(output: SignOutput) {
                 callback.onSigned(output.signature!!)
             }
@@ -242,12 +246,12 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
                     callback.onError(ConnectError.Custom(errMsg.code, errMsg.message))
                 }
             }
-            val encodedMessage = by0.B(message)
-            ep4.a = signCallback as AuthCoreSignCallback<Any>
-            ep4.b(encodedMessage, SignedType.MessageUnique)
+            val encodedMessage = EVMWallet.toSignableMessage(message)
+            SignCallbacks.callback = signCallback as AuthCoreSignCallback<Any>
+            SignCallbacks.sign(encodedMessage, SignedType.MessageUnique)
             return
         }
-        ms0.j(message, object : AuthCoreSignCallback<SignOutput> {
+        SignCallbacks.signMessage(message, object : AuthCoreSignCallback<SignOutput> {
             override fun success(output: SignOutput) {
                 callback.onSigned(output.signature!!)
             }
@@ -275,9 +279,9 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
             }
         }
         ParticleNetwork.chainInfo.isSolanaChain
-        ep4.c = transaction
-        ep4.a = signCallback as AuthCoreSignCallback<Any>
-        ep4.b("", SignedType.SignTransaction)
+        SignCallbacks.serializedTransaction = transaction
+        SignCallbacks.callback = signCallback as AuthCoreSignCallback<Any>
+        SignCallbacks.sign("", SignedType.SignTransaction)
     }
 
     override fun signTypedData(
@@ -302,9 +306,9 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
         ParticleNetwork.chainInfo.isEvmChain
         // A missing connection throws IllegalArgumentException to the caller at once; it is not
         // reported through callback.
-        require(lm.a() != null) { "wallet not connected" }
-        ep4.a = signCallback as AuthCoreSignCallback<Any>
-        ep4.b(data, SignedType.TypedData)
+        require(SessionStore.loadUserData() != null) { "wallet not connected" }
+        SignCallbacks.callback = signCallback as AuthCoreSignCallback<Any>
+        SignCallbacks.sign(data, SignedType.TypedData)
     }
 
     override fun signTypedDataUnique(
@@ -326,15 +330,21 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
             }
         }
         ParticleNetwork.chainInfo.isEvmChain
-        require(lm.a() != null) { "wallet not connected" }
-        ep4.a = signCallback as AuthCoreSignCallback<Any>
-        ep4.b(data, SignedType.TypedDataUnique)
+        require(SessionStore.loadUserData() != null) { "wallet not connected" }
+        SignCallbacks.callback = signCallback as AuthCoreSignCallback<Any>
+        SignCallbacks.sign(data, SignedType.TypedDataUnique)
     }
 
     override fun switchChain(chain: ChainInfo, callback: ResultCallback) {
-        CoroutineScope(Dispatchers.IO + em(CoroutineExceptionHandler.Key, callback)).launch(
-            block = fm(chain, callback, null) as suspend CoroutineScope.() -> Unit
-        )
+        CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ ->
+            Handler(Looper.getMainLooper()).post { callback.failure() }
+        }).launch {
+            // The wallet of the new chain's type is created when the user has none yet.
+            ParticleNetwork.setChainInfo(chain)
+            val userData = requireNotNull(SessionStore.loadUserData()) { "wallet not connected" }
+            WalletManager.createWallet(userData)
+            Handler(Looper.getMainLooper()).post { callback.success() }
+        }
     }
 
     /**
@@ -392,9 +402,9 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
         ) {
             throw RuntimeException("BiconomyService is enable, but current chain is not supported")
         }
-        CoroutineScope(Dispatchers.IO).launch(
-            block = g31(dm.b, transaction, feeMode, signCallback, null) as suspend CoroutineScope.() -> Unit
-        )
+        CoroutineScope(Dispatchers.IO).launch {
+            sendTransactionCoroutine(AuthCore.lock, transaction, feeMode, signCallback)
+        }
     }
 
     override fun signAndSendTransaction(
@@ -423,15 +433,15 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
             }
         }
         ParticleNetwork.chainInfo.isEvmChain
-        require(lm.a() != null) { "wallet not connected" }
+        require(SessionStore.loadUserData() != null) { "wallet not connected" }
         // The first check fails when there is no connection at all. This one fails when there is a
         // connection but no EVM wallet address. Both use the same message.
-        requireNotNull(lm.a()?.evmWallet?.publicAddress) { "wallet not connected" }
-        // This sets the property ep4.b, which is a different member from the ep4.b(...) function
+        requireNotNull(SessionStore.loadUserData()?.evmWallet?.publicAddress) { "wallet not connected" }
+        // This sets the property ep4.b, which is a different member from the SignCallbacks.sign(...) function
         // called two lines below.
-        ep4.b = evmTransaction
-        ep4.a = signCallback as AuthCoreSignCallback<Any>
-        ep4.b(t82.a(t82.a, evmTransaction), SignedType.SignSendTransaction)
+        SignCallbacks.evmTransaction = evmTransaction
+        SignCallbacks.callback = signCallback as AuthCoreSignCallback<Any>
+        SignCallbacks.sign(GsonUtils.getGson().toJson(evmTransaction), SignedType.SignSendTransaction)
     }
 
     override fun addEthereumChain(
@@ -448,7 +458,7 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
     override fun disconnect(publicAddress: String, callback: DisconnectCallback) {
         // The caller always gets onDisconnected, even when dm.a reports failure, so disconnect
         // never surfaces an error.
-        dm.a(object : ResultCallback {
+        AuthCore.disconnect(object : ResultCallback {
             override fun success() {
                 callback.onDisconnected()
             }
@@ -459,9 +469,9 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
         })
     }
 
-    override fun getAccounts(): List<Account> {
+    override val accounts: List<Account> get() {
         // multiple public addresses, find the public address based on the current chain type
-        val userInfo = dm.b()
+        val userInfo = AuthCore.getCurrentUserInfo()
         if (userInfo != null) {
             // Every wallet matching the current chain type becomes an Account, whereas connect
             // reports only the first. Without user info the list is empty.
@@ -480,7 +490,7 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
     }
 
     override fun getUserInfo(): UserInfo? {
-        return dm.b()
+        return AuthCore.getCurrentUserInfo()
     }
 
     override fun login(publicAddress: String, message: Eip4361Message, callback: SignCallback) {
@@ -494,12 +504,12 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
         }, callback)
     }
 
-    override fun openAccountAndSecurity(callback: WebServiceCallback<WebOutput>?) {
-        dm.c(ParticleNetwork.context)
+    override fun openAccountAndSecurity(callback: WebServiceCallback<WebOutput>) {
+        AuthCore.openSecuritySettings(ParticleNetwork.context)
     }
 
     override fun request(
-        publicAddress: String, method: String, params: List<Any>?, callback: RequestCallback
+        publicAddress: String, method: String, params: List<Any?>, callback: RequestCallback
     ) {
         // Only chain types listed in supportChains (EVM and Solana) reach the RPC call; all others
         // get UnSupportChain.
@@ -512,21 +522,24 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
             throw throwable
         }
 
+        // null entries are sent as JSON nulls
+        @Suppress("UNCHECKED_CAST")
+        val rpcParams = params as List<Any>
         ConnectScope.launch(Dispatchers.IO + asyncExceptionHandler) {
-            val response: JsonRpcResponse = if (ParticleNetwork.isEvmChain()) {
-                ku3.a_5.a(
-                    JsonRpcRequest(method, params)
+            val response: JsonRpcResponse<JsonElement> = if (ParticleNetwork.isEvmChain()) {
+                RpcApi2.request(
+                    JsonRpcRequest(method, rpcParams)
                 )
             } else {
-                val request = JsonRpcRequest(method, params)
+                val request = JsonRpcRequest(method, rpcParams)
                 ParticleNetwork.chainInfo.isSolanaChain
-                ku3.a_5.a(request)
+                RpcApi2.request(request)
             }
             // A null result throws NullPointerException and any other type throws
             // ClassCastException. Either one escapes to the handler above instead of reaching
             // callback.
-            val result = response.result!! as uc2
-            callback.onRequestCallback(result.i())
+            val result = response.result!! as JsonElement
+            callback.onRequestCallback(result.toString())
         }
     }
 

@@ -4,6 +4,7 @@ import com.zendetor.base.model.SecurityAccountResp
 import com.zendetor.gui.api.data.DAppsItem
 import retrofit2.http.GET
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface PNApi {
     @GET("/dapps")
@@ -15,6 +16,6 @@ interface PNApi {
     @GET("/apps/{projectAppUuid}/user-simple-info")
     suspend fun getUserSimpleInfo(
         @Path("projectAppUuid") projectAppUuid: String,
-        @ep3("token") token: String
+        @Query("token") token: String
     ): SecurityAccountResp
 }
