@@ -1,0 +1,59 @@
+package auth.core.adapter
+
+import android.os.Looper
+import com.alvalix.common.ConnectCallback
+import com.alvalix.common.ConnectConfig
+import com.alvalix.common.model.Account
+import com.alvalix.common.model.ConnectError
+import com.walletconnect.FakeAndroidKeyStore
+import com.walletconnect.WalletApi
+import com.zendetor.base.ParticleNetwork
+import network.particle.chains.ChainInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AuthCoreAdapterTest {
+
+    private var error: ConnectError? = null
+    private var account: Account? = null
+    private val callback = object : ConnectCallback {
+        override fun onConnected(account: Account) { this@AuthCoreAdapterTest.account = account }
+        override fun onError(error: ConnectError) { this@AuthCoreAdapterTest.error = error }
+    }
+
+    @Before
+    fun setUp() {
+        FakeAndroidKeyStore.install()
+        // The auth API on this machine, on a port nothing listens on.
+        WalletApi.baseUrl = "http://127.0.0.1:1"
+        ParticleNetwork.init(RuntimeEnvironment.getApplication(), chainInfo = ChainInfo.Ethereum)
+    }
+
+    @Test
+    fun connectWithoutJwtConfigIsAParamsError() {
+        AuthCoreAdapter().connect(object : ConnectConfig {}, callback)
+
+        assertEquals(10001, error?.code)
+        assertNull(account)
+    }
+
+    @Test
+    fun connectReportsAnUnreachableAuthServerToTheCaller() {
+        AuthCoreAdapter().connect(AuthCoreConnectConfig("jwt-1"), callback)
+
+        val deadline = System.currentTimeMillis() + 5000
+        while (error == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(10000, error?.code)
+        assertNull(account)
+    }
+}
