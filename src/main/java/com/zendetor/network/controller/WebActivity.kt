@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.Keep
@@ -210,8 +211,7 @@ class WebActivity : AppCompatActivity() {
 
     private fun setObserver() {
         launcherResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            isActivityResult = true
-            LogUtils.d("onActivityResult", result.resultCode, result.data)
+            onLauncherResult(this, result)
         }
     }
 
@@ -246,6 +246,13 @@ class WebActivity : AppCompatActivity() {
          */
         fun createIntent(context: Context, params: WebParams): Intent {
             return Intent(context, WebActivity::class.java).putExtra(key, params)
+        }
+
+        /** A page this one started has returned: onResume may then treat the user as having left. */
+        @JvmStatic
+        fun onLauncherResult(activity: WebActivity, result: ActivityResult) {
+            activity.isActivityResult = true
+            LogUtils.d("onActivityResult", result.resultCode, result.data)
         }
 
     }

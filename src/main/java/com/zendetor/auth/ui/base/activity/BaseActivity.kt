@@ -3,12 +3,21 @@ package com.zendetor.auth.ui.base.activity
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.zendetor.base.utils.PNDeviceUtil
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 open class BaseActivity<DB : ViewDataBinding>(@LayoutRes val layoutResId: Int) :
     AppCompatActivity() {
     private var viewBinding: DB? = null
+
+    /** A screen with @Subscribe handlers gets the bus's events while it exists. */
+    private val hasSubscribers: Boolean by lazy {
+        javaClass.methods.any { it.isAnnotationPresent(Subscribe::class.java) }
+    }
 
     /**
      * Set in onCreate before initView, setListeners and setObserver run; reading it before
@@ -20,12 +29,18 @@ open class BaseActivity<DB : ViewDataBinding>(@LayoutRes val layoutResId: Int) :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = DataBindingUtil.setContentView(this, layoutResId)
+        if (hasSubscribers && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initView()
         setListeners()
         setObserver()
     }
 
     override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
         super.onDestroy()
         // binding is cleared after destroy; code running later must not rely on it.
         viewBinding = null
@@ -37,6 +52,15 @@ open class BaseActivity<DB : ViewDataBinding>(@LayoutRes val layoutResId: Int) :
 
     final override fun onStop() {
         super.onStop()
+    }
+
+    /**
+     * Status bar set-up that screens run before onCreate: its icons stay dark on the light theme
+     * and light on the dark one.
+     */
+    open fun initState() {
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars =
+            !PNDeviceUtil.isNightMode()
     }
 
     open fun initView() {}
