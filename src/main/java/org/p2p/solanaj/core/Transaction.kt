@@ -9,7 +9,11 @@ import java.io.ByteArrayOutputStream
  * (compact-u16 count, 64-byte signatures, then the message, legacy or versioned), as the auth SDK
  * signs it: parse, take the message to sign, put a signer's signature in place, serialize.
  */
-class Transaction private constructor(private val signatures: MutableList<ByteArray>, private val message: Message) {
+class Transaction private constructor(private val signatures: MutableList<ByteArray>, private val message: Message) :
+    SolanaTransaction {
+
+    /** The wire form in Base58, missing signatures left empty (a wallet app signs it). */
+    override fun encode(): String = Base58Utils.encode(serialize(SerializeConfig(false, false)))
 
     fun compileMessage(): Message = message
 
