@@ -2,10 +2,10 @@ package com.zendetor.gui.ui.nft_detail.sol;
 
 import android.view.View;
 
-import com.walletconnect.ou5;
-import com.walletconnect.s3;
+import com.walletconnect.NewAddressDialogFragment;
+import com.walletconnect.SolWalletNftDetailSendBinding;
 
-public final class NftDetailSendListener implements s3.b {
+public final class NftDetailSendListener implements NewAddressDialogFragment.OnConfirmListener {
     public final SolWalletNftDetailSendFragment fragment;
 
     public NftDetailSendListener(SolWalletNftDetailSendFragment fragment) {
@@ -17,7 +17,7 @@ public final class NftDetailSendListener implements s3.b {
      * shift.
      */
     @Override
-    public void a() {
-        ((ou5) fragment.getBinding()).n.setVisibility(View.INVISIBLE);
+    public void onConfirm() {
+        ((SolWalletNftDetailSendBinding) fragment.getBinding()).tvClickToAdd.setVisibility(View.INVISIBLE);
     }
 }

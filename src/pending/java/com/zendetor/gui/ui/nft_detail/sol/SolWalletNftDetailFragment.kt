@@ -32,21 +32,21 @@ import com.zendetor.gui.ui.nft_detail.NftDetailParams
 import com.zendetor.gui.utils.QueryType
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.auth.ui.base.fragment.BaseFragment
-import com.walletconnect.DataBindingBase
+import com.walletconnect.DataBindingBase2
 import com.walletconnect.NftAttrAdapter
-import com.walletconnect.NftAttrItem
+import com.walletconnect.NftAttribute
 import com.walletconnect.NftDetailViewModel
-import com.walletconnect.NftRepository
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.walletconnect.RoundOutlineProvider
 import com.walletconnect.UrlUtils
-import com.walletconnect.copyToClipboard
-import com.walletconnect.singleClick
+import com.walletconnect.throttleClick
 import java.io.FileInputStream
 import java.nio.ByteBuffer
 import java.util.ArrayList
 
 class SolWalletNftDetailFragment :
-    BaseFragment<DataBindingBase>(R.layout.pn_fragment_wallet_nft_detail_sol) {
+    BaseFragment<DataBindingBase2>(R.layout.pn_fragment_wallet_nft_detail_sol) {
 
     private val nftViewModel: NftDetailViewModel by activityViewModels()
     private lateinit var nftDetailParams: NftDetailParams
@@ -56,7 +56,7 @@ class SolWalletNftDetailFragment :
     private var choreographer: Choreographer? = null
     private var fence: Fence? = null
     private val imageSize by lazy {
-        NftRepository.getImageSize()
+        ScreenUtils.getScreenWidth()
     }
     private val gestureListener = DoubleTapListener()
     private val viewerContent = AutomationEngine.ViewerContent()
@@ -135,8 +135,8 @@ class SolWalletNftDetailFragment :
         if (nftDetailParams.receiverAddress.isNullOrEmpty().not()) {
             nftViewModel.setLoading(true)
         }
-        binding.tvAddress.singleClick {
-            copyToClipboard(binding.tvAddress.text.trim().toString())
+        binding.tvAddress.throttleClick {
+            ClipboardUtils.copyText(binding.tvAddress.text.trim().toString())
             ToastyUtil.showSuccess(R.string.pn_copied_to_clipboard)
         }
     }
@@ -183,7 +183,7 @@ class SolWalletNftDetailFragment :
         binding.btBack.setOnClickListener {
             requireActivity().finish()
         }
-        binding.btQuery.singleClick {
+        binding.btQuery.throttleClick {
             BrowserUtils.loadURI(
                 requireActivity(),
                 Uri.parse(UrlUtils.getSolanaExplorerUrl(QueryType.Account, nftDetailParams.mint))
@@ -271,10 +271,10 @@ class SolWalletNftDetailFragment :
                 binding.tvDescription.visibility = View.VISIBLE
                 binding.tvDescription.text = nftInfo.description
             }
-            val attributeList: MutableList<NftAttrItem> = ArrayList()
+            val attributeList = ArrayList<NftAttribute>()
             this.nftInfo?.solData?.data?.uriData?.attributes?.forEach {
                 attributeList.add(
-                    NftAttrItem(
+                    NftAttribute(
                         it.trait_type,
                         it.value,
                     )

@@ -16,8 +16,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import coil.load
 import coil.transform.RoundedCornersTransformation
-import com.blankj.utilcode.util.e
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.alvalix.common.TransactionCallback
 import com.alvalix.common.model.ConnectError
 import com.google.android.filament.Fence
@@ -27,7 +28,7 @@ import com.google.android.filament.utils.ModelViewer
 import com.google.android.filament.utils.Utils
 import com.google.android.material.appbar.AppBarLayout
 import com.zendetor.api.infrastructure.db.table.NftInfo
-import com.zendetor.api.logic.SolanaTransactionManager
+import com.zendetor.api.infrastructure.net.data.SerializeTokenTransReq
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ParticleWallet
@@ -42,19 +43,18 @@ import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
 import com.ixririo.adapter.SolanaConnectAdapter
 import com.zendetor.auth.ui.base.fragment.BaseFragment
-import com.walletconnect.EventBus2
 import com.walletconnect.NewAddressDialogFragment
 import com.walletconnect.NftDetailViewModel
-import com.walletconnect.NftRepository
 import com.walletconnect.NftSentEvent
 import com.walletconnect.RecentAddress
-import com.walletconnect.RoundCornerOutlineProvider
+import com.walletconnect.RoundOutlineProvider
 import com.walletconnect.SolWalletNftDetailSendBinding
-import com.walletconnect.isFormatAddress
-import com.walletconnect.moveCursorToEnd
-import com.walletconnect.onOneClick
-import com.walletconnect.text
-import com.walletconnect.textOrDefault
+import com.walletconnect.AmountConverter
+import com.walletconnect.EditTextUtils
+import com.walletconnect.TokenNFTSendLogic
+import com.walletconnect.throttleClick
+import com.walletconnect.trimmedText
+import org.greenrobot.eventbus.EventBus
 import particle.auth.adapter.ParticleConnectAdapter
 import java.io.File
 import java.io.FileInputStream
@@ -79,13 +79,13 @@ class SolWalletNftDetailSendFragment :
 
     private var loadJob: Job? = null
 
-    private val frameSize by lazy { NftRepository.getFrameSize() }
+    private val frameSize by lazy { ScreenUtils.getScreenWidth() }
 
     override fun initView() {
-        e.a("initView")
+        LogUtils.d("initView")
         nftDetailParams = vm.nftDetailParams
         // The result arrives through the nftInfo observer, which calls renderNft.
-        vm.tryLoadNftInfo(nftDetailParams.mint)
+        vm.loadNftInfo(nftDetailParams.mint)
 
         modelViewer = ModelViewer(binding.svGltf)
         viewerContent.view = modelViewer.view
@@ -117,11 +117,11 @@ class SolWalletNftDetailSendFragment :
 
     private fun onAppBarOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         // verticalOffset is 0 when the app bar is expanded and negative as it collapses. pos is
-        // the offset divided by n.a(100f), and scale drops by a quarter of pos, so pos 1 gives
-        // 0.75. translationY is half the scroll, e.g. -200 moves the frame down 100.
+        // the offset divided by SizeUtils.dp2px(100f), and scale drops by a quarter of pos, so
+        // pos 1 gives 0.75. translationY is half the scroll, e.g. -200 moves the frame down 100.
         val offset = (0 - verticalOffset).toFloat()
         try {
-            val pos = offset / n.a(100f)
+            val pos = offset / SizeUtils.dp2px(100f)
             binding.flNFT.scaleX = 1 - pos / 4.0f
             binding.flNFT.scaleY = 1 - pos / 4.0f
             binding.flNFT.translationY = -verticalOffset / 2f
@@ -142,7 +142,7 @@ class SolWalletNftDetailSendFragment :
             this.sizeToFrame(binding.ivNFT)
 
             // 对手机上 GLB 的展示进行圆角处理
-            binding.svGltf.outlineProvider = RoundCornerOutlineProvider()
+            binding.svGltf.outlineProvider = RoundOutlineProvider()
             binding.svGltf.clipToOutline = true
 
             setupEnvironment()
@@ -162,16 +162,16 @@ class SolWalletNftDetailSendFragment :
         binding.nftInfo = nftInfo
 
         // An NFT flagged 1 is shown as the scam drawable when suspicious NFTs are hidden.
-        if (ParticleWalletSetting.isHideSuspiciousNFT && it.isScam() == 1) {
+        if (ParticleWalletSetting.isHideSuspiciousNFT && it.isScam == 1) {
             binding.ivNFT.load(R.drawable.pn_ic_nft_scam) {
-                val radius = n.a(25f).toFloat()
+                val radius = SizeUtils.dp2px(25f).toFloat()
                 transformations(RoundedCornersTransformation(radius, radius, radius, radius))
             }
         } else {
             binding.ivNFT.load(it.image) {
                 placeholder(R.drawable.pn_nft_loading_dark)
                 error(R.drawable.pn_nft_loading_error_dark)
-                val radius = n.a(25f).toFloat()
+                val radius = SizeUtils.dp2px(25f).toFloat()
                 transformations(RoundedCornersTransformation(radius, radius, radius, radius))
             }
         }
@@ -287,14 +287,14 @@ class SolWalletNftDetailSendFragment :
     }
 
     private fun onSendClicked(view: View) {
-        val address = binding.etAddress.text()
+        val address = binding.etAddress.trimmedText()
 
         if (address.isEmpty()) {
             binding.etAddress.requestFocus()
             binding.etAddress.error = getString(R.string.pn_address_is_empty)
             return
         }
-        if (!address.isFormatAddress()) {
+        if (!AmountConverter.isValidAddress(address)) {
             binding.etAddress.requestFocus()
             binding.etAddress.error = getString(R.string.pn_address_incorrect)
             return
@@ -318,7 +318,7 @@ class SolWalletNftDetailSendFragment :
             val tokenInfoJoin = DBService.tokenInfoDao.getTokenInfoJoinByAddress(sender, chainName, chainId, tokenAddress)
             // The native token balance, not the NFT, is checked against Constants.solFreeAmount
             // before any transfer is built.
-            if (tokenInfoJoin.tokenInfo.amount < BigInteger.valueOf(Constants.solFreeAmount)) {
+            if (tokenInfoJoin!!.tokenInfo.amount < BigInteger.valueOf(Constants.solFreeAmount.toLong())) {
                 ToastyUtil.showError(R.string.pn_amount_insufficient)
                 binding.sendLabel.setTextColor(Color.RED)
                 resetSendButton()
@@ -333,16 +333,16 @@ class SolWalletNftDetailSendFragment :
                 }
 
                 // Exactly one unit of the mint is transferred.
-                val tx = SolanaTransactionManager.transferSplToken(ParticleNetwork.getWalletAddress(), receiver, nftDetailParams.mint, BigInteger.valueOf(1))
+                val tx = TokenNFTSendLogic.serializeTokenTransaction(SerializeTokenTransReq(ParticleNetwork.getWalletAddress(), receiver, nftDetailParams.mint, 1)).transaction.serialized
                 adapter?.signAndSendTransaction(ParticleNetwork.getWalletAddress(), tx, object : TransactionCallback {
                     override fun onTransaction(txHash: String?) {
                         resetSendButton()
 
                         if (!txHash.isNullOrEmpty()) {
                             // This saves the address field's current text as the recent address.
-                            vm.saveRecentTrans(binding.etAddress.textOrDefault(""))
+                            vm.saveRecentTrans(EditTextUtils.textOrDefault(binding.etAddress, ""))
                             ToastyUtil.showSuccess(getString(R.string.pn_send_success))
-                            EventBus2.getDefault().post(NftSentEvent())
+                            EventBus.getDefault().post(NftSentEvent())
                         } else {
                             ToastyUtil.showError(getString(R.string.pn_send_failed))
                         }
@@ -446,17 +446,17 @@ class SolWalletNftDetailSendFragment :
     }
 
     override fun setListeners() {
-        binding.ivScan.onOneClick {
+        binding.ivScan.throttleClick {
             val scanIntent = Intent(requireActivity(), ScanQrActivity::class.java)
             launcherResult.launch(scanIntent)
         }
         binding.btnBack.setOnClickListener(this::onBackClicked)
         binding.etAddress.doAfterTextChanged {
-            val input = binding.etAddress.text()
+            val input = binding.etAddress.trimmedText()
             hideRecentView()
             // The database lookup runs only for well-formed addresses. The previous lookup is
             // cancelled so a slower, stale result cannot overwrite the "click to add" state.
-            if (input.isFormatAddress()) {
+            if (AmountConverter.isValidAddress(input)) {
                 loadJob?.cancel()
                 loadJob = lifecycleScope.launch {
                     val addressInfo = DBService.addressInfoDao.getAddressInfoByAddress(ParticleNetwork.getWalletAddress(), ParticleNetwork.chainInfo.chainType, input)
@@ -470,18 +470,18 @@ class SolWalletNftDetailSendFragment :
         }
         binding.btnSend.setOnClickListener(this::onSendClicked)
 
-        binding.ivAddressBook.onOneClick {
+        binding.ivAddressBook.throttleClick {
             launcherResult.launch(AddressBookActivity.createIntent(requireActivity(), true))
         }
-        binding.tvRecent.onOneClick {
+        binding.tvRecent.throttleClick {
             val address = selectedAddress?.address
             binding.etAddress.setText(address)
-            binding.etAddress.moveCursorToEnd()
+            EditTextUtils.moveCursorToEnd(binding.etAddress)
             hideRecentView()
         }
-        binding.tvClickToAdd.onOneClick {
-            val newDialog = NewAddressDialogFragment.Factory.newInstance(binding.etAddress.textOrDefault(""))
-            newDialog.listener = AddressSavedListener(this@SolWalletNftDetailSendFragment)
+        binding.tvClickToAdd.throttleClick {
+            val newDialog = NewAddressDialogFragment.newInstance(EditTextUtils.textOrDefault(binding.etAddress, ""))
+            newDialog.listener = NftDetailSendListener(this@SolWalletNftDetailSendFragment)
             newDialog.show(childFragmentManager, "")
         }
         // Scale and shift the NFT frame as the app bar collapses
