@@ -10,6 +10,7 @@ import com.walletconnect.WalletNftDetailBinding
 import org.greenrobot.eventbus.Subscribe
 import com.walletconnect.NftDetailViewModel
 import com.walletconnect.NftSentEvent
+import com.walletconnect.initState
 import org.greenrobot.eventbus.ThreadMode
 
 class SolWalletNftDetailSendActivity :
