@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alvalix.common.TransactionCallback
 import com.alvalix.common.model.ConnectError
 import com.zendetor.api.infrastructure.net.data.resp.ApprovedInfo
+import com.zendetor.api.evm
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.R
 import com.zendetor.gui.ParticleWallet
@@ -21,12 +22,13 @@ object ApproveSwapCoroutine {
       * ApproveTransactionCallback, not through this function's return.
       */
      suspend fun approve(activity: SwapActivity, approvedInfo: ApprovedInfo) {
-        SwapDialogState.showLoading(activity)
-        val transaction = TransactionBuilder.buildTransaction(
-            data = approvedInfo.tx!!.data,
-            to = approvedInfo.tx!!.to,
-            value = approvedInfo.tx!!.value
-        )
+        SwapDialogState.show(activity)
+        val transaction = ParticleNetwork.evm.createTransaction(
+            from = ParticleNetwork.getWalletAddress(),
+            abiEncodeData = approvedInfo.tx!!["data"] as String?,
+            to = approvedInfo.tx!!["to"] as String?,
+            value = approvedInfo.tx!!["value"] as String?
+        ).serialize()
         val connectAdapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)
         activity.connectAdapter = connectAdapter
         connectAdapter?.signAndSendTransaction(
@@ -38,7 +40,7 @@ object ApproveSwapCoroutine {
 
 
     private fun dismissLoading() {
-        SwapDialogState.loadingDrawable?.let {
+        SwapDialogState.animationDrawable?.let {
             it.stop()
         }
         SwapDialogState.dialog?.dismiss()
@@ -58,7 +60,7 @@ object ApproveSwapCoroutine {
             }
         }
 
-        override fun onTransaction(transaction: String?) {
+        override fun onTransaction(transactionHash: String?) {
             activity.lifecycleScope.launch {
                 try {
                     // up to three confirmation checks
@@ -66,7 +68,7 @@ object ApproveSwapCoroutine {
                     // Checks at most three times and stops at the first confirmation. A null hash
                     // throws here, and the Exception handler below turns that into an error toast.
                     for (i in 0..2) {
-                        confirm = activity.checkTransConfirmed(transaction!!)
+                        confirm = activity.checkTransConfirmed(transactionHash!!)
                         if (confirm) break
                     }
                     // The early return still runs the finally block, so the loading dialog is
@@ -78,12 +80,9 @@ object ApproveSwapCoroutine {
 
                     // A blank amount field counts as "0". Non-numeric text throws
                     // NumberFormatException, which the handler below catches.
-                    val fromValue = EditTextUtils.textOrDefault(activity.getBinding().etAmount,"0").toDouble()
-                    val amount = toWeiInt(fromValue, activity.getViewModel().fromTokenInfo!!.decimals)
-                    activity.fetchSwapResult(
-                        transactionAmount = amount,
-                        provider = activity.getViewModel().quoteInfo!!.provider
-                    )
+                    val fromValue = EditTextUtils.textOrDefault(activity.binding.etAmount, "0").toDouble()
+                    val amount = AmountConverter.convertAmount(fromValue, activity.viewModel.fromCurrency!!.decimals)
+                    activity.getSwap(amount, activity.viewModel.evmQuote!!.provider)
                     activity.hideApproveButton()
                     activity.enableSwapButton()
                 } catch (error: CancellationException) {

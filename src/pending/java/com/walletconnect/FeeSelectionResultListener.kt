@@ -10,7 +10,8 @@ import com.zendetor.base.ibiconomy.FeeModeGasless
 import com.zendetor.base.ibiconomy.FeeModeNative
 import com.zendetor.base.ibiconomy.FeeModeToken
 import com.zendetor.gui.ui.token_detail.WalletTokenTransFilterFragment
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.launch
 
 /**
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 internal class FeeSelectionResultListener(
     val fragment: Fragment
 ) : ActivityResultCallback<ActivityResult>,
-    RefreshCallback {
+    OnRefreshListener {
     override fun onActivityResult(result: ActivityResult) {
         // The cast runs before the result code is checked, so any result, including RESULT_OK,
         // needs a SwapConfirmDialog here.
@@ -31,8 +32,8 @@ internal class FeeSelectionResultListener(
         } else if (result.resultCode == 502) {
             // Code 502 hides the loading indicator and restarts the countdown without launching a
             // fee selection.
-            SwapDialogState.loadingDrawable?.stop()
-            SwapDialogState.progressDialog?.dismiss()
+            SwapDialogState.animationDrawable?.stop()
+            SwapDialogState.dialog?.dismiss()
             feeSelectionFragment.startCountDown()
         } else if (result.resultCode == 503) {
             // Both non-null assertions throw if the extra or the token paymaster address is
@@ -69,7 +70,7 @@ internal class FeeSelectionResultListener(
         }
     }
 
-    override fun onRefresh(refreshLayout: SmartRefreshLayout) {
-        WalletTokenTransFilterFragment.a(fragment as WalletTokenTransFilterFragment, refreshLayout)
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        (fragment as WalletTokenTransFilterFragment).onRefresh(refreshLayout)
     }
 }

@@ -3,7 +3,7 @@ package com.walletconnect
 import androidx.lifecycle.lifecycleScope
 import com.alvalix.common.SignAllCallback
 import com.alvalix.common.model.ConnectError
-import com.zendetor.api.getSolana
+import com.zendetor.api.solana
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.utils.ToastyUtil
 import kotlinx.coroutines.launch
@@ -20,24 +20,25 @@ internal class SolanaSignAllCallback(
             // Signatures are sent in order. The first success reports its result and ends the
             // loop. Each failure shows an error and moves on to the next.
             for (signature in signatures) {
-                val rpcResult = ParticleNetwork.getSolana().rpcSendTransaction(signature)
+                // sendTransaction returns the signature, or throws with the node's error.
+                val rpcResult = runCatching { ParticleNetwork.solana.sendTransaction(signature) }
                 // Restarted after every send, whether it succeeded or failed.
                 dialog.startCountDown()
-                if (rpcResult.isSuccess()) {
-                    dialog.onSendTransSuccess(rpcResult.result)
+                if (rpcResult.isSuccess) {
+                    dialog.onSendTransSuccess(rpcResult.getOrThrow())
                     break
                 } else {
-                    SwapDialogState.loadingAnimation?.stop()
-                    SwapDialogState.loadingDialog?.dismiss()
-                    ToastyUtil.showError(rpcResult.error?.message ?: "")
+                    SwapDialogState.animationDrawable?.stop()
+                    SwapDialogState.dialog?.dismiss()
+                    ToastyUtil.showError(rpcResult.exceptionOrNull()?.message ?: "")
                 }
             }
         }
     }
 
     override fun onError(error: ConnectError) {
-        SwapDialogState.loadingAnimation?.stop()
-        SwapDialogState.loadingDialog?.dismiss()
+        SwapDialogState.animationDrawable?.stop()
+        SwapDialogState.dialog?.dismiss()
         ToastyUtil.showError(error.message)
         dialog.startCountDown()
     }

@@ -1,11 +1,11 @@
 package com.walletconnect
 
-import com.zendetor.api.infrastructure.net.data.ServerException
+import com.zendetor.mpc.data.ServerException
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.model.EIP1559TransactionData
 import com.zendetor.base.model.LegacyTransactionData
 import com.zendetor.base.utils.toHexStr
-import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.ParticleWallet.getEOAPublicAddress
 import com.zendetor.gui.R
 import com.zendetor.gui.ui.dialog.aafee.AAFeeChoiceActivity
 import com.zendetor.gui.utils.ToastyUtil
@@ -23,18 +23,18 @@ suspend fun SwapConfirmDialog.swapBiconomySend() {
             val approveTw = if (ParticleNetwork.chainInfo.isEIP1559Supported()) {
                 EIP1559TransactionData(
                     ParticleNetwork.chainId.toString().toHexStr(),
-                    ParticleWallet.getEOAPublicAddress(ParticleNetwork),
-                    approveTx.to,
-                    approveTx.value,
-                    approveTx.data
+                    ParticleNetwork.getEOAPublicAddress(),
+                    approveTx["to"] as String?,
+                    approveTx["value"] as String?,
+                    approveTx["data"] as String
                 )
             } else {
                 LegacyTransactionData(
                     ParticleNetwork.chainId.toString().toHexStr(),
-                    ParticleWallet.getEOAPublicAddress(ParticleNetwork),
-                    approveTx.to,
-                    approveTx.value,
-                    approveTx.data
+                    ParticleNetwork.getEOAPublicAddress(),
+                    approveTx["to"] as String?,
+                    approveTx["value"] as String?,
+                    approveTx["data"] as String
                 )
             }
             // Added before the swap transaction, so pendingItems holds approve first, then swap.
@@ -45,7 +45,7 @@ suspend fun SwapConfirmDialog.swapBiconomySend() {
         val swapTw = if (ParticleNetwork.chainInfo.isEIP1559Supported()) {
             EIP1559TransactionData(
                 ParticleNetwork.chainId.toString().toHexStr(),
-                ParticleWallet.getEOAPublicAddress(ParticleNetwork),
+                ParticleNetwork.getEOAPublicAddress(),
                 swapTx.to,
                 swapTx.value,
                 swapTx.data
@@ -53,7 +53,7 @@ suspend fun SwapConfirmDialog.swapBiconomySend() {
         } else {
             LegacyTransactionData(
                 ParticleNetwork.chainId.toString().toHexStr(),
-                ParticleWallet.getEOAPublicAddress(ParticleNetwork),
+                ParticleNetwork.getEOAPublicAddress(),
                 swapTx.to,
                 swapTx.value,
                 swapTx.data
@@ -63,31 +63,31 @@ suspend fun SwapConfirmDialog.swapBiconomySend() {
 
         // One quote request covers every pending item, keyed by the EOA address.
         val rpcResult = ParticleNetwork.getBiconomyService().rpcGetFeeQuotes(
-            ParticleWallet.getEOAPublicAddress(ParticleNetwork),
+            ParticleNetwork.getEOAPublicAddress(),
             pendingItems
         )
-        if (rpcResult.isSuccess()) {
+        if (rpcResult.isSuccess) {
             // Stored on the dialog before the launch below, which asserts it is non-null.
             feeQuotes = rpcResult.result
-            launcherResult.launch(
-                AAFeeChoiceActivity.a.a(requireContext(), feeQuotes!!)
+            activityResultLauncher.launch(
+                AAFeeChoiceActivity.createIntent(requireContext(), feeQuotes!!)
             )
         } else {
-            SwapDialogState.loadingAnimation?.stop()
-            SwapDialogState.loadingDialog?.dismiss()
+            SwapDialogState.animationDrawable?.stop()
+            SwapDialogState.dialog?.dismiss()
             ToastyUtil.showError(rpcResult.error?.message ?: getString(R.string.pn_failed))
         }
     } catch (error: ServerException) {
         // ServerException is caught ahead of the general Exception, so its server error is shown
         // instead of the message.
         error.printStackTrace()
-        SwapDialogState.loadingAnimation?.stop()
-        SwapDialogState.loadingDialog?.dismiss()
-        ToastyUtil.showError(error.error.toString() ?: getString(R.string.pn_failed))
+        SwapDialogState.animationDrawable?.stop()
+        SwapDialogState.dialog?.dismiss()
+        ToastyUtil.showError(error.message)
     } catch (e: Exception) {
         e.printStackTrace()
-        SwapDialogState.loadingAnimation?.stop()
-        SwapDialogState.loadingDialog?.dismiss()
+        SwapDialogState.animationDrawable?.stop()
+        SwapDialogState.dialog?.dismiss()
         ToastyUtil.showError(e.message ?: getString(R.string.pn_failed))
     }
 }

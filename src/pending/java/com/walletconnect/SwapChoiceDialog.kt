@@ -4,7 +4,6 @@ import android.text.TextUtils
 import androidx.fragment.app.activityViewModels
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.R
-import com.zendetor.gui.ui.swap.SwapChoiceListener
 
 class SwapChoiceDialog : BaseBottomSheetFragment<PnFragmentSwapChoiceDialogBinding>(R.layout.pn_fragment_swap_choice_dialog) {
     private val walletVM by activityViewModels<WalletViewModel>()
@@ -13,7 +12,7 @@ class SwapChoiceDialog : BaseBottomSheetFragment<PnFragmentSwapChoiceDialogBindi
         const val INITIAL_VALUE = 0
     }
 
-    var callback: SwapChoiceListener? = null
+    var callback: ((String) -> Unit)? = null
 
     override fun initView() {
         super.initView()
@@ -54,11 +53,11 @@ class SwapChoiceDialog : BaseBottomSheetFragment<PnFragmentSwapChoiceDialogBindi
     }
 
     override fun setListeners() {
-        setOnClick(binding.close) {
+        binding.close.throttleClick {
             dismissAllowingStateLoss()
         }
 
-        setOnClick(binding.btContinue) { //confirm
+        binding.btContinue.throttleClick { //confirm
             dismissAllowingStateLoss()
 
             // These strings must match those in initView, so a value passed back in through "KEY"
@@ -83,11 +82,11 @@ class SwapChoiceDialog : BaseBottomSheetFragment<PnFragmentSwapChoiceDialogBindi
 
                     else -> {
                         // With nothing checked, the dialog closes without calling the callback.
-                        return@setOnClick
+                        return@throttleClick
                     }
                 }
 
-            callback?.showChoice(slippage)
+            callback?.invoke(slippage)
         }
     }
 }

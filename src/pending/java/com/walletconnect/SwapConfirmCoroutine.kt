@@ -6,7 +6,7 @@ suspend fun SwapConfirmDialog.swapConfirmCoroutine() {
     val swapDialog = this
     val context = swapDialog.requireContext()
 
-    SwapDialogState.showLoading(context)
+    SwapDialogState.show(context)
 
     try {
         swapDialog.getQuote()
@@ -18,7 +18,7 @@ suspend fun SwapConfirmDialog.swapConfirmCoroutine() {
         ToastyUtil.showError(e.message!!)
     } finally {
         // Runs after success and failure alike, so loading never stays visible.
-        SwapDialogState.loadingDrawable?.stop()
-        SwapDialogState.progressDialog?.dismiss()
+        SwapDialogState.animationDrawable?.stop()
+        SwapDialogState.dialog?.dismiss()
     }
 }

@@ -1,30 +1,39 @@
 package com.walletconnect
 
 import android.content.DialogInterface
+import android.view.View
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.alvalix.common.IConnectAdapter
-import com.zendetor.api.getSolana
+import com.alvalix.common.TransactionCallback
+import com.alvalix.common.model.ConnectError
+import com.zendetor.base.ibiconomy.FeeMode
+import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.ParticleWallet.getEOAPublicAddress
+import com.zendetor.gui.utils.WalletUtils
+import coil.load
+import com.zendetor.api.solana
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.data.FeeQuotesResult
 import com.zendetor.gui.R
+import com.zendetor.gui.utils.ToastyUtil
 import java.math.BigInteger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class SwapConfirmDialog :
-    BaseFragment<SwapConfirmDialogBinding>(R.layout.pn_fragment_swap_confirm_dialog) {
+class SwapConfirmDialog :
+    BaseBottomSheetFragment<ChainSwapBindingBase>(R.layout.pn_fragment_swap_confirm_dialog) {
 
-    private val viewModel by activityViewModels<SwapViewModel>()
+    internal val viewModel by activityViewModels<SwapViewModel>()
 
     var dismissListener: DismissCallback? = null
     var connectAdapter: IConnectAdapter? = null
     var dismissWithResult = true
-    val pendingItems: MutableList<Any> = mutableListOf()
+    val pendingItems: MutableList<String> = mutableListOf()
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     var feeQuotes: FeeQuotesResult? = null
@@ -32,8 +41,8 @@ internal class SwapConfirmDialog :
     override fun initView() {
         super.initView()
         // On mainnet the " Mainnet" suffix is dropped, so "X Mainnet" is shown as "X".
-        binding.tvChainName.text =
-            if (ParticleNetwork.getChainInfo().isMainnet()) ParticleNetwork.getChainInfo()
+        binding.chainName.text =
+            if (ParticleNetwork.getChainInfo().isMainnet) ParticleNetwork.getChainInfo()
                 .fullname.replace(" Mainnet", "") else ParticleNetwork.getChainInfo().fullname
 
         ParticleNetwork.getChainInfo().icon.apply {
@@ -43,21 +52,21 @@ internal class SwapConfirmDialog :
         // Any failure here, such as a missing currency hitting !!, is only printed, and the
         // countdown is never started.
         try {
-            viewModel.fromCurrency!!.c.apply {
+            viewModel.fromCurrency!!.logoURI.apply {
                 binding.ivFromToken.load(this)
 
             }
-            viewModel.toCurrency!!.c.apply {
+            viewModel.toCurrency!!.logoURI.apply {
                 binding.ivToToken.load(this)
             }
-            binding.tvFromToken.text = viewModel.fromAddress + " " + viewModel.fromCurrency!!.b
-            binding.tvToToken.text = viewModel.toAddress + " " + viewModel.toCurrency!!.b
-            binding.tvAmountInput.text = viewModel.amountInput
+            binding.tvFromValue.text = viewModel.fromAmountText + " " + viewModel.fromCurrency!!.name
+            binding.tvToValue.text = viewModel.toAmountText + " " + viewModel.toCurrency!!.name
+            binding.tvNetworkFee.text = viewModel.networkFeeText
             // The fee row is hidden when Biconomy mode is on.
             if (ParticleNetwork.isBiconomyModeEnable()) {
-                binding.feeLayout!!.gone()
+                binding.rlNetworkFee!!.visibility = View.GONE
             } else {
-                binding.feeLayout!!.visible()
+                binding.rlNetworkFee!!.visibility = View.VISIBLE
             }
             startCountDown()
         } catch (e: Exception) {
@@ -74,7 +83,7 @@ internal class SwapConfirmDialog :
     private var remainingSeconds = 15
     private val tickDelayMillis = 1000L
 
-    private fun startCountDown() {
+    internal fun startCountDown() {
         // Cancels any earlier loop first, so that two loops never decrement the same counter.
         countDownJob?.cancel()
         countDownJob = lifecycleScope.launch {
@@ -88,8 +97,8 @@ internal class SwapConfirmDialog :
                 if (remainingSeconds < 1) {
                     remainingSeconds = 15
                     countDownJob?.cancel()
-                    binding.countDownLayout.gone()
-                    binding.priceExpiredLayout.visible()
+                    binding.llCountDownInfo.visibility = View.GONE
+                    binding.rlUpdatePrice.visibility = View.VISIBLE
                 }
             }
         }
@@ -98,7 +107,7 @@ internal class SwapConfirmDialog :
     // Waits briefly before asking the Solana node whether the transaction is confirmed.
     suspend fun checkTransactionConfirmed(signature: String) = run {
         delay(3000L)
-        ParticleNetwork.getSolana().checkTransactionConfirmed(signature)
+        ParticleNetwork.solana.checkTransactionConfirmed(signature)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -126,10 +135,10 @@ internal class SwapConfirmDialog :
                 if (countDown <= 0) return@launch
                 delay(1000)
                 while (true) {
-                    com.blankj.utilcode.util.e.a("countDown $countDown")
-                    if (countDown == 1 && (SwapDialogState.loadingDialog?.isShowing == true)) {
-                        SwapDialogState.loadingAnimation?.stop()
-                        SwapDialogState.loadingDialog?.dismiss()
+                    com.blankj.utilcode.util.LogUtils.d("countDown $countDown")
+                    if (countDown == 1 && (SwapDialogState.dialog?.isShowing == true)) {
+                        SwapDialogState.animationDrawable?.stop()
+                        SwapDialogState.dialog?.dismiss()
                     }
                     countDown--
                     if (countDown <= 0) return@launch
@@ -141,29 +150,29 @@ internal class SwapConfirmDialog :
 
     override fun setListeners() {
         super.setListeners()
-        binding.ivClose.setOnClickListener {
+        binding.close.setOnClickListener {
             // Closing with the X button reports no result to dismissListener through onDismiss.
             dismissWithResult = false
             dismiss()
         }
 
-        binding.btContinue.click {
+        binding.btContinue.throttleClick {
             // Loading is shown before the chain-specific send starts. Biconomy applies only on EVM
             // chains.
-            SwapDialogState.showLoading(requireContext())
+            SwapDialogState.show(requireContext())
             if (ParticleNetwork.isEvmChain()) {
                 if (ParticleNetwork.isBiconomyModeEnable()) {
-                    lifecycleScope.launch(block = SwapBiconomySendCoroutine(this@SwapConfirmDialog))
+                    lifecycleScope.launch { swapBiconomySend() }
                 } else {
-                    lifecycleScope.launch(block = SwapEvmSendCoroutine(this@SwapConfirmDialog))
+                    lifecycleScope.launch { swapEvmSend() }
                 }
             } else {
-                lifecycleScope.launch(block = SwapSolanaSendCoroutine(this@SwapConfirmDialog))
+                lifecycleScope.launch { swapSolanaSend() }
             }
         }
 
-        binding.rlUpdatePrice.click {
-            lifecycleScope.launch(block = SwapConfirmCoroutine(this@SwapConfirmDialog))
+        binding.rlUpdatePrice.throttleClick {
+            lifecycleScope.launch { swapConfirmCoroutine() }
         }
     }
 
@@ -176,14 +185,69 @@ internal class SwapConfirmDialog :
         )
     }
 
+    /**
+     * The swap was sent: the loading dialog closes, the hash is announced, and the sheet closes
+     * with a result, so the swap screen reads its balances again.
+     */
+    fun onSendTransSuccess(transactionHash: String) {
+        SwapDialogState.animationDrawable?.stop()
+        SwapDialogState.dialog?.dismiss()
+        com.blankj.utilcode.util.LogUtils.d("swap sent", transactionHash)
+        ToastyUtil.showSuccess(R.string.pn_send_success)
+        dismissWithResult = true
+        dismissAllowingStateLoss()
+    }
+
+    /**
+     * Sends the pending Biconomy transactions (the approval first, if any, then the swap) with the
+     * fee mode picked on the fee choice screen, one after another; the last one's hash ends the
+     * swap. A retry builds its transactions again, so the list is emptied here.
+     */
+    suspend fun feeSelectionCoroutine(feeMode: FeeMode) {
+        SwapDialogState.show(requireContext())
+        val transactions = pendingItems.toList()
+        pendingItems.clear()
+        val adapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)!!
+        connectAdapter = adapter
+        sendPendingTransactions(adapter, feeMode, transactions)
+    }
+
+    private fun sendPendingTransactions(adapter: IConnectAdapter, feeMode: FeeMode, transactions: List<String>) {
+        adapter.signAndSendTransaction(
+            ParticleNetwork.getEOAPublicAddress(),
+            transactions.first(),
+            feeMode,
+            object : TransactionCallback {
+                override fun onTransaction(transactionHash: String?) {
+                    lifecycleScope.launch {
+                        if (transactions.size > 1) {
+                            sendPendingTransactions(adapter, feeMode, transactions.drop(1))
+                        } else {
+                            onSendTransSuccess(transactionHash!!)
+                        }
+                    }
+                }
+
+                override fun onError(error: ConnectError) {
+                    lifecycleScope.launch {
+                        SwapDialogState.animationDrawable?.stop()
+                        SwapDialogState.dialog?.dismiss()
+                        ToastyUtil.showError(error.message)
+                        startCountDown()
+                    }
+                }
+            }
+        )
+    }
+
     suspend fun getQuote() {
         if (!ParticleNetwork.isEvmChain()) {
             // On non-EVM chains the first quote is taken, and an empty result makes [0] throw.
             val fromAmount = BigInteger.valueOf(viewModel.amount.toLong())
             viewModel.solQuote =
-                viewModel.getQuoteSol(
-                    viewModel.fromCurrency!!.a,
-                    viewModel.toCurrency!!.a,
+                viewModel.getQuoteSOL(
+                    viewModel.fromCurrency!!.address,
+                    viewModel.toCurrency!!.address,
                     fromAmount
                 )[0]
         } else {
@@ -192,8 +256,8 @@ internal class SwapConfirmDialog :
             val fromAmount = BigInteger.valueOf(viewModel.amount.toLong())
             viewModel.swapResp =
                 viewModel.getSwap(
-                    viewModel.fromCurrency!!.a,
-                    viewModel.toCurrency!!.a,
+                    viewModel.fromCurrency!!.address,
+                    viewModel.toCurrency!!.address,
                     fromAmount,
                     viewModel.slippage,
                     viewModel.evmQuote!!.provider
@@ -203,5 +267,11 @@ internal class SwapConfirmDialog :
 
     companion object {
         const val ZERO_INDEX = 0
+
+        /** A fresh quote arrived: the countdown row shows again instead of the expired-price row. */
+        fun showRetryState(dialog: SwapConfirmDialog) {
+            dialog.binding.rlUpdatePrice.visibility = View.GONE
+            dialog.binding.llCountDownInfo.visibility = View.VISIBLE
+        }
     }
 }

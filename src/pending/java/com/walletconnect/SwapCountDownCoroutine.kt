@@ -8,17 +8,17 @@ import kotlinx.coroutines.delay
 fun SwapActivity.swapCountDownCoroutine(): suspend CoroutineScope.() -> Unit = {
     repeat(Int.MAX_VALUE) {
         // Two-digit padding, so 9 seconds shows as "0:09".
-        with((binding as SwapActivityBinding)) {
-            tvCountDown.text = "0:${String.format("%02d", countDown)}"
+        with(binding) {
+            tvCountDown.text = "0:${String.format("%02d", countdownSeconds)}"
         }
 
-        countDown--
-        delay(countDownInterval)
+        countdownSeconds--
+        delay(countdownIntervalMillis)
 
         // The timer restarts at 15, and the pending quote job is cancelled before a fresh quote is
         // requested.
-        if (countDown < 1) {
-            countDown = 15
+        if (countdownSeconds < 1) {
+            countdownSeconds = 15
             quoteJob?.cancel()
             refreshQuoteForAmount()
         }

@@ -1,13 +1,13 @@
 package com.walletconnect
 
-import com.zendetor.api.getEvm
-import com.zendetor.api.infrastructure.net.data.ServerException
+import com.zendetor.api.evm
+import com.zendetor.mpc.data.ServerException
 import com.zendetor.api.infrastructure.net.data.resp.ApprovedInfo
 import com.zendetor.api.infrastructure.net.data.resp.EvmGasResult
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.utils.prefixedHexToBigInteger
 import com.zendetor.gui.R
-import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.gui.ui.swap.SwapActivity
 import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
@@ -33,9 +33,9 @@ suspend fun SwapQuoteEvmCoroutine(activity: SwapActivity, inputAmount: Double) {
 
         // A zero amount is rejected before any quote request is made.
         if (input == 0.toBigInteger()) {
-            SwapActivity.showTooLessError(activity)
-            LoadingDialog.animation?.stop()
-            LoadingDialog.dialog?.dismiss()
+            activity.showTooLessError()
+            SwapDialogState.animationDrawable?.stop()
+            SwapDialogState.dialog?.dismiss()
 
             return;
         }
@@ -43,7 +43,7 @@ suspend fun SwapQuoteEvmCoroutine(activity: SwapActivity, inputAmount: Double) {
         try {
             val tokenInAddress = viewModel.fromCurrency!!.address
             val tokenOutAddress = viewModel.toCurrency!!.address
-            viewModel.evmQuote = viewModel.getQuoteEvm(
+            viewModel.evmQuote = viewModel.getQuoteEVM(
                 tokenInAddress,
                 tokenOutAddress,
                 input,
@@ -51,49 +51,43 @@ suspend fun SwapQuoteEvmCoroutine(activity: SwapActivity, inputAmount: Double) {
             )
         } catch (e: ServerException) {
             e.printStackTrace()
-            var text = "${e.error.message} ${e.error.data ?: ""}"
+            var text = "${e.message} ${e.extra ?: ""}"
             ToastyUtil.showError(text)
-            LoadingDialog.animation?.stop()
-            LoadingDialog.dialog?.dismiss()
+            SwapDialogState.animationDrawable?.stop()
+            SwapDialogState.dialog?.dismiss()
             return
         } catch (e: CancellationException) {
             e.printStackTrace()
-            LoadingDialog.animation?.stop()
-            LoadingDialog.dialog?.dismiss()
+            SwapDialogState.animationDrawable?.stop()
+            SwapDialogState.dialog?.dismiss()
             return
         } catch (e: Exception) {
             e.printStackTrace()
             ToastyUtil.showError(e.message ?: "")
-            LoadingDialog.animation?.stop()
-            LoadingDialog.dialog?.dismiss()
+            SwapDialogState.animationDrawable?.stop()
+            SwapDialogState.dialog?.dismiss()
             return
         }
         if (viewModel.evmQuote == null) {
             activity.resetSwapInfo()
-            LoadingDialog.animation?.stop()
-            LoadingDialog.dialog?.dismiss()
+            SwapDialogState.animationDrawable?.stop()
+            SwapDialogState.dialog?.dismiss()
 
             return;
         }
-        SwapActivity.updateToAmount(activity, BigInteger(viewModel.evmQuote!!.toTokenAmount));
+        activity.showBalance(viewModel.evmQuote!!.toTokenAmount)
         activity.updateExchangeRate(
-            BigInteger(viewModel.evmQuote!!.fromTokenAmount),
-            BigInteger(
-                viewModel.evmQuote!!.toTokenAmount
-            )
+            viewModel.evmQuote!!.fromTokenAmount,
+            viewModel.evmQuote!!.toTokenAmount
         )
 
         var lastSwapAmount = input
 
         // In Biconomy mode the balance and fee checks are skipped entirely.
         if (!ParticleNetwork.isBiconomyModeEnable()) {
-            val balance = ParticleNetwork.getEvm().getBalance(
-                ParticleWallet.getWalletAddress(
-                    ParticleNetwork
-                )
-            )
+            val balance = ParticleNetwork.evm.getBalance(ParticleNetwork.getWalletAddress())
 
-            val feeDecimalPrice = (ParticleNetwork.getEvm().suggestedGasFees().result as EvmGasResult).high
+            val feeDecimalPrice = (ParticleNetwork.evm.suggestedGasFees().result as EvmGasResult).high
             val estimatedGas = viewModel.evmQuote!!.estimatedGas.prefixedHexToBigInteger()
             val feeDecimalGas = BigDecimal(estimatedGas)
             // The fee is maxFeePerGas × 10^9 × estimated gas. For example, 30 × 10^9 × 100000 =
@@ -101,13 +95,13 @@ suspend fun SwapQuoteEvmCoroutine(activity: SwapActivity, inputAmount: Double) {
             val totalFeeDecimal = BigDecimal.valueOf(feeDecimalPrice.maxFeePerGas.toDouble())
                 .multiply(BigDecimal.valueOf(10.0.pow(9.0))).multiply(feeDecimalGas)
 
-            activity.showBalance(totalFeeDecimal.toBigInteger())
+            activity.updateNetworkFee(totalFeeDecimal.toBigInteger())
 
             if (balance.compareTo(totalFeeDecimal.toBigInteger()) < 0) {
-                activity.binding.tvSwapStatus.text =
+                activity.binding.tvAmountErrorInfo.text =
                     activity.getString(R.string.pn_not_enough_fee_to_swap)
-                LoadingDialog.animation?.stop()
-                LoadingDialog.dialog?.dismiss()
+                SwapDialogState.animationDrawable?.stop()
+                SwapDialogState.dialog?.dismiss()
                 return
             }
 
@@ -122,10 +116,10 @@ suspend fun SwapQuoteEvmCoroutine(activity: SwapActivity, inputAmount: Double) {
                     // amount.
                     activity.lastSwapAmount = lastSwapAmount
                     if (lastSwapAmount < BigInteger.valueOf(0)) {
-                        activity.binding.tvSwapStatus.text =
+                        activity.binding.tvAmountErrorInfo.text =
                             activity.getString(R.string.pn_not_enough_fee_to_swap)
-                        LoadingDialog.animation?.stop()
-                        LoadingDialog.dialog?.dismiss()
+                        SwapDialogState.animationDrawable?.stop()
+                        SwapDialogState.dialog?.dismiss()
                         return
                     }
                 }
@@ -137,18 +131,17 @@ suspend fun SwapQuoteEvmCoroutine(activity: SwapActivity, inputAmount: Double) {
         // Only non-native tokens need approval. Their lastSwapAmount always equals the input,
         // because only native amounts are reduced.
         if (viewModel.fromCurrency!!.address != Constants.NATIVE) {
-            approvedRt = SwapActivity.checkApprove(
-                activity,
+            approvedRt = activity.checkApprove(
                 viewModel.fromCurrency!!.address,
                 lastSwapAmount,
                 viewModel.evmQuote!!.provider
             )
             approved = approvedRt.approved
-            com.blankj.utilcode.util.e.a("devtag", "检查授权结果：${approved}")
+            com.blankj.utilcode.util.LogUtils.d("devtag", "检查授权结果：${approved}")
             activity.approvedInfo = approvedRt
 
             if (!approved && !ParticleNetwork.isBiconomyModeEnable()) {
-                SwapActivity.updateApproveButtonText(activity)
+                activity.updateApproveButtonText()
             }
         }
 
@@ -161,29 +154,29 @@ suspend fun SwapQuoteEvmCoroutine(activity: SwapActivity, inputAmount: Double) {
             }
 
             // Prefers the amount stored on the activity and falls back to the local one.
-            SwapActivity.fetchSwapResult(activity, activity.lastSwapAmount ?: lastSwapAmount, viewModel.evmQuote!!.provider)
+            activity.getSwap(activity.lastSwapAmount ?: lastSwapAmount, viewModel.evmQuote!!.provider)
         } else {
             // Without approval, the flow stops here with the swap button disabled.
             if (!approved) {
                 activity.disableSwapButton()
-                LoadingDialog.animation?.stop()
-                LoadingDialog.dialog?.dismiss()
-                SwapActivity.showLoading(activity)
+                SwapDialogState.animationDrawable?.stop()
+                SwapDialogState.dialog?.dismiss()
+                activity.showLoading()
                 return
             } else {
-                SwapActivity.fetchSwapResult(activity, activity.lastSwapAmount ?: lastSwapAmount, viewModel.evmQuote!!.provider)
+                activity.getSwap(activity.lastSwapAmount ?: lastSwapAmount, viewModel.evmQuote!!.provider)
             }
         }
 
-        SwapActivity.enableSwapButton(activity)
-        SwapActivity.hideApproveButton(activity)
-        LoadingDialog.animation?.stop()
-        LoadingDialog.dialog?.dismiss()
-        SwapActivity.showLoading(activity)
+        activity.enableSwapButton()
+        activity.hideApproveButton()
+        SwapDialogState.animationDrawable?.stop()
+        SwapDialogState.dialog?.dismiss()
+        activity.showLoading()
     } catch (e: ServerException) {
         e.printStackTrace()
-        ToastyUtil.showError("${e.error.message} ${e.error.data}")
-        LoadingDialog.animation?.stop()
-        LoadingDialog.dialog?.dismiss()
+        ToastyUtil.showError("${e.message} ${e.extra}")
+        SwapDialogState.animationDrawable?.stop()
+        SwapDialogState.dialog?.dismiss()
     }
 }

@@ -1,8 +1,9 @@
 package com.walletconnect
 
-import com.zendetor.api.getSolana
+import com.zendetor.api.solana
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.gui.R
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
@@ -13,21 +14,21 @@ import com.zendetor.gui.utils.WalletUtils
  */
 suspend fun SwapConfirmDialog.swapSolanaSend() {
     try {
-        val solanaApi = ParticleNetwork.getSolana()
+        val solanaApi = ParticleNetwork.solana
         val transactions = solanaApi.swapGetTransactions(
-            ParticleWallet.getWalletAddress(ParticleNetwork),
-            viewModel.quoteInfoSol!!
+            ParticleNetwork.getWalletAddress(),
+            viewModel.solQuote!!
         )
-        val messages = transactions.map { it.serialized }.toTypedArray()
+        val messages = transactions.map { it.transaction }.toTypedArray()
         // A missing wallet or adapter throws here and is handled by the catch below.
-        WalletUtils.getConnectAdapter(ParticleWallet.getWallet()!!)!!.signAllTransactions(
-            ParticleWallet.getWalletAddress(ParticleNetwork),
+        WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)!!.signAllTransactions(
+            ParticleNetwork.getWalletAddress(),
             messages,
             SolanaSignAllCallback(this)
         )
     } catch (error: Exception) {
-        SwapDialogState.loadingAnimation?.stop()
-        SwapDialogState.loadingDialog?.dismiss()
+        SwapDialogState.animationDrawable?.stop()
+        SwapDialogState.dialog?.dismiss()
         ToastyUtil.showError(error.message ?: getString(R.string.pn_failed))
         error.printStackTrace()
     }

@@ -2,12 +2,12 @@ package com.walletconnect
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.activityViewModels
 import com.zendetor.gui.R
 
 class SwapTipsDialog :
-    BaseFragment2<PnFragmentSwapTipsDialogBinding>(R.layout.pn_fragment_swap_tips_dialog) {
-    private val viewModel: ChooseWalletViewModel by createViewModelLazy(ChooseWalletViewModel::class, { StoreHelper.viewModelStoreOf(this) }, { ExtrasHelper.creationExtrasOf(this) }, { FactoryHelper.viewModelFactoryOf(this) })
+    BaseBottomSheetFragment<PnFragmentSwapTipsDialogBinding>(R.layout.pn_fragment_swap_tips_dialog) {
+    private val viewModel: WalletViewModel by activityViewModels()
 
     companion object {
         const val initialValue = 0
@@ -24,12 +24,12 @@ class SwapTipsDialog :
 
     override fun setListeners() {
         // Both close controls dismiss the same way.
-        setOnClickListener(binding.close) {
+        binding.close.throttleClick {
             // Allowing state loss avoids an IllegalStateException when dismissing after the host's
             // state is saved.
             dismissAllowingStateLoss()
         }
-        setOnClickListener(binding.btClose) {
+        binding.btClose.throttleClick {
             dismissAllowingStateLoss()
         }
     }

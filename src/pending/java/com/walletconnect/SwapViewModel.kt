@@ -1,15 +1,15 @@
 package com.walletconnect
 
 import androidx.lifecycle.MutableLiveData
-import com.zendetor.api.getEvm
-import com.zendetor.api.getSolana
+import com.zendetor.api.evm
+import com.zendetor.api.solana
 import com.zendetor.api.infrastructure.net.data.resp.ApprovedInfo
 import com.zendetor.api.infrastructure.net.data.resp.ParticleGetSwapResp
 import com.zendetor.api.infrastructure.net.data.resp.QuoteInfoEVM
 import com.zendetor.api.infrastructure.net.data.resp.QuoteInfoSOL
-import com.zendetor.api.logic.RatesLogic
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.gui.ParticleWallet
+import com.zendetor.base.ParticleNetwork.fiatCoin
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.gui.ui.swap.SwapActivity
 import com.zendetor.gui.utils.Constants
 import java.math.BigInteger
@@ -19,17 +19,17 @@ import java.math.BigInteger
  * main thread, because MutableLiveData.value throws elsewhere.
  */
 class SwapViewModel : BaseViewModel() {
-    var fromCurrency: SwapActivity.b? = null
-    var toCurrency: SwapActivity.b? = null
+    var fromCurrency: SwapActivity.SwapTokenInfo? = null
+    var toCurrency: SwapActivity.SwapTokenInfo? = null
     var solQuote: QuoteInfoSOL? = null
     var swapResp: ParticleGetSwapResp? = null
     var evmQuote: QuoteInfoEVM? = null
     var approvedInfo: ApprovedInfo? = null
     val rateLiveData: MutableLiveData<Double?> = MutableLiveData(0.00)
     var amount: BigInteger = BigInteger.valueOf(0)
-    var fromAddress: String = ""
-    var toAddress: String = ""
-    var amountInput: String = ""
+    var fromAmountText: String = ""
+    var toAmountText: String = ""
+    var networkFeeText: String = ""
     var slippage = 0.5f
     /**
      * Never throws to the caller. Any failure, or a response with no rate or no currency, leaves
@@ -37,7 +37,8 @@ class SwapViewModel : BaseViewModel() {
      */
     suspend fun getRate(tokenAddress: String) {
         try {
-            val rates =  RatesLogic.getRate(listOf(tokenAddress))
+            val service = if (ParticleNetwork.isEvmChain()) ParticleNetwork.evm else ParticleNetwork.solana
+            val rates = service.getPrice(listOf(tokenAddress), listOf(ParticleNetwork.fiatCoin.value)).result
             if (rates.isNotEmpty() && rates[0].currencies.isNotEmpty()) {
                 rateLiveData.value = rates[0].currencies[0].price
             } else {
@@ -56,8 +57,8 @@ class SwapViewModel : BaseViewModel() {
     ): List<QuoteInfoSOL> {
         // The NATIVE marker is replaced by Constants.solAddress on both sides. Any other token
         // string is sent unchanged.
-        return getSolana(ParticleNetwork).getQuote(
-            ParticleWallet.getWalletAddress(ParticleNetwork),
+        return ParticleNetwork.solana.getQuote(
+            ParticleNetwork.getWalletAddress(),
             if(fromToken == Constants.NATIVE) Constants.solAddress else fromToken,
             if(toToken == Constants.NATIVE) Constants.solAddress else toToken,
             sellAmount
@@ -71,8 +72,8 @@ class SwapViewModel : BaseViewModel() {
         quoteParam: String
     ): QuoteInfoEVM {
         // Same marker mapping as the Solana quote, but using Constants.evmAddress.
-        return getEvm(ParticleNetwork).getQuote(
-            ParticleWallet.getWalletAddress(ParticleNetwork),
+        return ParticleNetwork.evm.getQuote(
+            ParticleNetwork.getWalletAddress(),
             if(fromToken == Constants.NATIVE) Constants.evmAddress else fromToken,
             if(toToken == Constants.NATIVE) Constants.evmAddress else toToken,
             sellAmount,
@@ -89,8 +90,8 @@ class SwapViewModel : BaseViewModel() {
     ): ParticleGetSwapResp {
         // Always goes through the EVM API, whatever chain is selected. slippageRate and quoteParam
         // are forwarded as given.
-        return getEvm(ParticleNetwork).particleSwapGetSwap(
-            ParticleWallet.getWalletAddress(ParticleNetwork),
+        return ParticleNetwork.evm.particleSwapGetSwap(
+            ParticleNetwork.getWalletAddress(),
             if(fromToken == Constants.NATIVE) Constants.evmAddress else fromToken,
             if(toToken == Constants.NATIVE) Constants.evmAddress else toToken,
             sellAmount,

@@ -43,30 +43,34 @@ import com.zendetor.gui.utils.Constants
 import com.zendetor.gui.utils.ToastyUtil
 import com.zendetor.gui.utils.WalletUtils
 import com.wallet.connect.adapter.WalletConnectAdapter
-import com.walletconnect.ae
-import com.walletconnect.b16
-import com.walletconnect.bz5
-import com.walletconnect.cd
-import com.walletconnect.fj0
-import com.walletconnect.hu3
-import com.walletconnect.ie
-import com.walletconnect.ii3
-import com.walletconnect.j56
-import com.walletconnect.k26
-import com.walletconnect.l
-import com.walletconnect.l06
-import com.walletconnect.lw5
-import com.walletconnect.m06
-import com.walletconnect.n36
-import com.walletconnect.n90
-import com.walletconnect.p66
-import com.walletconnect.q02
-import com.walletconnect.qq5
-import com.walletconnect.tr5
-import com.walletconnect.tx5
-import com.walletconnect.ty5
-import com.walletconnect.vs5
-import com.walletconnect.vv5
+import coil.Coil
+import coil.request.ImageRequest
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
+import com.walletconnect.AmountConverter
+import com.walletconnect.AmountFormatter
+import com.walletconnect.ApproveSwapCoroutine
+import com.walletconnect.DecimalFormatter
+import com.walletconnect.EditTextUtils
+import com.walletconnect.PnActivitySwapBinding
+import com.walletconnect.SwapChoiceDialog
+import com.walletconnect.SwapConfirmDialog
+import com.walletconnect.SwapConnectCallback
+import com.walletconnect.SwapConfirmDismissCallback
+import com.walletconnect.SwapDialogState
+import com.walletconnect.SwapMode
+import com.walletconnect.SwapQuoteEvmCoroutine
+import com.walletconnect.SwapTabConnectCallback
+import com.walletconnect.SwapTipsDialog
+import com.walletconnect.SwapUtils
+import com.walletconnect.SwapViewModel
+import com.walletconnect.SwapMaxAmount
+import com.walletconnect.getChainNameVersion
+import com.walletconnect.swapCountDownCoroutine
+import com.walletconnect.throttleClick
+import com.zendetor.api.logic.RatesLogic
+import com.zendetor.api.logic.TokenNFTListLogic
+import com.zendetor.base.ParticleNetwork.fiatCoin
 import org.greenrobot.eventbus.Subscribe
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -78,7 +82,7 @@ import kotlinx.coroutines.launch
 import network.particle.chains.ChainInfo
 import org.greenrobot.eventbus.ThreadMode
 
-class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
+class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_swap) {
     companion object {
         fun createIntent(context: Context, swapConfig: SwapConfig?): Intent {
             // A null config or an empty amount skips the parse. A bad amount throws here, to the
@@ -94,25 +98,25 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
             return intent
         }
     }
-    private val countdownIntervalMillis = 1000L
+    internal val countdownIntervalMillis = 1000L
     private var resumeJob: Job? = null
     /**
      * Seconds left before the quote refresh; resetCountdown restores 15 and shows "0:15".
      */
-    private var countdownSeconds = 15
+    internal var countdownSeconds = 15
     private var tokenInfoJoinSplTokenRates: TokenInfoJoinSplTokenRates? = null
     lateinit var launcherResult: ActivityResultLauncher<Intent>
         private set
-    private var connectAdapter: IConnectAdapter? = null
-    private var walletConnectQRFragment: WalletConnectQRFragment? = null
-    val viewModel: lw5 by viewModels()
+    internal var connectAdapter: IConnectAdapter? = null
+    internal var walletConnectQRFragment: WalletConnectQRFragment? = null
+    val viewModel: SwapViewModel by viewModels()
     private var isKeyboardShown = false
     private var dAppBrowserFragment: DAppBrowserFragment? = null
     private var fromTokenAmount: BigInteger? = null
-    private var quoteJob: Job? = null
+    internal var quoteJob: Job? = null
     private var countdownJob: Job? = null
-    private var lastSwapAmount: BigInteger? = null
-    private var approvedInfo: ApprovedInfo? = null
+    internal var lastSwapAmount: BigInteger? = null
+    internal var approvedInfo: ApprovedInfo? = null
 
     data class SwapTokenInfo(
         val address: String,
@@ -128,32 +132,32 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
     private suspend fun loadSwapData() {
         tokenInfoJoinSplTokenRates = getTokenInfoJoin(Constants.NATIVE)
         if (tokenInfoJoinSplTokenRates == null) {
-            fj0.g(this)
+            SwapDialogState.show(this)
             try {
-                tx5.a()
-                m06.a()
+                TokenNFTListLogic.updateTokenNFTInfo(ParticleNetwork.getWalletAddress(), true)
+                RatesLogic.updateRates(ParticleNetwork.getWalletAddress())
             } catch (ex: Exception) {
                 ex.printStackTrace()
             } finally {
-                fj0.d_3?.stop()
-                fj0.c?.dismiss()
+                SwapDialogState.animationDrawable?.stop()
+                SwapDialogState.dialog?.dismiss()
             }
         }
         tokenInfoJoinSplTokenRates = getTokenInfoJoin(Constants.NATIVE)
         /**
-         * Must run before the refresh calls, which read viewModel.c and viewModel.d_3 set here.
+         * Must run before the refresh calls, which read viewModel.fromCurrency and viewModel.toCurrency set here.
          */
         initSwapConfig()
         refreshTopToken()
         refreshBottomToken()
         refreshMaxAmountStr()
-        val fromToken = viewModel.c
+        val fromToken = viewModel.fromCurrency
         if (fromToken != null) {
-            viewModel.a(fromToken.address)
+            viewModel.getRate(fromToken.address)
         }
     }
 
-    private suspend fun checkApprove(fromTokenAddress: String, amount: BigInteger, toTokenAddress: String): ApprovedInfo {
+    internal suspend fun checkApprove(fromTokenAddress: String, amount: BigInteger, toTokenAddress: String): ApprovedInfo {
         return ParticleNetwork.evm.swapCheckApprove(
             ParticleNetwork.getWalletAddress(),
             fromTokenAddress,
@@ -166,12 +170,12 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
      * Requires both tokens to be set. Slippage text that is not a number throws
      * NumberFormatException.
      */
-    private suspend fun getSwap(amount: BigInteger, walletAddress: String) {
-        viewModel.i = viewModel.b(
-            viewModel.c!!.address,
-            viewModel.d_3!!.address,
+    internal suspend fun getSwap(amount: BigInteger, walletAddress: String) {
+        viewModel.swapResp = viewModel.getSwap(
+            viewModel.fromCurrency!!.address,
+            viewModel.toCurrency!!.address,
             amount,
-            binding.C.text.toString().toFloat(),
+            binding.tvSlippageValue.text.toString().toFloat(),
             walletAddress
         )
     }
@@ -180,12 +184,12 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
      * Rows are keyed by wallet address, chain name, chain id and token address; returns null when
      * none matches.
      */
-    private suspend fun getTokenInfoJoin(address: String): TokenInfoJoinSplTokenRates? {
+    internal suspend fun getTokenInfoJoin(address: String): TokenInfoJoinSplTokenRates? {
         val network = ParticleNetwork
         return DBService.tokenInfoDao.getTokenInfoJoinByAddress(
             ParticleNetwork.getWalletAddress(),
-            network.getChainName(),
-            network.getChainId(),
+            network.chainName,
+            network.chainId,
             address
         )
     }
@@ -201,33 +205,33 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
         val fromTokenSplToken = swapConfig?.let {
             val network = ParticleNetwork
             DBService.splTokenDao.getSplToken(
-                network.getChainName(),
-                network.getChainId(),
+                network.chainName,
+                network.chainId,
                 swapConfig.fromTokenAddress
             )
         }
         val toTokenSplToken = swapConfig?.let {
             val network = ParticleNetwork
             DBService.splTokenDao.getSplToken(
-                network.getChainName(),
-                network.getChainId(),
+                network.chainName,
+                network.chainId,
                 swapConfig.toTokenAddress
             )
         }
 
         if (swapConfig != null && !TextUtils.isEmpty(swapConfig.fromTokenAddress) && fromTokenSplToken != null) {
-            viewModel.c = SwapTokenInfo(
+            viewModel.fromCurrency = SwapTokenInfo(
                 fromTokenSplToken.address ?: Constants.NATIVE,
-                fromTokenSplToken.symbol ?: hu3.b(ParticleNetwork),
+                fromTokenSplToken.symbol ?: ParticleNetwork.getChainNameVersion(),
                 if (fromTokenSplToken.address != Constants.NATIVE) fromTokenSplToken.logoURI
                 else ParticleNetwork.getChainInfo().icon,
                 fromTokenSplToken.decimals
             )
         }
         if (swapConfig != null && !TextUtils.isEmpty(swapConfig.toTokenAddress) && toTokenSplToken != null) {
-            viewModel.d_3 = SwapTokenInfo(
+            viewModel.toCurrency = SwapTokenInfo(
                 toTokenSplToken.address ?: Constants.NATIVE,
-                toTokenSplToken.symbol ?: hu3.b(ParticleNetwork),
+                toTokenSplToken.symbol ?: ParticleNetwork.getChainNameVersion(),
                 if (toTokenSplToken.address != Constants.NATIVE) toTokenSplToken.logoURI
                 else ParticleNetwork.getChainInfo().icon,
                 toTokenSplToken.decimals
@@ -235,10 +239,10 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
         }
 
         // Without a config the from token defaults to native. If the native row is missing, the !!
-        // throws, the exception is printed, and viewModel.c stays as it was.
+        // throws, the exception is printed, and viewModel.fromCurrency stays as it was.
         if (swapConfig == null) {
             try {
-                viewModel.c = SwapTokenInfo(
+                viewModel.fromCurrency = SwapTokenInfo(
                     Constants.NATIVE,
                     ParticleNetwork.getChainInfo().nativeCurrency.symbol,
                     ParticleNetwork.getChainInfo().icon,
@@ -249,34 +253,34 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
             }
         }
 
-        binding.e.setText(swapConfig?.fromTokenUIAmount ?: "")
+        binding.etAmount.setText(swapConfig?.fromTokenUIAmount ?: "")
         refreshMaxAmountStr()
         // Balances refresh only when both tokens are known and an amount was prefilled.
-        if (viewModel.c != null && viewModel.d_3 != null && !TextUtils.isEmpty(
-                binding.e.text.toString()
+        if (viewModel.fromCurrency != null && viewModel.toCurrency != null && !TextUtils.isEmpty(
+                binding.etAmount.text.toString()
             )
         ) {
-            updateTokenBalance(viewModel.c!!.address, false)
-            updateTokenBalance(viewModel.d_3!!.address, true)
+            updateTokenBalance(viewModel.fromCurrency!!.address, false)
+            updateTokenBalance(viewModel.toCurrency!!.address, true)
         }
     }
 
     /**
      * Waits 3 s and then checks once; callers that need confirmation must call again.
      */
-    private suspend fun checkTransConfirmed(hash: String): Boolean {
+    internal suspend fun checkTransConfirmed(hash: String): Boolean {
         delay(3000)
         return ParticleNetwork.evm.checkTransactionConfirmed(hash)
     }
 
-    private fun updateApproveButtonText() {
+    internal fun updateApproveButtonText() {
         if (!isWalletConnected()) {
-            binding.b.visibility = View.VISIBLE
-            binding.b.text = getString(R.string.pn_connect)
+            binding.btApprove.visibility = View.VISIBLE
+            binding.btApprove.text = getString(R.string.pn_connect)
         } else {
-            binding.b.visibility = View.VISIBLE
-            binding.b.text =
-                getString(R.string.pn_swap_approve, viewModel.c!!.name)
+            binding.btApprove.visibility = View.VISIBLE
+            binding.btApprove.text =
+                getString(R.string.pn_swap_approve, viewModel.fromCurrency!!.name)
         }
     }
 
@@ -297,7 +301,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
 
     override fun onDestroy() {
         super.onDestroy()
-        com.blankj.utilcode.util.b.e(window)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -314,42 +318,42 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
         } else {
             network.getChainInfo().fullname
         }
-        binding.d.text = showName
-        val a: ImageView = binding.i
-        val imageLoader = n90.j(a.context)
-        val request = q02.a(a.context)
-        request.c = network.getChainInfo().icon
-        request.e(a)
-        imageLoader.b(request.a())
+        binding.chainName.text = showName
+        val a: ImageView = binding.ivChainIcon
+        val imageLoader = Coil.imageLoader(a.context)
+        val request = ImageRequest.Builder(a.context)
+        request.data(network.getChainInfo().icon)
+        request.target(a)
+        imageLoader.enqueue(request.build())
         val chains = ParticleWallet.supportChainInfos.filter {
             it.isMainnet
         }
         // The chain picker is offered only when there is a choice: more than one mainnet, or
         // testnets enabled.
         if (chains.size > 1 || ParticleWalletSetting.isShowTestNetwork) {
-            binding.h.visibility = View.VISIBLE
+            binding.ivChainArrow.visibility = View.VISIBLE
         } else {
-            binding.h.visibility = View.GONE
+            binding.ivChainArrow.visibility = View.GONE
         }
     }
 
-    private fun disableSwapButton() {
-        binding.c.isEnabled = false
+    internal fun disableSwapButton() {
+        binding.btSwapToken.isEnabled = false
     }
-    private fun enableSwapButton() {
-        binding.c.isEnabled = true
+    internal fun enableSwapButton() {
+        binding.btSwapToken.isEnabled = true
     }
-    private fun clearErrorText() {
-        binding.u.text = ""
+    internal fun clearErrorText() {
+        binding.tvAmountErrorInfo.text = ""
     }
-    private fun showTooLessError() {
-        binding.u.text = getString(R.string.pn_swap_too_less)
+    internal fun showTooLessError() {
+        binding.tvAmountErrorInfo.text = getString(R.string.pn_swap_too_less)
     }
     private fun showInsufficientBalance() {
-        binding.u.text = getString(R.string.pn_not_enough_balance)
+        binding.tvAmountErrorInfo.text = getString(R.string.pn_not_enough_balance)
     }
-    private fun hideApproveButton() {
-        binding.b.visibility = View.GONE
+    internal fun hideApproveButton() {
+        binding.btApprove.visibility = View.GONE
     }
     /**
      * priceImpactPct is a ratio scaled by 100 before the check. For example, 0.0005 becomes 0.05,
@@ -357,39 +361,38 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
      */
     private fun updatePriceImpact(priceImpactPct: Double) {
         val priceImpact = BigDecimal.valueOf(priceImpactPct * 100)
-        val priceImpactFormat = fj0.f(priceImpact, 4)
+        val priceImpactFormat = DecimalFormatter.formatDecimal(priceImpact, 4)
         if (priceImpactFormat.toDouble() < 0.1) {
-            binding.z.text = "<0.1%"
+            binding.tvPriceImpactValue.text = "<0.1%"
         } else {
-            binding.z.text = "<${fj0.f(priceImpactFormat, 2)}%"
+            binding.tvPriceImpactValue.text = "<${DecimalFormatter.formatDecimal(priceImpactFormat, 2)}%"
         }
     }
     /**
      * Needs the native token row for its decimals; until it is loaded, the fee label keeps its
      * previous text.
      */
-    private fun updateNetworkFee(fee: BigInteger) {
+    internal fun updateNetworkFee(fee: BigInteger) {
         val tokenInfo = tokenInfoJoinSplTokenRates
         if (tokenInfo != null) {
-            binding.x.text = fj0.f(
-                ii3.a(tokenInfo.tokenInfo.decimals, fee),
+            binding.tvNetworkFeeValue.text = DecimalFormatter.formatDecimal(
+                AmountConverter.toUiAmount(tokenInfo.tokenInfo.decimals, fee),
                 tokenInfo.tokenInfo.decimals
-            ).toPlainString() + " " + hu3.b(ParticleNetwork)
+            ).toPlainString() + " " + ParticleNetwork.getChainNameVersion()
         }
     }
     /**
      * Cancels any running countdown first so only one runs at a time.
      */
-    private fun showLoading() {
-        binding.s.visibility = View.VISIBLE
+    internal fun showLoading() {
+        binding.rlCountDown.visibility = View.VISIBLE
         countdownJob?.cancel()
-        @Suppress("UNCHECKED_CAST")
-        countdownJob = lifecycleScope.launch(block = b16(this, null) as suspend CoroutineScope.() -> Unit)
+        countdownJob = lifecycleScope.launch(block = swapCountDownCoroutine())
     }
-    private fun showBalance(balance: BigInteger) {
-        if (viewModel.c != null && viewModel.d_3 != null) {
-            val f = ii3.a(viewModel.d_3!!.decimals, balance).toPlainString()
-            binding.B.text = f
+    internal fun showBalance(balance: BigInteger) {
+        if (viewModel.fromCurrency != null && viewModel.toCurrency != null) {
+            val f = AmountConverter.toUiAmount(viewModel.toCurrency!!.decimals, balance).toPlainString()
+            binding.tvReceiveAmount.text = f
         }
     }
     /**
@@ -401,22 +404,22 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
         lifecycleScope.launch {
             val network = ParticleNetwork
             val splToken = DBService.splTokenDao.getSplToken(
-                network.getChainName(),
-                network.getChainId(),
+                network.chainName,
+                network.chainId,
                 address
             ) ?: return@launch
             val tokenInfo = SwapTokenInfo(
                 splToken.address ?: Constants.NATIVE,
-                splToken.symbol ?: hu3.b(ParticleNetwork),
+                splToken.symbol ?: ParticleNetwork.getChainNameVersion(),
                 if (splToken.address != Constants.NATIVE) splToken.logoURI
                 else ParticleNetwork.getChainInfo().icon,
                 splToken.decimals
             )
             if (toToken) {
-                viewModel.d_3 = tokenInfo
+                viewModel.toCurrency = tokenInfo
                 refreshBottomToken()
             } else {
-                viewModel.c = tokenInfo
+                viewModel.fromCurrency = tokenInfo
                 refreshTopToken()
                 refreshMaxAmountStr()
             }
@@ -426,22 +429,22 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
     }
     private fun updateSlippageDefault() {
         // Default slippage is 1.5 on EVM chains and 0.5 elsewhere.
-        binding.C.text = if (ParticleNetwork.isEvmChain()) "1.5" else "0.5"
+        binding.tvSlippageValue.text = if (ParticleNetwork.isEvmChain()) "1.5" else "0.5"
     }
 
-    private fun resetSwapInfo() {
-        binding.B.text = ""
-        binding.A.text = "-"
+    internal fun resetSwapInfo() {
+        binding.tvReceiveAmount.text = ""
+        binding.tvRateValue.text = "-"
         updateSlippageDefault()
-        binding.x.text = "-"
-        binding.z.text = "-"
-        binding.B.text = ""
+        binding.tvNetworkFeeValue.text = "-"
+        binding.tvPriceImpactValue.text = "-"
+        binding.tvReceiveAmount.text = ""
     }
-    private fun resetCountdown() {
-        binding.s.visibility = View.GONE
+    internal fun resetCountdown() {
+        binding.rlCountDown.visibility = View.GONE
         countdownJob?.cancel()
         countdownSeconds = 15
-        binding.w.text = "0:${String.format("%02d", countdownSeconds)}"
+        binding.tvCountDown.text = "0:${String.format("%02d", countdownSeconds)}"
     }
 
     /**
@@ -450,14 +453,14 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
      */
     private fun updateSwapMode() {
         if (ParticleNetwork.getChainInfo().isSupportedDAppSwap()) {
-            binding.t.visibility = View.GONE
-            binding.H.visibility = View.VISIBLE
+            binding.rlNativeSwap.visibility = View.GONE
+            binding.webContainer.visibility = View.VISIBLE
             updateChainInfo()
             dAppBrowserFragment = DAppBrowserFragment.newInstance(ParticleNetwork.getChainInfo().dAppSwapUrl, true)
             supportFragmentManager.beginTransaction().replace(R.id.webContainer, dAppBrowserFragment!!).commit()
         } else {
-            binding.t.visibility = View.VISIBLE
-            binding.H.visibility = View.GONE
+            binding.rlNativeSwap.visibility = View.VISIBLE
+            binding.webContainer.visibility = View.GONE
             init()
             val fragment = dAppBrowserFragment ?: return
             if (!fragment.isAdded) {
@@ -473,7 +476,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
     private fun isWalletConnected(): Boolean {
         val connectAdapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)
         if (connectAdapter != null
-            && connectAdapter.getSupportChains()?.contains(ChainType.EVM) == true
+            && connectAdapter.supportChains.contains(ChainType.EVM)
         ) {
             return connectAdapter.connected(ParticleWallet.wallet!!.address)
         } else {
@@ -487,37 +490,37 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
         // Price impact rows are hidden on EVM chains, where updatePriceImpact is not reached
         // through getQuoteSOL.
         if (ParticleNetwork.isEvmChain()) {
-            binding.z.visibility = View.GONE
-            binding.y.visibility = View.GONE
-            binding.j.visibility = View.GONE
+            binding.tvPriceImpactValue.visibility = View.GONE
+            binding.tvPriceImpact.visibility = View.GONE
+            binding.ivPriceTip.visibility = View.GONE
         } else {
-            binding.z.visibility = View.VISIBLE
-            binding.y.visibility = View.VISIBLE
-            binding.j.visibility = View.VISIBLE
+            binding.tvPriceImpactValue.visibility = View.VISIBLE
+            binding.tvPriceImpact.visibility = View.VISIBLE
+            binding.ivPriceTip.visibility = View.VISIBLE
         }
 
-        viewModel.d_3 = null
+        viewModel.toCurrency = null
         resetSwapInfo()
         clearErrorText()
         disableSwapButton()
-        binding.b.visibility = View.GONE
+        binding.btApprove.visibility = View.GONE
         resetCountdown()
-        val a: ImageView = binding.g
-        val imageLoader = n90.j(a.context)
-        val request = q02.a(a.context)
-        request.c = R.drawable.pn_ic_token_unknown
-        request.e(a)
-        imageLoader.b(request.a())
-        binding.v.text = getString(R.string.pn_select_a_token)
+        val a: ImageView = binding.ivBottomTokenIcon
+        val imageLoader = Coil.imageLoader(a.context)
+        val request = ImageRequest.Builder(a.context)
+        request.data(R.drawable.pn_ic_token_unknown)
+        request.target(a)
+        imageLoader.enqueue(request.build())
+        binding.tvBottomTokenName.text = getString(R.string.pn_select_a_token)
         if (ParticleNetwork.isBiconomyModeEnable()) {
-            binding.f.visibility = View.GONE
+            binding.groupNetworkFee.visibility = View.GONE
         }
     }
 
     fun switchChain2(chainInfo: ChainInfo) {
-        viewModel.c = SwapTokenInfo(
+        viewModel.fromCurrency = SwapTokenInfo(
             Constants.NATIVE,
-            hu3.b(ParticleNetwork),
+            ParticleNetwork.getChainNameVersion(),
             ParticleNetwork.getChainInfo().icon,
             ParticleNetwork.getChainInfo().nativeCurrency.decimals,
         )
@@ -529,7 +532,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
         }.invokeOnCompletion(
             if (ParticleNetwork.getChainInfo().isSupportedSwap) {
                 { _: Throwable? ->
-                    fj0.g(this@SwapActivity)
+                    SwapDialogState.show(this@SwapActivity)
                     ParticleConnect.setChain(chainInfo)
                     init()
                     lifecycleScope.launch {
@@ -549,29 +552,29 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
      * loaded yet are caught and printed, which leaves the labels partly updated.
      */
     private fun updateFiatValue() {
-        if (viewModel.c == null) return
+        if (viewModel.fromCurrency == null) return
         try {
             resetCountdown()
-            val amountText = p66.a(binding.e, "0")
+            val amountText = EditTextUtils.textOrDefault(binding.etAmount, "0")
             if (amountText.toDouble() > 0.0) {
                 // Fiat value is amount times unit price; for example, 2 tokens at 1500 give 3000.
-                val value = amountText.toDouble() * viewModel.a.value!!
-                binding.E.text = qq5.d(
+                val value = amountText.toDouble() * viewModel.rateLiveData.value!!
+                binding.tvUsd.text = AmountFormatter.formatNumber(
                     "\u2248",
                     3,
                     value,
-                    " " + ParticleNetwork.getFiatCoin(ParticleNetwork).name
+                    " " + ParticleNetwork.fiatCoin.name
                 )
             } else {
-                binding.E.text = "\u22480 " + ParticleNetwork.getFiatCoin(ParticleNetwork).name
+                binding.tvUsd.text = "\u22480 " + ParticleNetwork.fiatCoin.name
                 disableSwapButton()
-                binding.B.text = ""
+                binding.tvReceiveAmount.text = ""
             }
-            val amount = p66.a(binding.e, "0").toDouble()
+            val amount = EditTextUtils.textOrDefault(binding.etAmount, "0").toDouble()
             if (amount <= 0.0) {
                 return
             }
-            if (ii3.b(amount, viewModel.c!!.decimals).compareTo(fromTokenAmount!!) > 0) {
+            if (AmountConverter.convertAmount(amount, viewModel.fromCurrency!!.decimals).compareTo(fromTokenAmount!!) > 0) {
                 showInsufficientBalance()
             } else {
                 clearErrorText()
@@ -586,41 +589,41 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
      * call cancels the previous quoteJob, so only the latest request can store a quote.
      */
     private fun getQuoteSOL(inAmount: BigInteger?) {
-        com.blankj.utilcode.util.e.a("swaplog", "getQuoteSOL:$inAmount")
-        val uiAmount = p66.a(binding.e, "0").toDouble()
+        LogUtils.d("swaplog", "getQuoteSOL:$inAmount")
+        val uiAmount = EditTextUtils.textOrDefault(binding.etAmount, "0").toDouble()
         if (uiAmount <= 0.0) {
             return
         }
-        fj0.g(this)
+        SwapDialogState.show(this)
         disableSwapButton()
         quoteJob?.cancel()
         quoteJob = lifecycleScope.launch {
             try {
-                if (viewModel.c == null || viewModel.d_3 == null) {
+                if (viewModel.fromCurrency == null || viewModel.toCurrency == null) {
                     return@launch
                 }
-                val amount = inAmount ?: ii3.b(uiAmount, viewModel.c!!.decimals)
+                val amount = inAmount ?: AmountConverter.convertAmount(uiAmount, viewModel.fromCurrency!!.decimals)
                 // An input that scales to zero base units for the token's decimals cannot be
                 // quoted, so it is reported as too small.
                 if (amount.compareTo(BigInteger.valueOf(0L)) == 0) {
                     showTooLessError()
-                    fj0.d_3?.stop()
-                    fj0.c?.dismiss()
+                    SwapDialogState.animationDrawable?.stop()
+                    SwapDialogState.dialog?.dismiss()
                     return@launch
                 }
-                val quotes = viewModel.c(viewModel.c!!.address, viewModel.d_3!!.address, amount)
+                val quotes = viewModel.getQuoteSOL(viewModel.fromCurrency!!.address, viewModel.toCurrency!!.address, amount)
                 if (quotes.isEmpty()) {
                     resetSwapInfo()
-                    fj0.d_3?.stop()
-                    fj0.c?.dismiss()
+                    SwapDialogState.animationDrawable?.stop()
+                    SwapDialogState.dialog?.dismiss()
                     return@launch
                 }
                 // Only the first quote is used; the others are ignored.
                 val quote = quotes[0]
                 if (quote.outAmount.compareTo(BigInteger.valueOf(0L)) == 0) {
                     showTooLessError()
-                    fj0.d_3?.stop()
-                    fj0.c?.dismiss()
+                    SwapDialogState.animationDrawable?.stop()
+                    SwapDialogState.dialog?.dismiss()
                     return@launch
                 }
                 val network = ParticleNetwork
@@ -638,8 +641,8 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
                 // Applies whatever the from token is, because fees are paid from the native
                 // balance even when swapping another token.
                 if (balance.compareTo(serviceCharge) < 0) {
-                    fj0.d_3?.stop()
-                    fj0.c?.dismiss()
+                    SwapDialogState.animationDrawable?.stop()
+                    SwapDialogState.dialog?.dismiss()
                     showInsufficientBalance()
                     return@launch
                 }
@@ -648,12 +651,12 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
                 // that is saved in lastSwapAmount so the swap button uses the reduced amount. On
                 // the retry the sum equals the balance, so it stops unless the new quote reports
                 // different fees.
-                if (viewModel.c!!.address == Constants.NATIVE) {
+                if (viewModel.fromCurrency!!.address == Constants.NATIVE) {
                     if (amount.add(serviceCharge).compareTo(balance) > 0) {
                         val adjustedAmount = balance.subtract(serviceCharge)
                         lastSwapAmount = adjustedAmount
                         getQuoteSOL(adjustedAmount)
-                        com.blankj.utilcode.util.e.a(
+                        LogUtils.d(
                             "swaplog",
                             "\u91cd\u65b0\u83b7\u53d6\u8def\u5f84 inTokenAmount:$adjustedAmount"
                         )
@@ -662,10 +665,10 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
                 }
                 // The quote is stored and the swap button enabled only after every check above has
                 // passed.
-                viewModel.h = quote
+                viewModel.solQuote = quote
                 enableSwapButton()
-                fj0.d_3?.stop()
-                fj0.c?.dismiss()
+                SwapDialogState.animationDrawable?.stop()
+                SwapDialogState.dialog?.dismiss()
                 showLoading()
             } catch (e: CancellationException) {
                 e.printStackTrace()
@@ -676,43 +679,43 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
     }
 
     private fun refreshTopToken() {
-        val info = viewModel.c
+        val info = viewModel.fromCurrency
         if (info == null) return
-        binding.D.text = info.name
-        val view: ImageView = binding.m
-        val imageLoader = n90.j(view.context)
-        val request = q02.a(view.context)
-        request.c = info.logoURI
-        request.e(view)
-        imageLoader.b(request.a())
+        binding.tvTopTokenName.text = info.name
+        val view: ImageView = binding.ivTopTokenIcon
+        val imageLoader = Coil.imageLoader(view.context)
+        val request = ImageRequest.Builder(view.context)
+        request.data(info.logoURI)
+        request.target(view)
+        imageLoader.enqueue(request.build())
         lifecycleScope.launch {
-            viewModel.a(info.address)
+            viewModel.getRate(info.address)
         }
     }
     private fun refreshBottomToken() {
-        val token = viewModel.d_3 ?: return
-        binding.v.text = token.name
-        val view: ImageView = binding.g
-        val imageLoader = n90.j(view.context)
-        val request = q02.a(view.context)
-        request.c = token.logoURI
-        request.e(view)
-        imageLoader.b(request.a())
+        val token = viewModel.toCurrency ?: return
+        binding.tvBottomTokenName.text = token.name
+        val view: ImageView = binding.ivBottomTokenIcon
+        val imageLoader = Coil.imageLoader(view.context)
+        val request = ImageRequest.Builder(view.context)
+        request.data(token.logoURI)
+        request.target(view)
+        imageLoader.enqueue(request.build())
     }
     /**
      * fromTokenAmount falls back to zero when the token has no stored row, so any positive input
      * then shows an insufficient balance.
      */
-    private fun refreshMaxAmountStr() {
+    internal fun refreshMaxAmountStr() {
         lifecycleScope.launch {
-            val fromToken = viewModel.c ?: return@launch
+            val fromToken = viewModel.fromCurrency ?: return@launch
             fromTokenAmount = try {
-                getTokenInfoJoin(viewModel.c!!.address)!!.tokenInfo.amount
+                getTokenInfoJoin(viewModel.fromCurrency!!.address)!!.tokenInfo.amount
             } catch (e: Exception) {
                 BigInteger.valueOf(0L)
             }
             val tokenInfo = getTokenInfoJoin(fromToken.address)
-            binding.G.text = vv5.a(fromToken.address, tokenInfo)
+            binding.tvBalance.text = SwapUtils.getSendMaxText(fromToken.address, tokenInfo)
         }
     }
 
@@ -721,34 +724,31 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
      * asking for a quote. lastSwapAmount is cleared so the swap uses the typed amount unless the
      * non-EVM path reduces it again.
      */
-    private fun refreshQuoteForAmount() {
-        if (viewModel.c == null || viewModel.d_3 == null || fromTokenAmount == null) {
+    internal fun refreshQuoteForAmount() {
+        if (viewModel.fromCurrency == null || viewModel.toCurrency == null || fromTokenAmount == null) {
             return
         }
-        val fromAmount = p66.a(binding.e, "0")
+        val fromAmount = EditTextUtils.textOrDefault(binding.etAmount, "0")
         if (fromAmount.toDouble() <= 0) {
             return
         }
-        val fAmount = ii3.b(fromAmount.toDouble(), viewModel.c!!.decimals)
-        com.blankj.utilcode.util.e.b("swaplog", "inTokenAmount:$fAmount fromTokenAmount:$fromTokenAmount")
+        val fAmount = AmountConverter.convertAmount(fromAmount.toDouble(), viewModel.fromCurrency!!.decimals)
+        LogUtils.e("swaplog", "inTokenAmount:$fAmount fromTokenAmount:$fromTokenAmount")
         if (fAmount.compareTo(fromTokenAmount!!) > 0) {
             showInsufficientBalance()
             return
         }
         lastSwapAmount = null
         if (ParticleNetwork.isEvmChain()) {
-            val amountstr = p66.a(binding.e, "0")
+            val amountstr = EditTextUtils.textOrDefault(binding.etAmount, "0")
             if (amountstr.toDouble() <= 0) {
                 return
             }
 
-            fj0.g(this)
+            SwapDialogState.show(this)
             disableSwapButton()
             quoteJob?.cancel()
-            @Suppress("UNCHECKED_CAST")
-            quoteJob = lifecycleScope.launch(
-                block = k26(this, amountstr.toDouble(), null) as suspend CoroutineScope.() -> Unit
-            )
+            quoteJob = lifecycleScope.launch { SwapQuoteEvmCoroutine(this@SwapActivity, amountstr.toDouble()) }
         } else {
             getQuoteSOL(null)
         }
@@ -759,19 +759,19 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
      * SOL ≈ 150 USDC", while 300 USDC for 2 SOL shows "1 SOL ≈ 150 USDC" from the other branch. A
      * zero amount makes the division throw; this is caught, and the label keeps its old text.
      */
-    private fun updateExchangeRate(fromAmount: BigInteger, toAmount: BigInteger) {
-        if (viewModel.c == null || viewModel.d_3 == null) {
+    internal fun updateExchangeRate(fromAmount: BigInteger, toAmount: BigInteger) {
+        if (viewModel.fromCurrency == null || viewModel.toCurrency == null) {
             return
         }
 
         try {
-            val tt = viewModel.d_3!!
-            val ff = viewModel.c!!
-            val ft = ii3.a(ff.decimals, fromAmount).toDouble()
-            val tf = ii3.a(tt.decimals, toAmount).toDouble()
+            val tt = viewModel.toCurrency!!
+            val ff = viewModel.fromCurrency!!
+            val ft = AmountConverter.toUiAmount(ff.decimals, fromAmount).toDouble()
+            val tf = AmountConverter.toUiAmount(tt.decimals, toAmount).toDouble()
             if (ft < tf) {
                 "1 ${ff.name} ≈ ${
-                    fj0.f(
+                    DecimalFormatter.formatDecimal(
                         BigDecimal.valueOf(tf).divide(
                             BigDecimal.valueOf(ft),
                             9,
@@ -781,7 +781,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
                 } ${tt.name}"
             } else {
                 " 1 ${tt.name} ≈ ${
-                    fj0.f(
+                    DecimalFormatter.formatDecimal(
                         BigDecimal.valueOf(ft).divide(
                             BigDecimal.valueOf(tf),
                             9,
@@ -790,7 +790,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
                     ).toPlainString()
                 } ${ff.name} "
             }.also {
-                binding.A.text = it
+                binding.tvRateValue.text = it
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -812,89 +812,88 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
     }
     override fun setListeners() {
         super.setListeners()
-        vs5.a(binding.a) { finish() }
-        vs5.a(binding.r) {
+        binding.back.throttleClick { finish() }
+        binding.llTopToken.throttleClick {
             launcherResult.launch(
-                WalletChoiceTokensActivity.newIntent(
+                WalletChoiceTokensActivity.createIntent(
                     ParticleNetwork.context,
                     true,
                     false,
-                    viewModel.d_3?.address ?: ""
+                    viewModel.toCurrency?.address ?: ""
                 )
             )
         }
-        vs5.a(binding.n) {
+        binding.llBottomToken.throttleClick {
             launcherResult.launch(
-                WalletChoiceTokensActivity.newIntent(
+                WalletChoiceTokensActivity.createIntent(
                     ParticleNetwork.context,
                     true,
                     true,
-                    viewModel.c?.address ?: ""
+                    viewModel.fromCurrency?.address ?: ""
                 )
             )
         }
-        vs5.a(binding.l) {
-            viewModel.c ?: return@a
-            viewModel.d_3 ?: return@a
+        binding.ivSwapFromTo.throttleClick {
+            viewModel.fromCurrency ?: return@throttleClick
+            viewModel.toCurrency ?: return@throttleClick
 
-            val temp = viewModel.c
-            viewModel.c = viewModel.d_3
-            viewModel.d_3 = temp
+            val temp = viewModel.fromCurrency
+            viewModel.fromCurrency = viewModel.toCurrency
+            viewModel.toCurrency = temp
 
             refreshTopToken()
             refreshBottomToken()
             refreshMaxAmountStr()
             // Clearing the text fires afterTextChanged, so updateFiatValue runs with the empty
             // amount.
-            binding.e.setText("")
+            binding.etAmount.setText("")
             resetSwapInfo()
             clearErrorText()
         }
-        vs5.a(binding.p) {
-            viewModel.c ?: return@a
-            @Suppress("UNCHECKED_CAST")
-            lifecycleScope.launch(block = n36(this, null) as suspend CoroutineScope.() -> Unit)
+        binding.llMax.throttleClick {
+            viewModel.fromCurrency ?: return@throttleClick
+            lifecycleScope.launch { SwapMaxAmount.fill(this@SwapActivity) }
         }
-        vs5.a(binding.k) {
+        binding.ivSlippageTip.throttleClick {
             val supportFragmentManager = this.supportFragmentManager
-            ie.a.a(
+            SwapTipsDialog.Launcher.show(
                 supportFragmentManager,
                 getString(R.string.pn_slippage_tolerance_title),
                 getString(R.string.pn_slippage_tolerance_content)
             )
         }
-        vs5.a(binding.j) {
+        binding.ivPriceTip.throttleClick {
             val supportFragmentManager = this.supportFragmentManager
-            ie.a.a(
+            SwapTipsDialog.Launcher.show(
                 supportFragmentManager,
                 getString(R.string.pn_price_impact_title),
                 getString(R.string.pn_price_impact_content)
             )
         }
 
-        vs5.a(binding.q) {
+        binding.llSlippageChoice.throttleClick {
             val supportFragmentManager = this.supportFragmentManager
-            val slippage = binding.C.text.toString()
-            val slippageHintFragment = cd()
+            val slippage = binding.tvSlippageValue.text.toString()
+            val slippageHintFragment = SwapChoiceDialog()
             val bundle = Bundle()
             bundle.putString("KEY", slippage)
             slippageHintFragment.arguments = bundle
             slippageHintFragment.show(supportFragmentManager, "javaClass")
-            slippageHintFragment.G = { value ->
-                binding.C.text = value
+            slippageHintFragment.callback = { value ->
+                binding.tvSlippageValue.text = value
                 refreshQuoteForAmount()
             }
         }
 
         // Returning true consumes every editor action, not only DONE.
-        binding.e.setOnEditorActionListener { v, actionId, _ ->
+        binding.etAmount.setOnEditorActionListener { v, actionId, _ ->
             when (actionId) {
-                EditorInfo.IME_ACTION_DONE -> com.blankj.utilcode.util.b.b(v)
+                EditorInfo.IME_ACTION_DONE -> KeyboardUtils.hideSoftInput(v)
             }
             true
         }
 
-        binding.e.addTextChangedListener(object : TextWatcher {
+        binding.etAmount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -902,23 +901,22 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
             }
         })
 
-        vs5.a(binding.b) {
+        binding.btApprove.throttleClick {
             // approvedInfo must be set before this button is clicked, in either branch.
             val info = approvedInfo!!
             if (!isWalletConnected()) {
                 val connectAdapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)!!
-                connectAdapter.connect(null, l06(this))
+                connectAdapter.connect(null, SwapConnectCallback(this))
                 if (connectAdapter is WalletConnectAdapter) {
                     val wcUri = connectAdapter.qrCodeUri()
                     walletConnectQRFragment =
                         WalletConnectQRFragment.show(supportFragmentManager, wcUri!!)
                 }
             } else {
-                @Suppress("UNCHECKED_CAST")
-                lifecycleScope.launch(block = bz5(this, info, null) as suspend CoroutineScope.() -> Unit)
+                lifecycleScope.launch { ApproveSwapCoroutine.approve(this@SwapActivity, info) }
             }
         }
-        vs5.a(binding.o) {
+        binding.llChainChange.throttleClick {
             val chains = ParticleWallet.supportChainInfos.filter {
                 it.isMainnet
             }
@@ -926,7 +924,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
                 launcherResult.launch(
                     ChainChangeActivity.createIntent(
                         this@SwapActivity,
-                        tr5.SWAP,
+                        SwapMode.SWAP,
                         ParticleNetwork.isBiconomyModeEnable()
                     )
                 )
@@ -940,7 +938,7 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
         launcherResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onActivityResult(it)
         }
-        com.blankj.utilcode.util.b.c(this) { height ->
+        KeyboardUtils.registerSoftInputChangedListener(this) { height ->
             if (height == 0) {
                 // Once the keyboard has been shown, every later zero height refreshes the quote
                 // and resets the countdown.
@@ -952,40 +950,40 @@ class SwapActivity : BaseActivity<ty5>(R.layout.pn_activity_swap) {
                 isKeyboardShown = true
             }
         }
-        viewModel.a.observe(this) {
+        viewModel.rateLiveData.observe(this) {
             updateFiatValue()
         }
-        vs5.a(binding.c) {
+        binding.btSwapToken.throttleClick {
             if (ParticleNetwork.isEvmChain() && !isWalletConnected()) {
                 val connectAdapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)!!
-                connectAdapter.connect(null, p66())
+                connectAdapter.connect(null, SwapConnectCallback(null))
                 if (connectAdapter is WalletConnectAdapter) {
-                    WalletConnectTabFragment().setConnectCallback(l(0))
+                    WalletConnectTabFragment().setConnectCallback(SwapTabConnectCallback())
                 }
-                return@a
+                return@throttleClick
             }
             // Prefers the balance-reduced amount set by getQuoteSOL over the typed amount.
-            viewModel.b = lastSwapAmount ?: ii3.b(
-                p66.a(binding.e, "0").toDouble(),
-                viewModel.c!!.decimals
+            viewModel.amount = lastSwapAmount ?: AmountConverter.convertAmount(
+                EditTextUtils.textOrDefault(binding.etAmount, "0").toDouble(),
+                viewModel.fromCurrency!!.decimals
             )
-            viewModel.e = qq5.f(
-                viewModel.b,
-                viewModel.c!!.decimals,
-                null,
-                null,
-                viewModel.c!!.decimals
+            viewModel.fromAmountText = AmountFormatter.formatAmount(
+                viewModel.amount,
+                viewModel.fromCurrency!!.decimals,
+                "",
+                "",
+                viewModel.fromCurrency!!.decimals
             )
-            viewModel.f = binding.B.text.toString()
-            viewModel.g = binding.x.text.toString()
-            viewModel.j = binding.C.text.toString().toFloat()
+            viewModel.toAmountText = binding.tvReceiveAmount.text.toString()
+            viewModel.networkFeeText = binding.tvNetworkFeeValue.text.toString()
+            viewModel.slippage = binding.tvSlippageValue.text.toString().toFloat()
             // The countdown stops while the confirmation dialog is open, so the quote shown there
             // is not refreshed underneath.
             countdownJob?.cancel()
             val supportFragmentManager = this@SwapActivity.supportFragmentManager
-            val callback = j56(this)
-            val confirmSwapDialog = ae()
-            confirmSwapDialog.H = callback
+            val callback = SwapConfirmDismissCallback(this)
+            val confirmSwapDialog = SwapConfirmDialog()
+            confirmSwapDialog.dismissListener = callback
             confirmSwapDialog.show(supportFragmentManager, "")
         }
     }

@@ -13,5 +13,8 @@ data class QuoteInfoEVM(
     val toToken: ToToken,
     val fromTokenAmount: BigInteger,
     val toTokenAmount: BigInteger,
-    val estimatedGas: Long?,
+    /** Hex gas estimate, for example "0x186a0". */
+    val estimatedGas: String,
+    /** The provider that gave this quote; the swap request names it again. */
+    val provider: String,
 )
