@@ -16,29 +16,26 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.liveData
 
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.KeyboardUtils
 import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfoRate
 import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
 import com.zendetor.gui.R
 import com.zendetor.auth.ui.base.activity.BaseActivity
-import com.walletconnect.c06
-import com.walletconnect.d16
-import com.walletconnect.gd5
-import com.walletconnect.hx5
-import com.walletconnect.ks4
-import com.walletconnect.ls4
-import com.walletconnect.m26
-import com.walletconnect.n06
-import com.walletconnect.ow5
-import com.walletconnect.t16
-import com.walletconnect.vz5
-import com.walletconnect.yz3
+import com.walletconnect.ChoiceSplTokenPagingFactory
+import com.walletconnect.ChoiceSplTokenRemoteMediator
+import com.walletconnect.ChoiceTokenInfoAdapter
+import com.walletconnect.ChoiceTokenInfoPagingFactory
+import com.walletconnect.ChoiceTokenInfoRemoteMediator
+import com.walletconnect.PnActivityWalletChoiceTokensBinding
+import com.walletconnect.SwapTokenViewModel
+import com.walletconnect.TokenRateAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Lists either SPL tokens or token infos, fixed once in initView, and returns the picked address.
  */
 class WalletChoiceTokensActivity :
-    BaseActivity<c06>(R.layout.pn_activity_wallet_choice_tokens) {
+    BaseActivity<PnActivityWalletChoiceTokensBinding>(R.layout.pn_activity_wallet_choice_tokens) {
     companion object Launcher {
         fun createIntent(
             context: Context,
@@ -56,21 +53,21 @@ class WalletChoiceTokensActivity :
         }
     }
 
-    val viewModel: m26 by viewModels()
+    val viewModel: SwapTokenViewModel by viewModels()
     private var useSplTokens: Boolean = false
     private var selectedMint: String? = null
 
     override fun setListeners() {
-        binding.g.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             //返回键
             finish()
         }
 
-        binding.f.c1 = gd5(this)
+        binding.smartRefresh.setOnRefreshListener { refreshAdapters(it) }
 
         splTokenAdapter?.addLoadStateListener {
             if ((it.refresh is LoadState.NotLoading || it.refresh is LoadState.Error)) {
-                binding.f.i()
+                binding.smartRefresh.finishRefresh()
             }
 
             // The no-record text shows only after refresh finishes with no more pages and zero
@@ -79,41 +76,41 @@ class WalletChoiceTokensActivity :
                 && it.append.endOfPaginationReached
             ) {
                 if (splTokenAdapter!!.itemCount < 1) {
-                    binding.b.a.setVisibility(View.VISIBLE)
-                    binding.b.a(getString(R.string.pn_search_no_record))
+                    binding.includeNoRecord.emptyLayout.setVisibility(View.VISIBLE)
+                    binding.includeNoRecord.setEmptyTips(getString(R.string.pn_search_no_record))
                 } else {
-                    binding.b.a.setVisibility(View.GONE)
+                    binding.includeNoRecord.emptyLayout.setVisibility(View.GONE)
                 }
             } else {
-                binding.b.a.setVisibility(View.GONE)
+                binding.includeNoRecord.emptyLayout.setVisibility(View.GONE)
             }
         }
 
         tokenInfoAdapter?.addLoadStateListener {
             if ((it.refresh is LoadState.NotLoading || it.refresh is LoadState.Error)) {
-                binding.f.i()
+                binding.smartRefresh.finishRefresh()
             }
 
             if (it.refresh is LoadState.NotLoading
                 && it.append.endOfPaginationReached
             ) {
                 if (tokenInfoAdapter!!.itemCount < 1) {
-                    binding.b.a.setVisibility(View.VISIBLE)
-                    binding.b.a(getString(R.string.pn_search_no_record))
+                    binding.includeNoRecord.emptyLayout.setVisibility(View.VISIBLE)
+                    binding.includeNoRecord.setEmptyTips(getString(R.string.pn_search_no_record))
                 } else {
-                    binding.b.a.setVisibility(View.GONE)
+                    binding.includeNoRecord.emptyLayout.setVisibility(View.GONE)
                 }
             } else {
-                binding.b.a.setVisibility(View.GONE)
+                binding.includeNoRecord.emptyLayout.setVisibility(View.GONE)
             }
         }
 
         // Clearing the text fires the watcher, which hides this button and reruns the empty
         // search.
-        binding.c.setOnClickListener {
+        binding.ivClear.setOnClickListener {
             // 清空搜索框
-            binding.a.setText("")
-            b.b(it.rootView)
+            binding.etSearch.setText("")
+            KeyboardUtils.hideSoftInput(it.rootView)
         }
     }
 
@@ -126,26 +123,26 @@ class WalletChoiceTokensActivity :
         // Only one adapter is created; the other stays null, which the listeners and
         // refreshAdapters skip through safe calls.
         val adapter = if (useSplTokens) {
-            vz5(viewModel).also {
+            TokenRateAdapter(viewModel).also {
                 splTokenAdapter = it
             }
         } else {
-            n06(viewModel).also {
+            ChoiceTokenInfoAdapter(viewModel).also {
                 tokenInfoAdapter = it
             }
         }
-        binding.d.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     override fun setObserver() {
         // Initial load with an empty keyword, so the list appears before any typing.
         performSearch("")
-        viewModel.a.observe(this, ls4(this, 1))
+        viewModel.tokenInfoPicked.observe(this) { finishWithTokenInfoResult(it) }
         // Each value from viewModel.b finishes the activity with that token's address.
-        viewModel.b.observe(this) { tokenRate ->
+        viewModel.splTokenPicked.observe(this) { tokenRate ->
             finishWithSplTokenResult(tokenRate)
         }
-        binding.a.addTextChangedListener(object :
+        binding.etSearch.addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -155,13 +152,13 @@ class WalletChoiceTokensActivity :
 
             override fun afterTextChanged(s: Editable?) {
                 val searchTxtStr =
-                    binding.a.text.toString().trim()
+                    binding.etSearch.text.toString().trim()
                 // The button hides while the trimmed text is empty; INVISIBLE keeps its layout
                 // space.
                 if (TextUtils.isEmpty(searchTxtStr)) {
-                    binding.c.visibility = View.INVISIBLE
+                    binding.ivClear.visibility = View.INVISIBLE
                 } else {
-                    binding.c.visibility = View.VISIBLE
+                    binding.ivClear.visibility = View.VISIBLE
                 }
                 // Search uses the trimmed text, so surrounding spaces never change results.
                 performSearch(searchTxtStr)
@@ -176,17 +173,17 @@ class WalletChoiceTokensActivity :
             // back to an empty string instead.
             Pager(
                 PagingConfig(pageSize = 150, enablePlaceholders = false),
-                remoteMediator = ow5(),
-                pagingSourceFactory = t16(keyword, selectedMint!!)
+                remoteMediator = ChoiceSplTokenRemoteMediator(),
+                pagingSourceFactory = ChoiceSplTokenPagingFactory(keyword, selectedMint!!)
             ).liveData
                 .observe(this, this::submitSplTokens)
         } else {
             Pager(
                 PagingConfig(pageSize = 15000, enablePlaceholders = false),
-                remoteMediator = hx5(),
-                pagingSourceFactory = d16(keyword, selectedMint ?: "")
+                remoteMediator = ChoiceTokenInfoRemoteMediator(),
+                pagingSourceFactory = ChoiceTokenInfoPagingFactory(keyword, selectedMint ?: "")
             ).liveData
-                .observe(this, ks4(this, 1))
+                .observe(this) { submitTokenInfos(it) }
         }
     }
 
@@ -198,9 +195,9 @@ class WalletChoiceTokensActivity :
         tokenInfoAdapter!!.submitData(lifecycle, it)
     }
 
-    private var tokenInfoAdapter: n06? = null
+    private var tokenInfoAdapter: ChoiceTokenInfoAdapter? = null
 
-    private var splTokenAdapter: vz5? = null
+    private var splTokenAdapter: TokenRateAdapter? = null
 
     fun finishWithTokenInfoResult(item: TokenInfoJoinSplTokenRates) {
         val intent = Intent().apply {
@@ -224,7 +221,7 @@ class WalletChoiceTokensActivity :
     /**
      * Refreshes whichever adapter was created; the null one is skipped.
      */
-    fun refreshAdapters(event: yz3) {
+    fun refreshAdapters(event: RefreshLayout) {
         tokenInfoAdapter?.refresh()
         splTokenAdapter?.refresh()
     }

@@ -5,12 +5,13 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfoRate;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged adapter of token rate rows. Positions not loaded yet can yield a null item, which
@@ -22,48 +23,48 @@ public final class TokenRateAdapter extends PagingDataAdapter<SplTokenJoinTokenI
     public static final DiffUtil.ItemCallback<SplTokenJoinTokenInfoRate> rateDiffCallback = new DiffUtil.ItemCallback<SplTokenJoinTokenInfoRate>() {
         @Override
         public final boolean areItemsTheSame(SplTokenJoinTokenInfoRate oldItem, SplTokenJoinTokenInfoRate newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Rows match by address alone, so a row whose rate changes is rebound in place rather
             // than removed and re-inserted.
-            return Intrinsics.a(oldItem.getAddress(), newItem.getAddress());
+            return Intrinsics.areEqual(oldItem.getAddress(), newItem.getAddress());
         }
 
         @Override
         public final boolean areContentsTheSame(SplTokenJoinTokenInfoRate oldItem, SplTokenJoinTokenInfoRate newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Any field that differs in equals triggers a rebind of that row.
-            return Intrinsics.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     };
 
     public TokenRateAdapter(SwapTokenViewModel viewModel) {
-        super(rateDiffCallback, null, null, 6, null);
+        super(rateDiffCallback);
         this.viewModel = viewModel;
     }
 
     @Override
     public final RateViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         int viewType = RateViewHolder.viewType;
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int defaultValue = TokenRateBinding2.DEFAULT_VALUE;
         DataBindingComponent dataBindingComponent = DataBindingUtil.getDefaultComponent();
         // attachToParent is false because RecyclerView adds the item view itself. Attaching here
         // would throw when it does.
-        TokenRateBinding2 binding = (TokenRateBinding2) ViewDataBinding.inflateInternal(inflater, com.zendetor.gui.R.layout.pn_item_wallet_choice_swap_token, viewGroup, false, dataBindingComponent);
-        Intrinsics.e(binding, "inflate(layoutInflater, parent, false)");
+        TokenRateBinding2 binding = DataBindingUtil.inflate(inflater, com.zendetor.gui.R.layout.pn_item_wallet_choice_swap_token, viewGroup, false, dataBindingComponent);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, parent, false)");
         return new RateViewHolder(binding);
     }
 
     public final void onBindViewHolder(RateViewHolder holder, int i) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         SplTokenJoinTokenInfoRate item = (SplTokenJoinTokenInfoRate) getItem(i);
         // A null placeholder leaves the holder showing whatever it was last bound to.
         if (item != null) {
             SwapTokenViewModel model = viewModel;
-            Intrinsics.f(model, "viewModel");
+            Intrinsics.checkNotNullParameter(model, "viewModel");
             TokenRateBinding2 binding = holder.binding;
             binding.setTokenPrice(model);
             binding.setRateInfo(item);

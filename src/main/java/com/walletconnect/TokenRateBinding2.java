@@ -25,7 +25,7 @@ public abstract class TokenRateBinding2 extends ViewDataBinding {
     public SplTokenJoinTokenInfoRate rateInfo;
 
     @Bindable
-    public TokenPrice tokenPrice;
+    public SwapTokenViewModel tokenPrice;
 
     @NonNull
     public final TextView title;
@@ -36,7 +36,7 @@ public abstract class TokenRateBinding2 extends ViewDataBinding {
 
     public abstract void setRateInfo(@Nullable SplTokenJoinTokenInfoRate rateInfo);
 
-    public abstract void setTokenPrice(@Nullable TokenPrice tokenPrice);
+    public abstract void setTokenPrice(@Nullable SwapTokenViewModel tokenPrice);
 
     public abstract void setCount(@Nullable Integer count);
 
