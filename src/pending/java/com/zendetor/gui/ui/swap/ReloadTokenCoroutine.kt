@@ -9,12 +9,12 @@ import com.zendetor.base.isEvmNativeAddress
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
 import com.zendetor.gui.utils.Constants
-import com.walletconnect.n90
-import com.walletconnect.q02
-import com.walletconnect.tw4
+import coil.Coil
+import coil.request.ImageRequest
+import com.walletconnect.TokenDisplay
 
 /**
- * When isFromToken is true, viewModel.d_3 and the bottom views are replaced; otherwise viewModel.c
+ * When isFromToken is true, viewModel.toCurrency and the bottom views are replaced; otherwise viewModel.fromCurrency
  * and the top views are.
  */
 internal suspend fun reloadTokenCoroutine(
@@ -35,11 +35,11 @@ internal suspend fun reloadTokenCoroutine(
             )
             val swapInput = SwapActivity.SwapTokenInfo(
                 address = tokenAddress,
-                name = tokenInfo.tokenInfo.tokenSymbol!!,
-                icon = tw4.b(tokenInfo, null),
-                decimal = tokenInfo.tokenInfo.decimals
+                name = tokenInfo!!.tokenInfo.tokenSymbol!!,
+                logoURI = TokenDisplay.loadTokenLogo(tokenInfo, null),
+                decimals = tokenInfo.tokenInfo.decimals
             )
-            activity.viewModel.d_3 = swapInput
+            activity.viewModel.toCurrency = swapInput
             activity.refreshBottomToken()
             activity.resetCountdown()
         } else {
@@ -55,10 +55,10 @@ internal suspend fun reloadTokenCoroutine(
             val swapInput = SwapActivity.SwapTokenInfo(
                 address = tokenAddress,
                 name = symbol,
-                icon = loadTokenIcon(binding.ivBottomTokenIcon, splToken.address, splToken.logoURI),
-                decimal = decimal
+                logoURI = loadTokenIcon(binding.ivBottomTokenIcon, splToken.address, splToken.logoURI),
+                decimals = decimal
             )
-            activity.viewModel.d_3 = swapInput
+            activity.viewModel.toCurrency = swapInput
             activity.refreshBottomToken()
             activity.resetCountdown()
             activity.resetSwapInfo()
@@ -73,11 +73,11 @@ internal suspend fun reloadTokenCoroutine(
             )
             val swapInput = SwapActivity.SwapTokenInfo(
                 address = tokenAddress,
-                name = tw4.d(tokenInfo),
-                icon = tw4.b(tokenInfo, null),
-                decimal = tokenInfo.tokenInfo.decimals
+                name = TokenDisplay.tokenDisplayName(tokenInfo!!),
+                logoURI = TokenDisplay.loadTokenLogo(tokenInfo, null),
+                decimals = tokenInfo.tokenInfo.decimals
             )
-            activity.viewModel.c = swapInput
+            activity.viewModel.fromCurrency = swapInput
         } else {
             val splToken = DBService.splTokenDao.getSplToken(
                 ParticleNetwork.chainName,
@@ -90,20 +90,20 @@ internal suspend fun reloadTokenCoroutine(
             val swapInput = SwapActivity.SwapTokenInfo(
                 address = tokenAddress,
                 name = symbol,
-                icon = loadTokenIcon(binding.ivTopTokenIcon, splToken.address, splToken.logoURI),
-                decimal = decimal
+                logoURI = loadTokenIcon(binding.ivTopTokenIcon, splToken.address, splToken.logoURI),
+                decimals = decimal
             )
-            activity.viewModel.c = swapInput
+            activity.viewModel.fromCurrency = swapInput
         }
         // Runs after either branch, so the top token is redrawn and binding.e is cleared whichever
         // lookup was used.
         activity.refreshTopToken()
-        binding.e.setText("")
+        binding.etAmount.setText("")
 
         activity.refreshBottomToken()
         // Runs after the bottom token refresh, so the max amount is recomputed for the new top
         // token.
-        activity.refreshMaxAmount()
+        activity.refreshMaxAmountStr()
     }
 }
 
@@ -115,23 +115,23 @@ private fun loadTokenIcon(imageView: ImageView, token: String, logoURI: String):
     if (TextUtils.isEmpty(logo)) {
         if (token != Constants.NATIVE) {
             val placeholder = R.drawable.pn_ic_token_normal
-            val imageLoader = n90.j(imageView.context)
-            val request = q02.a(imageView.context)
-            request.c = placeholder
-            request.e(imageView)
-            imageLoader.b(request.a())
+            val imageLoader = Coil.imageLoader(imageView.context)
+            val request = ImageRequest.Builder(imageView.context)
+            request.data(placeholder)
+            request.target(imageView)
+            imageLoader.enqueue(request.build())
             // Returns early so that the logo request below does not replace the placeholder
             // request.
             return placeholder
         }
         logo = ParticleNetwork.getChainInfo().icon
     }
-    val imageLoader = n90.j(imageView.context)
-    val request = q02.a(imageView.context)
-    // request.c takes either a drawable resource id or a logo string, which is why the return type
+    val imageLoader = Coil.imageLoader(imageView.context)
+    val request = ImageRequest.Builder(imageView.context)
+    // request.data takes either a drawable resource id or a logo string, which is why the return type
     // is Any.
-    request.c = logo
-    request.e(imageView)
-    imageLoader.b(request.a())
+    request.data(logo)
+    request.target(imageView)
+    imageLoader.enqueue(request.build())
     return logo
 }

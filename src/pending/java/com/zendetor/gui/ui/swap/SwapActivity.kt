@@ -129,7 +129,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
      * If the native token has no stored row, tx5.a and m06.a run once and the row is read again.
      * Their failures are only printed, so tokenInfoJoinSplTokenRates can still be null afterwards.
      */
-    private suspend fun loadSwapData() {
+    internal suspend fun loadSwapData() {
         tokenInfoJoinSplTokenRates = getTokenInfoJoin(Constants.NATIVE)
         if (tokenInfoJoinSplTokenRates == null) {
             SwapDialogState.show(this)
@@ -451,7 +451,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
      * Chains with a dApp swap URL show the web container instead of the native form. The fragment
      * is removed only if it was added, because it may never have been shown.
      */
-    private fun updateSwapMode() {
+    internal fun updateSwapMode() {
         if (ParticleNetwork.getChainInfo().isSupportedDAppSwap()) {
             binding.rlNativeSwap.visibility = View.GONE
             binding.webContainer.visibility = View.VISIBLE
@@ -678,7 +678,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
         }
     }
 
-    private fun refreshTopToken() {
+    internal fun refreshTopToken() {
         val info = viewModel.fromCurrency
         if (info == null) return
         binding.tvTopTokenName.text = info.name
@@ -692,7 +692,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
             viewModel.getRate(info.address)
         }
     }
-    private fun refreshBottomToken() {
+    internal fun refreshBottomToken() {
         val token = viewModel.toCurrency ?: return
         binding.tvBottomTokenName.text = token.name
         val view: ImageView = binding.ivBottomTokenIcon

@@ -16,7 +16,7 @@ internal class SwitchChainCallback(
     override fun invoke(p1: Throwable?) {
         ParticleConnect.setChain(chain)
         activity.lifecycleScope.launch {
-            switchChainRefreshCoroutine(activity)
+            SwitchChainRefreshCoroutine(activity)()
         }
     }
 }
