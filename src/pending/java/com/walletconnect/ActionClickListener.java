@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultValue = DisconnectDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "");
                 dialog.dismissAllowingStateLoss();
-                DisconnectDialog.Listener listener = dialog.listener;
+                DisconnectDialog.DisconnectListener listener = dialog.getListener();
                 if (listener != null) {
                     listener.onConfirm();
                 }

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.BindingAdapter;
 
 import com.android.app.muser.domain.User;
-import com.google.android.gms.internal.recaptcha.zzrj;
 import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfo;
 import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates;
 import com.zendetor.api.infrastructure.db.table.SplToken;
@@ -19,10 +18,12 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binding adapters for token labels, plus URL and SHA-256 hex helpers.
  */
-public final class BindingAdapters implements AdapterContract, zzrj {
+public final class BindingAdapters {
 
    @BindingAdapter("symbol_format")
    public static final void formatTokenSymbol(TextView textview, TokenInfoJoinSplTokenRates tokenRates) {
@@ -48,7 +49,7 @@ public final class BindingAdapters implements AdapterContract, zzrj {
       // The native marker address shows the chain's native symbol. Longer addresses keep only
       // their first 5 characters, so "0xAbCdEf" becomes "0xAbC...".
       if (Intrinsics.areEqual(symbol, Constants.INSTANCE.getNATIVE())) {
-         symbol = ChainNameProvider.getNativeSymbol(ParticleNetwork.INSTANCE);
+         symbol = ParticleNetwork.INSTANCE.getChainInfo().getNativeCurrency().getSymbol();
       } else if (symbol.length() > 5) {
          String substring = symbol.substring(0, 5);
          Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -62,7 +63,7 @@ public final class BindingAdapters implements AdapterContract, zzrj {
       if (TextUtils.isEmpty(originUrl)) {
          return null;
       }
-      User user = AppSettings2.instance.getUser();
+      User user = AppSettings2.instance.getCurrentUser();
       StringBuilder url = new StringBuilder(originUrl);
 
       if (originUrl.contains("?")) {
@@ -75,12 +76,12 @@ public final class BindingAdapters implements AdapterContract, zzrj {
       url.append("ui_lang=")
          .append(mLocaleManager.getLanguage())
          .append("&vcode=");
-      Context context = AmountConverter.appContext();
+      Context context = AppContext.getContext();
       // The version code is loaded on first use and reused afterwards.
-      if (TextUtils.isEmpty(DeviceInfo.versionCode)) {
-         DeviceInfo.loadVersionCode(context);
+      if (TextUtils.isEmpty(dk3.b)) {
+         dk3.b(context);
       }
-      url.append(DeviceInfo.versionCode)
+      url.append(dk3.b)
          .append("&did=")
          .append(user.did);
 

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alvalix.common.utils.AppUtils;
 import com.pridadex.ui.main.airdrop.domain.BannerData;
 import com.pridadex.ui.main.force.switch_.initiate.InitiateForcePowerActivity;
 import com.pridadex.upgrade.domain.UpdateInfo;
@@ -19,6 +20,8 @@ import com.zendetor.auth.ui.sign.fragment.SignFragment;
 import com.zendetor.gui.ui.login.LoginOptFragment;
 import com.zendetor.gui.ui.receive.WalletReceiverActivity;
 import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several screens. kind picks the branch, and target must be the
@@ -37,24 +40,23 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                BannerData bannerData = (BannerData) target;
-               RuntimeChecks.checkParameterNotNull(bannerData, "$banner");
+               Intrinsics.checkNotNullParameter(bannerData, "$banner");
                 bannerData.openLink(ActivityTracker.getInstance().getCurrentActivity());
                Bundle bundle0 = new Bundle();
                bundle0.putString("banner_id", bannerData.id);
                // Logged after the link is opened, with the banner id under banner_id.
-               AnalyticsTracker.getInstance().logEventWithParams(bundle0, "click_banner");
+               AnalyticsTracker.getInstance().logEvent(bundle0, "click_banner");
                 return;
             case 1:
                 InitiateForcePowerActivity initiateForcePowerActivity = (InitiateForcePowerActivity) target;
                int i = InitiateForcePowerActivity.DEFAULT_VALUE;
-               RuntimeChecks.checkParameterNotNull(initiateForcePowerActivity, "this$0");
+               Intrinsics.checkNotNullParameter(initiateForcePowerActivity, "this$0");
                 initiateForcePowerActivity.finish();
                 return;
             case 2:
                 UpgradeDialog upgradeDialog = (UpgradeDialog) target;
-               int i2 = UpgradeDialog.DEFAULT_STYLE;
-               RuntimeChecks.checkParameterNotNull(upgradeDialog, "this$0");
-               boolean playStoreInstalled = PackageUtils.isAppInstalled(upgradeDialog.getContext(), "com.android.vending");
+               Intrinsics.checkNotNullParameter(upgradeDialog, "this$0");
+               boolean playStoreInstalled = AppUtils.INSTANCE.isAppInstalled(upgradeDialog.getContext(), "com.android.vending");
                UpdateInfo updateInfo = upgradeDialog.upgradeInfo;
                 // The store route is taken only when the Play Store is installed and the update
                 // does not force the download link.
@@ -66,7 +68,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         upgradeDialog.getContext().startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        RuntimeChecks.checkNotNull(intent);
+                        Intrinsics.checkNotNull(intent);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + updateInfo.packageName));
                         upgradeDialog.getContext().startActivity(intent2);
@@ -77,7 +79,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     // no current activity, nothing opens.
                     try {
                         Uri uri = Uri.parse(link);
-                        RuntimeChecks.checkExpressionNotNull(uri, "parse(link)");
+                        Intrinsics.checkNotNullExpressionValue(uri, "parse(link)");
                         Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
                         Activity currentActivity3 = ActivityTracker.getInstance().getCurrentActivity();
                         if (currentActivity3 != null) {
@@ -96,14 +98,14 @@ public final class ClickActionListener implements View.OnClickListener {
             case 3:
                 SignFragment signFragment = (SignFragment) target;
                 int i3 = SignFragment.DEFAULT_STATE;
-                RuntimeChecks.checkParameterNotNull(signFragment, "this$0");
+                Intrinsics.checkNotNullParameter(signFragment, "this$0");
                 Context contextRequireContext = signFragment.requireContext();
-                RuntimeChecks.checkExpressionNotNull(contextRequireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
                 // With no biometrics enrolled, it opens enrollment on API 30 and above and general
                 // settings below, then stops.
                 if (BiometricHelper.getStatus(contextRequireContext) == BiometricStatus.NONE_ENROLLED) {
                     Context contextRequireContext2 = signFragment.requireContext();
-                    RuntimeChecks.checkExpressionNotNull(contextRequireContext2, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext()");
                     Intent intent3 = Build.VERSION.SDK_INT >= 30 ? new Intent("android.settings.BIOMETRIC_ENROLL") : new Intent("android.settings.SETTINGS");
                     if (Build.VERSION.SDK_INT >= 30) {
                         intent3.putExtra("android.provider.extra.BIOMETRIC_AUTHENTICATORS_ALLOWED", 15);
@@ -113,23 +115,23 @@ public final class ClickActionListener implements View.OnClickListener {
                     return;
                 }
                 Context contextRequireContext3 = signFragment.requireContext();
-                RuntimeChecks.checkExpressionNotNull(contextRequireContext3, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(contextRequireContext3, "requireContext()");
                 // The status is read a second time, and only READY starts authentication. Any
                 // other status does nothing.
                 if (BiometricHelper.getStatus(contextRequireContext3) == BiometricStatus.READY) {
                     FragmentActivity fragmentActivityRequireActivity = signFragment.requireActivity();
-                    RuntimeChecks.checkExpressionNotNull(fragmentActivityRequireActivity, "requireActivity()");
-                    UserData userData = signFragment.mUserData;
+                    Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity()");
+                    UserData userData = signFragment.userData;
                     // A null mUserData never reaches getUuid, because this branch ends in a throw.
                     if (userData == null) {
-                        RuntimeChecks.throwUninitialized("mUserData");
+                        Intrinsics.throwUninitializedPropertyAccessException("mUserData");
                         throw null;
                     }
                     String uuid = userData.getUuid();
-                    String str = signFragment.passwordHash;
+                    String str = signFragment.getPasswordHash();
                     // Authentication needs a non-null passwordHash, and it is checked before the
                     // call.
-                    RuntimeChecks.checkNotNull(str);
+                    Intrinsics.checkNotNull(str);
                     BiometricHelper.authenticate(fragmentActivityRequireActivity, uuid, str, new PaymentTokenCallback(signFragment));
                     return;
                 }
@@ -146,13 +148,13 @@ public final class ClickActionListener implements View.OnClickListener {
             case 7:
                 DeletePrivateKeyConfirmFragment deletePrivateKeyConfirmFragment = (DeletePrivateKeyConfirmFragment) target;
                 int i4 = DeletePrivateKeyConfirmFragment.INITIAL_INDEX;
-                RuntimeChecks.checkParameterNotNull(deletePrivateKeyConfirmFragment, "this$0");
+                Intrinsics.checkNotNullParameter(deletePrivateKeyConfirmFragment, "this$0");
                 deletePrivateKeyConfirmFragment.dismissAllowingStateLoss();
                 return;
             default:
                 NormalDialogFragment normalDialogFragment = (NormalDialogFragment) target;
                 int i5 = NormalDialogFragment.DEFAULT_MODE;
-                RuntimeChecks.checkParameterNotNull(normalDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(normalDialogFragment, "this$0");
                 // The dialog is dismissed before onConfirm runs. Without a listener the click only
                 // closes the dialog.
                 normalDialogFragment.dismissAllowingStateLoss();

@@ -11,7 +11,14 @@ import com.zendetor.gui.R;
 import com.zendetor.gui.ui.login.LoginOptFragment;
 import com.zendetor.gui.ui.setting.experimental.ExperimentalActivity;
 import com.zendetor.gui.utils.ToastyUtil;
+import com.zendetor.gui.ui.setting.experimental.EnableBiconomyCoroutineKt;
 import com.zendetor.gui.viewmodel.EvmGasParams;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener serves several screens: type picks the branch and target is cast to that branch's
@@ -31,7 +38,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 AirdropFragment fragment = (AirdropFragment) this.target;
-                JSBrowserFragment browserFragment = fragment.browserFragment;
+                JSBrowserFragment browserFragment = fragment.getMapFragment();
                 if (browserFragment != null) {
                     // The try/catch in the script keeps a page without NDB from raising a script
                     // error.
@@ -40,9 +47,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // Until a location is known, a real click on the locate button is simulated so its
                 // own handler runs.
                 if (!fragment.isLocated) {
-                    AirdropBinding binding = fragment.binding;
+                    HomeHeaderBinding binding = fragment.getBinding();
                     if (binding != null) {
-                        View locateButton = binding.locateButton;
+                        View locateButton = binding.arrowImage;
                         if (locateButton != null) {
                             locateButton.performClick();
                         }
@@ -55,18 +62,20 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ExperimentalActivity.a((ExperimentalActivity) this.target, view);
+                ExperimentalActivity activity = (ExperimentalActivity) this.target;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> EnableBiconomyCoroutineKt.enableBiconomyCoroutine(activity, continuation));
                 return;
             }
             default: {
-                GasSettingDialog dialog = (GasSettingDialog) this.target;
+                GasEstimateDialog dialog = (GasEstimateDialog) this.target;
                 EditText limitInput = dialog.getBinding().etLimit;
                 // Integer.parseInt rejects text that is not a whole number, for example "21000.5".
-                int limit = Integer.parseInt(EditTextExtensions.textOrDefault(limitInput, "0"));
+                int limit = Integer.parseInt(EditTextUtils.textOrDefault(limitInput, "0"));
                 EditText tipInput = dialog.getBinding().etTipGwei;
-                String tip = EditTextExtensions.textOrDefault(tipInput, "");
+                String tip = EditTextUtils.textOrDefault(tipInput, "");
                 EditText maxTipInput = dialog.getBinding().etMaxTipGwei;
-                String maxTip = EditTextExtensions.textOrDefault(maxTipInput, "");
+                String maxTip = EditTextUtils.textOrDefault(maxTipInput, "");
                 // On EIP-1559 chains the max tip has to be greater than the tip
                 if (ParticleNetwork.INSTANCE.getChainInfo().isEIP1559Supported()
                         && !(Double.parseDouble(maxTip) > Double.parseDouble(tip))) {
@@ -77,15 +86,15 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // Both wait-time bounds always come from the high tier of the gas result,
                     // whatever gasLevel is selected.
                     EvmGasInfo info = new EvmGasInfo(maxTip, tip,
-                            dialog.getViewModel().getGasResult().getHigh().getMinWaitTime(),
-                            dialog.getViewModel().getGasResult().getHigh().getMaxWaitTime(), limit,
-                            dialog.getViewModel().getGasResult().getBaseFee());
-                    EvmGasParams params = new EvmGasParams(dialog.getViewModel().getGasResult(), limit,
-                            dialog.getViewModel().getRate(), dialog.gasLevel, info,
-                            dialog.getViewModel().getEditMode());
+                            dialog.getEvmGasParams().getGasResult().getHigh().getMinWaitTime(),
+                            dialog.getEvmGasParams().getGasResult().getHigh().getMaxWaitTime(), limit,
+                            dialog.getEvmGasParams().getGasResult().getBaseFee());
+                    EvmGasParams params = new EvmGasParams(dialog.getEvmGasParams().getGasResult(), limit,
+                            dialog.getEvmGasParams().getRate(), dialog.gasFeeMode, info,
+                            dialog.getEvmGasParams().getEditMode());
                     // The dialog closes only after the params are published; the error branch
                     // leaves it open so the values can be corrected.
-                    dialog.sharedViewModel.gasParams.setValue(params);
+                    dialog.evmSendViewModel.gasParamsLiveData.setValue(params);
                     dialog.dismiss();
                 }
                 return;

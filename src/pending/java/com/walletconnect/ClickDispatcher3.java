@@ -11,6 +11,8 @@ import com.zendetor.gui.ui.login.LoginOptFragment;
 import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailSendFragment;
 import com.zendetor.gui.ui.setting.manage_wallet.private_login.PrivateKeyLoginActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener shared by several screens. kind picks the type target is cast to, so a mismatched
  * pair throws ClassCastException on click.
@@ -26,9 +28,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Fragment fragment = (SetMasterPwdFragment) target;
-                int fragmentConstant = SetMasterPwdFragment.M;
-                Intrinsics.f(fragment, "this$0");
-                MasterPwdServiceCallback masterPwdServiceCallback = DialogUtils.masterPwdServiceCallback;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                MasterPwdServiceCallback masterPwdServiceCallback = MasterPwdCallbacks.masterPwdCallback;
                 // The callback may be absent. Success is reported before the activity closes.
                 if (masterPwdServiceCallback != null) {
                     masterPwdServiceCallback.success();
@@ -52,22 +53,22 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 return;
             // Every kind other than 0–3 is treated as the gas dialog.
             default:
-                GasSettingDialog dialog = (GasSettingDialog) target;
-                int dialogConstant = GasSettingDialog.EDIT_MODE_NONE;
-                Intrinsics.f(dialog, "this$0");
+                GasEstimateDialog dialog = (GasEstimateDialog) target;
+                int dialogConstant = GasEstimateDialog.EDIT_MODE_NONE;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 EditText editText = dialog.getBinding().etLimit;
-                Intrinsics.e(editText, "binding.etLimit");
+                Intrinsics.checkNotNullExpressionValue(editText, "binding.etLimit");
                 // A limit below gasLimitValue is reset to it (truncated to int) instead of
                 // incremented, e.g. 100 with 21000 becomes 21000. Non-numeric text throws
                 // NumberFormatException.
-                if (Integer.parseInt(AddressCheckCallback.textOrDefault(editText, "0")) < dialog.gasLimitValue) {
+                if (Integer.parseInt(EditTextUtils.textOrDefault(editText, "0")) < dialog.gasLimitValue) {
                     GasFeeBinding binding = dialog.getBinding();
                     binding.etLimit.setText(String.valueOf((int) dialog.gasLimitValue));
                     return;
                 }
                 EditText limitEditText = dialog.getBinding().etLimit;
-                Intrinsics.e(limitEditText, "binding.etLimit");
-                AddressCheckCallback.incrementText(limitEditText);
+                Intrinsics.checkNotNullExpressionValue(limitEditText, "binding.etLimit");
+                EditTextUtils.incrementText(limitEditText);
                 return;
         }
     }

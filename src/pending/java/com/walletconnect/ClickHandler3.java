@@ -1,5 +1,6 @@
 package com.walletconnect;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
@@ -61,9 +62,8 @@ public final class ClickHandler3 implements View.OnClickListener {
             }
             case 3: {
                 final SignFragment signFragment = (SignFragment)target;
-                final WalletSessionManager instance = WalletSessionManager.instance;
                 final Context requireContext = signFragment.requireContext();
-                WalletSessionManager.openSecuritySettings(requireContext);
+                AuthCore.INSTANCE.openSecuritySettings(requireContext);
                 break;
             }
             case 2: {
@@ -104,7 +104,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 break;
             }
             case 1: {
-                final PromptDialog promptDialog = (PromptDialog)target;
+                final Dialog promptDialog = (Dialog)target;
                 promptDialog.dismiss();
                 break;
             }

@@ -62,8 +62,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(splashImage, "$splashImage");
                     // Clears all pending handler work so the countdown cannot also move on after
                     // the tap.
-                    countdown.getHandler().removeCallbacksAndMessages(null);
-                    SplashCountdown.SkipListener skipListener = countdown.getListener();
+                    countdown.handler.removeCallbacksAndMessages(null);
+                    SplashCountdown.SkipListener skipListener = countdown.listener;
                     if (skipListener != null) {
                         boolean enabled = AppSettings2.instance.hasValidUser();
                         SplashActivity activity2 = ((SplashActivity.SplashNavigator) skipListener).activity;

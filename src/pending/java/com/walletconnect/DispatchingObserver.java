@@ -47,9 +47,9 @@ public final class DispatchingObserver implements Observer {
                 break;
             }
             default: {
-            final GasSettingDialog dialog = (GasSettingDialog) target;
+            final GasEstimateDialog dialog = (GasEstimateDialog) target;
             GasFeeMode it = (GasFeeMode) proxy;
-            GasSettingViewModel gasSettingVm = dialog.gasSettingVm;
+            GasEstimateState gasSettingVm = dialog.gasSettingVm;
             // Once initialized, a repeated custom mode does not overwrite the entered values.
             if (!gasSettingVm.initialized || it != GasFeeMode.customize) {
                 dialog.gasFeeMode = it;
@@ -92,17 +92,17 @@ public final class DispatchingObserver implements Observer {
                 }
                 // parseDouble throws NumberFormatException on non-numeric fee text, so one bad
                 // string stops the whole refresh.
-                FeeSpeedInfo feeCalculation = GasCalculator.calculateFee(rate, gasLimit, Double.parseDouble(baseFee), maxPriorityFeePerGas, maxFeePerGas);
+                GasFeeResult feeCalculation = GasCalculator.INSTANCE.calculate(rate, gasLimit, Double.parseDouble(baseFee), maxPriorityFeePerGas, maxFeePerGas);
                 if (dialog.isEip1559Supported) {
-                    dialog.getBinding().tvFeeAmount.setText(GasCalculator.formatFeeAmount(feeCalculation));
+                    dialog.getBinding().tvEthFeeNormal.setText(GasCalculator.INSTANCE.formatGasFee(feeCalculation));
                     GasFeeBinding v = dialog.getBinding();
-                    v.tvFeeValue.setText(GasCalculator.formatFeeValue(feeCalculation) + "(" + feeCalculation.feeValue + ")");
+                    v.tvEthFeeMax.setText(GasCalculator.INSTANCE.formatNetworkFee(feeCalculation) + "(" + feeCalculation.getGasLimitText() + ")");
                 } else {
                     GasFeeBinding v2 = dialog.getBinding();
-                    v2.tvFeeAmount.setText(AmountFormatter.formatNumber("", 6, feeCalculation.feeAmount, LogMessageFormatter.concat(" ", ChainNameProvider.getChainSymbol(ParticleNetwork.INSTANCE))));
+                    v2.tvEthFeeNormal.setText(AmountFormatter.formatNumber("", 6, feeCalculation.getFee(), " " + ParticleNetwork.INSTANCE.getChainInfo().getNativeCurrency().getSymbol()));
                     GasFeeBinding binding = dialog.getBinding();
-                    String feeValueText = String.valueOf(feeCalculation.feeValue);
-                    binding.tvFeeValue.setText(feeValueText);
+                    String feeValueText = String.valueOf(feeCalculation.getGasLimitText());
+                    binding.tvEthFeeMax.setText(feeValueText);
                 }
                 EvmGasInfo selectedGasInfo = dialog.getGasInfoForMode(it);
                 // A wait time of zero leaves the previous label and colour in place. The value is
@@ -114,30 +114,30 @@ public final class DispatchingObserver implements Observer {
                     if (waitTime < 60) {
                         GasFeeBinding fastBinding = dialog.getBinding();
                         int fastColor = Color.parseColor("#53A351");
-                        fastBinding.tvWaitTime.setTextColor(fastColor);
+                        fastBinding.tvTime.setTextColor(fastColor);
                         String prefix = "<";
-                        TextView waitTimeView = dialog.getBinding().tvWaitTime;
+                        TextView waitTimeView = dialog.getBinding().tvTime;
                         String suffix = "s";
 
-                        waitTimeView.setText(FormatUtils.concat(prefix, waitTime, suffix));
+                        waitTimeView.setText(prefix + waitTime + suffix);
                     } else {
                         GasFeeBinding slowBinding = dialog.getBinding();
                         int slowColor = Color.parseColor("#F55F0D");
-                        slowBinding.tvWaitTime.setTextColor(slowColor);
+                        slowBinding.tvTime.setTextColor(slowColor);
                         String prefix2 = ">";
-                        TextView waitTimeView2 = dialog.getBinding().tvWaitTime;
+                        TextView waitTimeView2 = dialog.getBinding().tvTime;
                         String suffix2 = " min";
 
-                        waitTimeView2.setText(FormatUtils.concat(prefix2, minutes, suffix2));
+                        waitTimeView2.setText(prefix2 + minutes + suffix2);
                     }
                 }
                 // The edit fields always show the selected mode's values, even in custom mode.
                 int gasLimit2 = dialog.getEvmGasParams().getGasLimit();
                 double maxPriorityFeePerGas3 = Double.parseDouble(selectedGasInfo.getMaxPriorityFeePerGas());
                 double maxFeePerGas2 = Double.parseDouble(selectedGasInfo.getMaxFeePerGas());
-                dialog.getBinding().etGasLimit.setText(String.valueOf(gasLimit2));
-                dialog.getBinding().etMaxPriorityFee.setText(String.valueOf(maxPriorityFeePerGas3));
-                dialog.getBinding().etMaxFee.setText(String.valueOf(maxFeePerGas2));
+                dialog.getBinding().etLimit.setText(String.valueOf(gasLimit2));
+                dialog.getBinding().etTipGwei.setText(String.valueOf(maxPriorityFeePerGas3));
+                dialog.getBinding().etMaxTipGwei.setText(String.valueOf(maxFeePerGas2));
                 // This is set after the first full pass, so later custom emissions skip the block
                 // and keep what the user typed.
                 dialog.gasSettingVm.initialized = true;

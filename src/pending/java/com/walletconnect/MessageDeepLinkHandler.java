@@ -17,7 +17,7 @@ public final class MessageDeepLinkHandler extends DeepLinkPageHandler {
         Context currentActivity = ActivityTracker.getInstance().getCurrentActivity();
         // Does nothing when no activity is in front, so the link is dropped.
         if (currentActivity != null) {
-            int i = MessageDetailActivity.startFlag;
+            int i = MessageDetailActivity.DEFAULT_POSITION;
             Intent intent = new Intent(currentActivity, MessageDetailActivity.class);
             intent.putExtra("KEY_MESSAGE_TYPE", deepLinkBean.tab);
             // Started from an activity context, so no new-task flag is needed.

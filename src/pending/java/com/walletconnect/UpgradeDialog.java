@@ -7,15 +7,19 @@ import android.view.WindowManager;
 import com.meta.avive.R;
 import com.pridadex.upgrade.domain.UpdateInfo;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UpgradeDialog extends BaseDialog {
     public final UpdateInfo upgradeInfo;
-    public final SynchronizedLazy bindingLazy;
+    public final Lazy bindingLazy;
 
     public UpgradeDialog(Activity activity, UpdateInfo upgradeInfo) {
         super(activity);
         Intrinsics.checkNotNullParameter(upgradeInfo, "upgradeInfo");
         this.upgradeInfo = upgradeInfo;
-        this.bindingLazy = LazyKt.lazySynchronized(new UpgradeBindingFactory(this));
+        this.bindingLazy = LazyKt.lazy(new UpgradeBindingFactory(this));
     }
 
     @Override
@@ -33,7 +37,7 @@ public final class UpgradeDialog extends BaseDialog {
         getBinding().titleView.setText(this.upgradeInfo.title);
         getBinding().messageView.setText(this.upgradeInfo.message);
         getBinding().confirmButton.setText(this.upgradeInfo.confirmText);
-        getBinding().confirmButton.setOnClickListener(new IndexedClickListener(this, 2));
+        getBinding().confirmButton.setOnClickListener(new ClickActionListener(this, 2));
         AnalyticsTracker.getInstance().logEvent("show_upgrade");
     }
 
