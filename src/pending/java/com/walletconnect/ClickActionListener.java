@@ -103,7 +103,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
                 // With no biometrics enrolled, it opens enrollment on API 30 and above and general
                 // settings below, then stops.
-                if (BiometricHelper.getStatus(contextRequireContext) == BiometricStatus.NONE_ENROLLED) {
+                if (BiometricHelper.getStatus(contextRequireContext) == BiometricAvailability.NONE_ENROLLED) {
                     Context contextRequireContext2 = signFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext()");
                     Intent intent3 = Build.VERSION.SDK_INT >= 30 ? new Intent("android.settings.BIOMETRIC_ENROLL") : new Intent("android.settings.SETTINGS");
@@ -118,7 +118,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(contextRequireContext3, "requireContext()");
                 // The status is read a second time, and only READY starts authentication. Any
                 // other status does nothing.
-                if (BiometricHelper.getStatus(contextRequireContext3) == BiometricStatus.READY) {
+                if (BiometricHelper.getStatus(contextRequireContext3) == BiometricAvailability.READY) {
                     FragmentActivity fragmentActivityRequireActivity = signFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity()");
                     UserData userData = signFragment.userData;
@@ -132,7 +132,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     // Authentication needs a non-null passwordHash, and it is checked before the
                     // call.
                     Intrinsics.checkNotNull(str);
-                    BiometricHelper.authenticate(fragmentActivityRequireActivity, uuid, str, new PaymentTokenCallback(signFragment));
+                    FacePaySetup.INSTANCE.enable(fragmentActivityRequireActivity, uuid, str, new PaymentTokenCallback(signFragment));
                     return;
                 }
                 return;

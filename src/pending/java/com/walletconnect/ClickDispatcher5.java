@@ -45,7 +45,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 nFTGroupListActivity.finish();
                 return;
             case 2:
-                AirdropTaskHolder airdropTaskHolder = (AirdropTaskHolder) callback;
+                TwitterFollowAction airdropTaskHolder = (TwitterFollowAction) callback;
                 TaskItem taskItem = airdropTaskHolder.task;
                 String twitterLinkValue;
                 // Link order is the task's link, then the config's link, then a built-in default;

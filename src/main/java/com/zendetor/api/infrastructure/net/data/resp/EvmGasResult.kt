@@ -9,15 +9,7 @@ import androidx.annotation.Keep
 @Keep
 data class EvmGasResult(
     val baseFee: String,
-    val high: EvmGasFee,
-    val medium: EvmGasFee,
-    val low: EvmGasFee,
-)
-
-@Keep
-data class EvmGasFee(
-    val maxPriorityFeePerGas: String,
-    val maxFeePerGas: String,
-    val minWaitTime: Long,
-    val maxWaitTime: Long,
+    val high: EvmGasInfo,
+    val medium: EvmGasInfo,
+    val low: EvmGasInfo,
 )

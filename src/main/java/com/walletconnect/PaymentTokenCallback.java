@@ -2,7 +2,7 @@ package com.walletconnect;
 
 import com.zendetor.auth.ui.sign.fragment.SignFragment;
 
-public final class PaymentTokenCallback extends BaseCodeWriter {
+public final class PaymentTokenCallback extends FacePayVerifyCallback {
     public final SignFragment fragment;
 
     public PaymentTokenCallback(SignFragment signFragment) {
@@ -10,10 +10,10 @@ public final class PaymentTokenCallback extends BaseCodeWriter {
     }
 
     @Override
-    public final void onTokenReceived(String str) {
+    public final void onSuccess(String str) {
         // The token itself is neither logged nor passed on. Only this fixed message is logged
-        // before g0 runs.
+        // before the fragment reloads.
         com.blankj.utilcode.util.LogUtils.d("authenticateDecryptPaymentPassword", "paymentToken received");
-        this.fragment.g0();
+        this.fragment.resetAndReload();
     }
 }
