@@ -15,7 +15,7 @@ import com.zendetor.gui.utils.ToastyUtil
  * into pendingItems, requests fee quotes for them, and opens the fee choice screen. Every failure
  * stops the loading UI and shows an error.
  */
-suspend fun SwapConfirmDialog.swapBiconomySend() {
+suspend fun SwapConfirmDialog.SwapBiconomySendCoroutine() {
     try {
         val swapResponse = viewModel.swapResp
         viewModel.approvedInfo?.let { approve ->

@@ -2,7 +2,7 @@ package com.walletconnect
 
 import com.zendetor.gui.utils.ToastyUtil
 
-suspend fun SwapConfirmDialog.swapConfirmCoroutine() {
+suspend fun SwapConfirmDialog.SwapConfirmCoroutine() {
     val swapDialog = this
     val context = swapDialog.requireContext()
 

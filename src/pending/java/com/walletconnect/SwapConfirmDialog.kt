@@ -162,17 +162,17 @@ class SwapConfirmDialog :
             SwapDialogState.show(requireContext())
             if (ParticleNetwork.isEvmChain()) {
                 if (ParticleNetwork.isBiconomyModeEnable()) {
-                    lifecycleScope.launch { swapBiconomySend() }
+                    lifecycleScope.launch { SwapBiconomySendCoroutine() }
                 } else {
-                    lifecycleScope.launch { swapEvmSend() }
+                    lifecycleScope.launch { SwapEvmSendCoroutine() }
                 }
             } else {
-                lifecycleScope.launch { swapSolanaSend() }
+                lifecycleScope.launch { SwapSolanaSendCoroutine() }
             }
         }
 
         binding.rlUpdatePrice.throttleClick {
-            lifecycleScope.launch { swapConfirmCoroutine() }
+            lifecycleScope.launch { SwapConfirmCoroutine() }
         }
     }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /** Counts the quote timer down and refreshes the quote each time it runs out. */
-fun SwapActivity.swapCountDownCoroutine(): suspend CoroutineScope.() -> Unit = {
+fun SwapActivity.SwapCountDownCoroutine(): suspend CoroutineScope.() -> Unit = {
     repeat(Int.MAX_VALUE) {
         // Two-digit padding, so 9 seconds shows as "0:09".
         with(binding) {

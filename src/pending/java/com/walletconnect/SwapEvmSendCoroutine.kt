@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * and handed to its connect adapter, which signs and sends it. The outcome comes back through
  * SwapEvmTransactionCallback.
  */
-suspend fun SwapConfirmDialog.swapEvmSend() {
+suspend fun SwapConfirmDialog.SwapEvmSendCoroutine() {
     try {
         val swapTx = viewModel.swapResp!!.tx
         val transaction = ParticleNetwork.evm.createTransaction(

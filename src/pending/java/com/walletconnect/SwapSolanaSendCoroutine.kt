@@ -12,7 +12,7 @@ import com.zendetor.gui.utils.WalletUtils
  * Fetches the swap transactions for the quote and asks the connected wallet to sign them all.
  * Sending happens in SolanaSignAllCallback.
  */
-suspend fun SwapConfirmDialog.swapSolanaSend() {
+suspend fun SwapConfirmDialog.SwapSolanaSendCoroutine() {
     try {
         val solanaApi = ParticleNetwork.solana
         val transactions = solanaApi.swapGetTransactions(

@@ -66,7 +66,7 @@ import com.walletconnect.SwapUtils
 import com.walletconnect.SwapViewModel
 import com.walletconnect.SwapMaxAmount
 import com.walletconnect.getChainNameVersion
-import com.walletconnect.swapCountDownCoroutine
+import com.walletconnect.SwapCountDownCoroutine
 import com.walletconnect.throttleClick
 import com.zendetor.api.logic.RatesLogic
 import com.zendetor.api.logic.TokenNFTListLogic
@@ -387,7 +387,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
     internal fun showLoading() {
         binding.rlCountDown.visibility = View.VISIBLE
         countdownJob?.cancel()
-        countdownJob = lifecycleScope.launch(block = swapCountDownCoroutine())
+        countdownJob = lifecycleScope.launch(block = SwapCountDownCoroutine())
     }
     internal fun showBalance(balance: BigInteger) {
         if (viewModel.fromCurrency != null && viewModel.toCurrency != null) {
