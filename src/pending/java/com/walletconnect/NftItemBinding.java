@@ -15,9 +15,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zendetor.api.infrastructure.db.table.NftInfo;
 import com.zendetor.gui.R;
 
-public final class NftItemBinding extends NftDetailBinding2 implements ClickHandler.Callback {
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NftItemBinding extends NftDetailBinding2 implements TokenPickCallback.Listener {
     @Nullable
-    public final ClickHandler mCallback;
+    public final TokenPickCallback mCallback;
     @NonNull
     public final TextView mboundView2;
     @Nullable
@@ -43,7 +46,7 @@ public final class NftItemBinding extends NftDetailBinding2 implements ClickHand
         this.mboundView2.setTag((Object) null);
         this.container.setTag((Object) null);
         setRootTag(view);
-        this.mCallback = new ClickHandler(this);
+        this.mCallback = new TokenPickCallback(this);
         invalidateAll();
     }
 
@@ -117,7 +120,7 @@ public final class NftItemBinding extends NftDetailBinding2 implements ClickHand
     }
 
     @Override
-    public final Unit onClickCallback(int i) {
+    public final Unit onTokenPicked(int i) {
         NftPagingViewModel nftPagingViewModel = this.detailState;
         NftInfo nftInfo = this.nftInfo;
         if (nftPagingViewModel != null) {
@@ -179,10 +182,10 @@ public final class NftItemBinding extends NftDetailBinding2 implements ClickHand
         }
         if ((dirtyFlags & 8) != 0) {
             RelativeLayout relativeLayout = this.container;
-            ClickHandler clickHandler = this.mCallback;
+            TokenPickCallback clickHandler = this.mCallback;
             Intrinsics.checkNotNullParameter(relativeLayout, "view");
             Intrinsics.checkNotNullParameter(clickHandler, "func");
-            ClickBindings.setOnClick(relativeLayout, new ClickAction(clickHandler));
+            ClickExt.throttleClick(relativeLayout, clickHandler.asFunction());
         }
     }
 }
