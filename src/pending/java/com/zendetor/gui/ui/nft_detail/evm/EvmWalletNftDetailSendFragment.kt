@@ -841,7 +841,7 @@ class EvmWalletNftDetailSendFragment :
         this.gasParams = gasParams
         updateGasDisplay()
 
-        val timer: Long? = when (gasFeeMode) {
+        val timer: Int? = when (gasFeeMode) {
             GasFeeMode.standard -> {
                 val waitTime = this.gasParams?.gasResult?.medium?.maxWaitTime
                 binding.tvEstimateTime.setTextColor(Color.parseColor("#53A351"))

@@ -657,7 +657,7 @@ class WalletEvmSendFragment :
         updateGasEstimate()
         // Slow is shown in orange and the other modes in green. Customize uses the high tier's
         // wait time.
-        val waitTime: Long? = when (gasFeeMode) {
+        val waitTime: Int? = when (gasFeeMode) {
             GasFeeMode.standard -> {
                 binding.maxTime.setTextColor(Color.parseColor("#53A351"))
                 gasParams?.gasResult?.medium?.maxWaitTime
