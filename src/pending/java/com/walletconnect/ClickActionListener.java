@@ -122,9 +122,9 @@ public final class ClickActionListener implements View.OnClickListener {
                     FragmentActivity fragmentActivityRequireActivity = signFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity()");
                     UserData userData = signFragment.userData;
-                    // A null mUserData never reaches getUuid, because this branch ends in a throw.
+                    // A null userData never reaches getUuid, because this branch ends in a throw.
                     if (userData == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mUserData");
+                        Intrinsics.throwUninitializedPropertyAccessException("userData");
                         throw null;
                     }
                     String uuid = userData.getUuid();
