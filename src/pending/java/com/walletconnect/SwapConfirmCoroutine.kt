@@ -2,11 +2,11 @@ package com.walletconnect
 
 import com.zendetor.gui.utils.ToastyUtil
 
-suspend fun SwapConfirmDialog.swapConfirmCoroutine() {
+suspend fun SwapConfirmDialog.SwapConfirmCoroutine() {
     val swapDialog = this
     val context = swapDialog.requireContext()
 
-    SwapDialogState.showLoading(context)
+    SwapDialogState.show(context)
 
     try {
         swapDialog.getQuote()
@@ -18,7 +18,7 @@ suspend fun SwapConfirmDialog.swapConfirmCoroutine() {
         ToastyUtil.showError(e.message!!)
     } finally {
         // Runs after success and failure alike, so loading never stays visible.
-        SwapDialogState.loadingDrawable?.stop()
-        SwapDialogState.progressDialog?.dismiss()
+        SwapDialogState.animationDrawable?.stop()
+        SwapDialogState.dialog?.dismiss()
     }
 }

@@ -5,20 +5,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /** Counts the quote timer down and refreshes the quote each time it runs out. */
-fun SwapActivity.swapCountDownCoroutine(): suspend CoroutineScope.() -> Unit = {
+fun SwapActivity.SwapCountDownCoroutine(): suspend CoroutineScope.() -> Unit = {
     repeat(Int.MAX_VALUE) {
         // Two-digit padding, so 9 seconds shows as "0:09".
-        with((binding as SwapActivityBinding)) {
-            tvCountDown.text = "0:${String.format("%02d", countDown)}"
+        with(binding) {
+            tvCountDown.text = "0:${String.format("%02d", countdownSeconds)}"
         }
 
-        countDown--
-        delay(countDownInterval)
+        countdownSeconds--
+        delay(countdownIntervalMillis)
 
         // The timer restarts at 15, and the pending quote job is cancelled before a fresh quote is
         // requested.
-        if (countDown < 1) {
-            countDown = 15
+        if (countdownSeconds < 1) {
+            countdownSeconds = 15
             quoteJob?.cancel()
             refreshQuoteForAmount()
         }
