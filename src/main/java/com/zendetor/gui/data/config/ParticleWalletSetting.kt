@@ -79,6 +79,20 @@ object ParticleWalletSetting {
         priorityTokens = tokenAddress
     }
 
+    /**
+     * Only these NFT contracts are listed when the list is not empty.
+     */
+    val displayNFTContractAddresses: List<String> get() = displayNFTContracts
+
+    val isDisplayNFTContractAddress: Boolean get() = displayNFTContracts.isNotEmpty()
+
+    /**
+     * These NFT contracts are listed first.
+     */
+    val priorityNFTContractAddresses: List<String> get() = priorityNFTContracts
+
+    val isPriorityNFTContractAddress: Boolean get() = priorityNFTContracts.isNotEmpty()
+
     fun setDisplayNFTContractAddresses(nftAddress: List<String>) {
         displayNFTContracts = nftAddress
     }
