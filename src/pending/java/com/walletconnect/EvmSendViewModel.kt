@@ -18,7 +18,9 @@ import kotlin.math.pow
 
 class EvmSendViewModel : BaseViewModel() {
     var gasParams: EvmGasParams? = null
+    @JvmField
     val gasParamsLiveData = MutableLiveData<EvmGasParams>()
+    @JvmField
     val sendStateLiveData = MutableLiveData<SendState>()
     val gasLimitLiveData = MutableLiveData<Int>()
     var cachedRate: Double = 0.0

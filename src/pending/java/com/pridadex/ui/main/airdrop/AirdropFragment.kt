@@ -75,6 +75,10 @@ class AirdropFragment : LoadingFragment(), AirdropPresenter.AirdropView, Airdrop
 
     var mapFragment: MapBrowserFragment? = null
 
+    /** Whether the map has the user's place yet; read by ClickDispatcher2 (kind 0). */
+    @JvmField
+    var isLocated = false
+
     val handler = Handler(Looper.getMainLooper())
 
     val viewModel = AirdropPresenter()

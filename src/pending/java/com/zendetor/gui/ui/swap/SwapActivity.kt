@@ -97,6 +97,10 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
             }
             return intent
         }
+
+        /** The rate observer, by the name SwitchObserver (its default kind) calls it. */
+        @JvmStatic
+        fun a(activity: SwapActivity, rate: Double?) = activity.updateFiatValue()
     }
     internal val countdownIntervalMillis = 1000L
     private var resumeJob: Job? = null

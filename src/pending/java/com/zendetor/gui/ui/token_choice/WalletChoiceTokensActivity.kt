@@ -37,6 +37,14 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 class WalletChoiceTokensActivity :
     BaseActivity<PnActivityWalletChoiceTokensBinding>(R.layout.pn_activity_wallet_choice_tokens) {
     companion object Launcher {
+        /** The clear button's click, by the name ClickActionListener (kind 6) calls it. */
+        @JvmStatic
+        fun handleClick(activity: WalletChoiceTokensActivity, view: View) {
+            // 清空搜索框
+            activity.binding.etSearch.setText("")
+            KeyboardUtils.hideSoftInput(view.rootView)
+        }
+
         fun createIntent(
             context: Context,
             searchSpl: Boolean = false,
@@ -107,11 +115,7 @@ class WalletChoiceTokensActivity :
 
         // Clearing the text fires the watcher, which hides this button and reruns the empty
         // search.
-        binding.ivClear.setOnClickListener {
-            // 清空搜索框
-            binding.etSearch.setText("")
-            KeyboardUtils.hideSoftInput(it.rootView)
-        }
+        binding.ivClear.setOnClickListener { handleClick(this, it) }
     }
 
     override fun initView() {

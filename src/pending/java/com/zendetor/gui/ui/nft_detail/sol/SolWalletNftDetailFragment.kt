@@ -96,6 +96,10 @@ class SolWalletNftDetailFragment :
     private val frameCallback = FrameLoop()
 
     companion object {
+        /** The nftInfo observer, by the name DispatchingObserver (kind 0) calls it. */
+        @JvmStatic
+        fun a(fragment: SolWalletNftDetailFragment, nftInfo: NftInfo) = fragment.renderNftInfo(nftInfo)
+
         // Runs on first use of this class, so Filament's native libraries are initialised before
         // any ModelViewer is built in initView.
         init {
@@ -211,84 +215,86 @@ class SolWalletNftDetailFragment :
         })
     }
 
-    override fun setObserver() {
-        nftViewModel.nftInfo.observe(this) { nftInfo ->
-            this.nftInfo = nftInfo
+    private fun renderNftInfo(nftInfo: NftInfo) {
+        this.nftInfo = nftInfo
 
-            // Each emission redoes this setup, including reloading the environment and starting
-            // the model download again.
-            if (nftInfo.is3d()) {
-                binding.svGltf.visibility = View.VISIBLE
-                binding.iv3d.visibility = View.VISIBLE
-                setSquareSize(binding.flGltf)
-                setSquareSize(binding.svGltf)
-                setSquareSize(binding.ivNFT)
-                binding.svGltf.outlineProvider = RoundOutlineProvider()
-                binding.svGltf.clipToOutline = true
-                loadEnvironment()
-                // Without an animation URL no model is downloaded and the flat image stays
-                // visible.
-                nftInfo.animationUrl?.let {
-                    nftViewModel.download3dModel(it)
-                }
-            } else {
-                binding.svGltf.visibility = View.GONE
-                binding.ivNFT.visibility = View.VISIBLE
-                binding.iv3d.visibility = View.GONE
-                setSquareSize(binding.ivNFT)
+        // Each emission redoes this setup, including reloading the environment and starting
+        // the model download again.
+        if (nftInfo.is3d()) {
+            binding.svGltf.visibility = View.VISIBLE
+            binding.iv3d.visibility = View.VISIBLE
+            setSquareSize(binding.flGltf)
+            setSquareSize(binding.svGltf)
+            setSquareSize(binding.ivNFT)
+            binding.svGltf.outlineProvider = RoundOutlineProvider()
+            binding.svGltf.clipToOutline = true
+            loadEnvironment()
+            // Without an animation URL no model is downloaded and the flat image stays
+            // visible.
+            nftInfo.animationUrl?.let {
+                nftViewModel.download3dModel(it)
             }
-            binding.viewModel = nftViewModel
-            binding.nftInfo = this.nftInfo
+        } else {
+            binding.svGltf.visibility = View.GONE
+            binding.ivNFT.visibility = View.VISIBLE
+            binding.iv3d.visibility = View.GONE
+            setSquareSize(binding.ivNFT)
+        }
+        binding.viewModel = nftViewModel
+        binding.nftInfo = this.nftInfo
 
-            // When hiding is on, a flagged NFT shows the local scam drawable instead of its remote
-            // image.
-            if (ParticleWalletSetting.isHideSuspiciousNFT && nftInfo.isScamNFT()) {
-                binding.ivNFT.run {
-                    load(
-                        R.drawable.pn_ic_nft_scam,
-                        imageLoader = context.imageLoader
-                    ) {
-                        transformations(RoundedCornersTransformation(SizeUtils.dp2px(25f).toFloat()))
-                    }
-                }
-            } else {
-                binding.ivNFT.run {
-                    load(
-                        nftInfo.image,
-                        imageLoader = context.imageLoader
-                    ) {
-                        placeholder(R.drawable.pn_nft_loading_dark)
-                        error(R.drawable.pn_nft_loading_error_dark)
-                        transformations(RoundedCornersTransformation(SizeUtils.dp2px(25f).toFloat()))
-                    }
+        // When hiding is on, a flagged NFT shows the local scam drawable instead of its remote
+        // image.
+        if (ParticleWalletSetting.isHideSuspiciousNFT && nftInfo.isScamNFT()) {
+            binding.ivNFT.run {
+                load(
+                    R.drawable.pn_ic_nft_scam,
+                    imageLoader = context.imageLoader
+                ) {
+                    transformations(RoundedCornersTransformation(SizeUtils.dp2px(25f).toFloat()))
                 }
             }
-            binding.tvExternalUrl.text = nftInfo.externalUrl
-            if (TextUtils.isEmpty(nftInfo.description)) {
-                binding.tvNoDescription.visibility = View.VISIBLE
-                binding.tvDescription.visibility = View.GONE
-            } else {
-                binding.tvDescription.visibility = View.VISIBLE
-                binding.tvDescription.text = nftInfo.description
-            }
-            val attributeList = ArrayList<NftAttribute>()
-            this.nftInfo?.solData?.data?.uriData?.attributes?.forEach {
-                attributeList.add(
-                    NftAttribute(
-                        it.trait_type,
-                        it.value,
-                    )
-                )
-            }
-            // The list is configured only when there is at least one attribute.
-            if (attributeList.isEmpty()) {
-                binding.tvNoAttributes.visibility = View.VISIBLE
-            } else {
-                binding.rvAttributes.layoutManager =
-                    LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-                binding.rvAttributes.adapter = NftAttrAdapter(attributeList)
+        } else {
+            binding.ivNFT.run {
+                load(
+                    nftInfo.image,
+                    imageLoader = context.imageLoader
+                ) {
+                    placeholder(R.drawable.pn_nft_loading_dark)
+                    error(R.drawable.pn_nft_loading_error_dark)
+                    transformations(RoundedCornersTransformation(SizeUtils.dp2px(25f).toFloat()))
+                }
             }
         }
+        binding.tvExternalUrl.text = nftInfo.externalUrl
+        if (TextUtils.isEmpty(nftInfo.description)) {
+            binding.tvNoDescription.visibility = View.VISIBLE
+            binding.tvDescription.visibility = View.GONE
+        } else {
+            binding.tvDescription.visibility = View.VISIBLE
+            binding.tvDescription.text = nftInfo.description
+        }
+        val attributeList = ArrayList<NftAttribute>()
+        this.nftInfo?.solData?.data?.uriData?.attributes?.forEach {
+            attributeList.add(
+                NftAttribute(
+                    it.trait_type,
+                    it.value,
+                )
+            )
+        }
+        // The list is configured only when there is at least one attribute.
+        if (attributeList.isEmpty()) {
+            binding.tvNoAttributes.visibility = View.VISIBLE
+        } else {
+            binding.rvAttributes.layoutManager =
+                LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+            binding.rvAttributes.adapter = NftAttrAdapter(attributeList)
+        }
+        }
+
+    override fun setObserver() {
+        nftViewModel.nftInfo.observe(this, ::renderNftInfo)
         nftViewModel.modelFile.observe(this) { file ->
             try {
                 val buffer = FileInputStream(file).readBytes()

@@ -381,6 +381,14 @@ class SolWalletNftDetailSendFragment :
         init {
             Utils.init()
         }
+
+        /** The back button's click, by the name ClickDispatcher3 (kind 2) calls it. */
+        @JvmStatic
+        fun a(fragment: SolWalletNftDetailSendFragment, view: View) = fragment.onBackClicked(view)
+
+        /** The modelFile observer, by the name SwitchObserver (kind 0) calls it. */
+        @JvmStatic
+        fun a(fragment: SolWalletNftDetailSendFragment, file: File) = fragment.loadModel(file)
     }
 
     inner class FrameRenderer : Choreographer.FrameCallback {
