@@ -17,6 +17,7 @@ import java.math.BigInteger
 import kotlin.math.pow
 
 class EvmSendViewModel : BaseViewModel() {
+    @JvmField
     var gasParams: EvmGasParams? = null
     @JvmField
     val gasParamsLiveData = MutableLiveData<EvmGasParams>()

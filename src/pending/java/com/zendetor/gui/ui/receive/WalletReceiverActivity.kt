@@ -33,4 +33,10 @@ class WalletReceiverActivity : FragmentActivity() {
     private fun onCloseClicked(view: View) {
         finish()
     }
+
+    companion object {
+        /** The close area's click, by the name ClickActionListener (kind 5) calls it. */
+        @JvmStatic
+        fun handleClick(activity: WalletReceiverActivity, view: View) = activity.onCloseClicked(view)
+    }
 }

@@ -485,6 +485,7 @@ class EvmWalletNftDetailSendFragment :
     private var isBiconomyModeEnabled: Boolean by Delegates.notNull()
 
     private var sendJob: Job? = null
+    @JvmField
     var qrFragment: WalletConnectQRFragment? = null
     var recipientAddress: String? = null
     var feeQuotes: FeeQuotesResult? = null

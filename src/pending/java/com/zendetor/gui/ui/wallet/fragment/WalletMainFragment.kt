@@ -472,9 +472,7 @@ class WalletMainFragment :
             toggleShimmer(loading)
         }
 
-        viewModel.isSetPwd.observe(viewLifecycleOwner) { keyValue: KeyValue? ->
-            binding.setPwdTip.visibility = if (keyValue?.value == "1") View.INVISIBLE else View.VISIBLE
-        }
+        viewModel.isSetPwd.observe(viewLifecycleOwner) { keyValue: KeyValue? -> a(this, keyValue) }
     }
 
     /**
@@ -602,5 +600,13 @@ class WalletMainFragment :
         super.onPause()
 
         resumeJob?.cancel()
+    }
+
+    companion object {
+        /** The isSetPwd observer, by the name DispatchingObserver (kind 1) calls it. */
+        @JvmStatic
+        fun a(fragment: WalletMainFragment, keyValue: KeyValue?) {
+            fragment.binding.setPwdTip.visibility = if (keyValue?.value == "1") View.INVISIBLE else View.VISIBLE
+        }
     }
 }

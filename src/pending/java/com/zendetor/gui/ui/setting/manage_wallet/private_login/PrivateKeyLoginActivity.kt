@@ -45,6 +45,10 @@ class PrivateKeyLoginActivity() : BaseActivity<ToolbarSearchBinding>(R.layout.pn
             intent.putExtra("supportChainType", supportChainType)
             return intent
         }
+
+        /** The toolbar's back click, by the name ClickDispatcher3 (kind 3) calls it. */
+        @JvmStatic
+        fun o(activity: PrivateKeyLoginActivity, view: View) = activity.finish()
     }
 
 
