@@ -1,11 +1,17 @@
 package com.walletconnect;
 
+import androidx.paging.PagingSource;
+
 import com.zendetor.api.infrastructure.db.dao.NftInfoDao;
+import com.zendetor.api.infrastructure.db.table.NftInfo;
 import com.zendetor.api.service.DBService;
 import com.zendetor.base.ParticleNetwork;
 import com.zendetor.gui.data.config.ParticleWalletSetting;
 
-public final class NftPagingSourceFactory extends AbstractLambda implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class NftPagingSourceFactory extends Lambda<PagingSource<Integer, NftInfo>> implements Function0<PagingSource<Integer, NftInfo>> {
     public static final NftPagingSourceFactory INSTANCE = new NftPagingSourceFactory();
 
     public NftPagingSourceFactory() {
@@ -18,7 +24,7 @@ public final class NftPagingSourceFactory extends AbstractLambda implements NoAr
      * current chain.
      */
     @Override
-    public final Object invoke() {
+    public final PagingSource<Integer, NftInfo> invoke() {
         ParticleWalletSetting setting = ParticleWalletSetting.INSTANCE;
         if (setting.isDisplayNFTContractAddress()) {
             NftInfoDao nftInfoDao = DBService.INSTANCE.getNftInfoDao();

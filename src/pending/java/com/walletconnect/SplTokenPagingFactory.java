@@ -13,7 +13,7 @@ import androidx.paging.PagingSource;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SplTokenPagingFactory extends Lambda implements Function0<PagingSource<Integer, SplTokenJoinTokenInfo>> {
+public final class SplTokenPagingFactory extends Lambda<PagingSource<Integer, SplTokenJoinTokenInfo>> implements Function0<PagingSource<Integer, SplTokenJoinTokenInfo>> {
     public final String query;
 
     public SplTokenPagingFactory(String str) {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Each invoke returns a new PagingSource, which Paging requires after every invalidation.
  */
-public final class TokenPagingSourceFactory extends Lambda implements Function0<PagingSource<Integer, TokenInfoJoinSplTokenRates>> {
+public final class TokenPagingSourceFactory extends Lambda<PagingSource<Integer, TokenInfoJoinSplTokenRates>> implements Function0<PagingSource<Integer, TokenInfoJoinSplTokenRates>> {
     public final TokenQueryParams model;
 
     public TokenPagingSourceFactory(TokenQueryParams model) {

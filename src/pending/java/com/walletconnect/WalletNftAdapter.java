@@ -9,7 +9,19 @@ import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.zendetor.api.infrastructure.db.table.NftInfo;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.RoundedCornersTransformation;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Paged list of NftInfo cards. Items are matched by mint and redrawn when any other part of the
@@ -38,7 +50,7 @@ public final class WalletNftAdapter extends PagingDataAdapter<NftInfo, RecyclerV
             this.binding = nftDetailBinding;
         }
 
-        public static final class CardSizeFactory extends Lambda implements Function0 {
+        public static final class CardSizeFactory extends Lambda<Integer> implements Function0<Integer> {
             public static final CardSizeFactory instance = new CardSizeFactory();
 
             public CardSizeFactory() {
@@ -46,8 +58,8 @@ public final class WalletNftAdapter extends PagingDataAdapter<NftInfo, RecyclerV
             }
 
             @Override
-            public final Object invoke() {
-                return NftRepository.getNftCardSize();
+            public final Integer invoke() {
+                return ScreenUtils.getScreenWidth();
             }
         }
     }
@@ -95,37 +107,37 @@ public final class WalletNftAdapter extends PagingDataAdapter<NftInfo, RecyclerV
             // With scam display on, flagged NFTs show the fixed scam icon instead of their own
             // image, so no placeholder or error drawable is set.
             if (showScam && nftInfo.isScamNFT()) {
-                ImageView imageView = binding.ivIcon;
+                ImageView imageView = binding.nftImage;
                 Integer scamIcon = Integer.valueOf(com.zendetor.gui.R.drawable.pn_ic_nft_scam);
-                ImageLoader imageLoader = ImageLoaderProvider.imageLoader(imageView.getContext());
+                ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
                 ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
-                float radius = com.blankj.utilcode.util.n.a(8.0f);
-                requestBuilder.f(new CornerRadiusTransformation(radius, radius, radius, radius));
-                TransformUtils.loadImageInto(requestBuilder, scamIcon, imageView, imageLoader);
+                float radius = SizeUtils.dp2px(8.0f);
+                requestBuilder.transformations(new RoundedCornersTransformation(radius, radius, radius, radius));
+                imageLoader.enqueue(requestBuilder.data(scamIcon).target(imageView).build());
             } else {
-                ImageView imageView2 = binding.ivIcon;
+                ImageView imageView2 = binding.nftImage;
                 String image = nftInfo.getImage();
-                ImageLoader imageLoader2 = ImageLoaderProvider.imageLoader(imageView2.getContext());
+                ImageLoader imageLoader2 = Coil.imageLoader(imageView2.getContext());
                 ImageRequest.Builder requestBuilder2 = new ImageRequest.Builder(imageView2.getContext());
                 requestBuilder2.placeholder(com.zendetor.gui.R.drawable.pn_nft_loading);
                 requestBuilder2.error(com.zendetor.gui.R.drawable.pn_nft_loading_error);
-                float radius2 = com.blankj.utilcode.util.n.a(8.0f);
-                requestBuilder2.f(new CornerRadiusTransformation(radius2, radius2, radius2, radius2));
-                ImageLoadHelper.loadInto(requestBuilder2, image, imageView2, imageLoader2);
+                float radius2 = SizeUtils.dp2px(8.0f);
+                requestBuilder2.transformations(new RoundedCornersTransformation(radius2, radius2, radius2, radius2));
+                imageLoader2.enqueue(requestBuilder2.data(image).target(imageView2).build());
             }
             // Bindings are flushed before the icon is sized from the card's layout params.
             binding.executePendingBindings();
-            ImageView imageView3 = binding.ivIcon;
+            ImageView imageView3 = binding.nftImage;
             ViewGroup.LayoutParams layoutParams = imageView3.getLayoutParams();
             // Example: card size 400 gives 200. With a left margin of 8, padding of 6 and
             // n.a(10.0f) at 30, the icon is 200 - 16 - 12 - 30 = 142 square.
             int intValue = ((Number) nftViewHolder.cardSize.getValue()).intValue() / 2;
-            View view = binding.rlCard;
+            View view = binding.container;
             ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
             // Without margin layout params the margin counts as zero.
             ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
             // square icon: half the card size minus card margins, padding and a fixed gap
-            layoutParams.width = layoutParams.height = (((intValue - ((marginLayoutParams != null ? marginLayoutParams.leftMargin : 0) * 2)) - (view.getPaddingLeft() * 2)) - com.blankj.utilcode.util.n.a(10.0f));
+            layoutParams.width = layoutParams.height = (((intValue - ((marginLayoutParams != null ? marginLayoutParams.leftMargin : 0) * 2)) - (view.getPaddingLeft() * 2)) - SizeUtils.dp2px(10.0f));
         }
     }
 

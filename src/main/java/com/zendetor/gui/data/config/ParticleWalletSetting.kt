@@ -79,6 +79,15 @@ object ParticleWalletSetting {
         priorityTokens = tokenAddress
     }
 
+    /** Only NFTs of these contracts are listed when the list is not empty (NftPagingSourceFactory). */
+    val displayNFTContractAddresses: List<String> get() = displayNFTContracts
+
+    val isDisplayNFTContractAddress: Boolean get() = displayNFTContracts.isNotEmpty()
+
+    val priorityNFTContractAddresses: List<String> get() = priorityNFTContracts
+
+    val isPriorityNFTContractAddress: Boolean get() = priorityNFTContracts.isNotEmpty()
+
     fun setDisplayNFTContractAddresses(nftAddress: List<String>) {
         displayNFTContracts = nftAddress
     }
