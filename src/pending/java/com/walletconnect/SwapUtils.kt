@@ -1,6 +1,6 @@
 package com.walletconnect
 
-import com.zendetor.api.getEvm
+import com.zendetor.api.evm
 import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
 import com.zendetor.api.infrastructure.net.data.resp.EvmGasResult
 import com.zendetor.api.service.DBService
@@ -11,7 +11,7 @@ import com.zendetor.base.model.LegacyTransactionData
 import com.zendetor.base.model.TxAction
 import com.zendetor.base.utils.gweiToHexStr
 import com.zendetor.base.utils.toHexStr
-import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.gui.utils.Constants
 
 object SwapUtils {
@@ -22,7 +22,7 @@ object SwapUtils {
     suspend fun getSendMaxText(chain:String?, rates: TokenInfoJoinSplTokenRates?): String {
         if (rates != null) {
             var chainNameFixed = if (chain == Constants.NATIVE) {
-                ChainNameProvider.getNativeSymbol(ParticleNetwork)
+                ParticleNetwork.getChainNameVersion()
             } else {
                 rates.symbol
             }
@@ -46,14 +46,14 @@ object SwapUtils {
             DBService.splTokenDao.getSplToken(
                 ParticleNetwork.chainName,
                 ParticleNetwork.chainId,
-                chain
+                chain.orEmpty()
             )
         val tokenSymbol = token?.symbol ?: ""
         return "0 $tokenSymbol"
     }
 
     suspend fun buildTransaction(contractAddress:String,toAddr:String,nftID:String):EVMTransaction{
-        val senderAddress = ParticleWallet.getWalletAddress(ParticleNetwork)
+        val senderAddress = ParticleNetwork.getWalletAddress()
         // The gas estimate must fit in an Int.
         val gasLimit = EvmGasLogic.getEthTokenNFTEstimateGas(
             senderAddress,
@@ -62,7 +62,7 @@ object SwapUtils {
             contractAddress
         ).toInt()
         // Any result other than an EvmGasResult, including null, throws here.
-        val flow = getEvm(ParticleNetwork).suggestedGasFees()
+        val flow = ParticleNetwork.evm.suggestedGasFees()
         val suggestedFees =
             flow.result as EvmGasResult
         // The high fee tier is always used.
@@ -73,22 +73,22 @@ object SwapUtils {
             val txData = EIP1559TransactionData(
                 chainId = ParticleNetwork.chainId.toString().toHexStr(),
                 from = senderAddress,
-                toAddr = toAddr,
-                amountHex = nftID,
-                contractAddress = contractAddress,
+                to = toAddr,
+                value = nftID,
+                data = contractAddress,
                 gasLimit = gasLimit.toString().toHexStr(),
-                maxPriorityFee = fees.maxPriorityFeePerGas.gweiToHexStr(),
-                maxFee = fees.maxFeePerGas.gweiToHexStr(),
+                maxPriorityFeePerGas = fees.maxPriorityFeePerGas.gweiToHexStr(),
+                maxFeePerGas = fees.maxFeePerGas.gweiToHexStr(),
             )
             txData
         } else {
             val txData = LegacyTransactionData(
                 chainId = ParticleNetwork.chainId.toString().toHexStr(),
                 from = senderAddress,
-                toAddr = toAddr,
-                amountHex = nftID,
-                contractAddress = contractAddress,
-                data = "0x0",
+                to = toAddr,
+                value = nftID,
+                data = contractAddress,
+                nonce = "0x0",
                 gasPrice = fees.maxFeePerGas.gweiToHexStr(),
                 gasLimit = gasLimit.toString().toHexStr(),
                 action = TxAction.normal.toString(),
