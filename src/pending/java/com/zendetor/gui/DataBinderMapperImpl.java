@@ -8,35 +8,63 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.walletconnect.ActivityAddressBookBinding;
+import com.walletconnect.CurrencyBinding;
+import com.walletconnect.DepositQrBinding;
+import com.walletconnect.EmptyRecordBinding;
+import com.walletconnect.ExperimentalModeBinding;
+import com.walletconnect.FragmentDeepBrowserBinding;
+import com.walletconnect.FragmentSendNftBinding;
+import com.walletconnect.HiddenNftBinding;
+import com.walletconnect.LanguageBinding;
+import com.walletconnect.NewAddressBinding;
+import com.walletconnect.NftDetailBinding;
+import com.walletconnect.NftDetailBindingImpl;
+import com.walletconnect.NftItemBinding;
+import com.walletconnect.PnActivityAppearenceBinding;
+import com.walletconnect.PnActivityBrowserSearchBinding;
+import com.walletconnect.PnActivityDeepBrowserBinding;
+import com.walletconnect.PnActivityFragmentContainerWalletMainBinding;
+import com.walletconnect.PnActivityHiddenTokenBinding;
+import com.walletconnect.PnActivityManageWalletBinding;
+import com.walletconnect.PnActivitySettingBinding;
+import com.walletconnect.PnActivitySwapBinding;
+import com.walletconnect.PnActivityWalletMainBinding;
+import com.walletconnect.PnActivityWalletTokenDetailBinding;
+import com.walletconnect.PnDialogDisconnectBinding;
+import com.walletconnect.PnFragmentDeepBrowserErrorBinding;
+import com.walletconnect.PnFragmentWalletTokensBinding;
+import com.walletconnect.PnItemWalletHiddenTokenBinding;
+import com.walletconnect.PnItemWalletSearchAddedTokenBinding;
+import com.walletconnect.PnItemWalletSearchTokenBinding;
+import com.walletconnect.PnItemWalletSearchTokenTitleBinding;
+import com.walletconnect.PnViewNoRecordCenterBinding;
+import com.walletconnect.QrCodeBinding;
+import com.walletconnect.RecordListBinding;
+import com.walletconnect.SendCoinBinding;
+import com.walletconnect.SendCoinBindingImpl;
+import com.walletconnect.SolWalletNftDetailSendBinding;
+import com.walletconnect.TokenAddBinding;
+import com.walletconnect.TokenInfoBinding2;
+import com.walletconnect.TokenJoinItemBinding;
+import com.walletconnect.WalletMainBinding;
+import com.walletconnect.WalletNftDetailBinding;
+import com.walletconnect.WalletSearchTokensBinding;
+import com.walletconnect.WalletSendBinding;
 import com.walletconnect.a46;
-import com.walletconnect.at5;
-import com.walletconnect.ay5;
-import com.walletconnect.b26;
-import com.walletconnect.b46;
 import com.walletconnect.bt5;
 import com.walletconnect.bv5;
-import com.walletconnect.by5;
-import com.walletconnect.c26;
 import com.walletconnect.ct5;
-import com.walletconnect.cv5;
 import com.walletconnect.cy5;
 import com.walletconnect.d26;
-import com.walletconnect.d56;
 import com.walletconnect.dt5;
 import com.walletconnect.dv5;
 import com.walletconnect.e26;
-import com.walletconnect.e36;
-import com.walletconnect.e56;
-import com.walletconnect.ev5;
 import com.walletconnect.f06;
-import com.walletconnect.f36;
-import com.walletconnect.fq5;
 import com.walletconnect.fw5;
-import com.walletconnect.g06;
 import com.walletconnect.g36;
 import com.walletconnect.g56;
 import com.walletconnect.gq5;
-import com.walletconnect.gw5;
 import com.walletconnect.h36;
 import com.walletconnect.h56;
 import com.walletconnect.hq5;
@@ -44,78 +72,50 @@ import com.walletconnect.hw5;
 import com.walletconnect.i06;
 import com.walletconnect.iq5;
 import com.walletconnect.iw5;
-import com.walletconnect.j06;
-import com.walletconnect.j46;
-import com.walletconnect.ju5;
-import com.walletconnect.k46;
 import com.walletconnect.ku5;
 import com.walletconnect.l46;
 import com.walletconnect.lu5;
-import com.walletconnect.lv5;
-import com.walletconnect.lz5;
-import com.walletconnect.m16;
 import com.walletconnect.m46;
 import com.walletconnect.mr5;
 import com.walletconnect.mu5;
 import com.walletconnect.mv5;
-import com.walletconnect.mz5;
-import com.walletconnect.n16;
 import com.walletconnect.nr5;
-import com.walletconnect.nv5;
 import com.walletconnect.nz5;
 import com.walletconnect.or5;
 import com.walletconnect.os5;
 import com.walletconnect.ov5;
 import com.walletconnect.ox5;
-import com.walletconnect.oz5;
 import com.walletconnect.p16;
 import com.walletconnect.pr5;
-import com.walletconnect.ps5;
-import com.walletconnect.px5;
-import com.walletconnect.q16;
-import com.walletconnect.q56;
 import com.walletconnect.qs5;
 import com.walletconnect.r06;
-import com.walletconnect.r56;
-import com.walletconnect.rq5;
 import com.walletconnect.rs5;
 import com.walletconnect.rx5;
 import com.walletconnect.s06;
 import com.walletconnect.s56;
-import com.walletconnect.sq5;
-import com.walletconnect.ss5;
 import com.walletconnect.sw5;
 import com.walletconnect.sx5;
 import com.walletconnect.t06;
 import com.walletconnect.t56;
 import com.walletconnect.tq5;
 import com.walletconnect.tw5;
-import com.walletconnect.u06;
 import com.walletconnect.u26;
 import com.walletconnect.uf0;
 import com.walletconnect.uq5;
-import com.walletconnect.ur5;
 import com.walletconnect.uw5;
 import com.walletconnect.v26;
 import com.walletconnect.vr5;
 import com.walletconnect.vt5;
 import com.walletconnect.vw5;
 import com.walletconnect.w26;
-import com.walletconnect.wr5;
-import com.walletconnect.wt5;
 import com.walletconnect.wy5;
 import com.walletconnect.x26;
 import com.walletconnect.x36;
 import com.walletconnect.xr5;
 import com.walletconnect.xt5;
-import com.walletconnect.xy5;
 import com.walletconnect.y36;
 import com.walletconnect.yr5;
-import com.walletconnect.yt5;
 import com.walletconnect.yy5;
-import com.walletconnect.zt5;
-import com.walletconnect.zx5;
-import com.walletconnect.zy5;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -514,7 +514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // compares false and ends in the exception below, instead of causing a
                     // ClassCastException or a NullPointerException.
                     if ("layout/pn_activity_add_custom_token_0".equals(tag)) {
-                        return new ur5(view, component);
+                        return new TokenAddBinding(view, component);
                     }
                     // The message is built by uf0.f from the received tag and the fixed text. It
                     // names the layout, so a failure points at the resource that was inflated with
@@ -523,19 +523,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNACTIVITYADDRESSBOOK: {
                     if ("layout/pn_activity_address_book_0".equals(tag)) {
-                        return new at5(view, component);
+                        return new ActivityAddressBookBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_address_book is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYAPPEARENCE: {
                     if ("layout/pn_activity_appearence_0".equals(tag)) {
-                        return new ju5(view, component);
+                        return new PnActivityAppearenceBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_appearence is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYBROWSERSEARCH: {
                     if ("layout/pn_activity_browser_search_0".equals(tag)) {
-                        return new lv5(view, component);
+                        return new PnActivityBrowserSearchBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_browser_search is invalid. Received: "));
                 }
@@ -547,13 +547,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNACTIVITYCURRENCY: {
                     if ("layout/pn_activity_currency_0".equals(tag)) {
-                        return new zx5(view, component);
+                        return new CurrencyBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_currency is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYDEEPBROWSER: {
                     if ("layout/pn_activity_deep_browser_0".equals(tag)) {
-                        return new lz5(view, component);
+                        return new PnActivityDeepBrowserBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_deep_browser is invalid. Received: "));
                 }
@@ -565,31 +565,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNACTIVITYEXPERIMENTAL: {
                     if ("layout/pn_activity_experimental_0".equals(tag)) {
-                        return new b26(view, component);
+                        return new ExperimentalModeBinding(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_experimental is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYFRAGMENTCONTAINERWALLETMAIN: {
                     if ("layout/pn_activity_fragment_container_wallet_main_0".equals(tag)) {
-                        return new e36(view, component);
+                        return new PnActivityFragmentContainerWalletMainBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_fragment_container_wallet_main is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYHIDDENTOKEN: {
                     if ("layout/pn_activity_hidden_token_0".equals(tag)) {
-                        return new j46(view, component);
+                        return new PnActivityHiddenTokenBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_hidden_token is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYLANGUAGE: {
                     if ("layout/pn_activity_language_0".equals(tag)) {
-                        return new q56(view, component);
+                        return new LanguageBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_language is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYMANAGEWALLET: {
                     if ("layout/pn_activity_manage_wallet_0".equals(tag)) {
-                        return new rq5(view, component);
+                        return new PnActivityManageWalletBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_manage_wallet is invalid. Received: "));
                 }
@@ -625,13 +625,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNACTIVITYSETTING: {
                     if ("layout/pn_activity_setting_0".equals(tag)) {
-                        return new ay5(view, component);
+                        return new PnActivitySettingBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_setting is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYSWAP: {
                     if ("layout/pn_activity_swap_0".equals(tag)) {
-                        return new mz5(view, component);
+                        return new PnActivitySwapBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_swap is invalid. Received: "));
                 }
@@ -643,37 +643,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNACTIVITYWALLETMAIN: {
                     if ("layout/pn_activity_wallet_main_0".equals(tag)) {
-                        return new c26(view, component);
+                        return new PnActivityWalletMainBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_wallet_main is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYWALLETNFTDETAIL: {
                     if ("layout/pn_activity_wallet_nft_detail_0".equals(tag)) {
-                        return new f36(view, component);
+                        return new WalletNftDetailBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_wallet_nft_detail is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYWALLETNFTMANAGE: {
                     if ("layout/pn_activity_wallet_nft_manage_0".equals(tag)) {
-                        return new k46(view, component);
+                        return new HiddenNftBinding(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_wallet_nft_manage is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYWALLETSEARCHTOKENS: {
                     if ("layout/pn_activity_wallet_search_tokens_0".equals(tag)) {
-                        return new r56(view, component);
+                        return new WalletSearchTokensBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_wallet_search_tokens is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYWALLETSEND: {
                     if ("layout/pn_activity_wallet_send_0".equals(tag)) {
-                        return new sq5(view, component);
+                        return new WalletSendBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_wallet_send is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYWALLETTOKENDETAIL: {
                     if ("layout/pn_activity_wallet_token_detail_0".equals(tag)) {
-                        return new wr5(view, component);
+                        return new PnActivityWalletTokenDetailBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_wallet_token_detail is invalid. Received: "));
                 }
@@ -691,7 +691,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNDIALOGDISCONNECT: {
                     if ("layout/pn_dialog_disconnect_0".equals(tag)) {
-                        return new nv5(view, component);
+                        return new PnDialogDisconnectBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_dialog_disconnect is invalid. Received: "));
                 }
@@ -703,7 +703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNDIALOGNEWADDRESS: {
                     if ("layout/pn_dialog_new_address_0".equals(tag)) {
-                        return new by5(view, component);
+                        return new NewAddressBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_dialog_new_address is invalid. Received: "));
                 }
@@ -787,13 +787,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTDEEPBROWSER: {
                     if ("layout/pn_fragment_deep_browser_0".equals(tag)) {
-                        return new oz5(view, component);
+                        return new FragmentDeepBrowserBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_deep_browser is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTDEEPBROWSERERROR: {
                     if ("layout/pn_fragment_deep_browser_error_0".equals(tag)) {
-                        return new u06(view, component);
+                        return new PnFragmentDeepBrowserErrorBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_deep_browser_error is invalid. Received: "));
                 }
@@ -879,7 +879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTWALLETCONNECTQR: {
                     if ("layout/pn_fragment_wallet_connect_qr_0".equals(tag)) {
-                        return new m16(view, component);
+                        return new QrCodeBinding(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_connect_qr is invalid. Received: "));
                 }
@@ -897,13 +897,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTWALLETEVMSEND: {
                     if ("layout/pn_fragment_wallet_evm_send_0".equals(tag)) {
-                        return new d56(view, component);
+                        return new SendCoinBindingImpl(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_evm_send is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETMAIN: {
                     if ("layout/pn_fragment_wallet_main_0".equals(tag)) {
-                        return new fq5(view, component);
+                        return new WalletMainBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_main is invalid. Received: "));
                 }
@@ -915,49 +915,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTWALLETNFTDETAILEVM: {
                     if ("layout/pn_fragment_wallet_nft_detail_evm_0".equals(tag)) {
-                        return new ps5(view, component);
+                        return new NftDetailBindingImpl(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_nft_detail_evm is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETNFTDETAILSENDEVM: {
                     if ("layout/pn_fragment_wallet_nft_detail_send_evm_0".equals(tag)) {
-                        return new wt5(view, component);
+                        return new FragmentSendNftBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_nft_detail_send_evm is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETNFTDETAILSENDSOL: {
                     if ("layout/pn_fragment_wallet_nft_detail_send_sol_0".equals(tag)) {
-                        return new cv5(view, component);
+                        return new SolWalletNftDetailSendBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_nft_detail_send_sol is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETNFTDETAILSOL: {
                     if ("layout/pn_fragment_wallet_nft_detail_sol_0".equals(tag)) {
-                        return new gw5(view, component);
+                        return new NftDetailBinding(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_nft_detail_sol is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETNFTS: {
                     if ("layout/pn_fragment_wallet_nfts_0".equals(tag)) {
-                        return new px5(view, component);
+                        return new RecordListBinding(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_nfts is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETRECEIVE: {
                     if ("layout/pn_fragment_wallet_receive_0".equals(tag)) {
-                        return new xy5(view, component);
+                        return new DepositQrBinding(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_receive is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETSOLSEND: {
                     if ("layout/pn_fragment_wallet_sol_send_0".equals(tag)) {
-                        return new g06(view, component);
+                        return new SendCoinBinding(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_sol_send is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETTOKENDETAILEVM: {
                     if ("layout/pn_fragment_wallet_token_detail_evm_0".equals(tag)) {
-                        return new n16(view, component);
+                        return new TokenInfoBinding2(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_token_detail_evm is invalid. Received: "));
                 }
@@ -975,7 +975,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTWALLETTOKENS: {
                     if ("layout/pn_fragment_wallet_tokens_0".equals(tag)) {
-                        return new e56(view, component);
+                        return new PnFragmentWalletTokensBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_tokens is invalid. Received: "));
                 }
@@ -1077,13 +1077,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNITEMWALLETHIDDENTOKEN: {
                     if ("layout/pn_item_wallet_hidden_token_0".equals(tag)) {
-                        return new yt5(view, component);
+                        return new PnItemWalletHiddenTokenBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_wallet_hidden_token is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETNFT: {
                     if ("layout/pn_item_wallet_nft_0".equals(tag)) {
-                        return new ev5(view, component);
+                        return new NftItemBinding(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_wallet_nft is invalid. Received: "));
                 }
@@ -1101,19 +1101,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNITEMWALLETSEARCHADDEDTOKEN: {
                     if ("layout/pn_item_wallet_search_added_token_0".equals(tag)) {
-                        return new zy5(view, component);
+                        return new PnItemWalletSearchAddedTokenBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_wallet_search_added_token is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETSEARCHTOKEN: {
                     if ("layout/pn_item_wallet_search_token_0".equals(tag)) {
-                        return new j06(view, component);
+                        return new PnItemWalletSearchTokenBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_wallet_search_token is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETSEARCHTOKENTITLE: {
                     if ("layout/pn_item_wallet_search_token_title_0".equals(tag)) {
-                        return new q16(view, component);
+                        return new PnItemWalletSearchTokenTitleBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_wallet_search_token_title is invalid. Received: "));
                 }
@@ -1230,7 +1230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(layoutId) {
             case LAYOUT_PNITEMWALLETTOKEN: {
                 if ("layout/pn_item_wallet_token_0".equals(tag)) {
-                    return new b46(view, component);
+                    return new TokenJoinItemBinding(view, component);
                 }
                 throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_wallet_token is invalid. Received: "));
             }
@@ -1254,13 +1254,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_PNVIEWNORECORD: {
                 if ("layout/pn_view_no_record_0".equals(tag)) {
-                    return new ss5(view, component);
+                    return new EmptyRecordBinding(view, component);
                 }
                 throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_view_no_record is invalid. Received: "));
             }
             case LAYOUT_PNVIEWNORECORDCENTER: {
                 if ("layout/pn_view_no_record_center_0".equals(tag)) {
-                    return new zt5(view, component);
+                    return new PnViewNoRecordCenterBinding(component, view);
                 }
                 throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_view_no_record_center is invalid. Received: "));
             }
