@@ -229,7 +229,7 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
 
     /**
      * On EVM this differs from signMessage only in SignedType.MessageUnique. On other chains both
-     * methods make the same ms0.j call.
+     * methods make the same SignCallbacks.signMessage call.
      */
     override fun signMessageUnique(
         publicAddress: String,
@@ -437,8 +437,7 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
         // The first check fails when there is no connection at all. This one fails when there is a
         // connection but no EVM wallet address. Both use the same message.
         requireNotNull(SessionStore.loadUserData()?.evmWallet?.publicAddress) { "wallet not connected" }
-        // This sets the property ep4.b, which is a different member from the SignCallbacks.sign(...) function
-        // called two lines below.
+        // The sign screen reads the transaction itself from SignCallbacks.evmTransaction.
         SignCallbacks.evmTransaction = evmTransaction
         SignCallbacks.callback = signCallback as AuthCoreSignCallback<Any>
         SignCallbacks.sign(GsonUtils.getGson().toJson(evmTransaction), SignedType.SignSendTransaction)
@@ -456,7 +455,7 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
     }
 
     override fun disconnect(publicAddress: String, callback: DisconnectCallback) {
-        // The caller always gets onDisconnected, even when dm.a reports failure, so disconnect
+        // The caller always gets onDisconnected, even when AuthCore.disconnect reports failure, so disconnect
         // never surfaces an error.
         AuthCore.disconnect(object : ResultCallback {
             override fun success() {
