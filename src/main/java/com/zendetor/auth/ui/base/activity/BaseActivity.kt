@@ -3,10 +3,8 @@ package com.zendetor.auth.ui.base.activity
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.zendetor.base.utils.PNDeviceUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -52,15 +50,6 @@ open class BaseActivity<DB : ViewDataBinding>(@LayoutRes val layoutResId: Int) :
 
     final override fun onStop() {
         super.onStop()
-    }
-
-    /**
-     * Status bar set-up that screens run before onCreate: its icons stay dark on the light theme
-     * and light on the dark one.
-     */
-    open fun initState() {
-        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars =
-            !PNDeviceUtil.isNightMode()
     }
 
     open fun initView() {}
