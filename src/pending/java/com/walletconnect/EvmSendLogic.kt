@@ -1,7 +1,7 @@
 package com.walletconnect
 
-import com.blankj.utilcode.util.e
-import com.zendetor.api.getEvm
+import com.blankj.utilcode.util.LogUtils
+import com.zendetor.api.evm
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.model.EIP1559TransactionData
@@ -10,7 +10,7 @@ import com.zendetor.base.model.LegacyTransactionData
 import com.zendetor.base.model.TxAction
 import com.zendetor.base.utils.gweiToHexStr
 import com.zendetor.base.utils.toHexStr
-import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.gui.ui.send.viewmodel.GasFeeMode
 import com.zendetor.gui.utils.Constants
 import org.p2p.solanaj.core.ITransactionData
@@ -49,18 +49,18 @@ object EvmSendLogic {
             // Decimals come from the locally stored token record for this wallet, chain and token.
             val tokenInfoJoin = DBService.tokenInfoDao
                 .getTokenInfoJoinByAddress(
-                    ParticleWallet.getWalletAddress(ParticleNetwork),
-                    ParticleNetwork.getChainName(),
-                    ParticleNetwork.getChainId(),
+                    ParticleNetwork.getWalletAddress(),
+                    ParticleNetwork.chainName,
+                    ParticleNetwork.chainId,
                     tokenAddress
                 )
-            val decimal = tokenInfoJoin.tokenInfo.decimals
-            e.a("tokenInfoJoin", decimal)
+            val decimal = tokenInfoJoin!!.tokenInfo.decimals
+            LogUtils.d("tokenInfoJoin", decimal)
             // token amount in the smallest unit, as a decimal string
             val value =
                 BigDecimal.valueOf(amount).multiply(BigDecimal.valueOf(10.0.pow(decimal)))
                     .toBigInteger().toString()
-            val data = ParticleNetwork.getEvm().erc20Transfer(
+            val data = ParticleNetwork.evm.erc20Transfer(
                 tokenAddress,
                 toAddress,
                 BigInteger(value)
@@ -72,32 +72,32 @@ object EvmSendLogic {
         }
         // EIP-1559 chains take separate priority and max fees. Legacy chains take a single gas
         // price.
-        val transactionData: EVMTransaction = if (ParticleNetwork.getChainInfo().isEIP1559Supported) {
-            val chainID = ParticleNetwork.getChainId().toString().toHexStr()
-            val from = ParticleWallet.getWalletAddress(ParticleNetwork)
+        val transactionData: EVMTransaction = if (ParticleNetwork.getChainInfo().isEIP1559Supported()) {
+            val chainID = ParticleNetwork.chainId.toString().toHexStr()
+            val from = ParticleNetwork.getWalletAddress()
             val gas = gasLimit.toString().toHexStr()
             val maxPriorityFee = maxPriorityFeeGwei.toString().gweiToHexStr()
             val maxFee = maxFeeGwei.toString().gweiToHexStr()
             EIP1559TransactionData(
-                chainID = chainID,
+                chainId = chainID,
                 from = from,
                 to = to,
                 data = data,
                 value = value,
-                gas = gas,
-                maxPriorityFee = maxPriorityFee,
-                maxFee = maxFee,
+                gasLimit = gas,
+                maxPriorityFeePerGas = maxPriorityFee,
+                maxFeePerGas = maxFee,
             )
         } else {
-            val chainID = ParticleNetwork.getChainId().toString().toHexStr()
-            val from = ParticleWallet.getWalletAddress(ParticleNetwork)
+            val chainID = ParticleNetwork.chainId.toString().toHexStr()
+            val from = ParticleNetwork.getWalletAddress()
             // On legacy chains maxFeeGwei becomes the gas price, and maxPriorityFeeGwei is not
             // used.
             val gasPrice = maxFeeGwei.toString().gweiToHexStr()
             val gasLimit = gasLimit.toString().toHexStr()
-            // gasFeeMode carries the tx action ("normal"). The speed level goes in buildLevel.
+            // action carries the tx action ("normal"). The speed level goes in gasLevel.
             LegacyTransactionData(
-                chainID = chainID,
+                chainId = chainID,
                 from = from,
                 to = to,
                 value = value,
@@ -105,8 +105,8 @@ object EvmSendLogic {
                 nonce = "0x0",
                 gasPrice = gasPrice,
                 gasLimit = gasLimit,
-                gasFeeMode = txAction.toString(),
-                buildLevel = level,
+                action = txAction.toString(),
+                gasLevel = level,
             )
         }
         return transactionData
@@ -126,7 +126,7 @@ object EvmSendLogic {
         // Only ERC-1155 takes an amount and an empty "0x" data argument. In the ERC-721 branch,
         // amount is ignored.
         val data = if (isErc1155) {
-            ParticleNetwork.getEvm().erc1155SafeTransferFrom(
+            ParticleNetwork.evm.erc1155SafeTransferFrom(
                 contractAddress,
                 from,
                 to,
@@ -135,18 +135,18 @@ object EvmSendLogic {
                 "0x"
             )
         } else {
-            ParticleNetwork.getEvm().erc721SafeTransferFrom(
+            ParticleNetwork.evm.erc721SafeTransferFrom(
                 contractAddress,
                 from,
                 to,
                 tokenId
             )
         }
-        val transactionData: EVMTransaction = if (ParticleNetwork.getChainInfo().isEIP1559Supported) {
-            val chainID = ParticleNetwork.getChainId().toString().toHexStr()
+        val transactionData: EVMTransaction = if (ParticleNetwork.getChainInfo().isEIP1559Supported()) {
+            val chainID = ParticleNetwork.chainId.toString().toHexStr()
             // This shadows the `from` parameter. The sender is the wallet address, while the call
             // data above uses the parameter as the token owner.
-            val from = ParticleWallet.getWalletAddress(ParticleNetwork)
+            val from = ParticleNetwork.getWalletAddress()
             val gas = gasLimit.toString().toHexStr()
             val maxPriorityFee = maxPriorityFeeGwei.toString().gweiToHexStr()
             val maxFee = maxFeeGwei.toString().gweiToHexStr()
@@ -155,28 +155,28 @@ object EvmSendLogic {
             // type "0x2" is the EIP-2718 type for an EIP-1559 transaction. Value is zero because
             // only the NFT moves.
             EIP1559TransactionData(
-                chainID = chainID,
+                chainId = chainID,
                 from = from,
                 to = contractAddress,
                 data = data,
                 value = "0x0",
                 nonce = "0x0",
-                gas = gas,
+                gasLimit = gas,
                 type = "0x2",
-                maxPriorityFee = maxPriorityFee,
-                maxFee = maxFee,
-                gasFeeMode = txAction.toString(),
-                buildLevel = level,
+                maxPriorityFeePerGas = maxPriorityFee,
+                maxFeePerGas = maxFee,
+                action = txAction.toString(),
+                gasLevel = level,
             )
         } else {
-            val chainID = ParticleNetwork.getChainId().toString().toHexStr()
-            val from = ParticleWallet.getWalletAddress(ParticleNetwork)
+            val chainID = ParticleNetwork.chainId.toString().toHexStr()
+            val from = ParticleNetwork.getWalletAddress()
             val gasPrice = maxFeeGwei.toString().gweiToHexStr()
             val gasLimit = gasLimit.toString().toHexStr()
             val txAction = TxAction.normal
             val level = gasFeeModeToLevel(gasFeeMode)
             LegacyTransactionData(
-                chainID = chainID,
+                chainId = chainID,
                 from = from,
                 to = contractAddress,
                 value = "0x0",
@@ -184,8 +184,8 @@ object EvmSendLogic {
                 nonce = "0x0",
                 gasPrice = gasPrice,
                 gasLimit = gasLimit,
-                gasFeeMode = txAction.toString(),
-                buildLevel = level,
+                action = txAction.toString(),
+                gasLevel = level,
             )
         }
         return transactionData
