@@ -17,8 +17,11 @@ import java.math.BigInteger
 import kotlin.math.pow
 
 class EvmSendViewModel : BaseViewModel() {
+    @JvmField
     var gasParams: EvmGasParams? = null
+    @JvmField
     val gasParamsLiveData = MutableLiveData<EvmGasParams>()
+    @JvmField
     val sendStateLiveData = MutableLiveData<SendState>()
     val gasLimitLiveData = MutableLiveData<Int>()
     var cachedRate: Double = 0.0

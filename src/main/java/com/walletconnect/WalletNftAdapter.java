@@ -50,7 +50,7 @@ public final class WalletNftAdapter extends PagingDataAdapter<NftInfo, RecyclerV
             this.binding = nftDetailBinding;
         }
 
-        public static final class CardSizeFactory extends Lambda implements Function0 {
+        public static final class CardSizeFactory extends Lambda<Integer> implements Function0<Integer> {
             public static final CardSizeFactory instance = new CardSizeFactory();
 
             public CardSizeFactory() {
@@ -58,7 +58,7 @@ public final class WalletNftAdapter extends PagingDataAdapter<NftInfo, RecyclerV
             }
 
             @Override
-            public final Object invoke() {
+            public final Integer invoke() {
                 return ScreenUtils.getScreenWidth();
             }
         }
