@@ -87,13 +87,14 @@ public class MainTabActivityTest {
         TabsTestSupport.signIn(standIn, "ann@example.org");
         nr2.a.putBoolean("IS_FIRST", true);
         open();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // The app's loading dialogs (requests in flight) may show after it.
+        Dialog dialog = ShadowDialog.getShownDialogs().get(0);
         assertTrue(dialog instanceof InputDialog && dialog.isShowing());
         assertFalse(nr2.a.getBoolean("IS_FIRST", true));
 
         ShadowDialog.reset();
         open();
-        assertNull(ShadowDialog.getLatestDialog());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) assertFalse(shown instanceof InputDialog);
     }
 
     @Test
