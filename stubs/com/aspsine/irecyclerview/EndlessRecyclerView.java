@@ -1,3 +1,4 @@
+/* Stand-in for irecyclerview (not served by any registry; see README, stubs/): the load-more list. */
 package com.aspsine.irecyclerview;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the wallet SDK's native MPC library (not in the first commit; see README, stubs/).
 package com.zendetor.mpc
 
 import android.util.Base64

@@ -1,6 +1,7 @@
 package com.walletconnect;
 
 import android.content.Intent;
+import com.pridadex.message.MessageDetailActivity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -28,7 +29,7 @@ public final class jx2 implements View.OnClickListener {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             // By name: the message screen compiles only with the in-app browser, which opens profiles.
-            Intent intent = new Intent().setClassName(activity, "com.pridadex.message.MessageDetailActivity");
+            Intent intent = new Intent(activity, MessageDetailActivity.class);
             if (messages != null) {
                 intent.putParcelableArrayListExtra("KEY_MESSAGE", new ArrayList<>(messages));
             }

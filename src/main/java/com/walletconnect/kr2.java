@@ -1,6 +1,7 @@
 package com.walletconnect;
 
 import android.content.Intent;
+import com.pridadex.ui.setting.SettingActivity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,7 +25,7 @@ public final class kr2 implements View.OnClickListener {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             // By name, as the airdrop coin badge opens the assets screen.
-            activity.startActivity(new Intent().setClassName(activity, "com.pridadex.ui.setting.SettingActivity"));
+            activity.startActivity(new Intent(activity, SettingActivity.class));
         }
     }
 }

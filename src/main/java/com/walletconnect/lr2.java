@@ -1,6 +1,7 @@
 package com.walletconnect;
 
 import android.content.Intent;
+import com.pridadex.ui.main.balance.BalanceActivity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,7 +26,7 @@ public final class lr2 implements View.OnClickListener {
         if (activity != null) {
             // By name, as the airdrop coin badge (CoinClickHandler) opens it: the assets screen
             // compiles only with the wallet SDK's router.
-            activity.startActivity(new Intent().setClassName(activity, "com.pridadex.ui.main.balance.BalanceActivity"));
+            activity.startActivity(new Intent(activity, BalanceActivity.class));
         }
     }
 }

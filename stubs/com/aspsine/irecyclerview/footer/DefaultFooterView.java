@@ -1,3 +1,4 @@
+/* Stand-in for irecyclerview (not served by any registry; see README, stubs/): the load-more footer. */
 package com.aspsine.irecyclerview.footer;
 
 import android.content.Context;

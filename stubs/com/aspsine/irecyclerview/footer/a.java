@@ -1,3 +1,4 @@
+/* Stand-in for irecyclerview (not served by any registry; see README, stubs/): the footer's states. */
 package com.aspsine.irecyclerview.footer;
 
 /**

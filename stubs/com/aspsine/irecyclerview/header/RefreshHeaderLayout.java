@@ -1,3 +1,4 @@
+/* Stand-in for irecyclerview (not served by any registry; see README, stubs/): the refresh header's container. */
 package com.aspsine.irecyclerview.header;
 
 import android.content.Context;

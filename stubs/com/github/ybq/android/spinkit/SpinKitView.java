@@ -1,3 +1,4 @@
+/* Stand-in for SpinKit's loading view (not served by any registry): a plain indeterminate ProgressBar. */
 package com.github.ybq.android.spinkit;
 
 import android.content.Context;
