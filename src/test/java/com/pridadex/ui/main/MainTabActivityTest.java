@@ -18,6 +18,9 @@ import com.meta.avive.R;
 import com.pridadex.message.domains.Message;
 import com.pridadex.ui.main.airdrop.AirdropFragment;
 import com.pridadex.ui.main.force.ForceFragment;
+import com.pridadex.ui.main.me.MeFragment;
+import com.pridadex.ui.main.event.EventTabFragment;
+import com.pridadex.ui.main.team.TeamFragment;
 import com.walletconnect.InputDialog;
 import com.walletconnect.nr2;
 import com.walletconnect.rc5;
@@ -70,14 +73,20 @@ public class MainTabActivityTest {
         assertEquals(0, tabs(activity).getSelectedTabPosition());
         assertTrue(shown(activity, AirdropFragment.class));
 
-        tabs(activity).getTabAt(2).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(activity, ForceFragment.class));
-        assertFalse(shown(activity, AirdropFragment.class));
+        // Each tab opens its own screen (the team screen has a tab strip of its own, so the main
+        // one is held from before).
+        TabLayout mainTabs = tabs(activity);
+        Class<?>[] screens = {TeamFragment.class, ForceFragment.class, EventTabFragment.class, MeFragment.class};
+        for (int i = 1; i <= 4; i++) {
+            mainTabs.getTabAt(i).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shown(activity, (Class<? extends Fragment>) screens[i - 1]));
+            assertFalse(shown(activity, AirdropFragment.class));
+        }
 
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, tabs(activity).getSelectedTabPosition());
+        assertEquals(0, mainTabs.getSelectedTabPosition());
         assertTrue(shown(activity, AirdropFragment.class));
         assertFalse(activity.isFinishing());
     }
