@@ -74,7 +74,12 @@ class StartApp {
     private fun show(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
         when (view) {
-            is TabLayout -> for (i in 0 until view.tabCount) println("${indent}[tab] ${view.getTabAt(i)?.text ?: ""}")
+            is TabLayout -> for (i in 0 until view.tabCount) {
+                val tab = view.getTabAt(i)!!
+                // A tab with a view of its own (the profile tab and its unread dot) has its title there.
+                val title = tab.text ?: (tab.customView?.findViewById<View>(R.id.tab_title_tv) as? TextView)?.text
+                println("${indent}[tab] ${title ?: ""}")
+            }
             is EditText -> println("${indent}[${view.hint ?: "field"}] ${view.text}")
             is TextView -> if (view.text.isNotBlank()) println("$indent${view.text}")
         }
