@@ -48,7 +48,6 @@ class AddWalletFragment : BaseBottomSheetFragment<PnFragmentAddWalletBinding>(R.
         // work is tied to the fragment's lifecycleScope and is cancelled with it.
         if (ParticleConnect.getAdapters().any { it is ParticleConnectAdapter || it is AuthCoreAdapter }) {
             lifecycleScope.launch {
-                // initStatus: InitStatusCoroutine.kt
                 initStatus(this@AddWalletFragment)
             }
         } else {

@@ -38,6 +38,9 @@ import stub.backend.Accounts;
 import stub.backend.StandInRule;
 import stub.backend.TabsRoutes;
 
+import java.util.Arrays;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainTabActivityTest {
 
@@ -76,11 +79,12 @@ public class MainTabActivityTest {
         // Each tab opens its own screen (the team screen has a tab strip of its own, so the main
         // one is held from before).
         TabLayout mainTabs = tabs(activity);
-        Class<?>[] screens = {TeamFragment.class, ForceFragment.class, EventTabFragment.class, MeFragment.class};
+        List<Class<? extends Fragment>> screens =
+                Arrays.asList(TeamFragment.class, ForceFragment.class, EventTabFragment.class, MeFragment.class);
         for (int i = 1; i <= 4; i++) {
             mainTabs.getTabAt(i).select();
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(shown(activity, (Class<? extends Fragment>) screens[i - 1]));
+            assertTrue(shown(activity, screens.get(i - 1)));
             assertFalse(shown(activity, AirdropFragment.class));
         }
 
