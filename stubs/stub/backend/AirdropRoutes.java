@@ -3,7 +3,8 @@
  * Starting opens the airdrop; from then on one round is minted every ROUND_SECONDS, each worth
  * ROUND_TOKEN vv, and waits unclaimed until collected. A user marked risky must pass a captcha
  * (send a token) before starting or collecting. Tasks give a bonus once their condition is met:
- * the airdrop started, or a Twitter username sent for the followed account.
+ * the airdrop started, or a Twitter username sent for the followed account. The round history
+ * lists the collected rounds; the danmaku feed serves the messages sent so far.
  */
 package stub.backend;
 
@@ -46,6 +47,15 @@ public final class AirdropRoutes implements StandInServer.Routes {
     }
 
     private final Map<Long, Mint> mints = new HashMap<>();
+    /** The home danmaku messages (id, text, user_id), in the order they were sent. */
+    private final JSONArray danmaku = new JSONArray();
+
+    /** A user sends a danmaku message; the server gives it an id. */
+    public synchronized JSONObject sendDanmaku(long userId, String text) throws Exception {
+        JSONObject message = new JSONObject().put("id", danmaku.length() + 1).put("text", text).put("user_id", userId);
+        danmaku.put(message);
+        return message;
+    }
 
     public synchronized Mint mint(long userId) {
         return mints.computeIfAbsent(userId, id -> new Mint());
@@ -155,6 +165,25 @@ public final class AirdropRoutes implements StandInServer.Routes {
                 m.lastCollectAt = now();
             }
             return Reply.ok(detail(id));
+        });
+        server.route("GET", "/v1/mint/danmaku/", call -> {
+            synchronized (this) {
+                return Reply.ok(new JSONObject().put("list", new JSONArray(danmaku.toString())));
+            }
+        });
+        server.route("GET", "/v1/mint/list/", call -> {
+            long id = call.requireUser().id;
+            JSONArray list = new JSONArray();
+            synchronized (this) {
+                Mint m = mint(id);
+                // The collected rounds, newest first.
+                for (long round = m.collectedRounds; round >= 1; round--) {
+                    list.put(new JSONObject().put("id", round).put("user_id", id).put("round_number", round)
+                            .put("airdrop_at", m.startedAt + round * ROUND_SECONDS)
+                            .put("amount", ROUND_TOKEN.stripTrailingZeros().toPlainString()));
+                }
+            }
+            return Reply.ok(new JSONObject().put("list", list));
         });
         server.route("PUT", "/v1/mint/twitter/", call -> {
             long id = call.requireUser().id;

@@ -11,6 +11,7 @@ import com.android.app.msdk.MSDK
 import com.android.app.pandora.PandoraBox
 import com.android.app.webview.CacheWebView
 import com.appsflyer.AppsFlyerLib
+import com.blankj.utilcode.util.Utils
 import com.facebook.FacebookSdk
 import com.google.android.app.setup.http.MainTimeSynchronizerImpl
 import com.google.firebase.FirebaseApp
@@ -91,6 +92,8 @@ class AviveApp : Application() {
         if (dk3.a(this@AviveApp) == getPackageName()) {
 
             MMKV.initialize(this)
+            // utilcode (ScreenUtils and the like) reads the Application from here.
+            Utils.init(this)
             ri3.c = mu2()
 
             // 与WebView compat方案有关

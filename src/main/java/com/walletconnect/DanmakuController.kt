@@ -1,11 +1,12 @@
 package com.walletconnect
 
+import com.android.danmaku.DanmakuItem
 import com.android.danmaku.DanmakuLayout
 import com.pridadex.ui.main.airdrop.DanmakuController.Pool
 
 /**
  * Feeds a profile card's danmaku: the messages for one user (request) wait in [presenter] and go
- * to the bound layout one per settings interval, as the home feed does. No danmaku endpoint exists
+ * to the bound layout one after another, as the home feed does. No danmaku endpoint exists
  * in the code, so nothing fills the pool yet.
  */
 class DanmakuController {
@@ -15,6 +16,9 @@ class DanmakuController {
     val presenter = Pool()
     var starter: Starter? = null
 
+    /** A tap on a shown message (DanmakuListener.onDanmakuTapped). */
+    class DanmakuAction(val item: DanmakuItem?)
+
     fun interface Starter {
         fun start(layout: DanmakuLayout?, pool: Pool)
     }
@@ -23,7 +27,7 @@ class DanmakuController {
         danmakuLayout = layout
         this.request = request
         layout.crossDuration = settings.crossDuration
-        starter = Starter { l, p -> p.play(l, settings.interval) }
+        starter = Starter { _, p -> p.start() }
         starter?.start(layout, presenter)
     }
 

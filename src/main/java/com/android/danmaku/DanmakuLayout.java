@@ -4,20 +4,18 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows danmaku messages as single lines that cross the layout from right to left, one row per
- * line in turn.
+ * Shows danmaku messages as views that cross the layout from right to left, one row per line in
+ * turn.
  */
 public class DanmakuLayout extends FrameLayout {
     public static final int LINES = 3;
@@ -37,17 +35,11 @@ public class DanmakuLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Shows item from the right edge on the next line; nothing once released. */
-    public void addItem(DanmakuItem item) {
-        if (!running || item == null) {
+    /** Shows a message's view from the right edge on the next line; nothing once released. */
+    public void addItem(final View view) {
+        if (!running || view == null) {
             return;
         }
-        final TextView view = new TextView(getContext());
-        view.setText(item.getDisplayText());
-        view.setSingleLine(true);
-        view.setTextColor(Color.WHITE);
-        view.setShadowLayer(2f, 0f, 0f, Color.BLACK);
-        view.setTag(item);
         int lineHeight = getHeight() > 0 ? getHeight() / LINES : 0;
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START);
         lp.topMargin = lineHeight * nextLine;

@@ -39,7 +39,7 @@ import com.walletconnect.FoldClickHandler
 import com.walletconnect.FoldPostTask
 import com.walletconnect.HomeHeaderBinding
 import com.walletconnect.InfinitePagerAdapter
-import com.walletconnect.ListScrollTask
+import com.walletconnect.FragmentActionRunnable
 import com.walletconnect.LocationClickHandler
 import com.walletconnect.RankClickHandler
 import com.walletconnect.RecordClickHandler
@@ -280,7 +280,7 @@ class AirdropFragment : LoadingFragment(), AirdropPresenter.AirdropView, Airdrop
             tasks.forEach { t ->
                 listContainer.addView(createTaskView(t))
             }
-            handler.post(ListScrollTask(listContainer, this, 0))
+            handler.post(FragmentActionRunnable(listContainer, this, 0))
         }
         // The handler receives the same list and views so it can rebuild the list on each toggle.
         closeImage.setOnClickListener(FoldClickHandler(this, tasks, closeImage, separator, listContainer))

@@ -4,11 +4,15 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import com.pridadex.rank.domains.Rank
+import com.walletconnect.AirdropConfigStore
+import com.walletconnect.CallbackAdapter
+import com.walletconnect.RankController
+import com.walletconnect.RankParser
 
 /**
- * Shows the user's rank on the airdrop screen again every [PERIOD] ms while attached, and at once
- * on [refresh]. No request in the app loads a rank yet, so [rank] stays null (the chip is hidden)
- * until something sets it.
+ * Loads the user's rank for the airdrop screen again every [PERIOD] ms while attached, and at once
+ * on [refresh], when the config shows ranks; a failed load or a config without ranks hides the
+ * chip (null).
  */
 class AirdropPeriodicTimer {
     companion object {
@@ -38,7 +42,15 @@ class AirdropPeriodicTimer {
     }
 
     fun refresh() {
-        listener?.showRank(rank)
+        if (AirdropConfigStore.config?.isShowRank != true) {
+            rank = null
+            listener?.showRank(null)
+            return
+        }
+        RankController.RankRepository().getService()?.getRank("mine")?.enqueue(CallbackAdapter({ error, result ->
+            rank = if (error == null) result else null
+            listener?.showRank(rank)
+        }, RankParser()))
     }
 
     fun stop() {

@@ -1,48 +1,66 @@
 package com.pridadex.ui.main.airdrop
 
-import android.os.Handler
-import android.os.Looper
+import android.view.LayoutInflater
 import com.android.danmaku.DanmakuItem
 import com.android.danmaku.DanmakuLayout
+import com.meta.avive.R
+import com.pridadex.danma.domains.DanmaInfo
+import com.walletconnect.ApiService
+import com.walletconnect.BaseDanmaAdapter
+import com.walletconnect.DanmakuController.DanmakuAction
+import com.walletconnect.CallbackAdapter
+import com.walletconnect.DanmaItemHolder
+import com.walletconnect.DanmaListParser
+import com.walletconnect.DanmakuApi
+import com.walletconnect.DanmakuListener
 import com.walletconnect.DanmakuSettings
-import java.util.concurrent.LinkedBlockingQueue
+import com.walletconnect.EventClickHandler
+import com.walletconnect.TimelineScheduler
+import java.lang.ref.WeakReference
 
 /**
- * Feeds the home danmaku: items wait in [pool] and go to the bound layout one per
- * settings interval while the feed runs.
+ * Feeds the home danmaku: the messages the server serves wait in [pool], each due a strategy's
+ * delay after the one before, and go to the bound layout one after another while the feed runs.
  */
-class DanmakuController {
+class DanmakuController : DanmakuListener {
 
     var layout: DanmakuLayout? = null
     var settings: DanmakuSettings = DanmakuSettings()
     val pool = Pool()
     var listener: Listener? = null
+    val repository = Repository()
+    var adapter: Adapter? = null
 
     fun interface Listener {
         fun onStart(layout: DanmakuLayout?, pool: Pool)
     }
 
-    /** Items waiting to be shown, in order. */
-    class Pool {
-        val items = LinkedBlockingQueue<DanmakuItem>()
-        val handler = Handler(Looper.getMainLooper())
+    class Repository : ApiService<DanmakuApi>()
 
-        fun add(item: DanmakuItem) {
-            items.add(item)
-        }
+    /** The message views: a tap opens the sender's profile (BaseDanmaAdapter). */
+    class Adapter(val layout: DanmakuLayout) : BaseDanmaAdapter<DanmakuItem, DanmaItemHolder>() {
+        override fun getLayoutId(): Int = R.layout.item_danmaku
 
-        /** Shows the next item now and the rest one per interval. */
-        fun play(layout: DanmakuLayout?, interval: Long) {
-            handler.removeCallbacksAndMessages(null)
-            if (layout == null) return
-            val next = items.poll() ?: return
-            layout.addItem(next)
-            handler.postDelayed({ play(layout, interval) }, interval)
+        override fun createViewHolder(param: DanmakuItem): DanmaItemHolder =
+            DanmaItemHolder(LayoutInflater.from(layout.context).inflate(layoutId, layout, false))
+    }
+
+    /** Messages waiting for their time, taken one by one on the scheduler's thread. */
+    class Pool : TimelineScheduler() {
+        fun start() {
+            if (timelineThread?.isAlive == true) return
+            timelineThread = TimelineThread(this).apply {
+                isDaemon = true
+                start()
+            }
         }
 
         fun release() {
+            timelineThread?.running = false
+            timelineThread?.interrupt()
+            timelineThread = null
+            eventQueue.clear()
             handler.removeCallbacksAndMessages(null)
-            items.clear()
         }
     }
 
@@ -50,11 +68,47 @@ class DanmakuController {
         this.layout = layout
         this.settings = settings
         layout.crossDuration = settings.crossDuration
-        listener = Listener { l, p -> p.play(l, this.settings.interval) }
+        adapter = Adapter(layout).apply { listener = EventClickHandler() }
+        pool.listenerRef = WeakReference(this)
+        // Loads the messages when none wait, and runs the feed.
+        listener = Listener { l, p ->
+            if (l != null && p.eventQueue.isEmpty()) load()
+            p.start()
+        }
         listener?.onStart(layout, pool)
     }
 
     fun resume() {
         listener?.onStart(layout, pool)
     }
+
+    fun load() {
+        repository.getService()?.getDanmakuList()?.enqueue(CallbackAdapter({ _, list: List<DanmaInfo>? ->
+            if (list != null) onDanmakuListUpdated(layout, list)
+        }, DanmaListParser()))
+    }
+
+    /** Queues the messages, each due its delay after the one before. */
+    override fun onDanmakuListUpdated(danmakuLayout: DanmakuLayout?, list: List<DanmaInfo>) {
+        var at = System.currentTimeMillis()
+        for (info in list) {
+            at += pool.timeSource.getDelay(info)
+            info.timeSpan = at
+            pool.eventQueue.add(info)
+        }
+    }
+
+    override fun onDanmaku(danmakuItem: DanmakuItem) {
+        val adapter = adapter ?: return
+        val holder = adapter.createViewHolder(danmakuItem)
+        adapter.bindItem(holder, danmakuItem)
+        layout?.addItem(holder.itemView)
+    }
+
+    // The home feed keeps no state per shown message; taps go through the adapter.
+    override fun onDanmakuAttached(danmakuLayout: DanmakuLayout?, danmakuItem: DanmakuItem?) {}
+
+    override fun onDanmakuDetached(danmakuLayout: DanmakuLayout?, danmakuItem: DanmakuItem?) {}
+
+    override fun onDanmakuTapped(danmakuAction: DanmakuAction?) {}
 }

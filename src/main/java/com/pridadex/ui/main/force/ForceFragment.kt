@@ -19,7 +19,8 @@ import com.walletconnect.ForceFragmentPagerAdapter
 import com.walletconnect.StatusBarUtils
 
 class ForceFragment : BaseFragment() {
-  private var tabLayout: TabLayout? = null
+  @JvmField
+  var tabLayout: TabLayout? = null
   private val fragments = arrayListOf<Fragment>(SwitchPowerFragment(), GiftPowerFragment())
 
   override fun getLayoutId() = R.layout.fragment_force_layout

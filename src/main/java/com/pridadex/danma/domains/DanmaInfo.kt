@@ -1,9 +1,9 @@
 package com.pridadex.danma.domains
 
 import com.android.danmaku.DanmakuItem
-import com.walletconnect.NameAlias
+import com.google.gson.annotations.SerializedName
 
-class DanmaInfo(private val id : Long, val text : String, @NameAlias("user_id") val userId : Long) : DanmakuItem()
+class DanmaInfo(private val id : Long, val text : String, @SerializedName("user_id") val userId : Long) : DanmakuItem()
 {
     // Copy whose danmaku content is set to the text
     fun copyWithContent () : DanmaInfo

@@ -14,7 +14,7 @@ import java.util.Stack;
  * @param <M> bind item type
  * @param <V> bind view holder type
  */
-public abstract class BaseDanmaAdapter<M extends com.android.danmaku.a, V extends BaseViewHolder2<M>> {
+public abstract class BaseDanmaAdapter<M extends com.android.danmaku.DanmakuItem, V extends BaseViewHolder2<M>> {
     public EventClickHandler listener;
     public final SparseArray<Stack<View>> recycledViews = new SparseArray<>();
 
@@ -46,5 +46,5 @@ public abstract class BaseDanmaAdapter<M extends com.android.danmaku.a, V extend
         });
     }
 
-    public abstract DanmaItemHolder createViewHolder(com.android.danmaku.a param);
+    public abstract DanmaItemHolder createViewHolder(com.android.danmaku.DanmakuItem param);
 }

@@ -12,6 +12,8 @@ import com.pridadex.ui.main.force.ForceFragment;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind 0 folds the airdrop task list; any other kind selects a tab from a deep link.
  */
@@ -39,8 +41,8 @@ public final class FragmentActionRunnable implements Runnable {
                 LinearLayout linearLayout = (LinearLayout) obj;
                 AirdropFragment airdropFragment = (AirdropFragment) fragment;
                 int defaultValue = AirdropFragment.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(linearLayout, "$tasksWrapper");
-                NullChecks.checkParameterNotNull(airdropFragment, "this$0");
+                Intrinsics.checkNotNullParameter(linearLayout, "$tasksWrapper");
+                Intrinsics.checkNotNullParameter(airdropFragment, "this$0");
                 // sum of the measured heights of all task views
                 Iterator<View> it = ViewGroupKt.getChildren(linearLayout).iterator();
                 int totalHeight = 0;
@@ -55,9 +57,9 @@ public final class FragmentActionRunnable implements Runnable {
                 DeepLinkData deepLinkData = (DeepLinkData) obj;
                 ForceFragment forceFragment = (ForceFragment) fragment;
                 int defaultTab = ForceFragment.DEFAULT_TAB;
-                NullChecks.checkParameterNotNull(deepLinkData, "$deeplink");
-                NullChecks.checkParameterNotNull(forceFragment, "this$0");
-                String str = deepLinkData.target;
+                Intrinsics.checkNotNullParameter(deepLinkData, "$deeplink");
+                Intrinsics.checkNotNullParameter(forceFragment, "this$0");
+                String str = deepLinkData.subtab;
                 // A null target, or one matching no known name, leaves the tabs unchanged.
                 if (str != null) {
                     // The string hash is a cheap prefilter; each branch still confirms the name

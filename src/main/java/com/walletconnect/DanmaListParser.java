@@ -3,17 +3,24 @@ package com.walletconnect;
 import com.pridadex.danma.domains.DanmaInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class DanmaListParser extends JsonParser2<List<? extends DanmaInfo>>
+public final class DanmaListParser extends JsonConverter<List<? extends DanmaInfo>>
 {
+    public DanmaListParser() {
+        super(0);
+    }
+
     @Override
-    public final Object parse(final JSONObject jsonObject) {
-        final Object o = EmptyList.a;
+    public final List<? extends DanmaInfo> parse(final JSONObject jsonObject) {
+        final Object o = Collections.emptyList();
         JSONArray optJSONArray;
         if (jsonObject != null) {
             optJSONArray = jsonObject.optJSONArray("list");
@@ -28,8 +35,8 @@ public final class DanmaListParser extends JsonParser2<List<? extends DanmaInfo>
             int i = 0;
             while (i < length) {
                 // Each entry is turned back into a JSON string and mapped to DanmaInfo by Gson.
-                final Object fromJson = UiUtils.gson().fromJson(optJSONArray.optJSONObject(i).toString(), DanmaInfo.class);
-                Intrinsics.e(fromJson, "gson().fromJson(\n       \u2026ss.java\n                )");
+                final Object fromJson = UiUtils.INSTANCE.createDefaultOptions().fromJson(optJSONArray.optJSONObject(i).toString(), DanmaInfo.class);
+                Intrinsics.checkNotNullExpressionValue(fromJson, "gson().fromJson(\n       \u2026ss.java\n                )");
                 ((List)list).add(fromJson);
                 ++i;
             }
@@ -40,6 +47,6 @@ public final class DanmaListParser extends JsonParser2<List<? extends DanmaInfo>
             // Every parsed item starts with its display text equal to its raw text.
             danmaInfo.setDisplayText(danmaInfo.getText());
         }
-        return list;
+        return (List<? extends DanmaInfo>) list;
     }
 }
