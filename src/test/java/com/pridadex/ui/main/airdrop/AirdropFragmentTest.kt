@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.android.app.muser.domain.User
+import com.blankj.utilcode.util.Utils
 import com.meta.avive.R
 import com.pridadex.ui.main.MainTabActivity
 import com.pridadex.ui.main.airdrop.domain.TwitterBindSuccessEvent
@@ -28,6 +29,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -36,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -115,6 +118,7 @@ class AirdropFragmentTest {
         }
         assertFalse(out.toString(), out.toString().contains("Invalid ID"))
         assertFalse(out.toString(), out.toString().contains("cmdline"))
+        assertSame(RuntimeEnvironment.getApplication(), Utils.getApp())
     }
 
     @Test
