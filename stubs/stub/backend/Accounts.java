@@ -19,6 +19,8 @@ public final class Accounts {
         public final String email;
         public String name;
         public String avatar = "";
+        /** The app language the user chose in the settings ("" until then). */
+        public String uiLang = "";
         /** The account whose invite code this one signed up with; null when none. */
         public Account inviter;
         public final String inviteCode;
@@ -40,7 +42,8 @@ public final class Accounts {
                     .put("avatar", avatar)
                     .put("email", email)
                     .put("account_type", "email")
-                    .put("display_id", String.valueOf(id));
+                    .put("display_id", String.valueOf(id))
+                    .put("ui_lang", uiLang);
         }
     }
 

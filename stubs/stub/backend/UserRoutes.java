@@ -80,6 +80,9 @@ public final class UserRoutes implements StandInServer.Routes {
             if (call.body.has("avatar")) {
                 account.avatar = call.body.optString("avatar");
             }
+            if (call.body.has("ui_lang")) {
+                account.uiLang = call.body.optString("ui_lang");
+            }
             return Reply.ok(account.toJson());
         });
         server.route("GET", "/v1/user/invitation_code/", call -> {

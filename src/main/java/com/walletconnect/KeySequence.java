@@ -1,5 +1,6 @@
 package com.walletconnect;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -16,6 +17,12 @@ public final class KeySequence {
 
     public void record(String key) {
         sequence += key;
+        if ("1111221".equals(sequence)) {
+            Activity activity = ActivityTracker.getInstance().getCurrentActivity();
+            if (activity != null) {
+                DialogUtils.show(new DebugConfigDialog(activity));
+            }
+        }
         handler.removeCallbacksAndMessages(null);
         // the typed sequence is cleared after one second without input
         handler.postDelayed(new Runnable() {

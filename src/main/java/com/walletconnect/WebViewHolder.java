@@ -49,6 +49,8 @@ public class WebViewHolder {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
+        // the debug dialog's "WebView debug" switch (m82.b, set at the app's start)
+        WebView.setWebContentsDebuggingEnabled(m82.b);
     }
 
     public BrowserBridge createBrowserBridge() {

@@ -24,7 +24,7 @@ public final class yj {
         if (language.isEmpty()) {
             language = Locale.getDefault().getLanguage();
         }
-        for (AppLang lang : com.pridadex.ui.setting.SettingLanguageActivity.LANGUAGES) {
+        for (AppLang lang : SettingLanguageLoader.languages()) {
             if (lang.getLabel().equalsIgnoreCase(language)) {
                 callback.invoke(lang);
                 return;

@@ -9,11 +9,11 @@ import com.meta.avive.R
 import com.pridadex.message.domains.MessageDetail
 import com.walletconnect.BaseViewHolder2
 import com.walletconnect.ItemList
-import com.walletconnect.ItemTypeResolver
 import com.walletconnect.MessageImageHolder
 import com.walletconnect.MessageItemHolder
 import com.walletconnect.MessageLinkCallback
 import com.walletconnect.MessageTextHolder
+import com.walletconnect.RequestFlowableMapper
 import com.walletconnect.UiUtils
 
 class MessageDetailFragment : RefreshFragment()
@@ -76,9 +76,7 @@ class MessageDetailFragment : RefreshFragment()
 
     override fun setupRecycler()
     {
-        // RequestFlowableMapper's item type role (an R8 group whose other members are RxJava's and
-        // androidsvg's internals): a message's style gives its view type.
-        mAdapter.mapper = ItemTypeResolver { (it as MessageDetail?)?.styleType ?: 0 }
+        mAdapter.mapper = RequestFlowableMapper()
         // View types 10001 to 10003 choose the layouts. Both image types share MessageImageHolder.
         mAdapter.addItemType(10003, R.layout.item_message_big_image_text, MessageImageHolder::class.java)
         mAdapter.addItemType(10002, R.layout.item_message_image_text, MessageImageHolder::class.java)

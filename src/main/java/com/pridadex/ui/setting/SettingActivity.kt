@@ -113,7 +113,7 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
     val presenter = SettingPresenter()
-    private val resultLauncher = SettingLanguageActivity.ResultLauncher(this)
+    val resultLauncher = SettingLanguageActivity.ResultLauncher(this)
     private var mUser = AppSettings2.instance.getCurrentUser()
     private lateinit var mLoadingDialog: LoadingDialog2
 

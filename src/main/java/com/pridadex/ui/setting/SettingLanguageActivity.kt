@@ -11,10 +11,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.android.common.ui.ui.activity.BaseAppCompatActivity
 import com.meta.avive.R
 import com.pridadex.domains.AppLang
+import com.walletconnect.LanguageListCallback
+import com.walletconnect.SettingLanguageLoader
 import com.walletconnect.TitleLayoutBinding
 
 /**
- * The languages the app offers; the one tapped goes back to the caller.
+ * The list of languages it is handed (EXTRA_LANGUAGES); the one tapped goes back to the caller.
  */
 class SettingLanguageActivity : BaseAppCompatActivity() {
 
@@ -25,7 +27,7 @@ class SettingLanguageActivity : BaseAppCompatActivity() {
         title.backButton.setOnClickListener { finish() }
         title.titleTextView.text = getString(R.string.tabs_language)
         val list = findViewById<LinearLayout>(R.id.language_list)!!
-        for (lang in LANGUAGES) {
+        for (lang in intent.getParcelableArrayListExtra<AppLang>(EXTRA_LANGUAGES).orEmpty()) {
             val row = LayoutInflater.from(this).inflate(R.layout.item_language_layout, list, false) as TextView
             row.text = lang.name
             row.setOnClickListener {
@@ -41,27 +43,35 @@ class SettingLanguageActivity : BaseAppCompatActivity() {
      */
     class ResultLauncher(activity: ComponentActivity) {
         var callback: ((AppLang?) -> Unit)? = null
+        var onSelected: ((AppLang) -> Unit)? = null
         val launcher: ActivityResultLauncher<Intent> =
             activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                callback?.invoke(result.data?.getParcelableExtra(EXTRA_LANG))
+                val lang: AppLang? = result.data?.getParcelableExtra(EXTRA_LANG)
+                if (lang != null && onSelected != null) onSelected!!.invoke(lang) else callback?.invoke(lang)
             }
     }
 
     object Launcher {
         /**
-         * Opens the list; callback gets the chosen language, or null when the user went back.
+         * Loads the languages (SettingLanguageLoader) and lists them (LanguageListCallback, show);
+         * callback gets null when the user went back without choosing.
          */
-        fun launch(activity: Activity, resultLauncher: ResultLauncher, callback: (AppLang?) -> Unit) {
+        fun launch(activity: SettingActivity, resultLauncher: ResultLauncher, callback: (AppLang?) -> Unit) {
             resultLauncher.callback = callback
-            resultLauncher.launcher.launch(Intent(activity, SettingLanguageActivity::class.java))
+            SettingLanguageLoader.load(LanguageListCallback(activity))
+        }
+
+        /** Opens the list of these languages; the one tapped goes to onSelected. */
+        fun show(activity: SettingActivity, languages: List<AppLang>, onSelected: (AppLang) -> Unit) {
+            activity.resultLauncher.onSelected = onSelected
+            activity.resultLauncher.launcher.launch(
+                Intent(activity, SettingLanguageActivity::class.java).putParcelableArrayListExtra(EXTRA_LANGUAGES, ArrayList(languages))
+            )
         }
     }
 
     companion object {
         const val EXTRA_LANG = "app_lang"
-
-        /** The app's texts exist in English only. */
-        @JvmField
-        val LANGUAGES: List<AppLang> = listOf(AppLang.getEnglish())
+        const val EXTRA_LANGUAGES = "app_langs"
     }
 }

@@ -12,6 +12,12 @@ import com.walletconnect.JsCallback
 import com.walletconnect.JsonHelper
 import com.walletconnect.NamedMethod
 import com.walletconnect.AppSettings2
+import com.walletconnect.DeepLinkData
+import com.walletconnect.DeepLinkHomeHandler
+import com.walletconnect.an4
+import com.walletconnect.dn4
+import com.pridadex.ui.main.me.OtherProfileActivity
+import java.io.File
 import org.json.JSONObject
 
 class AviveJSBrowserActivity : JSBrowserActivity() {
@@ -66,6 +72,36 @@ class AviveJSBrowserActivity : JSBrowserActivity() {
         val result = JSONObject()
         JsonHelper.put(result, "result", curUser)
         callback?.onResult(result)
+    }
+
+    /** The page's shares (BaseBridge shareText, shareFile, shareMediaText, shareApk): the system's share chooser. */
+    @NamedMethod(name = "shareText")
+    fun shareText(param: JSONObject?, callback: JsCallback?) {
+        val text = param?.optString("shareText")
+        val path = param?.optString("filePath")
+        dn4.b.a["Others"]?.share(this, an4(if (path.isNullOrEmpty()) null else File(path), text))
+        callback?.onResult(JSONObject())
+    }
+
+    @NamedMethod(name = "shareFile")
+    fun shareFile(param: JSONObject?, callback: JsCallback?) = shareText(param, callback)
+
+    @NamedMethod(name = "shareMediaText")
+    fun shareMediaText(param: JSONObject?, callback: JsCallback?) = shareText(param, callback)
+
+    @NamedMethod(name = "shareApk")
+    fun shareApk(param: JSONObject?, callback: JsCallback?) = shareText(param, callback)
+
+    /** BrowserBridge.openProfile: the card of the user userId. */
+    @NamedMethod(name = "openProfile")
+    fun openProfile(param: JSONObject?, callback: JsCallback?) {
+        OtherProfileActivity.Launcher.start(this, param?.optLong("userId") ?: 0L)
+    }
+
+    /** BrowserBridge.openTab: the main screen's tab, named as in deep links ("main_team" ...). */
+    @NamedMethod(name = "openTab")
+    fun openTab(param: JSONObject?, callback: JsCallback?) {
+        DeepLinkHomeHandler.INSTANCE.handleDeepLink(DeepLinkData(param?.optString("tab"), null, null, null))
     }
 
     public override fun createFragment(): JSBrowserFragment {

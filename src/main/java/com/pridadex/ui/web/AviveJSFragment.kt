@@ -2,7 +2,7 @@ package com.pridadex.ui.web
 
 import com.android.web.jsbridge.JSBrowserFragment
 import com.android.web.jsbridge.support.BrowserBridge
-import com.walletconnect.i10
+import com.walletconnect.BindingAdapters
 import com.walletconnect.WebViewHolder
 
 class AviveJSFragment : JSBrowserFragment() {
@@ -15,7 +15,7 @@ class AviveJSFragment : JSBrowserFragment() {
             url = arguments?.getString("url")
         }
 
-        val builder = i10.e(url)
+        val builder = BindingAdapters.appendQueryParams(url)
         if (builder != null) {
             urlId = url.hashCode()
             rawUrl = builder.append("&url_id=").append(urlId).toString()

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
@@ -14,6 +15,7 @@ import android.webkit.WebView;
 import com.tencent.mmkv.MMKV;
 import com.walletconnect.AppContext;
 import com.walletconnect.AppSettings2;
+import com.walletconnect.LocaleManager;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -51,7 +53,8 @@ public class AviveJSBrowserActivityTest {
     }
 
     @Test
-    public void launchLoadsTheUrlWithItsUrlId() {
+    public void launchLoadsTheUrlWithTheAppsParamsAndItsUrlId() {
+        LocaleManager.getInstance().setLanguage("ko");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AviveJSBrowserActivity.class);
         intent.putExtra("url", URL);
         // started, not yet resumed: resuming tells the page so, which is a load of its own
@@ -59,7 +62,16 @@ public class AviveJSBrowserActivityTest {
                      Robolectric.buildActivity(AviveJSBrowserActivity.class, intent).create().start()) {
             AviveJSFragment fragment = (AviveJSFragment) controller.get().fragment;
             assertEquals(URL.hashCode(), fragment.urlId);
-            assertEquals(URL + "&url_id=" + URL.hashCode(), shadowOf(fragment.webView).getLastLoadedUrl());
+            String loaded = shadowOf(fragment.webView).getLastLoadedUrl();
+            assertTrue(loaded, loaded.startsWith(URL + "&ui_lang=ko&vcode=") && loaded.endsWith("&url_id=" + URL.hashCode()));
+            assertEquals(Color.WHITE, controller.get().getWindow().getStatusBarColor());
+        } finally {
+            LocaleManager.instance = null;
+        }
+        intent.putExtra("url", "https://m.service.example/quiz?full_window_mode=1");
+        try (ActivityController<AviveJSBrowserActivity> controller =
+                     Robolectric.buildActivity(AviveJSBrowserActivity.class, intent).setup()) {
+            assertEquals(Color.TRANSPARENT, controller.get().getWindow().getStatusBarColor());
         }
     }
 
@@ -92,6 +104,17 @@ public class AviveJSBrowserActivityTest {
             assertEquals("Ann", result.getString("userName"));
             assertEquals("a.png", result.getString("avatar"));
             assertEquals("email", result.getString("accountType"));
+        }
+    }
+
+    @Test
+    public void backConfirmedByThePageStaysOnTheScreen() {
+        try (ActivityController<AviveJSBrowserActivity> controller = open(URL)) {
+            AviveJSBrowserActivity activity = controller.get();
+            activity.onBackPressed();
+            callFromPage(activity.fragment.webView, "backEnsure", 2, new JSONObject());
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
+            assertFalse(activity.isFinishing());
         }
     }
 

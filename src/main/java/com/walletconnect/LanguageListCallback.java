@@ -1,5 +1,6 @@
 package com.walletconnect;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.pridadex.domains.AppLang;
 import com.pridadex.ui.setting.SettingActivity;
 
@@ -16,6 +17,6 @@ public final class LanguageListCallback implements SettingLanguageLoader.Languag
     public final void onLanguageListLoaded(List<AppLang> languages) {
         var handler = new LanguageSelectedHandler(activity);
         var listener = new CurrencyListListenerImpl(activity, languages, handler);
-        FragmentFactoryResolver.show(listener);
+        ThreadUtils.runOnUiThread(listener);
     }
 }

@@ -3,10 +3,12 @@ package com.walletconnect;
 import com.pridadex.message.MessageDetailFragment;
 import com.pridadex.message.domains.MessageDetail;
 
+import io.reactivex.functions.Function;
+
 import org.web3j.protocol.core.Request;
 import org.xml.sax.Attributes;
 
-public final class RequestFlowableMapper implements ItemTypeResolver, MapperFunction {
+public final class RequestFlowableMapper implements ItemTypeResolver, Function {
     @Override
     public int resolve(Object o) {
         MessageDetail messageDetail = (MessageDetail) o;
