@@ -122,6 +122,14 @@ public class MessageDetailActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(AviveJSBrowserActivity.class.getName(), started.getComponent().getClassName());
 
+        MessageDetail outside = new MessageDetail();
+        outside.setUrl("https://example.org/store");
+        outside.setLinkType("outside");
+        links.onItemClick(0, outside);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://example.org/store", view.getDataString());
+
         MessageDetail other = new MessageDetail();
         other.setUrl("avive://page");
         links.onItemClick(0, other);

@@ -19,7 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.pridadex.ui.main.TabsTestSupport;
+
+import stub.backend.Accounts;
 import stub.backend.StandInRule;
+import stub.backend.TabsRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetWorkBridgeTest {
@@ -37,12 +41,15 @@ public class NetWorkBridgeTest {
         return new JSONObject(answer.substring(prefix.length(), answer.length() - 2));
     }
 
-    @Test
-    public void pageRequestsGoThroughTheAppsClientAndErrorsComeBackAsCodes() throws Exception {
+    private static ActivityController<JSBrowserActivity> open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JSBrowserActivity.class);
         intent.putExtra(JSBrowserActivity.URL_KEY, "https://m.service.example/");
-        try (ActivityController<JSBrowserActivity> controller =
-                     Robolectric.buildActivity(JSBrowserActivity.class, intent).setup()) {
+        return Robolectric.buildActivity(JSBrowserActivity.class, intent).setup();
+    }
+
+    @Test
+    public void pageRequestsGoThroughTheAppsClientAndErrorsComeBackAsCodes() throws Exception {
+        try (ActivityController<JSBrowserActivity> controller = open()) {
             WebView webView = controller.get().fragment.webView;
 
             JSONObject banners = pageRequest(webView, 6, "get", new JSONObject().put("url", "/v1/mint/banner/splash/"));
@@ -52,6 +59,29 @@ public class NetWorkBridgeTest {
             JSONObject refused = pageRequest(webView, 7, "get", new JSONObject().put("url", "/v1/user/info/"));
             assertEquals(401, refused.getInt("err_code"));
             assertEquals("login required", refused.getString("err_msg"));
+        }
+    }
+
+    @Test
+    public void pagePostsPutsAndDeletesOnTheServer() throws Exception {
+        Accounts.Account ann = TabsTestSupport.signIn(standIn, "ann@example.org");
+        TabsRoutes tabs = standIn.area(TabsRoutes.class);
+        String team = "/v1/mint/force_stone/team/" + tabs.openTeam(ann, tabs.addStone(ann, "ruby", 5, 1), 3).substring(1) + "/";
+        try (ActivityController<JSBrowserActivity> controller = open()) {
+            WebView webView = controller.get().fragment.webView;
+
+            JSONObject posted = pageRequest(webView, 1, "post", new JSONObject().put("url", "/v1/user/info/")
+                    .put("params", new JSONObject().put("name", "Cy")));
+            assertEquals("Cy", posted.getJSONObject("data").getString("name"));
+            assertEquals("Cy", ann.name);
+
+            JSONObject put = pageRequest(webView, 2, "put", new JSONObject().put("url", "/v1/mint/twitter/")
+                    .put("params", new JSONObject().put("twitter_username", "cy").put("followed_twitter_id", "42")));
+            assertEquals(0, put.getInt("code"));
+
+            assertEquals(0, pageRequest(webView, 3, "delete", new JSONObject().put("url", team)).getInt("code"));
+            // the team is closed now: deleting it again is refused
+            assertTrue(pageRequest(webView, 4, "delete", new JSONObject().put("url", team)).has("err_code"));
         }
     }
 }
