@@ -1,12 +1,11 @@
 package androidx.databinding;
 
 /**
- * The app's merged data-binding mapper, which DataBindingUtil loads by this name. It holds the
- * module mappers that compile so far; com.meta.avive.DataBinderMapperImpl (all modules) takes
- * their place once it compiles.
+ * The app's merged data-binding mapper, which DataBindingUtil loads by this name: the app's
+ * mapper, com.meta.avive.DataBinderMapperImpl, and through its dependencies every module's.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new auth.core.adapter.DataBinderMapperImpl());
+        addMapper(new com.meta.avive.DataBinderMapperImpl());
     }
 }

@@ -9,12 +9,27 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.walletconnect.ActivityAddressBookBinding;
+import com.walletconnect.ActivityNewAddressBinding;
+import com.walletconnect.AddressBookFragmentBinding;
+import com.walletconnect.AddressBookWalletFragmentBinding;
+import com.walletconnect.AddressItemBinding;
+import com.walletconnect.ChainSwapBinding;
+import com.walletconnect.ChangeWalletNameBinding;
+import com.walletconnect.ConnectApproveBinding;
+import com.walletconnect.ConnectSwitchChainBinding;
 import com.walletconnect.CurrencyBinding;
+import com.walletconnect.DeployBindingImpl;
 import com.walletconnect.DepositQrBinding;
 import com.walletconnect.EmptyRecordBinding;
 import com.walletconnect.ExperimentalModeBinding;
+import com.walletconnect.FragmentAaFeeChoiceBinding;
+import com.walletconnect.FragmentAddWalletChooseBinding;
 import com.walletconnect.FragmentDeepBrowserBinding;
+import com.walletconnect.FragmentLoginOptBinding;
 import com.walletconnect.FragmentSendNftBinding;
+import com.walletconnect.FragmentWalletConnectTabBinding;
+import com.walletconnect.GasFeeDialogBinding;
+import com.walletconnect.GfEmptyViewBindingImpl;
 import com.walletconnect.HiddenNftBinding;
 import com.walletconnect.LanguageBinding;
 import com.walletconnect.NewAddressBinding;
@@ -23,99 +38,83 @@ import com.walletconnect.NftDetailBindingImpl;
 import com.walletconnect.NftItemBinding;
 import com.walletconnect.PnActivityAppearenceBinding;
 import com.walletconnect.PnActivityBrowserSearchBinding;
+import com.walletconnect.PnActivityConnectedSiteBinding;
 import com.walletconnect.PnActivityDeepBrowserBinding;
+import com.walletconnect.PnActivityDeveloperBinding;
 import com.walletconnect.PnActivityFragmentContainerWalletMainBinding;
 import com.walletconnect.PnActivityHiddenTokenBinding;
 import com.walletconnect.PnActivityManageWalletBinding;
+import com.walletconnect.PnActivityPrivateKeyLoginBinding;
+import com.walletconnect.PnActivityPrivateKeyLoginSelectChainBinding;
+import com.walletconnect.PnActivityScanQrBinding;
 import com.walletconnect.PnActivitySettingBinding;
 import com.walletconnect.PnActivitySwapBinding;
+import com.walletconnect.PnActivityWalletChoiceTokensBinding;
 import com.walletconnect.PnActivityWalletMainBinding;
 import com.walletconnect.PnActivityWalletTokenDetailBinding;
+import com.walletconnect.PnActivityWalletTokenTransDetailBinding;
+import com.walletconnect.PnActivityWalletTokenTransDetailEvmBinding;
 import com.walletconnect.PnDialogDisconnectBinding;
+import com.walletconnect.PnDialogNormalBinding;
+import com.walletconnect.PnFragmentAddWalletBinding;
+import com.walletconnect.PnFragmentChainChangeBinding;
+import com.walletconnect.PnFragmentChangeWalletNameEditBinding;
+import com.walletconnect.PnFragmentConnectSecondAdapterBinding;
 import com.walletconnect.PnFragmentDeepBrowserErrorBinding;
+import com.walletconnect.PnFragmentDeletePrivateKeyConfirmBinding;
+import com.walletconnect.PnFragmentExportPrivateKeyBinding;
+import com.walletconnect.PnFragmentSwapBinding;
+import com.walletconnect.PnFragmentSwapChoiceDialogBinding;
+import com.walletconnect.PnFragmentSwapTipsDialogBinding;
+import com.walletconnect.PnFragmentTransactionSubmittedDialogBinding;
+import com.walletconnect.PnFragmentTransConfirmBinding;
+import com.walletconnect.PnFragmentTransStatusBinding;
+import com.walletconnect.PnFragmentWalletBuyBinding;
+import com.walletconnect.PnFragmentWalletConnectWcWalletBinding;
+import com.walletconnect.PnFragmentWalletMainSkeletonBinding;
+import com.walletconnect.PnFragmentWalletTokenDetailSolBinding;
 import com.walletconnect.PnFragmentWalletTokensBinding;
+import com.walletconnect.PnItemAppearenceFollowSystemBinding;
+import com.walletconnect.PnItemAppearenceUserSettingBinding;
+import com.walletconnect.PnItemChainChangeBinding;
+import com.walletconnect.PnItemConnectedSiteBinding;
+import com.walletconnect.PnItemCurrencyBinding;
+import com.walletconnect.PnItemLanguageBinding;
+import com.walletconnect.PnItemSecondoryWalletAdapterBinding;
+import com.walletconnect.PnItemTransEvmSkeletonBinding;
+import com.walletconnect.PnItemWalletActivityEvmBinding;
+import com.walletconnect.PnItemWalletActivitySolBinding;
+import com.walletconnect.PnItemWalletActivityTitleBinding;
+import com.walletconnect.PnItemWalletBinding;
+import com.walletconnect.PnItemWalletChoiceTokenBinding;
 import com.walletconnect.PnItemWalletHiddenTokenBinding;
+import com.walletconnect.PnItemWalletParticleLoginBinding;
+import com.walletconnect.PnItemWalletPnLoginBinding;
 import com.walletconnect.PnItemWalletSearchAddedTokenBinding;
 import com.walletconnect.PnItemWalletSearchTokenBinding;
 import com.walletconnect.PnItemWalletSearchTokenTitleBinding;
+import com.walletconnect.PnItemWalletTitleBinding;
+import com.walletconnect.PnItemWalletTokenTransBinding;
+import com.walletconnect.PnItemWalletTokenTransEvmBinding;
 import com.walletconnect.PnViewNoRecordCenterBinding;
 import com.walletconnect.QrCodeBinding;
 import com.walletconnect.RecordListBinding;
 import com.walletconnect.SendCoinBinding;
 import com.walletconnect.SendCoinBindingImpl;
 import com.walletconnect.SolWalletNftDetailSendBinding;
+import com.walletconnect.SwapInfoBinding;
 import com.walletconnect.TokenAddBinding;
 import com.walletconnect.TokenInfoBinding2;
 import com.walletconnect.TokenJoinItemBinding;
+import com.walletconnect.TokenOptionsBinding;
+import com.walletconnect.TokenRateBindingImpl;
+import com.walletconnect.uf0;
+import com.walletconnect.WalletActivityBinding;
+import com.walletconnect.WalletItemBinding;
 import com.walletconnect.WalletMainBinding;
 import com.walletconnect.WalletNftDetailBinding;
 import com.walletconnect.WalletSearchTokensBinding;
 import com.walletconnect.WalletSendBinding;
-import com.walletconnect.a46;
-import com.walletconnect.bt5;
-import com.walletconnect.bv5;
-import com.walletconnect.ct5;
-import com.walletconnect.cy5;
-import com.walletconnect.d26;
-import com.walletconnect.dt5;
-import com.walletconnect.dv5;
-import com.walletconnect.e26;
-import com.walletconnect.f06;
-import com.walletconnect.fw5;
-import com.walletconnect.g36;
-import com.walletconnect.g56;
-import com.walletconnect.gq5;
-import com.walletconnect.h36;
-import com.walletconnect.h56;
-import com.walletconnect.hq5;
-import com.walletconnect.hw5;
-import com.walletconnect.i06;
-import com.walletconnect.iq5;
-import com.walletconnect.iw5;
-import com.walletconnect.ku5;
-import com.walletconnect.l46;
-import com.walletconnect.lu5;
-import com.walletconnect.m46;
-import com.walletconnect.mr5;
-import com.walletconnect.mu5;
-import com.walletconnect.mv5;
-import com.walletconnect.nr5;
-import com.walletconnect.nz5;
-import com.walletconnect.or5;
-import com.walletconnect.os5;
-import com.walletconnect.ov5;
-import com.walletconnect.ox5;
-import com.walletconnect.p16;
-import com.walletconnect.pr5;
-import com.walletconnect.qs5;
-import com.walletconnect.r06;
-import com.walletconnect.rs5;
-import com.walletconnect.rx5;
-import com.walletconnect.s06;
-import com.walletconnect.s56;
-import com.walletconnect.sw5;
-import com.walletconnect.sx5;
-import com.walletconnect.t06;
-import com.walletconnect.t56;
-import com.walletconnect.tq5;
-import com.walletconnect.tw5;
-import com.walletconnect.u26;
-import com.walletconnect.uf0;
-import com.walletconnect.uq5;
-import com.walletconnect.uw5;
-import com.walletconnect.v26;
-import com.walletconnect.vr5;
-import com.walletconnect.vt5;
-import com.walletconnect.vw5;
-import com.walletconnect.w26;
-import com.walletconnect.wy5;
-import com.walletconnect.x26;
-import com.walletconnect.x36;
-import com.walletconnect.xr5;
-import com.walletconnect.xt5;
-import com.walletconnect.y36;
-import com.walletconnect.yr5;
-import com.walletconnect.yy5;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -541,7 +540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNACTIVITYCONNECTEDSITE: {
                     if ("layout/pn_activity_connected_site_0".equals(tag)) {
-                        return new sw5(view, component);
+                        return new PnActivityConnectedSiteBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_connected_site is invalid. Received: "));
                 }
@@ -559,7 +558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNACTIVITYDEVELOPER: {
                     if ("layout/pn_activity_developer_0".equals(tag)) {
-                        return new r06(view, component);
+                        return new PnActivityDeveloperBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_developer is invalid. Received: "));
                 }
@@ -595,31 +594,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNACTIVITYNEWADDRESS: {
                     if ("layout/pn_activity_new_address_0".equals(tag)) {
-                        return new vr5(view, component);
+                        return new ActivityNewAddressBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_new_address is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYPRIVATEKEYLOGIN: {
                     if ("layout/pn_activity_private_key_login_0".equals(tag)) {
-                        return new bt5(view, component);
+                        return new PnActivityPrivateKeyLoginBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_private_key_login is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYPRIVATEKEYLOGINSELECTCHAIN: {
                     if ("layout/pn_activity_private_key_login_select_chain_0".equals(tag)) {
-                        return new ku5(view, component);
+                        return new PnActivityPrivateKeyLoginSelectChainBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_private_key_login_select_chain is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYSCANQR: {
                     if ("layout/pn_activity_scan_qr_0".equals(tag)) {
-                        return new mv5(view, component);
+                        return new PnActivityScanQrBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_scan_qr is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYSETGAS: {
                     if ("layout/pn_activity_set_gas_0".equals(tag)) {
-                        return new tw5(view, component);
+                        return new GasFeeDialogBinding(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_set_gas is invalid. Received: "));
                 }
@@ -637,7 +636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNACTIVITYWALLETCHOICETOKENS: {
                     if ("layout/pn_activity_wallet_choice_tokens_0".equals(tag)) {
-                        return new s06(view, component);
+                        return new PnActivityWalletChoiceTokensBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_wallet_choice_tokens is invalid. Received: "));
                 }
@@ -679,13 +678,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNACTIVITYWALLETTOKENTRANSDETAIL: {
                     if ("layout/pn_activity_wallet_token_trans_detail_0".equals(tag)) {
-                        return new ct5(view, component);
+                        return new PnActivityWalletTokenTransDetailBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_wallet_token_trans_detail is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYWALLETTOKENTRANSDETAILEVM: {
                     if ("layout/pn_activity_wallet_token_trans_detail_evm_0".equals(tag)) {
-                        return new lu5(view, component);
+                        return new PnActivityWalletTokenTransDetailEvmBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_activity_wallet_token_trans_detail_evm is invalid. Received: "));
                 }
@@ -697,7 +696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNDIALOGFRAGMENTTOKENOPT: {
                     if ("layout/pn_dialog_fragment_token_opt_0".equals(tag)) {
-                        return new uw5(view, component);
+                        return new TokenOptionsBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_dialog_fragment_token_opt is invalid. Received: "));
                 }
@@ -709,79 +708,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNDIALOGNORMAL: {
                     if ("layout/pn_dialog_normal_0".equals(tag)) {
-                        return new nz5(view, component);
+                        return new PnDialogNormalBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_dialog_normal is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTAADEPLOY: {
                     if ("layout/pn_fragment_aadeploy_0".equals(tag)) {
-                        return new t06(view, component);
+                        return new DeployBindingImpl(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_aadeploy is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTAAFEECHOICE: {
                     if ("layout/pn_fragment_aafee_choice_0".equals(tag)) {
-                        return new d26(view, component);
+                        return new FragmentAaFeeChoiceBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_aafee_choice is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTADDWALLET: {
                     if ("layout/pn_fragment_add_wallet_0".equals(tag)) {
-                        return new g36(view, component);
+                        return new PnFragmentAddWalletBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_add_wallet is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTADDWALLETCHOOSE: {
                     if ("layout/pn_fragment_add_wallet_choose_0".equals(tag)) {
-                        return new l46(view, component);
+                        return new FragmentAddWalletChooseBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_add_wallet_choose is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTADDRESSBOOK: {
                     if ("layout/pn_fragment_address_book_0".equals(tag)) {
-                        return new s56(view, component);
+                        return new AddressBookFragmentBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_address_book is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTADDRESSWALLET: {
                     if ("layout/pn_fragment_address_wallet_0".equals(tag)) {
-                        return new tq5(view, component);
+                        return new AddressBookWalletFragmentBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_address_wallet is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTCHAINCHANGE: {
                     if ("layout/pn_fragment_chain_change_0".equals(tag)) {
-                        return new xr5(view, component);
+                        return new PnFragmentChainChangeBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_chain_change is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTCHANGEWALLETNAME: {
                     if ("layout/pn_fragment_change_wallet_name_0".equals(tag)) {
-                        return new dt5(view, component);
+                        return new ChangeWalletNameBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_change_wallet_name is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTCHANGEWALLETNAMEEDIT: {
                     if ("layout/pn_fragment_change_wallet_name_edit_0".equals(tag)) {
-                        return new mu5(view, component);
+                        return new PnFragmentChangeWalletNameEditBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_change_wallet_name_edit is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTCONNECTAPPROVE: {
                     if ("layout/pn_fragment_connect_approve_0".equals(tag)) {
-                        return new ov5(view, component);
+                        return new ConnectApproveBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_connect_approve is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTCONNECTSECONDADAPTER: {
                     if ("layout/pn_fragment_connect_second_adapter_0".equals(tag)) {
-                        return new vw5(view, component);
+                        return new PnFragmentConnectSecondAdapterBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_connect_second_adapter is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTCONNECTSWITCHCHAIN: {
                     if ("layout/pn_fragment_connect_switch_chain_0".equals(tag)) {
-                        return new cy5(view, component);
+                        return new ConnectSwitchChainBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_connect_switch_chain is invalid. Received: "));
                 }
@@ -799,31 +798,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTDELETEPRIVATEKEYCONFIRM: {
                     if ("layout/pn_fragment_delete_private_key_confirm_0".equals(tag)) {
-                        return new e26(view, component);
+                        return new PnFragmentDeletePrivateKeyConfirmBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_delete_private_key_confirm is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTEXPORTPRIVATEKEY: {
                     if ("layout/pn_fragment_export_private_key_0".equals(tag)) {
-                        return new h36(view, component);
+                        return new PnFragmentExportPrivateKeyBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_export_private_key is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTLOGINOPT: {
                     if ("layout/pn_fragment_login_opt_0".equals(tag)) {
-                        return new m46(view, component);
+                        return new FragmentLoginOptBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_login_opt is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTSWAP: {
                     if ("layout/pn_fragment_swap_0".equals(tag)) {
-                        return new t56(view, component);
+                        return new PnFragmentSwapBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_swap is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTSWAPCHOICEDIALOG: {
                     if ("layout/pn_fragment_swap_choice_dialog_0".equals(tag)) {
-                        return new uq5(view, component);
+                        return new PnFragmentSwapChoiceDialogBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_swap_choice_dialog is invalid. Received: "));
                 }
@@ -831,49 +830,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // variant in the default folder is tried first.
                 case  LAYOUT_PNFRAGMENTSWAPCONFIRMDIALOG: {
                     if ("layout/pn_fragment_swap_confirm_dialog_0".equals(tag)) {
-                        return new yr5(view, component);
+                        return new ChainSwapBinding(view, component);
                     }
                     // "layout-land" is the landscape resource folder. This variant binds to a
                     // different class (os5) than the default variant (yr5). Any other tag,
                     // including one from a new qualifier folder, still throws below.
                     if ("layout-land/pn_fragment_swap_confirm_dialog_0".equals(tag)) {
-                        return new os5(view, component);
+                        return new SwapInfoBinding(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_swap_confirm_dialog is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTSWAPTIPSDIALOG: {
                     if ("layout/pn_fragment_swap_tips_dialog_0".equals(tag)) {
-                        return new vt5(view, component);
+                        return new PnFragmentSwapTipsDialogBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_swap_tips_dialog is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTTRANSCONFIRM: {
                     if ("layout/pn_fragment_trans_confirm_0".equals(tag)) {
-                        return new bv5(view, component);
+                        return new PnFragmentTransConfirmBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_trans_confirm is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTTRANSSTATUS: {
                     if ("layout/pn_fragment_trans_status_0".equals(tag)) {
-                        return new fw5(view, component);
+                        return new PnFragmentTransStatusBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_trans_status is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTTRANSACTIONSUBMITTEDDIALOG: {
                     if ("layout/pn_fragment_transaction_submitted_dialog_0".equals(tag)) {
-                        return new ox5(view, component);
+                        return new PnFragmentTransactionSubmittedDialogBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_transaction_submitted_dialog is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETACTIVITY: {
                     if ("layout/pn_fragment_wallet_activity_0".equals(tag)) {
-                        return new wy5(view, component);
+                        return new WalletActivityBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_activity is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETBUY: {
                     if ("layout/pn_fragment_wallet_buy_0".equals(tag)) {
-                        return new f06(view, component);
+                        return new PnFragmentWalletBuyBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_buy is invalid. Received: "));
                 }
@@ -885,13 +884,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTWALLETCONNECTTAB: {
                     if ("layout/pn_fragment_wallet_connect_tab_0".equals(tag)) {
-                        return new u26(view, component);
+                        return new FragmentWalletConnectTabBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_connect_tab is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETCONNECTWCWALLET: {
                     if ("layout/pn_fragment_wallet_connect_wc_wallet_0".equals(tag)) {
-                        return new x36(view, component);
+                        return new PnFragmentWalletConnectWcWalletBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_connect_wc_wallet is invalid. Received: "));
                 }
@@ -909,7 +908,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTWALLETMAINSKELETON: {
                     if ("layout/pn_fragment_wallet_main_skeleton_0".equals(tag)) {
-                        return new mr5(view, component);
+                        return new PnFragmentWalletMainSkeletonBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_main_skeleton is invalid. Received: "));
                 }
@@ -963,13 +962,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTWALLETTOKENDETAILSOL: {
                     if ("layout/pn_fragment_wallet_token_detail_sol_0".equals(tag)) {
-                        return new v26(view, component);
+                        return new PnFragmentWalletTokenDetailSolBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_token_detail_sol is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETTOKENTRANSFILTER: {
                     if ("layout/pn_fragment_wallet_token_trans_filter_0".equals(tag)) {
-                        return new y36(view, component);
+                        return new RecordListBinding(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_wallet_token_trans_filter is invalid. Received: "));
                 }
@@ -981,97 +980,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNITEMAPPEARENCEFOLLOWSYSTEM: {
                     if ("layout/pn_item_appearence_follow_system_0".equals(tag)) {
-                        return new gq5(view, component);
+                        return new PnItemAppearenceFollowSystemBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_appearence_follow_system is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMAPPEARENCEUSERSETTING: {
                     if ("layout/pn_item_appearence_user_setting_0".equals(tag)) {
-                        return new nr5(view, component);
+                        return new PnItemAppearenceUserSettingBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_appearence_user_setting is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMCHAINCHANGE: {
                     if ("layout/pn_item_chain_change_0".equals(tag)) {
-                        return new qs5(view, component);
+                        return new PnItemChainChangeBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_chain_change is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMCONNECTEDSITE: {
                     if ("layout/pn_item_connected_site_0".equals(tag)) {
-                        return new xt5(view, component);
+                        return new PnItemConnectedSiteBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_connected_site is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMCURRENCY: {
                     if ("layout/pn_item_currency_0".equals(tag)) {
-                        return new dv5(view, component);
+                        return new PnItemCurrencyBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_currency is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMLANGUAGE: {
                     if ("layout/pn_item_language_0".equals(tag)) {
-                        return new hw5(view, component);
+                        return new PnItemLanguageBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_language is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMSECONDORYWALLETADAPTER: {
                     if ("layout/pn_item_secondory_wallet_adapter_0".equals(tag)) {
-                        return new rx5(view, component);
+                        return new PnItemSecondoryWalletAdapterBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_secondory_wallet_adapter is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMTRANSEVMSKELETON: {
                     if ("layout/pn_item_trans_evm_skeleton_0".equals(tag)) {
-                        return new yy5(view, component);
+                        return new PnItemTransEvmSkeletonBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_trans_evm_skeleton is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLET: {
                     if ("layout/pn_item_wallet_0".equals(tag)) {
-                        return new hq5(view, component);
+                        return new PnItemWalletBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_wallet is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETACTIVITYEVM: {
                     if ("layout/pn_item_wallet_activity_evm_0".equals(tag)) {
-                        return new i06(view, component);
+                        return new PnItemWalletActivityEvmBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_wallet_activity_evm is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETACTIVITYSOL: {
                     if ("layout/pn_item_wallet_activity_sol_0".equals(tag)) {
-                        return new p16(view, component);
+                        return new PnItemWalletActivitySolBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_wallet_activity_sol is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETACTIVITYTITLE: {
                     if ("layout/pn_item_wallet_activity_title_0".equals(tag)) {
-                        return new w26(view, component);
+                        return new PnItemWalletActivityTitleBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_wallet_activity_title is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETADDRESS: {
                     if ("layout/pn_item_wallet_address_0".equals(tag)) {
-                        return new a46(view, component);
+                        return new AddressItemBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_wallet_address is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETADDRESSMYWALLETS: {
                     if ("layout/pn_item_wallet_address_my_wallets_0".equals(tag)) {
-                        return new g56(view, component);
+                        return new WalletItemBinding(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_wallet_address_my_wallets is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETCHOICESWAPTOKEN: {
                     if ("layout/pn_item_wallet_choice_swap_token_0".equals(tag)) {
-                        return new or5(view, component);
+                        return new TokenRateBindingImpl(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_wallet_choice_swap_token is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETCHOICETOKEN: {
                     if ("layout/pn_item_wallet_choice_token_0".equals(tag)) {
-                        return new rs5(view, component);
+                        return new PnItemWalletChoiceTokenBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_wallet_choice_token is invalid. Received: "));
                 }
@@ -1089,13 +1088,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNITEMWALLETPARTICLELOGIN: {
                     if ("layout/pn_item_wallet_particle_login_0".equals(tag)) {
-                        return new iw5(view, component);
+                        return new PnItemWalletParticleLoginBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_wallet_particle_login is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETPNLOGIN: {
                     if ("layout/pn_item_wallet_pn_login_0".equals(tag)) {
-                        return new sx5(view, component);
+                        return new PnItemWalletPnLoginBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_wallet_pn_login is invalid. Received: "));
                 }
@@ -1119,7 +1118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNITEMWALLETTITLE: {
                     if ("layout/pn_item_wallet_title_0".equals(tag)) {
-                        return new x26(view, component);
+                        return new PnItemWalletTitleBinding(component, view);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_wallet_title is invalid. Received: "));
                 }
@@ -1236,19 +1235,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_PNITEMWALLETTOKENTRANS: {
                 if ("layout/pn_item_wallet_token_trans_0".equals(tag)) {
-                    return new h56(view, component);
+                    return new PnItemWalletTokenTransBinding(component, view);
                 }
                 throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_wallet_token_trans is invalid. Received: "));
             }
             case LAYOUT_PNITEMWALLETTOKENTRANSEVM: {
                 if ("layout/pn_item_wallet_token_trans_evm_0".equals(tag)) {
-                    return new iq5(view, component);
+                    return new PnItemWalletTokenTransEvmBinding(component, view);
                 }
                 throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_wallet_token_trans_evm is invalid. Received: "));
             }
             case LAYOUT_PNVIEWCENTERNORECORD: {
                 if ("layout/pn_view_center_no_record_0".equals(tag)) {
-                    return new pr5(view, component);
+                    return new GfEmptyViewBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_view_center_no_record is invalid. Received: "));
             }

@@ -44,7 +44,7 @@ public final class DepositQrBinding extends DepositLayoutBinding {
         Object includedView = bindings[2];
         // Slot 2 can be null, so the included view is bound only when present.
         if (includedView != null) {
-            IncludeViewBinder.bind((View) includedView);
+            ViewUtils.bind((View) includedView);
         }
         setRootTag(root);
         // Sets the title's dirty bit so the first executeBindings pass binds it.
