@@ -506,7 +506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Each case accepts only the exact tag string of its layout's variant, built as
             // folder/name_0. For example, pn_dialog_normal has local ID 33, so only
-            // "layout/pn_dialog_normal_0" yields an nz5.
+            // "layout/pn_dialog_normal_0" yields a PnDialogNormalBinding.
             switch(localizedLayoutId) {
                 case  LAYOUT_PNACTIVITYADDCUSTOMTOKEN: {
                     // The literal is the receiver of equals(). A tag that is not a String simply
@@ -833,7 +833,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ChainSwapBinding(view, component);
                     }
                     // "layout-land" is the landscape resource folder. This variant binds to a
-                    // different class (os5) than the default variant (yr5). Any other tag,
+                    // different class (SwapInfoBinding) than the default variant (ChainSwapBinding). Any other tag,
                     // including one from a new qualifier folder, still throws below.
                     if ("layout-land/pn_fragment_swap_confirm_dialog_0".equals(tag)) {
                         return new SwapInfoBinding(view, component);
