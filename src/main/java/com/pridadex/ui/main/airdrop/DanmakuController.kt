@@ -30,6 +30,8 @@ class DanmakuController : DanmakuListener {
     var listener: Listener? = null
     val repository = Repository()
     var adapter: Adapter? = null
+    /** A load is on its way; a start meanwhile loads nothing more. */
+    var loading = false
 
     fun interface Listener {
         fun onStart(layout: DanmakuLayout?, pool: Pool)
@@ -72,7 +74,7 @@ class DanmakuController : DanmakuListener {
         pool.listenerRef = WeakReference(this)
         // Loads the messages when none wait, and runs the feed.
         listener = Listener { l, p ->
-            if (l != null && p.eventQueue.isEmpty()) load()
+            if (l != null && p.eventQueue.isEmpty() && !loading) load()
             p.start()
         }
         listener?.onStart(layout, pool)
@@ -83,7 +85,9 @@ class DanmakuController : DanmakuListener {
     }
 
     fun load() {
+        loading = true
         repository.getService()?.getDanmakuList()?.enqueue(CallbackAdapter({ _, list: List<DanmaInfo>? ->
+            loading = false
             if (list != null) onDanmakuListUpdated(layout, list)
         }, DanmaListParser()))
     }

@@ -3,6 +3,7 @@ package com.pridadex.ui.main.airdrop
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.android.app.muser.domain.User
 import com.blankj.utilcode.util.Utils
@@ -21,6 +22,7 @@ import com.walletconnect.ResponseCallback
 import com.walletconnect.TwitterFollowAction
 import com.walletconnect.UiUtils
 import com.walletconnect.jp
+import com.walletconnect.fr0
 import com.walletconnect.nr2
 import com.walletconnect.qe5
 import com.pridadex.ui.main.airdrop.domain.AirdropConfig
@@ -248,26 +250,42 @@ class AirdropFragmentTest {
     }
 
     @Test
+    fun theMapPageLoadsAndTakesTheSavedDeepLink() {
+        // A deep link waits for the map (what DPLInitializeProvider's store holds).
+        val store = RuntimeEnvironment.getApplication().getSharedPreferences("_deeplink_config", 0)
+        fr0.a().b = store
+        store.edit().putString("saved_deeplink", "exampleapp://openapp?page=message_list").apply()
+        val map = open().mapFragment!!
+        val webView = map.webView!!
+        assertEquals("https://127.0.0.1/index.html", map.url)
+
+        shadowOf(webView).webViewClient.onPageFinished(webView, "https://127.0.0.1/index.html")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals("javascript:try{NDB.onHandleDeepLink('exampleapp://openapp?page=message_list');}catch(e){}",
+            shadowOf(webView).lastLoadedUrl)
+        assertFalse(store.contains("saved_deeplink"))
+    }
+
+    @Test
     fun theDanmakuFeedShowsTheMessagesOneAfterAnotherAndStopsWithTheTab() {
         airdrop().sendDanmaku(4242, "first")
         airdrop().sendDanmaku(4343, "second")
         val fragment = open()
         val danmaku = fragment.danmakuController
-        StandInRule.await { danmaku.pool.eventQueue.isEmpty() && danmaku.pool.timelineThread != null }
         val layout = fragment.binding!!.danmakuLayout
-        val shown = mutableListOf<String>()
+        val shown = mutableListOf<View>()
+        layout.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View?, child: View) { shown.add(child) }
+            override fun onChildViewRemoved(parent: View?, child: View?) {}
+        })
         StandInRule.await {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            for (i in 0 until layout.childCount) {
-                val text = (layout.getChildAt(i) as TextView).text.toString()
-                if (text !in shown) shown.add(text)
-            }
-            shown.size == 2
+            shown.size >= 2
         }
-        assertEquals(listOf("first", "second"), shown)
+        assertEquals(listOf("first", "second"), shown.map { (it as TextView).text.toString() })
 
         // A tap opens the sender's profile.
-        layout.getChildAt(layout.childCount - 1).performClick()
+        shown[1].performClick()
         val intent = nextStarted()
         assertEquals(OtherProfileActivity::class.java.name, intent.component!!.className)
         assertEquals("4343", intent.getStringExtra("USER_ID"))
