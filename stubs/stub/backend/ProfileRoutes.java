@@ -3,8 +3,9 @@
  * (the accounts that signed up with their invite code, level 1, and with those accounts' codes,
  * level 2), the team reminder, the prize a mate's first airdrop earns the inviter, tags, digital
  * identity, medals, rank, NFTs, another user's detail and the wallet status. A mate's airdrop
- * state and vv balance are read from AirdropRoutes. Tags and NFTs are what a test gave a user
- * (addTag, giveNft); medals follow from the account (signed up, invited someone).
+ * state and vv balance are read from AirdropRoutes. Tags, NFTs and box medals are what a test gave
+ * a user (addTag, giveNft, giveBoxMedal); the other medals follow from the account (signed up,
+ * invited someone). A medal's big and share images are plain one-colour PNGs served here.
  */
 package stub.backend;
 
@@ -34,6 +35,8 @@ public final class ProfileRoutes implements StandInServer.Routes {
     public static final long SUSPEND_ROUNDS = 24;
     public static final int MEDAL_PIONEER = 1;
     public static final int MEDAL_INVITER = 2;
+    /** A medal of type 1 is a box: tapping it opens its box page (open_link). */
+    public static final int MEDAL_BOX = 3;
 
     private final Map<Long, Long> lastRemind = new HashMap<>();
     /** Per inviter: the mates whose prize was collected. */
@@ -44,6 +47,7 @@ public final class ProfileRoutes implements StandInServer.Routes {
     private final Map<Long, Map<String, String>> nftTypes = new HashMap<>();
     private final Map<Long, Map<String, List<JSONObject>>> nfts = new HashMap<>();
     private final Map<Long, Integer> avatarMedal = new HashMap<>();
+    private final Set<Long> boxHolders = new HashSet<>();
     private final Map<Long, int[]> walletStatus = new HashMap<>();
 
     /** Gives a user a tag ({animation, action_title, action_data}). */
@@ -51,10 +55,18 @@ public final class ProfileRoutes implements StandInServer.Routes {
         tags.computeIfAbsent(userId, id -> new ArrayList<>()).add(tag);
     }
 
-    /** Gives a user an NFT ({id, name, image, video, ...}) of a type; "genesis" is the genesis NFT. */
+    /**
+     * Gives a user an NFT ({id, name, image, video, ...}) of a type; "genesis" is the genesis NFT.
+     * A type "group/sub" is listed in the profile's group "group", with a page per such type.
+     */
     public synchronized void giveNft(long userId, String type, String displayType, JSONObject nft) {
         nftTypes.computeIfAbsent(userId, id -> new LinkedHashMap<>()).put(type, displayType);
         nfts.computeIfAbsent(userId, id -> new LinkedHashMap<>()).computeIfAbsent(type, t -> new ArrayList<>()).add(nft);
+    }
+
+    /** Gives a user the box medal. */
+    public synchronized void giveBoxMedal(long userId) {
+        boxHolders.add(userId);
     }
 
     /** Sets a user's MPC and AA wallet status (0 none, 1 apply, 2 under review, 3 verified, 4 created). */
@@ -107,7 +119,7 @@ public final class ProfileRoutes implements StandInServer.Routes {
             Accounts.Account user = account(call, "user_id");
             JSONArray list = new JSONArray();
             for (int id : medals(call.server, user)) {
-                list.put(medal(user, id));
+                list.put(medal(call, user, id));
             }
             return Reply.ok(new JSONObject().put("list", list)
                     .put("text", list.length() + " medals")
@@ -116,7 +128,7 @@ public final class ProfileRoutes implements StandInServer.Routes {
         });
         server.route("GET", "/v1/mint/medal/{id}/", call -> {
             Accounts.Account user = call.requireUser();
-            return Reply.ok(medal(user, ownedMedal(call, user)));
+            return Reply.ok(medal(call, user, ownedMedal(call, user)));
         });
         server.route("POST", "/v1/mint/medal/{id}/avatar/", call -> {
             Accounts.Account user = call.requireUser();
@@ -124,7 +136,7 @@ public final class ProfileRoutes implements StandInServer.Routes {
             synchronized (this) {
                 avatarMedal.put(user.id, id);
             }
-            return Reply.ok(medal(user, id));
+            return Reply.ok(medal(call, user, id));
         });
         server.route("POST", "/v1/mint/medal/{id}/avatar/cancel/", call -> {
             Accounts.Account user = call.requireUser();
@@ -132,8 +144,9 @@ public final class ProfileRoutes implements StandInServer.Routes {
             synchronized (this) {
                 avatarMedal.remove(user.id, id);
             }
-            return Reply.ok(medal(user, id));
+            return Reply.ok(medal(call, user, id));
         });
+        server.route("GET", "/v1/mint/medal/{id}/image/", call -> Reply.file(image(parse(call.path("id"), 0)), "image/png"));
         server.route("GET", "/v1/mint/user/{user_id}/rank/", call -> {
             Accounts.Account user = account(call, "user_id");
             AirdropRoutes airdrop = call.server.area(AirdropRoutes.class);
@@ -284,16 +297,33 @@ public final class ProfileRoutes implements StandInServer.Routes {
         return new JSONArray(tags.getOrDefault(userId, new ArrayList<>()));
     }
 
-    private static List<Integer> medals(StandInServer server, Accounts.Account user) {
+    private synchronized List<Integer> medals(StandInServer server, Accounts.Account user) {
         List<Integer> ids = new ArrayList<>();
         ids.add(MEDAL_PIONEER);
         if (!team(server, user, 1).isEmpty()) {
             ids.add(MEDAL_INVITER);
         }
+        if (boxHolders.contains(user.id)) {
+            ids.add(MEDAL_BOX);
+        }
         return ids;
     }
 
-    private static int ownedMedal(Call call, Accounts.Account user) throws Reply {
+    /** A 32x32 PNG of one colour per medal. */
+    private static byte[] image(int id) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(32, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int colour = id == MEDAL_PIONEER ? 0xC08020 : id == MEDAL_INVITER ? 0x3060C0 : 0x40A040;
+        for (int x = 0; x < 32; x++) {
+            for (int y = 0; y < 32; y++) {
+                image.setRGB(x, y, colour);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
+    private int ownedMedal(Call call, Accounts.Account user) throws Reply {
         int id = parse(call.path("id"), 0);
         if (!medals(call.server, user).contains(id)) {
             throw Reply.error(300777, "medal not obtained");
@@ -301,28 +331,29 @@ public final class ProfileRoutes implements StandInServer.Routes {
         return id;
     }
 
-    private synchronized JSONObject medal(Accounts.Account user, int id) throws Exception {
-        String name = id == MEDAL_PIONEER ? "Pioneer" : "Inviter";
+    private synchronized JSONObject medal(Call call, Accounts.Account user, int id) throws Exception {
+        String name = id == MEDAL_PIONEER ? "Pioneer" : id == MEDAL_INVITER ? "Inviter" : "Box";
+        String image = "http://" + call.server.host() + "/v1/mint/medal/" + id + "/image/";
         return new JSONObject()
                 .put("id", id)
-                .put("type", 0)
+                .put("type", id == MEDAL_BOX ? 1 : 0)
                 .put("name", name)
                 .put("icon", "")
-                .put("icon_big", "")
-                .put("icon_share", "")
+                .put("icon_big", image)
+                .put("icon_share", image)
                 .put("level_icon", "")
                 .put("share_text", "I earned the " + name + " medal")
                 .put("share_link", "https://m.service.example/medal/" + id)
                 .put("obtain_at", user.createdAt)
                 .put("is_avatar", Integer.valueOf(id).equals(avatarMedal.get(user.id)))
                 .put("can_set_avatar", true)
-                .put("open_link", "");
+                .put("open_link", id == MEDAL_BOX ? "https://m.service.example/box/" + user.id : "");
     }
 
     private synchronized JSONObject nftInfo(Call call, Accounts.Account user) throws Exception {
         Map<String, String> types = nftTypes.getOrDefault(user.id, new LinkedHashMap<>());
         Map<String, List<JSONObject>> held = nfts.getOrDefault(user.id, new HashMap<>());
-        JSONArray groups = new JSONArray();
+        Map<String, JSONObject> groups = new LinkedHashMap<>();
         int count = 0;
         JSONObject genesis = null;
         for (Map.Entry<String, String> type : types.entrySet()) {
@@ -332,18 +363,25 @@ public final class ProfileRoutes implements StandInServer.Routes {
                 genesis = items.get(0);
                 continue;
             }
-            JSONArray first = new JSONArray();
-            for (int i = 0; i < items.size() && i < 3; i++) {
-                first.put(items.get(i));
+            String name = type.getKey().split("/")[0];
+            JSONObject group = groups.get(name);
+            if (group == null) {
+                group = new JSONObject().put("type", name).put("display_type", name.equals(type.getKey()) ? type.getValue() : name)
+                        .put("items", new JSONArray()).put("sub_type", new JSONArray());
+                groups.put(name, group);
             }
-            groups.put(new JSONObject().put("type", type.getKey()).put("display_type", type.getValue())
-                    .put("items", first).put("sub_type", new JSONArray()));
+            for (int i = 0; i < items.size() && group.getJSONArray("items").length() < 3; i++) {
+                group.getJSONArray("items").put(items.get(i));
+            }
+            if (!name.equals(type.getKey())) {
+                group.getJSONArray("sub_type").put(new JSONObject().put("type", type.getKey()).put("display_type", type.getValue()));
+            }
         }
         JSONObject info = new JSONObject()
                 .put("has_wallet", walletStatus.getOrDefault(user.id, new int[]{3, 1})[0] == 4)
                 .put("has_nft", count > 0)
                 .put("score", count)
-                .put("group", groups)
+                .put("group", new JSONArray(groups.values()))
                 .put("join_description", "Join the airdrop to get your first NFT")
                 .put("join_btn", "Join")
                 .put("join_link", "https://m.service.example/join")

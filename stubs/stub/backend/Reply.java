@@ -11,11 +11,22 @@ public final class Reply extends Exception {
 
     public final int status;
     public final JSONObject body;
+    /** A file's bytes and type, sent in place of the JSON body (see file). */
+    public byte[] bytes;
+    public String contentType;
 
     Reply(int status, JSONObject body) {
         super(body.toString(), null, false, false);
         this.status = status;
         this.body = body;
+    }
+
+    /** HTTP 200 with a file (an image) instead of JSON. */
+    public static Reply file(byte[] bytes, String contentType) {
+        Reply reply = new Reply(200, new JSONObject());
+        reply.bytes = bytes;
+        reply.contentType = contentType;
+        return reply;
     }
 
     /** data may be a JSONObject, a JSONArray or a plain value; null sends an empty object. */

@@ -18,8 +18,8 @@ import com.walletconnect.HeaderFooterAdapter;
 /**
  * Stand-in for irecyclerview's load-more RecyclerView (the library is not served). It wraps the
  * adapter in HeaderFooterAdapter with a load-more footer, shows the empty view stub when the list
- * is empty, and calls the load-more listener when the list is scrolled to its end while load more
- * is enabled. Field names are the ones the app's code uses.
+ * is empty, and calls the load-more listener when the list is scrolled to its end (its footer row
+ * laid out) while load more is enabled. Field names are the ones the app's code uses.
  */
 public class EndlessRecyclerView extends RecyclerView {
     /** The empty view stub, handed to the adapter wrapper. */
@@ -54,7 +54,9 @@ public class EndlessRecyclerView extends RecyclerView {
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && !canScrollVertically(1)) {
+                // The end is reached when the last row (the load-more footer) is laid out.
+                int last = getChildCount() == 0 ? -1 : getChildAdapterPosition(getChildAt(getChildCount() - 1));
+                if (dy > 0 && getAdapter() != null && last == getAdapter().getItemCount() - 1) {
                     loadMore();
                 }
             }

@@ -1,5 +1,7 @@
 package com.walletconnect;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,6 +10,9 @@ import android.provider.MediaStore;
 import com.pridadex.ui.main.badge.domains.Badge;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * The badge's share image arrived: it goes to the gallery and is shared with the badge's share
@@ -20,11 +25,24 @@ public final class BadgeImageDownloadCallback implements FileDownloader.Callback
         this.dialog = dialog;
     }
 
-    /** The image's gallery URI, or null when it could not be saved. */
+    /** Copies the image into the gallery (MediaStore); its URI there, or null when it could not be saved. */
     public static Uri saveToGallery(Context context, File file) {
         try {
-            String uri = MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
-            return uri == null ? null : Uri.parse(uri);
+            ContentResolver resolver = context.getContentResolver();
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            if (uri == null) {
+                return null;
+            }
+            try (InputStream in = new FileInputStream(file); OutputStream out = resolver.openOutputStream(uri)) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            return uri;
         } catch (Throwable th) {
             th.printStackTrace();
             return null;

@@ -9,7 +9,7 @@ import com.meta.avive.R;
 import com.pridadex.nft.domains.NFTInfo;
 
 /**
- * One NFT of a grid (item_nft_layout): its image and name.
+ * One NFT of a grid (item_nft_layout): its image and name; a tap on the image opens its detail.
  */
 public final class NftInfoViewHolder extends BaseViewHolder2<NFTInfo> {
     public final ImageView imageView;
@@ -29,5 +29,7 @@ public final class NftInfoViewHolder extends BaseViewHolder2<NFTInfo> {
         }
         Glide.with(imageView).load(nft.getImage()).into(imageView);
         nameView.setText(nft.getName());
+        // On the image: the list sets the row's own click listener after each bind.
+        imageView.setOnClickListener(v -> DialogUtils.show(new NftDetailDialog(v.getContext(), nft)));
     }
 }

@@ -24,4 +24,15 @@ public final class UserDetailCallback extends JsonResponseCallback<JSONObject, U
         });
         this.userId = userId;
     }
+
+    /**
+     * The signed-in user's own detail also gives the session user its balances, which the assets
+     * screen (BalanceActivity) reads from there.
+     */
+    @Override
+    public void onParsed(JSONObject json, Object data) {
+        if (data instanceof User && AppSettings2.instance.isCurrentUser(userId)) {
+            AppSettings2.instance.getCurrentUser().setExtraData(((User) data).<UserExtra>getExtraData());
+        }
+    }
 }

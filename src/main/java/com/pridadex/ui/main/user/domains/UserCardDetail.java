@@ -1,23 +1,23 @@
 package com.pridadex.ui.main.user.domains;
 
-import com.walletconnect.vj4;
+import com.google.gson.annotations.SerializedName;
 
 public class UserCardDetail {
-    @vj4("avatar")
+    @SerializedName("avatar")
     public String avatar;
-    @vj4("nickname")
+    @SerializedName("nickname")
     public String nickname;
-    @vj4("vv")
+    @SerializedName("vv")
     public String vv;
-    @vj4("city")
+    @SerializedName("city")
     public String city;
-    @vj4("show_user_id")
+    @SerializedName("show_user_id")
     public String userIdStr;
     /**
      * The key register_days fills userIntro, not a field named for days.
      */
-    @vj4("register_days")
+    @SerializedName("register_days")
     public String userIntro;
-    @vj4("show_position")
+    @SerializedName("show_position")
     public boolean showCity;
 }
