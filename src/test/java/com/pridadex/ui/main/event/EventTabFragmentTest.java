@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.meta.avive.R;
 import com.pridadex.ui.main.MainTabActivity;
 import com.pridadex.ui.web.AviveJSBrowserActivity;
+import com.walletconnect.AviveEventViewHolder;
 import com.walletconnect.nr2;
 
 import org.junit.Rule;
@@ -62,7 +63,7 @@ public class EventTabFragmentTest {
         StandInRule.await(() -> list.j.innerAdapter.getItemCount() == 10);
 
         list.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        StandInRule.await(() -> list.findViewHolderForAdapterPosition(0) instanceof AviveEventViewHolder);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(AviveJSBrowserActivity.class.getName(), opened.getComponent().getClassName());

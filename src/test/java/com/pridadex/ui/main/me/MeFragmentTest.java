@@ -29,6 +29,7 @@ import com.pridadex.ui.widgets.AccurateWidthTextView;
 import com.walletconnect.AirdropConfigStore;
 import com.walletconnect.BadgeDetailDialog;
 import com.walletconnect.NftDetailDialog;
+import com.walletconnect.NftInfoViewHolder;
 import com.walletconnect.nr2;
 
 import org.json.JSONObject;
@@ -221,7 +222,7 @@ public class MeFragmentTest {
         NFTGroupListActivity nfts = Robolectric.buildActivity(NFTGroupListActivity.class, list).setup().get();
         assertEquals(2, ((TabLayout) nfts.findViewById(R.id.tab_layout)).getTabCount());
         NFTListFragment fire = (NFTListFragment) nfts.getSupportFragmentManager().getFragments().get(0);
-        StandInRule.await(() -> fire.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        StandInRule.await(() -> fire.recyclerView.findViewHolderForAdapterPosition(0) instanceof NftInfoViewHolder);
         fire.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nft_iv).performClick();
         NftDetailDialog flame = (NftDetailDialog) ShadowDialog.getLatestDialog();
         assertEquals("#8", ((TextView) flame.findViewById(R.id.nft_name_tv)).getText().toString());
