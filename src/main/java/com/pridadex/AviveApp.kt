@@ -13,6 +13,9 @@ import com.android.app.webview.CacheWebView
 import com.appsflyer.AppsFlyerLib
 import com.facebook.FacebookSdk
 import com.google.android.app.setup.http.MainTimeSynchronizerImpl
+import androidx.appcompat.widget.AppWidgetInterceptorImpl
+import androidx.appcompat.widget.InflaterDelegate
+import androidx.appcompat.widget.RTLInflaterFactory
 import com.google.firebase.FirebaseApp
 import com.pridadex.ui.main.MainTabActivity
 import com.pridadex.ui.main.airdrop.domain.AirdropConfig
@@ -282,7 +285,7 @@ class AviveApp : Application() {
 
                 PushSdkConfig.getInstance().debugMode = false
 
-                PushSdkConfig.getInstance().notificationFactory = fj0()
+                PushSdkConfig.getInstance().imageLoader = fj0()
 
                 val pusher = NotificationPusher()
                 builder.handlers.add(pusher)
@@ -307,6 +310,13 @@ class AviveApp : Application() {
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
+
+            // The views BaseAppCompatActivity screens inflate: the app's text widgets, and
+            // right-to-left pagers under Arabic.
+            InflaterDelegate.Builder().addRtlLanguage(InflaterDelegate.ARAB_LANG)
+                .setRTLDelegateFactory(RTLInflaterFactory())
+                .addUIAppCompatDelegateInterceptor(AppWidgetInterceptorImpl())
+                .build()
 
             // FB SDK
             FacebookSdk.sdkInitialize(this@AviveApp)

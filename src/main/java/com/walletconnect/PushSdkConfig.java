@@ -39,7 +39,6 @@ public final class PushSdkConfig {
     public PushItemFiller itemFiller;
     /** The handlers of push messages; install() gives them to the dispatcher. */
     public final Set<PushHandler> handlers = new LinkedHashSet<>();
-    public Object notificationFactory;
     public e94 clickTracker;
     public vf0 executor;
     public long delay;
@@ -59,13 +58,6 @@ public final class PushSdkConfig {
             pushDispatcher.handlers.add(handler);
             handler.onInit();
         }
-    }
-
-    /**
-     * Logs a push module event.
-     */
-    public static void logEvent(String event) {
-        Log.d("PUSH_SDK", event);
     }
 
     /**

@@ -70,12 +70,12 @@ public class FCMessagingService extends FirebaseMessagingService {
     public final void onNewToken(String s) {
         PushSdkConfig config = PushSdkConfig.getInstance();
         TokenProvider tokenProvider = config.tokenProvider;
-        // A missing provider counts as disabled, so the refresh is logged only when a provider
-        // exists and reports enabled.
+        // A missing provider counts as disabled, so the refreshed token is bound (reason
+        // "onTokenRefresh") only when a provider exists and reports enabled.
         boolean enabled = tokenProvider != null ? tokenProvider.isEnabled() : false;
         if (enabled) {
             PushSdkConfig.getInstance().getClass();
-            PushSdkConfig.logEvent("onTokenRefresh");
+            PushSdkConfig.bindToken("onTokenRefresh");
         }
     }
 

@@ -9,6 +9,8 @@ import androidx.appcompat.app.UIAppCompatDelegate;
 public class RTLInflaterFactory implements RtlDelegateFactory {
     @Override
     public UIAppCompatDelegate createDelegate(Activity activity, AppCompatCallback callback) {
-        return new RTLInflaterDelegateImpl(activity, activity.getWindow(), callback);
+        // AppCompat asks for the delegate in attachBaseContext, before the activity has a window;
+        // the delegate takes the window when the activity is created, as AppCompat's own does.
+        return new RTLInflaterDelegateImpl(activity, null, callback);
     }
 }

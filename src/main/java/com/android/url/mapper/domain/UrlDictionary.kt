@@ -2,13 +2,13 @@ package com.android.url.mapper.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.walletconnect.vj4
+import com.google.gson.annotations.SerializedName
 import java.util.concurrent.ConcurrentHashMap
 
 class UrlDictionary(
-    @field:vj4("i_version")
+    @field:SerializedName("i_version")
     private val version: Int = 0,
-    @field:vj4("images")
+    @field:SerializedName("images")
     private val map: ConcurrentHashMap<String, String> = ConcurrentHashMap()
 ) : Parcelable {
 

@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.walletconnect.vt3;
+import com.meta.avive.R;
 
 import java.lang.ref.WeakReference;
 import java.util.Random;
@@ -53,18 +53,18 @@ public class VisualizerView extends View {
     public VisualizerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        final TypedArray array = context.obtainStyledAttributes(attrs, vt3.VisualizerView, defStyleAttr, 0);
+        final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.VisualizerView, defStyleAttr, 0);
         int barColor;
         try {
-            this.barSpace = array.getDimensionPixelSize(vt3.VisualizerView_bar_space, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getContext().getResources().getDisplayMetrics()));
-            this.barWidth = array.getDimensionPixelSize(vt3.VisualizerView_bar_width, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getContext().getResources().getDisplayMetrics()));
-            barColor = array.getColor(vt3.VisualizerView_bar_color, 0xFFFFFFFF);
-            this.barCount = array.getInt(vt3.VisualizerView_bar_count, 10);
+            this.barSpace = array.getDimensionPixelSize(R.styleable.VisualizerView_bar_space, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getContext().getResources().getDisplayMetrics()));
+            this.barWidth = array.getDimensionPixelSize(R.styleable.VisualizerView_bar_width, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getContext().getResources().getDisplayMetrics()));
+            barColor = array.getColor(R.styleable.VisualizerView_bar_color, 0xFFFFFFFF);
+            this.barCount = array.getInt(R.styleable.VisualizerView_bar_count, 10);
             // 0 means "use the measured height", which onMeasure fills in once.
-            this.barHeightMax = array.getDimensionPixelSize(vt3.VisualizerView_bar_height_max, 0);
-            this.barHeightMin = array.getDimensionPixelSize(vt3.VisualizerView_bar_height_min, 1);
-            this.background = array.getDrawable(vt3.VisualizerView_background);
-            this.danceDuration = array.getInt(vt3.VisualizerView_bar_dance_dur, 120);
+            this.barHeightMax = array.getDimensionPixelSize(R.styleable.VisualizerView_bar_height_max, 0);
+            this.barHeightMin = array.getDimensionPixelSize(R.styleable.VisualizerView_bar_height_min, 1);
+            this.background = array.getDrawable(R.styleable.VisualizerView_background);
+            this.danceDuration = array.getInt(R.styleable.VisualizerView_bar_dance_dur, 120);
         } finally {
             array.recycle();
         }

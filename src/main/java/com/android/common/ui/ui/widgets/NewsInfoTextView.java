@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.walletconnect.vt3;
+import com.meta.avive.R;
 
 /**
  * Draws one line: an optional icon and the left text from the left padding, and the right text
@@ -52,19 +52,19 @@ public class NewsInfoTextView extends View {
             return;
         }
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, vt3.NewsInfoTextView);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NewsInfoTextView);
 
         try {
             // The default is 11sp rounded to whole pixels. For example, scaledDensity 3.0 gives
             // 33.5, which truncates to 33px.
-            textSize = a.getDimensionPixelSize(vt3.NewsInfoTextView_textSize,
+            textSize = a.getDimensionPixelSize(R.styleable.NewsInfoTextView_textSize,
                     (int) (11 * context.getResources().getDisplayMetrics().scaledDensity + 0.5f));
-            textColor = a.getColor(vt3.NewsInfoTextView_textColor, Color.BLACK);
+            textColor = a.getColor(R.styleable.NewsInfoTextView_textColor, Color.BLACK);
             // getString yields null when the attribute is absent; onDraw's isEmpty check treats
             // null as empty.
-            leftText = a.getString(vt3.NewsInfoTextView_leftText);
-            rightText = a.getString(vt3.NewsInfoTextView_rightText);
-            int icon = a.getResourceId(vt3.NewsInfoTextView_icon, 0);
+            leftText = a.getString(R.styleable.NewsInfoTextView_leftText);
+            rightText = a.getString(R.styleable.NewsInfoTextView_rightText);
+            int icon = a.getResourceId(R.styleable.NewsInfoTextView_icon, 0);
             if (icon != 0) {
                 this.icon = BitmapFactory.decodeResource(getResources(), icon);
             }

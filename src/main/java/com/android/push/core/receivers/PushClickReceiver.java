@@ -11,7 +11,7 @@ import com.walletconnect.MainHandler;
 import com.walletconnect.PushHandler;
 import com.walletconnect.PushMessageDispatcher;
 import com.walletconnect.PushSdkConfig;
-import com.walletconnect.WalletImageEngine;
+import com.walletconnect.e94;
 
 /**
  * Handles a notification click. Intents without a PushItem under KEY_PUSH_ITEM are ignored.
@@ -29,7 +29,7 @@ public class PushClickReceiver extends BroadcastReceiver {
             Handler handler = MainHandler.handler;
             // The click is tracked before the handler is looked up, so analytics records it
             // regardless of dispatch.
-            AnalyticsTracker.getInstance().trackEvent(
+            AnalyticsTracker.getInstance().logEvent(
                     MainHandler.buildParams(item,
                             "click_at", "push"),
                     "push_click");
@@ -42,11 +42,11 @@ public class PushClickReceiver extends BroadcastReceiver {
             // The handler is chosen by the item's pushType string.
             PushHandler pushHandler = config.pushDispatcher.findHandler(item.pushType);
             PushSdkConfig engineConfig = PushSdkConfig.getInstance();
-            if (engineConfig.imageEngine == null) {
-                engineConfig.imageEngine = new WalletImageEngine();
+            if (engineConfig.clickTracker == null) {
+                engineConfig.clickTracker = new e94();
             }
-            engineConfig.imageEngine.getClass();
-            pushHandler.handleClick(intent);
+            engineConfig.clickTracker.getClass();
+            pushHandler.openActivity(intent);
         }
 
     }

@@ -13,9 +13,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.walletconnect.ColorIds;
 import com.walletconnect.DisplayUtils;
-import com.walletconnect.StyleableIds;
+import com.meta.avive.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -113,11 +112,11 @@ public class BadgeDisplayLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
         // attrs is null from the one-argument constructor. Then every default applies: 20dp badge,
         // 3dp spacing, 14dp text, color_333333.
-        TypedArray array = getContext().obtainStyledAttributes(attrs, StyleableIds.BadgeDisplayLayout);
-        badgeSize = array.getDimensionPixelSize(StyleableIds.BadgeDisplayLayout_badge_size, DisplayUtils.dpToPx(20.0F));
-        badgeSpacing = array.getDimensionPixelSize(StyleableIds.BadgeDisplayLayout_badge_spacing, DisplayUtils.dpToPx(3.0F));
-        int textSize = array.getDimensionPixelSize(StyleableIds.BadgeDisplayLayout_text_size, DisplayUtils.dpToPx(14.0F));
-        int textColor = array.getColor(StyleableIds.BadgeDisplayLayout_text_color, getResources().getColor(ColorIds.color_333333));
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.BadgeDisplayLayout);
+        badgeSize = array.getDimensionPixelSize(R.styleable.BadgeDisplayLayout_badge_size, DisplayUtils.dpToPx(20.0F));
+        badgeSpacing = array.getDimensionPixelSize(R.styleable.BadgeDisplayLayout_badge_spacing, DisplayUtils.dpToPx(3.0F));
+        int textSize = array.getDimensionPixelSize(R.styleable.BadgeDisplayLayout_text_size, DisplayUtils.dpToPx(14.0F));
+        int textColor = array.getColor(R.styleable.BadgeDisplayLayout_text_color, getResources().getColor(R.color.color_333333));
         // Recycled only after all values are read; the array cannot be used after this.
         array.recycle();
 

@@ -55,7 +55,7 @@ public class ImageTabView extends RelativeLayout {
         // attachToRoot is true, so the inflated children become this view's own and findViewById
         // below can find them.
         LayoutInflater.from(getContext()).inflate(R.layout.ui_image_tab_custom_layout, this, true);
-        int height = DisplayUtils.dp2px(40.0F);
+        int height = DisplayUtils.dpToPx(40.0F);
         // Full width and a fixed 40dp height.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         icon = findViewById(R.id.iv_tab_icon);

@@ -171,7 +171,7 @@ public class SwipeBackLayout extends FrameLayout {
             findViewPagers(linkedlist, this);
             final StringBuilder append = new StringBuilder().append("swipe layout Layout : ViewPager size = ");
             append.append(linkedlist.size());
-            if (DialogUtils.LOGGABLE) {
+            if (DialogUtils.logEnabled) {
                 Log.i("SwipeBackLayout", append.toString());
             }
         }
