@@ -10,7 +10,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.android.common.ui.ui.widgets.TextDrawableView;
 import com.meta.avive.R;
+import com.pridadex.ui.main.airdrop.domain.CollectTaskEvent;
 import com.pridadex.ui.main.airdrop.domain.TaskItem;
+
+import de.greenrobot.event.EventBus;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -31,13 +34,26 @@ public final class AirdropTaskViewHolder extends BaseViewHolder2<TaskItem> {
         if (task.canCollect) {
             getBinding().getTv.setActivated(true);
             // CancelClickListener case 1 (an R8 group; ui's class serves InputDialog): the collect click.
-            getBinding().getTv.setOnClickListener(v -> collectClickListener.onClick(v));
+            // A row of the reward list (TaskListFragment) is handed no listener: its collect goes
+            // to the screen hosting the list as a CollectTaskEvent.
+            getBinding().getTv.setOnClickListener(v -> {
+                if (collectClickListener != null) {
+                    collectClickListener.onClick(v);
+                } else {
+                    CollectTaskEvent event = new CollectTaskEvent();
+                    event.mTaskItem = task;
+                    EventBus.getDefault().post(event);
+                }
+            });
         } else {
             getBinding().getTv.setActivated(false);
             getBinding().getTv.setOnClickListener(new InactiveClickListener());
         }
         // The twitter row is added to otherWrapper before its children are checked. A missing
         // child then throws after the row is already attached.
+        // A row of the reward list is bound again on each load: the twitter row of the last bind
+        // goes first.
+        getBinding().otherWrapper.removeAllViews();
         if (!TextUtils.isEmpty(task.twitterLink)) {
             ItemAirdropTaskBinding itemBinding = getBinding();
             Activity currentActivity = ActivityTracker.getInstance().getCurrentActivity();

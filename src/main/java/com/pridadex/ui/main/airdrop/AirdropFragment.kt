@@ -103,7 +103,7 @@ class AirdropFragment : LoadingFragment(), AirdropPresenter.AirdropView, Airdrop
         viewModel.attach(activity, this)
         periodicTimer.attach(activity, this)
         binding = HomeHeaderBinding.bind(contentView)
-        binding?.startButton?.setOnClickListener(StartClickHandler(this, 0))
+        binding?.startButton?.setOnClickListener(StartClickHandler(viewModel, 0))
         // Makes the overlay exactly as tall as the status bar, so the content below starts under
         // it.
         binding?.overlay?.let { v -> v.layoutParams.height = StatusBarUtils.getStatusBarHeight(v.context) }

@@ -2,20 +2,26 @@ package com.pridadex.ui.main.airdrop;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.pridadex.ui.main.airdrop.domain.AirdropDetail;
 import com.pridadex.ui.main.airdrop.domain.BannerData;
 import com.pridadex.ui.main.airdrop.domain.BatchHomeBanner;
+import com.pridadex.ui.main.airdrop.domain.FetchTaskEvent;
 import com.pridadex.ui.main.airdrop.domain.TaskItem;
 import com.simple.mvp.BasePresenter;
 import com.simple.mvp.views.LoadingMvpView;
 import com.walletconnect.AirdropCallback;
 import com.walletconnect.AnalyticsTracker;
 import com.walletconnect.ApiService;
+import com.walletconnect.AppContext;
 import com.walletconnect.CallbackAdapter;
 import com.walletconnect.JsonHelper;
 import com.walletconnect.JsonModelParser;
 import com.walletconnect.MintApi2;
+import com.walletconnect.ResponseCallback;
+import com.walletconnect.ToastUtil;
+import com.walletconnect.jp;
 import com.walletconnect.qd;
 import com.walletconnect.rd;
 import com.walletconnect.sd;
@@ -27,6 +33,7 @@ import com.walletconnect.zc;
 import java.util.ArrayList;
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 import org.json.JSONObject;
@@ -124,6 +131,28 @@ public final class AirdropPresenter extends BasePresenter<AirdropPresenter.Airdr
       if (call != null) {
         call.enqueue(new CallbackAdapter<>(c, new zc()));
       }
+    }
+  }
+
+  /**
+   * Collects a task's bonus. On success the airdrop reloads and a FetchTaskEvent tells the reward
+   * list (TaskListFragment) to load again; a refusal shows the server's reason.
+   */
+  public final void collectTask(TaskItem task) {
+    getView().showLoading();
+    JSONObject body = new JSONObject();
+    JsonHelper.put(body, "bonus_type", task.bonusType);
+    MintApi2 service = (MintApi2) api.getService();
+    if (service != null) {
+      service.collectTaskBonus(ApiService.postJson(body)).enqueue(new CallbackAdapter<>((ResponseCallback<Boolean>) (error, ok) -> {
+        getView().hideLoading();
+        if (error == null) {
+          loadTasks(true);
+          EventBus.getDefault().post(new FetchTaskEvent());
+        } else {
+          ToastUtil.show(AppContext.getContext(), Toast.LENGTH_SHORT, error.reason);
+        }
+      }, jp.a));
     }
   }
 

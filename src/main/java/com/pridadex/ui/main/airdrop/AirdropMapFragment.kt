@@ -1,8 +1,5 @@
 package com.pridadex.ui.main.airdrop
 
-import action.RecordClickAction
-import action.RecruitClickAction
-import adapter.TabPagerAdapter
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
@@ -20,17 +17,23 @@ import com.pridadex.ui.main.force.send.GiftPowerFragment
 import com.pridadex.ui.main.force.switch_.SwitchPowerFragment
 import com.pridadex.ui.web.map.MapBrowserFragment
 import com.pridadex.ui.widgets.LoadingFragment
-import databinding.AirdropMapBinding
-import handler.HeightAnimatorListener
-import handler.TelegramClickAction
+import com.walletconnect.AirdropLinkHandler
+import com.walletconnect.AirdropMapBinding
+import com.walletconnect.ClickListenerAdapter
+import com.walletconnect.DisplayUtils
+import com.walletconnect.ForceFragmentPagerAdapter
+import com.walletconnect.HeightAnimatorListener
+import com.walletconnect.RecordClickHandler
+import com.walletconnect.RecruitClickAction
+import com.walletconnect.StartClickHandler
+import com.walletconnect.TelegramClickAction
+import com.walletconnect.UiUtils.format
+import com.walletconnect.UiUtils.getColor
+import com.walletconnect.UiUtils.setOnSafeClickListener
+import de.greenrobot.event.EventBus
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import ld.b_2
-import listener.ActionClickListener
-import listener.TwitterClickAction
-import util.DensityUtils
-import viewext.ViewUtils
 
 class AirdropMapFragment : LoadingFragment(),AirdropPresenter.AirdropView {
 
@@ -40,7 +43,7 @@ class AirdropMapFragment : LoadingFragment(),AirdropPresenter.AirdropView {
 
     val presenter = AirdropPresenter()
     val binding: AirdropMapBinding by lazy {
-        AirdropMapBinding.bind(rootView)
+        AirdropMapBinding.bind(contentView)
     }
 
     /**
@@ -62,7 +65,7 @@ class AirdropMapFragment : LoadingFragment(),AirdropPresenter.AirdropView {
     override fun setupViews(savedInstanceState: Bundle?) {
         presenter.attach(activity,this)
 
-        val adapter = TabPagerAdapter(childFragmentManager,tabFragments)
+        val adapter = ForceFragmentPagerAdapter(childFragmentManager,tabFragments)
         binding.viewPager.adapter = adapter
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
@@ -81,10 +84,10 @@ class AirdropMapFragment : LoadingFragment(),AirdropPresenter.AirdropView {
                 // starts no animation.
                 if (isMapExpanded != newState) {
                     isMapExpanded = newState
-                    val startHeight = DensityUtils.dp2px(250f)
+                    val startHeight = DisplayUtils.dpToPx(250f)
                     // The root height is read when the tab is selected, so both directions use the
                     // current layout size.
-                    val endHeight = rootView.measuredHeight
+                    val endHeight = contentView.measuredHeight
                     val valueAnimator = if (isMapExpanded) {
                         ValueAnimator.ofInt(startHeight,endHeight)
                     }else{
@@ -102,13 +105,13 @@ class AirdropMapFragment : LoadingFragment(),AirdropPresenter.AirdropView {
 
         })
 
-        binding.startButton.setOnClickListener(ActionClickListener(this@AirdropMapFragment, 2))
+        binding.startButton.setOnClickListener(StartClickHandler(presenter, 2))
 
-        ViewUtils.setClickAction(binding.recruitButton, RecruitClickAction(this@AirdropMapFragment, 1))
+        binding.recruitButton.setOnSafeClickListener(RecruitClickAction(this@AirdropMapFragment))
 
 
-        ViewUtils.setClickAction(binding.bannerTwIv, TwitterClickAction(1))
-        ViewUtils.setClickAction(binding.bannerTgIv, TelegramClickAction(1))
+        binding.bannerTwIv.setOnSafeClickListener(AirdropLinkHandler())
+        binding.bannerTgIv.setOnSafeClickListener(TelegramClickAction())
 
 
 
@@ -122,18 +125,18 @@ class AirdropMapFragment : LoadingFragment(),AirdropPresenter.AirdropView {
             .replace(R.id.fragment_container, fragment)
             .commitAllowingStateLoss()
 
-        // This is paired with b_2.b().k(this) in onDestroyView.
-        b_2.b().i(this)
+        // This is paired with the unregister in onDestroyView.
+        EventBus.getDefault().register(this)
     }
 
-    override fun showAirdropDetail(result: AirdropDetail) {
+    override fun showDetail(result: AirdropDetail) {
         binding.coinBtcNum.text = result.btc
         binding.coinVNum.text = result.vv
         binding.teamForceTv.text = result.teamPower.toString()
         binding.personalForceTv.text = result.power.toString()
 
 
-        if (presenter.isNotStarted()) {
+        if (presenter.isNotOpen()) {
             binding.prizeWrapper.setVisibility(View.GONE)
             binding.startButton.setVisibility(View.VISIBLE)
         }else {
@@ -144,21 +147,21 @@ class AirdropMapFragment : LoadingFragment(),AirdropPresenter.AirdropView {
             // becomes 1,700,000,000,000. The time is shown in the device's default time zone, and
             // Locale.US keeps the digits ASCII.
             val formatTime = sdf.format(Date(result.nextRoundTimestamp * 1000))
-            binding.airdropRoundTv.text = ViewUtils.getString(R.string.unclaimed_reward, result.nextRoundNumber, formatTime)
+            binding.airdropRoundTv.text = R.string.unclaimed_reward.format(result.nextRoundNumber, formatTime)
             // Both colours are reset to black on every call, so a red from an earlier "suspend"
             // does not carry over.
-            var statueColor = ViewUtils.getColor(R.color.color_000000)
+            var statueColor = R.color.color_000000.getColor()
             binding.airdropStatusTv.setTextColor(statueColor)
-            var subTitleColor = ViewUtils.getColor(R.color.color_000000)
+            var subTitleColor = R.color.color_000000.getColor()
             binding.airdropSubTitleTv.setTextColor(subTitleColor)
-            if (presenter.airdropDetail?.mintStatus == "wait"){
+            if (presenter.detail?.mintStatus == "wait"){
                 // default colours
-            }else if (presenter.airdropDetail?.mintStatus == "minting"){
+            }else if (presenter.detail?.mintStatus == "minting"){
                 // default colours
-            }else if (presenter.airdropDetail?.mintStatus == "suspend") {
-                statueColor = ViewUtils.getColor(R.color.color_red_alert)
+            }else if (presenter.detail?.mintStatus == "suspend") {
+                statueColor = R.color.color_red_alert.getColor()
                 binding.airdropStatusTv.setTextColor(statueColor)
-                subTitleColor = ViewUtils.getColor(R.color.color_red_alert)
+                subTitleColor = R.color.color_red_alert.getColor()
                 binding.airdropSubTitleTv.setTextColor(subTitleColor)
             }
 
@@ -166,7 +169,7 @@ class AirdropMapFragment : LoadingFragment(),AirdropPresenter.AirdropView {
                 binding.recordWrapper.visibility = View.VISIBLE
                 // The listener is set only while the record entry is visible, meaning recordRound
                 // is above zero.
-                binding.recordWrapper.setOnClickListener(ViewUtils.ClickListenerWrapper(RecordClickAction(this, 2)))
+                binding.recordWrapper.setOnClickListener(ClickListenerAdapter(RecordClickHandler(result, this)))
             } else {
                 binding.recordWrapper.visibility = View.GONE
             }
@@ -177,33 +180,36 @@ class AirdropMapFragment : LoadingFragment(),AirdropPresenter.AirdropView {
 
     }
 
-    override fun showBanner(bannerData: BannerData) {
+    override fun showBanners(bannerData: List<BannerData>, savedIconData: List<BannerData>) {
 
     }
 
-    override fun onLoadStarted() {
+    fun onLoadStarted() {
 
     }
 
-    override fun onLoadFinished() {
+    fun onLoadFinished() {
+    }
+
+    override fun onLoadError() {
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // This is paired with attach in setupViews.
-        presenter.detach()
-        b_2.b().k(this)
+        presenter.release()
+        EventBus.getDefault().unregister(this)
     }
 
 
 
-    override fun showTaskList(result: List<TaskItem>) {
+    override fun showTasks(result: List<TaskItem>) {
 
     }
 
     fun onEventMainThread(event: TwitterBindSuccessEvent) {
 
-        presenter.loadAirdropDetail(false)
+        presenter.loadTasks(false)
 
     }
 
@@ -214,7 +220,7 @@ class AirdropMapFragment : LoadingFragment(),AirdropPresenter.AirdropView {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            presenter.loadAirdropDetail(false)
+            presenter.loadTasks(false)
         }
 
     }
@@ -223,7 +229,7 @@ class AirdropMapFragment : LoadingFragment(),AirdropPresenter.AirdropView {
         super.onResume()
         // A hidden fragment does not load on resume. onHiddenChanged loads it once it is shown.
         if (!isHidden) {
-            presenter.loadAirdropDetail(false)
+            presenter.loadTasks(false)
         }
     }
 

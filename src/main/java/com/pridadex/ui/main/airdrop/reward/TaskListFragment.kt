@@ -6,15 +6,18 @@ import com.meta.avive.R
 import com.pridadex.ui.main.airdrop.domain.FetchTaskEvent
 import com.pridadex.ui.main.airdrop.domain.TaskItem
 import com.pridadex.ui.widgets.LoadingRefreshFragment
-import com.walletconnect.c15
-import com.walletconnect.f15
+import com.walletconnect.AirdropTaskViewHolder
+import com.walletconnect.ItemList
+import com.walletconnect.RewardListCallback
 import com.walletconnect.lz1
-import com.walletconnect.sp
-import com.walletconnect.u81
+import de.greenrobot.event.EventBus
 
 class TaskListFragment : LoadingRefreshFragment(), lz1, RewardPresenter.RewardView {
     private val presenter = RewardPresenter()
-    private val taskAdapter = sp<TaskItem, c15>()
+    private val taskAdapter = ItemList<TaskItem, AirdropTaskViewHolder>()
+
+    /** Set once the views are set up. */
+    var isReady = false
 
     override fun initView(savedInstanceState: Bundle?) {
         // Set before super.initView runs, so the base class setup already sees the fragment as
@@ -23,31 +26,31 @@ class TaskListFragment : LoadingRefreshFragment(), lz1, RewardPresenter.RewardVi
         super.initView(savedInstanceState)
         presenter.attach(activity, this)
 
-        // The spinner starts on here. showTasks and onRewardCollected both end it through
+        // The spinner starts on here. onItemsLoaded and onRewardCollected both end it through
         // stopRefreshing, but onEmpty does not.
         refreshLayout.isRefreshing = true
 
         loadTasks()
-        u81.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
-    override fun loadTasks() {
-        val taskLoader = f15(presenter)
-        presenter.rewardLoader.g(taskLoader)
+    fun loadTasks() {
+        val taskLoader = RewardListCallback(presenter)
+        presenter.rewardLoader.loadRewards(taskLoader)
     }
 
     override fun setupRecyclerView() {
-        taskAdapter.e(0, R.layout.airdrop_task_item, c15::class.java)
+        taskAdapter.addItemType(0, R.layout.airdrop_task_item, AirdropTaskViewHolder::class.java)
         recyclerView.adapter = taskAdapter
         recyclerView.layoutManager = LinearLayoutManager(activity)
     }
 
-    override fun showTasks(task: List<TaskItem>) {
+    override fun onItemsLoaded(task: List<TaskItem>) {
         taskAdapter.apply {
             // Clearing first makes each load replace the list instead of appending to it. An empty
             // result leaves the list empty.
             clear()
-            a(task)
+            addItems(task)
         }
         stopRefreshing()
     }
@@ -56,19 +59,19 @@ class TaskListFragment : LoadingRefreshFragment(), lz1, RewardPresenter.RewardVi
         return "Rewards"
     }
 
-    override fun onEmpty() {
+    fun onEmpty() {
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Pairs with the attach in initView. It is tied to the view's lifetime, not the
         // fragment's.
-        presenter.detach()
-        u81.b().k(this)
+        presenter.release()
+        EventBus.getDefault().unregister(this)
     }
 
     /**
-     * Every FetchTaskEvent reruns loadTasks, which wraps the presenter in a new f15 each time.
+     * Every FetchTaskEvent reruns loadTasks, which wraps the presenter in a new RewardListCallback each time.
      */
     fun onEventMainThread(event: FetchTaskEvent) {
         loadTasks()

@@ -12,16 +12,16 @@ public final class RewardListCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onListLoaded(RequestError requestError, Object obj) {
+    public final void onResult(RequestError requestError, Object obj) {
         RewardPresenter rewardPresenter = this.owner;
         // Unchecked cast: a result that is not a List throws ClassCastException.
         List list = (List) obj;
         // A null or empty list goes to onRewardCollected; only a non-empty list reaches
-        // showRewards.
+        // onItemsLoaded.
         if (list == null || !(!list.isEmpty())) {
             ((RewardPresenter.RewardView) rewardPresenter.getView()).onRewardCollected();
         } else {
-            ((RewardPresenter.RewardView) rewardPresenter.getView()).showRewards(list);
+            ((RewardPresenter.RewardView) rewardPresenter.getView()).onItemsLoaded(list);
         }
     }
 }
