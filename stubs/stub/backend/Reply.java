@@ -11,11 +11,38 @@ public final class Reply extends Exception {
 
     public final int status;
     public final JSONObject body;
+    /** A body sent as it is (a page), in place of body; null for json. */
+    final String text;
+    final String contentType;
+    /** Where a redirect sends the client; null when none. */
+    final String location;
 
     Reply(int status, JSONObject body) {
-        super(body.toString(), null, false, false);
+        this(status, body, null, "application/json; charset=utf-8", null);
+    }
+
+    private Reply(int status, JSONObject body, String text, String contentType, String location) {
+        super(text != null ? text : body.toString(), null, false, false);
         this.status = status;
         this.body = body;
+        this.text = text;
+        this.contentType = contentType;
+        this.location = location;
+    }
+
+    /** HTTP 200 with this json as the whole body (no {"data": ...} around it), e.g. a JSON-RPC answer. */
+    public static Reply json(JSONObject whole) {
+        return new Reply(200, whole);
+    }
+
+    /** HTTP 200 with an html page. */
+    public static Reply page(String html) {
+        return new Reply(200, new JSONObject(), html, "text/html; charset=utf-8", null);
+    }
+
+    /** HTTP 302 to location (a web page handing its result back to the app). */
+    public static Reply redirect(String location) {
+        return new Reply(302, new JSONObject(), "", "text/plain", location);
     }
 
     /** data may be a JSONObject, a JSONArray or a plain value; null sends an empty object. */

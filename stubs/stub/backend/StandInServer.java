@@ -47,7 +47,9 @@ public final class StandInServer {
                 new PushRoutes(),
                 new TabsRoutes(),
                 new ProfileRoutes(),
-                new ExtrasRoutes()
+                new ExtrasRoutes(),
+                new WalletAuthRoutes(),
+                new ChainRoutes()
         );
     }
 
@@ -72,7 +74,12 @@ public final class StandInServer {
 
     /** Adds an endpoint; path segments written {name} match any value, read with call.path(name). */
     public void route(String method, String pattern, Handler handler) {
-        routes.add(new Route(method, pattern, handler));
+        routes.add(new Route(null, method, pattern, handler));
+    }
+
+    /** Adds an endpoint of one https host (see TlsListener), e.g. "rpc.service.example". */
+    public void route(String host, String method, String pattern, Handler handler) {
+        routes.add(new Route(host, method, pattern, handler));
     }
 
     public StandInServer start() throws IOException {
@@ -84,10 +91,18 @@ public final class StandInServer {
         }));
         server.createContext("/", this::serve);
         server.start();
+        try {
+            TlsListener.serve(this);
+        } catch (Exception e) {
+            throw new IOException("the https side did not start", e);
+        }
         return this;
     }
 
     public void stop() {
+        if (TlsListener.current == this) {
+            TlsListener.current = null;
+        }
         if (server != null) {
             server.stop(0);
         }
@@ -98,7 +113,7 @@ public final class StandInServer {
         return "127.0.0.1:" + server.getAddress().getPort();
     }
 
-    private void serve(HttpExchange exchange) throws IOException {
+    void serve(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
             reply = dispatch(exchange);
@@ -107,8 +122,11 @@ public final class StandInServer {
         } catch (Exception e) {
             reply = Reply.error(500, 500, String.valueOf(e));
         }
-        byte[] bytes = reply.body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = (reply.text != null ? reply.text : reply.body.toString()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        if (reply.location != null) {
+            exchange.getResponseHeaders().set("Location", reply.location);
+        }
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -118,8 +136,9 @@ public final class StandInServer {
     private Reply dispatch(HttpExchange exchange) throws Exception {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
+        String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
         for (Route route : routes) {
-            Map<String, String> params = route.match(method, path);
+            Map<String, String> params = route.host == null || route.host.equals(host) ? route.match(method, path) : null;
             if (params != null) {
                 return route.handler.handle(new Call(this, exchange, params, query(exchange), body(exchange)));
             }
@@ -151,11 +170,13 @@ public final class StandInServer {
     }
 
     private static final class Route {
+        final String host;
         final String method;
         final String[] segments;
         final Handler handler;
 
-        Route(String method, String pattern, Handler handler) {
+        Route(String host, String method, String pattern, Handler handler) {
+            this.host = host;
             this.method = method;
             this.segments = pattern.split("/");
             this.handler = handler;

@@ -38,7 +38,7 @@ public final class WalletStatusClickListener implements View.OnClickListener {
             } else {
                 WalletStatus.StatusDetail detail = status.mpc;
                 activity.showLoading();
-                PendingTask task = new PendingTask(1, detail, activity);
+                ActionRunnable task = new ActionRunnable(1, detail, activity);
                 // The task runs 200 ms after the loading indicator is shown.
                 activity.mainHandler.postDelayed(task, 200L);
             }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 import com.walletconnect.ApiConfig;
 import com.walletconnect.ApiService;
@@ -15,11 +16,13 @@ import com.walletconnect.RequestError;
 import com.walletconnect.jp;
 import com.walletconnect.qe5;
 import com.walletconnect.DebugPrefs;
+import com.zendetor.base.ParticleNetwork;
 
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -42,10 +45,24 @@ public final class StandInRule extends ExternalResource {
         MMKV.initialize(app);
         // Statics outlive a Robolectric test; a new process would start without a cached session.
         AppSettings2.instance = new AppSettings2();
+        onWalletSdkOf(app);
         server = new StandInServer().start();
         DebugPrefs.mmkv.putString("SERVER_HOST", server.host());
         DebugPrefs.mmkv.putString("HTTP_SCHEME", "http://");
         ApiService.baseUrl = ApiConfig.getBaseUrl();
+    }
+
+    /**
+     * The wallet SDK starts once per process (ParticleNetwork.init): after an earlier test started
+     * it, it is pointed at this test's Application, as a new process would start it.
+     */
+    public static void onWalletSdkOf(Application app) throws ReflectiveOperationException {
+        if (ParticleNetwork.INSTANCE.isSdkInitialized()) {
+            Field context = ParticleNetwork.class.getDeclaredField("context");
+            context.setAccessible(true);
+            context.set(null, app);
+            Utils.init(app);
+        }
     }
 
     @Override

@@ -1,10 +1,14 @@
 package com.walletconnect;
 
-import androidx.room.QueryInterceptorDatabase;
+import androidx.room.RoomDatabase;
 
 import com.pridadex.ui.main.balance.BalanceActivity;
 import com.pridadex.ui.main.user.domains.WalletStatus;
 import com.zendetor.network.WalletSDK;
+
+import java.util.Collections;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind field selects the action. The first and second fields are cast according to kind, so a
@@ -18,25 +22,27 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            // Room's query callback for a statement (the served Room posts its own): the callback
+            // hears the SQL with no bind arguments.
             case 0:
-                QueryInterceptorDatabase.o((QueryInterceptorDatabase) this.first, (String) this.second);
+                ((RoomDatabase.QueryCallback) this.first).onQuery((String) this.second, Collections.emptyList());
                 return;
             case 1:
                 WalletStatus.StatusDetail detail = (WalletStatus.StatusDetail) this.first;
                 BalanceActivity this$0 = (BalanceActivity) this.second;
                 int defaultValue = BalanceActivity.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(detail, "$detail");
-                NullChecks.checkNotNullParameter(this$0, "this$0");
-                WalletSDK.INSTANCE.initWithLogin("mpc", detail.isVerified(), new OpenWalletLambda(this$0), new InitWithLoginCallback(this$0));
+                Intrinsics.checkNotNullParameter(detail, "$detail");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                WalletSDK.INSTANCE.initWithLogin("mpc", detail.isVerified(), new OpenWalletLambda(this$0), new BalanceResultHandler(this$0));
                 return;
             // Any kind other than 0 or 1 runs the EvmRequestHandler branch.
             default:
                 EvmRequestHandler this$02 = (EvmRequestHandler) this.first;
                 String rejectedAccounts = (String) this.second;
-                NullChecks.checkNotNullParameter(this$02, "this$0");
-                NullChecks.checkNotNullParameter(rejectedAccounts, "$rejectedAccounts");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(rejectedAccounts, "$rejectedAccounts");
                 // With a null callback, the script's result is discarded.
-                this$02.webView.evaluateJavascript(rejectedAccounts, null);
+                this$02.getWebView().evaluateJavascript(rejectedAccounts, null);
                 return;
         }
     }
