@@ -7,8 +7,8 @@
  * names the account) gives back that user with their wallets: an EVM and a Solana key the stand-in
  * makes for the user at the first login and keeps; a sign request is answered with a real signature
  * made with that key (a transaction to send goes to the stand-in chain, ChainRoutes).
- * api.sdk-backend.example stands in for the auth API: long params parked as a session, the user's
- * security account.
+ * api.sdk-backend.example (and api.particle.network, the SDK's other API host) stands in for the
+ * auth API: long params parked as a session, the user's security account.
  */
 package stub.backend;
 
@@ -87,12 +87,14 @@ public final class WalletAuthRoutes implements StandInServer.Routes {
             sessions.put(key, call.body.getString("data"));
             return Reply.json(new JSONObject().put("key", key));
         });
-        server.route(API, "GET", "/apps/{app}/user-simple-info", call -> {
-            if (user(call.query("token")) == null) {
-                throw Reply.error(401, 10005, "invalid token");
-            }
-            return Reply.json(new JSONObject().put("security_account", securityAccount()));
-        });
+        for (String api : new String[] {API, "api.particle.network"}) {
+            server.route(api, "GET", "/apps/{app}/user-simple-info", call -> {
+                if (user(call.query("token")) == null) {
+                    throw Reply.error(401, 10005, "invalid token");
+                }
+                return Reply.json(new JSONObject().put("security_account", securityAccount()));
+            });
+        }
     }
 
     /** The user of that email, or null before their first login. */

@@ -4,11 +4,9 @@ import android.app.Application
 import com.alvalix.common.ConnectCallback
 import com.alvalix.common.model.Account
 import com.alvalix.common.model.ConnectError
-import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.walletconnect.BiconomyService
-import com.zendetor.api.infrastructure.db.table.WalletInfo
 import com.zendetor.api.service.DBService
 import com.zendetor.base.Env
 import com.zendetor.base.ParticleNetwork
@@ -18,6 +16,7 @@ import com.zendetor.base.data.WebServiceCallback
 import com.zendetor.base.model.LoginType
 import com.zendetor.base.model.SupportAuthType
 import com.zendetor.connect.ParticleConnect
+import com.zendetor.gui.ParticleWallet
 import com.zendetor.network.ParticleNetworkAuth.fastLogout
 import com.zendetor.network.ParticleNetworkAuth.isLogin
 import kotlinx.coroutines.CoroutineScope
@@ -48,6 +47,8 @@ object WalletSDK {
         val app: Application = Utils.getApp()
         ParticleConnect.init(app, Env.PRODUCTION, ChainInfo.Ethereum) { listOf(ParticleConnectAdapter()) }
         ParticleNetwork.setBiconomyService(BiconomyService)
+        // The wallet screens' part of the SDK (it reads back a wallet selected before).
+        ParticleWallet.init(app)
     }
 
     /**
@@ -67,15 +68,9 @@ object WalletSDK {
             object : ConnectCallback {
                 override fun onConnected(account: Account) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        val chain = ParticleNetwork.chainInfo
-                        val wallet = WalletInfo.createWallet(
-                            account.publicAddress, chain.name, chain.id, 1, "${adapter.name} Wallet", adapter.name
-                        )
-                        // At most one stored wallet is selected; the selection is mirrored as JSON
-                        // in the preference the wallet screens read.
-                        DBService.walletInfoDao.updateSelectedStatus()
-                        DBService.walletInfoDao.addWallet(wallet)
-                        SPUtils.getInstance().put(KEY_WALLET_SELECTED, GsonUtils.toJson(wallet), false)
+                        // The SDK's own selection: the wallet screens' current wallet and chain, the
+                        // stored wallet marked selected and mirrored as JSON in the preference they read.
+                        ParticleWallet.setWallet(account.publicAddress, adapter)
                         onSuccess()
                     }
                 }

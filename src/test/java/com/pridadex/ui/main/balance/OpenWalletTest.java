@@ -10,13 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
-import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.meta.avive.R;
 import com.walletconnect.DebugConfigDialog;
 import com.walletconnect.DialogUtils;
-import com.zendetor.api.infrastructure.db.table.WalletInfo;
 import com.zendetor.base.ParticleNetwork;
 import com.zendetor.base.model.ChainType;
 import com.zendetor.base.model.UserInfo;
@@ -85,7 +83,7 @@ public class OpenWalletTest {
     public void theMpcRowSignsTheUserInToTheWalletAndOpensItsHome() throws Exception {
         standIn.signIn("ann@example.org");
 
-        tapAndSignIn(R.id.mpc_wrapper, "ann@example.org");
+        Intent home = tapAndSignIn(R.id.mpc_wrapper, "ann@example.org");
 
         // The wallet SDK holds the login the auth page gave back: that user and their wallets.
         WalletAuthRoutes.User user = standIn.area(WalletAuthRoutes.class).userOf("ann@example.org");
@@ -94,9 +92,10 @@ public class OpenWalletTest {
         assertEquals(user.evmAddress(), login.getWallet(ChainType.EVM).getPublicAddress());
         assertEquals(user.solanaAddress(), login.getWallet(ChainType.Solana).getPublicAddress());
         // The home opens on the user's EVM wallet, as the plain (MPC) wallet.
-        WalletInfo selected = GsonUtils.fromJson(SPUtils.getInstance().getString("wallet_selected"), WalletInfo.class);
-        assertEquals(user.evmAddress(), selected.getAddress());
         assertFalse(ParticleNetwork.getBiconomyService().isBiconomyModeEnable());
+        Activity wallet = Robolectric.buildActivity(WalletMainActivity.class, home).setup().get();
+        TextView address = wallet.findViewById(com.zendetor.gui.R.id.tvAddress);
+        StandInRule.await(() -> address.getText().toString().equals(user.evmAddress()));
     }
 
     @Test
@@ -104,12 +103,14 @@ public class OpenWalletTest {
         Accounts.Account ann = standIn.signIn("ann@example.org");
         standIn.area(ProfileRoutes.class).setWalletStatus(ann.id, 4, 4);
 
-        tapAndSignIn(R.id.aa_wrapper, "ann@example.org");
+        Intent home = tapAndSignIn(R.id.aa_wrapper, "ann@example.org");
 
-        String owner = standIn.area(WalletAuthRoutes.class).userOf("ann@example.org").evmAddress();
         assertTrue(ParticleNetwork.getBiconomyService().isBiconomyModeEnable());
-        // The smart account the chain gave for the user's EVM wallet is stored for the home.
-        assertEquals(ChainRoutes.smartAccountOf(owner), ParticleNetwork.getBiconomyService().getSmartAddress(owner));
+        // The home shows the smart account the chain gave for the user's EVM wallet.
+        String owner = standIn.area(WalletAuthRoutes.class).userOf("ann@example.org").evmAddress();
+        Activity wallet = Robolectric.buildActivity(WalletMainActivity.class, home).setup().get();
+        TextView address = wallet.findViewById(com.zendetor.gui.R.id.tvAddress);
+        StandInRule.await(() -> address.getText().toString().equals(ChainRoutes.smartAccountOf(owner)));
     }
 
     @Test
@@ -120,7 +121,7 @@ public class OpenWalletTest {
         DialogUtils.show(dialog);
 
         dialog.findViewById(R.id.open_aa_wallet).performClick();
-        assertEquals(WalletMainActivity.class.getName(), started(WalletMainActivity.class.getName()).getComponent().getClassName());
+        started(WalletMainActivity.class.getName());
         assertTrue(ParticleNetwork.getBiconomyService().isBiconomyModeEnable());
 
         dialog.findViewById(R.id.open_wallet).performClick();
