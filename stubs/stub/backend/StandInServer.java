@@ -122,7 +122,8 @@ public final class StandInServer {
         } catch (Exception e) {
             reply = Reply.error(500, 500, String.valueOf(e));
         }
-        byte[] bytes = (reply.text != null ? reply.text : reply.body.toString()).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.bytes != null ? reply.bytes
+                : (reply.text != null ? reply.text : reply.body.toString()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         if (reply.location != null) {
             exchange.getResponseHeaders().set("Location", reply.location);
