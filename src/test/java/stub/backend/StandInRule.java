@@ -18,6 +18,8 @@ import com.walletconnect.qe5;
 import com.walletconnect.DebugPrefs;
 import com.zendetor.base.ParticleNetwork;
 
+import network.particle.chains.ChainInfo;
+
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -54,7 +56,8 @@ public final class StandInRule extends ExternalResource {
 
     /**
      * The wallet SDK starts once per process (ParticleNetwork.init): after an earlier test started
-     * it, it is pointed at this test's Application, as a new process would start it.
+     * it, it is pointed at this test's Application and the chain it starts on, as a new process
+     * would start it (WalletSDK).
      */
     public static void onWalletSdkOf(Application app) throws ReflectiveOperationException {
         if (ParticleNetwork.INSTANCE.isSdkInitialized()) {
@@ -62,6 +65,7 @@ public final class StandInRule extends ExternalResource {
             context.setAccessible(true);
             context.set(null, app);
             Utils.init(app);
+            ParticleNetwork.setChainInfo(ChainInfo.Companion.getEthereum());
         }
     }
 
