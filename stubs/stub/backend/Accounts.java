@@ -21,6 +21,17 @@ public final class Accounts {
         public String avatar = "";
         /** The app language the user chose in the settings ("" until then). */
         public String uiLang = "";
+        /** The user module's profile; a new user until a profile with a gender is saved. */
+        public String gender = "";
+        public String country = "";
+        public String announcement = "";
+        public String address = "";
+        public String phone = "";
+        public boolean eighteen;
+        public boolean newUser = true;
+        /** Counted by MemberRoutes (who follows whom). */
+        public int followers;
+        public int following;
         /** The account whose invite code this one signed up with; null when none. */
         public Account inviter;
         public final String inviteCode;
@@ -43,7 +54,16 @@ public final class Accounts {
                     .put("email", email)
                     .put("account_type", "email")
                     .put("display_id", String.valueOf(id))
-                    .put("ui_lang", uiLang);
+                    .put("ui_lang", uiLang)
+                    .put("gender", gender)
+                    .put("country", country)
+                    .put("announcement", announcement)
+                    .put("address", address)
+                    .put("phone", phone)
+                    .put("eighteen", eighteen)
+                    .put("is_new_user", newUser)
+                    .put("followers_count", followers)
+                    .put("following_count", following);
         }
     }
 

@@ -47,7 +47,8 @@ public final class StandInServer {
                 new PushRoutes(),
                 new TabsRoutes(),
                 new ProfileRoutes(),
-                new ExtrasRoutes()
+                new ExtrasRoutes(),
+                new MemberRoutes()
         );
     }
 

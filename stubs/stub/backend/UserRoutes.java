@@ -83,6 +83,7 @@ public final class UserRoutes implements StandInServer.Routes {
             if (call.body.has("ui_lang")) {
                 account.uiLang = call.body.optString("ui_lang");
             }
+            MemberRoutes.updateProfile(account, call.body);
             return Reply.ok(account.toJson());
         });
         server.route("GET", "/v1/user/invitation_code/", call -> {

@@ -53,6 +53,7 @@ import com.walletconnect.g44
 import com.walletconnect.ip
 import com.walletconnect.ix1
 import com.walletconnect.j05
+import com.walletconnect.PlatformRegistry
 import com.walletconnect.le5
 import com.walletconnect.ls0
 import com.walletconnect.m82
@@ -323,6 +324,8 @@ class AviveApp : Application() {
             val twitter = rp()
             val registry = dn4.b
             registry.a.put("Twitter", twitter)
+            // Twitter is also a platform to sign in with (the user module's login screen).
+            PlatformRegistry.instance.register(twitter)
             if (!registry.a.containsKey("Others")) {
                 registry.a.put("Others", j05())
             }

@@ -15,6 +15,13 @@ public abstract class BaseViewHolder2<T> extends RecyclerView.ViewHolder {
     }
 
     /**
+     * A view of the row by id; null when it has none.
+     */
+    public final <V extends View> V findView(int id) {
+        return itemView.findViewById(id);
+    }
+
+    /**
      * item is null when the position is out of range.
      */
     public abstract void bind(int position, Object item);

@@ -8,6 +8,10 @@ import com.zendetor.connect.ParticleConnect
  */
 object ConnectAdapterUtils {
 
+    /** When a profile page's posts count was last tapped (taps within 500 ms are ignored). */
+    @JvmField
+    var lastClickTime = 0L
+
     /**
      * True when an adapter of that wallet's name is registered. Case is ignored: the WalletConnect
      * adapters take their names from MobileWCWallet (metaMask), the sheets ask by

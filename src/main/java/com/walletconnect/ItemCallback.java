@@ -6,5 +6,6 @@ import java.util.List;
  * Receives the next page of a paged list.
  */
 public interface ItemCallback<T> {
-    void onMoreItemsLoaded(List<T> list);
+    default void onMoreItemsLoaded(List<T> list) {
+    }
 }

@@ -30,6 +30,15 @@ public final class UserParser implements UserStorage<User> {
         user.did = json.optString("did");
         user.displayId = json.optString("display_id");
         user.country = json.optString("country");
+        // The user module's profile: what the profile pages show and a new user completes.
+        user.gender = json.optString("gender");
+        user.announcement = json.optString("announcement");
+        user.address = json.optString("address");
+        user.phoneNumber = json.optString("phone");
+        user.eighteen = json.optBoolean("eighteen");
+        user.isNewUser = json.optBoolean("is_new_user", user.isNewUser);
+        user.fansCount = json.optInt("followers_count");
+        user.followingCount = json.optInt("following_count");
         return user;
     }
 }

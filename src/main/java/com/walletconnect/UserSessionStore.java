@@ -26,6 +26,15 @@ public abstract class UserSessionStore<U extends User> extends PreferenceStore2 
         return (u == null || !u.isAccountValid()) ? (U) AppSettings2.defaultUser : this.currentUser;
     }
 
+    /** getCurrentUser under the names the user module's screens use. */
+    public final U getUser() {
+        return getCurrentUser();
+    }
+
+    public final U getProfile() {
+        return getCurrentUser();
+    }
+
     /**
      * Saves the JSON under the user's account type and records that type, but only for non-null
      * input and a valid user. Invalid users are still returned, just not stored.

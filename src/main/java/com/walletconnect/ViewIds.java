@@ -344,4 +344,140 @@ public final class ViewIds {
   public static final int root_view = com.meta.avive.R.id.root_view;
 
   public static final int animation_view = com.meta.avive.R.id.animation_view;
+
+  public static final int app_bar = com.meta.avive.R.id.app_bar;
+
+  public static final int back_button = com.meta.avive.R.id.back_button;
+
+  public static final int btn_back = com.meta.avive.R.id.btn_back;
+
+  public static final int btn_delete = com.meta.avive.R.id.btn_delete;
+
+  public static final int btn_submit = com.meta.avive.R.id.btn_submit;
+
+  public static final int change_user_avatar_btn = com.meta.avive.R.id.change_user_avatar_btn;
+
+  public static final int contact_edittext = com.meta.avive.R.id.contact_edittext;
+
+  public static final int container = com.meta.avive.R.id.container;
+
+  public static final int et_edit_user_desc = com.meta.avive.R.id.et_edit_user_desc;
+
+  public static final int et_edit_user_name = com.meta.avive.R.id.et_edit_user_name;
+
+  public static final int et_login_username = com.meta.avive.R.id.et_login_username;
+
+  public static final int feedback_edittext = com.meta.avive.R.id.feedback_edittext;
+
+  public static final int fragment_container_id = com.meta.avive.R.id.fragment_container_id;
+
+  public static final int iv_nav_avatar = com.meta.avive.R.id.iv_nav_avatar;
+
+  public static final int iv_nav_back = com.meta.avive.R.id.iv_nav_back;
+
+  public static final int iv_toolbar_follow_btn = com.meta.avive.R.id.iv_toolbar_follow_btn;
+
+  public static final int iv_toolbar_setting_btn = com.meta.avive.R.id.iv_toolbar_setting_btn;
+
+  public static final int iv_toolbar_share_btn = com.meta.avive.R.id.iv_toolbar_share_btn;
+
+  public static final int iv_user_avatar = com.meta.avive.R.id.iv_user_avatar;
+
+  public static final int level_iv_back_btn = com.meta.avive.R.id.level_iv_back_btn;
+
+  public static final int level_iv_user_avatar = com.meta.avive.R.id.level_iv_user_avatar;
+
+  public static final int level_iv_user_frame = com.meta.avive.R.id.level_iv_user_frame;
+
+  public static final int level_ll_ways_layout1 = com.meta.avive.R.id.level_ll_ways_layout1;
+
+  public static final int level_ll_ways_layout2 = com.meta.avive.R.id.level_ll_ways_layout2;
+
+  public static final int level_ll_ways_layout3 = com.meta.avive.R.id.level_ll_ways_layout3;
+
+  public static final int level_pb_exp_small = com.meta.avive.R.id.level_pb_exp_small;
+
+  public static final int level_pb_user_level_big = com.meta.avive.R.id.level_pb_user_level_big;
+
+  public static final int level_rv_level_rewards = com.meta.avive.R.id.level_rv_level_rewards;
+
+  public static final int level_tv_current_exp = com.meta.avive.R.id.level_tv_current_exp;
+
+  public static final int level_tv_current_level = com.meta.avive.R.id.level_tv_current_level;
+
+  public static final int level_tv_frame_level = com.meta.avive.R.id.level_tv_frame_level;
+
+  public static final int level_tv_next_exp = com.meta.avive.R.id.level_tv_next_exp;
+
+  public static final int level_tv_next_level = com.meta.avive.R.id.level_tv_next_level;
+
+  public static final int level_tv_today_exp_right = com.meta.avive.R.id.level_tv_today_exp_right;
+
+  public static final int ll_feed_back = com.meta.avive.R.id.ll_feed_back;
+
+  public static final int ll_user_log_out = com.meta.avive.R.id.ll_user_log_out;
+
+  public static final int login_follow_btn = com.meta.avive.R.id.login_follow_btn;
+
+  public static final int login_platform_layout = com.meta.avive.R.id.login_platform_layout;
+
+  public static final int login_skip_tv = com.meta.avive.R.id.login_skip_tv;
+
+  public static final int login_sms_btn = com.meta.avive.R.id.login_sms_btn;
+
+  public static final int platform_login_btn = com.meta.avive.R.id.platform_login_btn;
+
+  public static final int rb_login_sex_boy = com.meta.avive.R.id.rb_login_sex_boy;
+
+  public static final int rb_login_sex_girl = com.meta.avive.R.id.rb_login_sex_girl;
+
+  public static final int save_btn = com.meta.avive.R.id.save_btn;
+
+  public static final int sc_edit_user_18 = com.meta.avive.R.id.sc_edit_user_18;
+
+  public static final int title_textview = com.meta.avive.R.id.title_textview;
+
+  public static final int toolbar_layout = com.meta.avive.R.id.toolbar_layout;
+
+  public static final int toolbar_title = com.meta.avive.R.id.toolbar_title;
+
+  public static final int toolbar_user_name_tv = com.meta.avive.R.id.toolbar_user_name_tv;
+
+  public static final int tv_edit_change_user_phone = com.meta.avive.R.id.tv_edit_change_user_phone;
+
+  public static final int tv_edit_select_user_birthday = com.meta.avive.R.id.tv_edit_select_user_birthday;
+
+  public static final int tv_edit_user_phone = com.meta.avive.R.id.tv_edit_user_phone;
+
+  public static final int tv_profile_follower = com.meta.avive.R.id.tv_profile_follower;
+
+  public static final int tv_profile_following = com.meta.avive.R.id.tv_profile_following;
+
+  public static final int tv_profile_user_desc = com.meta.avive.R.id.tv_profile_user_desc;
+
+  public static final int tv_profile_user_name = com.meta.avive.R.id.tv_profile_user_name;
+
+  public static final int tv_profile_user_post = com.meta.avive.R.id.tv_profile_user_post;
+
+  public static final int tv_recharge = com.meta.avive.R.id.tv_recharge;
+
+  public static final int tv_user_level = com.meta.avive.R.id.tv_user_level;
+
+  public static final int user_address_edit = com.meta.avive.R.id.user_address_edit;
+
+  public static final int user_desc_modify = com.meta.avive.R.id.user_desc_modify;
+
+  public static final int user_imageview = com.meta.avive.R.id.user_imageview;
+
+  public static final int user_loc_modify = com.meta.avive.R.id.user_loc_modify;
+
+  public static final int user_name_modify = com.meta.avive.R.id.user_name_modify;
+
+  public static final int view_line = com.meta.avive.R.id.view_line;
+
+  public static final int vp_fb_image = com.meta.avive.R.id.vp_fb_image;
+
+  public static final int iv_add_image = com.meta.avive.R.id.iv_add_image;
+
+  public static final int feedback_images_layout = com.meta.avive.R.id.feedback_images_layout;
 }

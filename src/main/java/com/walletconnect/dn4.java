@@ -2,22 +2,23 @@ package com.walletconnect;
 
 import android.app.Activity;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 /**
- * The share channels by name; the app registers "Twitter" and "Others" at start.
+ * The share platforms by name, in the order registered; the app registers "Twitter" and "Others"
+ * at start. The share panel (ShareDialogFragment) lists them.
  */
 public final class dn4 {
     public static final dn4 b = new dn4();
 
-    public final HashMap<String, ShareChannel> a = new HashMap<>();
+    public final LinkedHashMap<String, SharePlatform> a = new LinkedHashMap<>();
 
     /**
      * Shares through the Twitter channel (the bridge's shareToTwitter), or the others' channel
      * when there is none.
      */
     public void a(Activity activity, an4 content) {
-        ShareChannel channel = a.get("Twitter");
+        SharePlatform channel = a.get("Twitter");
         if (channel == null) {
             channel = a.get("Others");
         }

@@ -7,7 +7,17 @@ import android.content.Intent;
 /**
  * Shares through the system share sheet.
  */
-public final class j05 implements ShareChannel {
+public final class j05 implements SharePlatform {
+
+    @Override
+    public boolean available() {
+        return true;
+    }
+
+    @Override
+    public int getIconResId() {
+        return com.meta.avive.R.drawable.share_others_icon;
+    }
 
     @Override
     public void share(Activity activity, an4 content) {

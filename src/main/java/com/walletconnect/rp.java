@@ -5,11 +5,38 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
+import stub.signin.TwitterSignIn;
+
 /**
- * Shares to Twitter: the Twitter app's share screen with the text, or the web tweet page when the
- * app is not installed.
+ * Twitter: shares to the Twitter app's share screen with the text, or the web tweet page when the
+ * app is not installed; and signs in with Twitter's sign-in service, whose answer goes to the
+ * login screen through the flow's callback.
  */
-public final class rp implements ShareChannel {
+public final class rp extends LoginFlow<Object> implements SharePlatform {
+
+    @Override
+    public void beginLogin() {
+        Activity activity = activityRef != null ? activityRef.get() : null;
+        callback.showLoading();
+        TwitterSignIn.authorize(activity, code -> callback.onLoginError(code));
+    }
+
+    /**
+     * The sign-in answers through its callback; no activity result is waited for.
+     */
+    @Override
+    public void endLogin() {
+    }
+
+    @Override
+    public boolean available() {
+        return true;
+    }
+
+    @Override
+    public int getIconResId() {
+        return com.meta.avive.R.drawable.share_twitter_icon;
+    }
 
     @Override
     public void share(Activity activity, an4 content) {

@@ -39,35 +39,6 @@ object EcPointUtils
     fun javaUtilMethods(name: String, vararg signatures: String): LinkedHashSet<String> = qualifiedNames("java/util/$name", *signatures)
 
     @JvmStatic
-    fun TextView?.setLevelBackground(level: Int) {
-        this?.text = formatInt(level)
-
-        if (level in 1..10) {
-            this?.setBackgroundResource(Drawables.level_user_level1)
-        } else if (level in 11..20) {
-            this?.setBackgroundResource(Drawables.level_user_level2)
-        } else if (level in 21..30) {
-            this?.setBackgroundResource(Drawables.level_user_level3)
-        } else if (level in 31..40) {
-            this?.setBackgroundResource(Drawables.level_user_level4)
-        } else if (level in 41..50) {
-            this?.setBackgroundResource(Drawables.level_user_level5)
-        } else if (level in 51..60) {
-            this?.setBackgroundResource(Drawables.level_user_level6)
-        } else if (level in 61..70) {
-            this?.setBackgroundResource(Drawables.level_user_level7)
-        } else if (level in 71..80) {
-            this?.setBackgroundResource(Drawables.level_user_level8)
-        } else if (level in 81..90) {
-            this?.setBackgroundResource(Drawables.level_user_level9)
-        } else if (level in 91..100) {
-            this?.setBackgroundResource(Drawables.level_user_level10)
-        } else {
-            this?.setBackgroundResource(Drawables.level_user_level1)
-        }
-    }
-
-    @JvmStatic
     fun qualifiedNames(internalName: String, vararg signatures: String): LinkedHashSet<String> {
         val hashSet = LinkedHashSet<String>()
         for (signature in signatures) {
@@ -283,9 +254,6 @@ object EcPointUtils
     fun showErrorToast(fragment: WalletEvmSendFragment, stringRes: Int, message: String?, toastUtil: ToastyUtil) {
         toastUtil.showErrorLong(fragment.getString(stringRes))
     }
-
-    @JvmStatic
-    fun formatInt(level: Int): String = String.format(Locale.US, "", level)
 
     @JvmStatic
     fun toConstructorNames(vararg names: String): Array<String> = names.map { "<init>($it" + "" }.toTypedArray()

@@ -81,6 +81,13 @@ public abstract class BaseDialogFragment extends LogDialogFragment {
     }
 
     /**
+     * A view of the dialog's layout by id; null when it has none.
+     */
+    public final <T extends View> T getView(int id) {
+        return contentView == null ? null : contentView.findViewById(id);
+    }
+
+    /**
      * Returns the host activity, so this is null whenever the fragment is not attached.
      */
     @Override

@@ -36,6 +36,18 @@ public abstract class RefreshFragment extends BaseFragment {
     public boolean refreshEnabled;
 
     /**
+     * Screens that take events register for them here (and unregister in onDestroy).
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        registerEventBus();
+    }
+
+    public void registerEventBus() {
+    }
+
+    /**
      * Subclasses get this layout unless they name another; initArguments expects the swipe
      * refresh, recycler and empty stub ids in it.
      */
@@ -117,6 +129,20 @@ public abstract class RefreshFragment extends BaseFragment {
         onRefreshEnd();
     }
 
+    /**
+     * Stops the spinner, re-enables pulling and hides the footer; load more stays as the screen
+     * set it.
+     */
+    public void finishLoading() {
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(false);
+            refreshLayout.setEnabled(true);
+        }
+        if (recyclerView != null && recyclerView.d != null) {
+            recyclerView.d.setStatus(DefaultFooterView.Status.GONE);
+        }
+    }
+
     public void stopRefreshing() {
         onLoadComplete();
     }
@@ -149,6 +175,13 @@ public abstract class RefreshFragment extends BaseFragment {
     }
 
     public void onLoadMoreData() {
+        getSelectedItem();
+    }
+
+    /**
+     * Loads the page after the last item shown (screens that page by their last item).
+     */
+    public void getSelectedItem() {
     }
 
     public void refreshData() {

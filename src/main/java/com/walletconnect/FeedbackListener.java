@@ -1,0 +1,7 @@
+package com.walletconnect;
+
+/**
+ * A screen that sends feedback (FeedbackSubmitter).
+ */
+public interface FeedbackListener {
+}

@@ -1,0 +1,15 @@
+package com.walletconnect;
+
+import android.app.Activity;
+
+/**
+ * One way of sharing (Twitter, others), registered by name in dn4; the share panel shows each
+ * available one with its icon.
+ */
+public interface SharePlatform {
+    void share(Activity activity, an4 content);
+
+    boolean available();
+
+    int getIconResId();
+}
