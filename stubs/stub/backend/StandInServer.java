@@ -49,7 +49,8 @@ public final class StandInServer {
                 new ProfileRoutes(),
                 new ExtrasRoutes(),
                 new WalletAuthRoutes(),
-                new ChainRoutes()
+                new ChainRoutes(),
+                new MemberRoutes()
         );
     }
 
