@@ -13,6 +13,10 @@ public abstract class JsonConverter<D> implements ResponseMapper<D, JSONObject> 
         this.kind = kind;
     }
 
+    public JsonConverter() {
+        this(0);
+    }
+
     @Override
     public final D map(JSONObject response) {
         JSONObject data = response.optJSONObject("data");

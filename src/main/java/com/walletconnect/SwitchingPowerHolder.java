@@ -25,6 +25,8 @@ public final class SwitchingPowerHolder extends BaseViewHolder2<SwitchPowerInfo>
     public final LinearLayout membersView;
     public final TextView cancelView;
     public final TextView exchangeView;
+    /** The stone last bound; its team is read when a member is removed (MemberClickListener). */
+    public SwitchPowerInfo powerInfo;
 
     public SwitchingPowerHolder(View itemView) {
         super(itemView);
@@ -38,6 +40,7 @@ public final class SwitchingPowerHolder extends BaseViewHolder2<SwitchPowerInfo>
     @Override
     public void bind(int position, Object item) {
         SwitchPowerInfo info = (SwitchPowerInfo) item;
+        powerInfo = info;
         if (info == null) {
             return;
         }
@@ -53,13 +56,13 @@ public final class SwitchingPowerHolder extends BaseViewHolder2<SwitchPowerInfo>
             boolean freeSlot = member.count() == 1;
             nameTv.setText(freeSlot ? itemView.getContext().getString(R.string.tabs_free_slot) : member.getUserName());
             removeTv.setVisibility(leader && !freeSlot ? View.VISIBLE : View.GONE);
-            removeTv.setOnClickListener(v -> EventBus.getDefault().post(new TeamMember(team, member)));
+            removeTv.setOnClickListener(new MemberClickListener(this, member));
             membersView.addView(row);
         }
         cancelView.setVisibility(leader ? View.VISIBLE : View.GONE);
         exchangeView.setVisibility(leader ? View.VISIBLE : View.GONE);
         cancelView.setOnClickListener(v -> EventBus.getDefault().post(new CancelExchangeEvent(info)));
-        exchangeView.setOnClickListener(v -> EventBus.getDefault().post(new ExecuteExchangeEvent(info)));
+        exchangeView.setOnClickListener(new SwitchPowerClickListener(info));
     }
 
     /**

@@ -7,7 +7,8 @@ import com.meta.avive.R;
 import com.pridadex.ui.main.team.BaseTeamClassFragment;
 
 /**
- * Empty view of a team level list: says that no friend is on this level yet.
+ * Empty view of a team level list: says that no friend is on this level yet; a tap on it loads the
+ * list again (TeamClassClickListener).
  */
 public final class cn5 implements EmptyViewListener {
     public final BaseTeamClassFragment fragment;
@@ -21,5 +22,6 @@ public final class cn5 implements EmptyViewListener {
         if (emptyView instanceof TextView) {
             ((TextView) emptyView).setText(R.string.team_empty);
         }
+        emptyView.setOnClickListener(new TeamClassClickListener(fragment, emptyView));
     }
 }

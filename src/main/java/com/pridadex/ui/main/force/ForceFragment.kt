@@ -86,11 +86,11 @@ class ForceFragment : BaseFragment() {
   }
 
   /**
-   * A tools deep link: its tab is the index of the page to show, e.g. "1"; other values are
+   * A tools deep link: its subtab is the index of the page to show, e.g. "1"; other values are
    * ignored.
    */
   fun handleDeepLink(data: DeepLinkData) {
-    val index = data.tab?.toIntOrNull() ?: return
+    val index = data.subtab?.toIntOrNull() ?: return
     if (index in fragments.indices) {
       findViewById<ViewPager>(R.id.force_vp)?.currentItem = index
     }

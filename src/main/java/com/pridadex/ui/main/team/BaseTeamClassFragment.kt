@@ -10,7 +10,7 @@ import com.pridadex.ui.main.team.domain.CollectMatePrizeEvent
 import com.pridadex.ui.main.team.domain.TeamMate
 import com.walletconnect.cn5
 import com.walletconnect.ActivityTracker
-import com.walletconnect.h74
+import com.walletconnect.FragmentCallbackAdapter
 import com.walletconnect.JsonHelper
 import com.walletconnect.lz1
 import com.walletconnect.ApiService
@@ -33,6 +33,9 @@ abstract class BaseTeamClassFragment : RefreshFragment(), lz1, TeamPresenter.Tea
     val itemList = ItemList<TeamMate, TeamMateViewHolder>()
     var loadingDialog: LoadingDialog2? = null
     val presenter = TeamPresenter()
+    /** The empty view last tapped to load the list again (TeamClassClickListener). */
+    @JvmField
+    var clickedView: View? = null
     abstract fun getLevel(): Int
 
     companion object {
@@ -94,7 +97,7 @@ abstract class BaseTeamClassFragment : RefreshFragment(), lz1, TeamPresenter.Tea
         itemList.addItemType(DEFAULT_TYPE, R.layout.team_mate_item, TeamMateViewHolder::class.java)
         recyclerView.adapter = itemList
         recyclerView.layoutManager = LinearLayoutManager(context)
-        itemList.listener = h74(this)
+        itemList.listener = FragmentCallbackAdapter(this)
     }
 
     fun onEventMainThread(event: CollectMatePrizeEvent) {

@@ -22,11 +22,9 @@ import com.walletconnect.s15
 import com.walletconnect.LoadingDialog2
 import de.greenrobot.event.EventBus
 import com.walletconnect.AirdropConfigStore
-import com.walletconnect.CallbackAdapter
-import com.walletconnect.PrizeResponseHandler
-import com.walletconnect.jr0
-import com.pridadex.ui.main.team.invite.InviteMemberActivity
-import com.pridadex.ui.web.AviveJSBrowserActivity
+import com.walletconnect.ClickDispatcher6
+import com.walletconnect.ClickHandler2
+import com.walletconnect.ClickHandler4
 
 /**
  * Team page holding the level 1 and level 2 tabs and the prize banner countdown.
@@ -57,11 +55,7 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
         tabLayout.setupWithViewPager(viewPager)
         viewPager.currentItem = 0
 
-        // ClickHandler2 case 0 (an R8 group whose other cases need wallet screens): opens the
-        // invite screen; nothing happens while the fragment has no activity.
-        findView<View>(R.id.invite_wrapper).setOnClickListener(ClickListenerAdapter {
-            activity?.let { InviteMemberActivity.Launcher.start(it, "team_top") }
-        })
+        findView<View>(R.id.invite_wrapper).setOnClickListener(ClickListenerAdapter(ClickHandler2(this, 0)))
 
         findView<View>(R.id.view_top_margin)?.run {
             layoutParams.height = StatusBarUtils.getStatusBarHeight(context)
@@ -71,11 +65,7 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
         val rankTv = findView<View>(R.id.rank_tv)
         rankTv.visibility =
             if (AirdropConfigStore.config?.isShowRank != true) View.GONE else View.VISIBLE
-        // ClickHandler4 case 0 (an R8 group whose other cases need wallet screens): opens the
-        // ranking page; without a configured URL the browser is still launched, with none.
-        rankTv.setOnClickListener {
-            activity?.let { AviveJSBrowserActivity.launch(it, AirdropConfigStore.config?.rankingUrl) }
-        }
+        rankTv.setOnClickListener(ClickHandler4(this, 0))
     }
 
     fun refreshBanner() {
@@ -99,13 +89,7 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
             countdown.schedule(countdown.d, 0L, Math.abs(countdown.b))
         } else {
             // With no time left, the button gets a click action instead of a countdown.
-            // ClickDispatcher6 case 1 (an R8 group whose other cases need the map browser and a
-            // wallet screen): reminds the team, showing the loading until the answer.
-            bannerButton.setOnClickListener(ClickListenerAdapter {
-                teamController.getView().showLoading()
-                teamController.prizeRepo.getService().postTeamSuspendRemind()
-                    .enqueue(CallbackAdapter(PrizeResponseHandler(teamController), jr0.e))
-            })
+            bannerButton.setOnClickListener(ClickListenerAdapter(ClickDispatcher6(this, 1)))
         }
         updateCountdownText()
 

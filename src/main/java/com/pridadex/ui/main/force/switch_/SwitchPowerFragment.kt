@@ -7,6 +7,7 @@ import com.meta.avive.R
 import com.pridadex.ui.main.force.switch_.domains.SwitchPowerInfo
 import com.walletconnect.AnalyticsTracker
 import com.walletconnect.BaseViewHolder2
+import com.walletconnect.ClickHandler5
 import com.walletconnect.CancelExchangeEvent
 import com.walletconnect.ConfirmDialog
 import com.walletconnect.DialogUtils
@@ -21,7 +22,6 @@ import com.walletconnect.PowerListView
 import com.walletconnect.UiUtils.resolveString
 import com.walletconnect.SwitchingPowerHolder
 import com.walletconnect.TeamMember
-import com.walletconnect.TipClickListener
 import de.greenrobot.event.EventBus
 
 class SwitchPowerFragment : RefreshFragment(), PowerListView, SwitchPresenter.SwitchView {
@@ -51,7 +51,7 @@ class SwitchPowerFragment : RefreshFragment(), PowerListView, SwitchPresenter.Sw
             loadingDialog = LoadingDialog2(it)
         }
         presenter.attach(activity, this)
-        findView<View>(R.id.tip_container).setOnClickListener(TipClickListener(this, 0))
+        findView<View>(R.id.tip_container).setOnClickListener(ClickHandler5(this, 0))
         // The refresh indicator started here is ended by finishRefresh in showPowerList.
         setRefreshing(true)
         loadData()

@@ -54,7 +54,7 @@ public final class TaskCallback extends RequestCallback2<Boolean> {
     public final void onSuccess(Boolean data) {
         Boolean result = data;
         // The received result, which may be null, is forwarded as is to the verify_result event.
-        presenter.getView().showLoading();
+        presenter.getView().onVerifySuccess();
         TaskPresenter.sendVerifyResult(null, result);
     }
 }

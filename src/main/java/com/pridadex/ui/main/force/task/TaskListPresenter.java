@@ -4,21 +4,21 @@ import com.pridadex.ui.main.force.task.domains.TaskInfo;
 import com.simple.mvp.BasePresenter;
 import com.walletconnect.CallbackAdapter;
 import com.walletconnect.ItemListListener;
-import com.walletconnect.d15;
+import com.walletconnect.TaskListParser;
+import com.walletconnect.TaskResultCallback;
 import com.walletconnect.j15;
-import com.walletconnect.n15;
 
 public final class TaskListPresenter
         extends BasePresenter<TaskListPresenter.TaskListView> {
     public final j15 taskRepo = new j15();
 
     /**
-     * Loads one page with a fixed page size of 10; page is also given to n15 along with this
+     * Loads one page with a fixed page size of 10; page is also given to TaskResultCallback along with this
      * presenter.
      */
     public final void loadTaskList(int page) {
-        n15 callback = new n15(page, this);
-        taskRepo.getService().getTwitterTaskList(page, 10).enqueue(new CallbackAdapter<>(callback, new d15()));
+        TaskResultCallback callback = new TaskResultCallback(page, this);
+        taskRepo.getService().getTwitterTaskList(page, 10).enqueue(new CallbackAdapter<>(callback, new TaskListParser()));
     }
 
     public interface TaskListView extends ItemListListener<TaskInfo> {

@@ -8,8 +8,8 @@ import com.simple.mvp.MvpView;
 import com.walletconnect.AnalyticsTracker;
 import com.walletconnect.ApiService;
 import com.walletconnect.CallbackAdapter;
-import com.walletconnect.JsonModelParser;
 import com.walletconnect.RequestError;
+import com.walletconnect.TaskInfoParser;
 import com.walletconnect.j15;
 import com.walletconnect.jp;
 import com.walletconnect.z05;
@@ -27,7 +27,7 @@ public final class TaskPresenter extends BasePresenter<TaskPresenter.TaskView> {
      */
     public final void loadTasks(int type) {
         z05 callback = new z05(this);
-        taskRepo.getService().getTaskDetail(type).enqueue(new CallbackAdapter<>(callback, new JsonModelParser<TaskInfo>(TaskInfo.class)));
+        taskRepo.getService().getTaskDetail(type).enqueue(new CallbackAdapter<>(callback, TaskInfoParser.instance));
     }
 
     /**

@@ -24,6 +24,7 @@ import com.walletconnect.AppContext
 import com.walletconnect.JsonModelParser
 import com.walletconnect.ToastUtil
 import com.walletconnect.ClickListenerAdapter
+import com.walletconnect.ClickHandler5
 import com.walletconnect.CallbackAdapter
 import com.walletconnect.t9
 import com.walletconnect.AnalyticsTracker
@@ -104,9 +105,7 @@ class InviteMemberActivity : BaseLoadingActivity(), InvitePresenter.InviteView {
         AnalyticsTracker.getInstance().logEvent(extras, "enter_invite_friend")
         presenter.attach(this, this)
         with(binding) {
-            b.setOnClickListener(ClickListenerAdapter {
-                onBackPressed()
-            })
+            b.setOnClickListener(ClickListenerAdapter(ClickHandler5(this@InviteMemberActivity, 1)))
             // Falls back to "20" when xc.a or its ratio is null, which renders as "20%". The
             // level-2 line below does the same with "10".
             f.text = getString(

@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
 import android.view.View
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -43,6 +44,7 @@ import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.ParticleWallet.navigatorDAppBrowser
 import com.zendetor.gui.ParticleWallet.openBuy
 import com.zendetor.gui.R
+import com.walletconnect.FragmentCallbackAdapter
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import com.zendetor.gui.data.event.AAModeChangeEvent
 import com.zendetor.gui.data.event.ChainChangeEvent
@@ -426,47 +428,7 @@ class WalletMainFragment :
         super.setObserver()
         // launcherResult is lateinit and must be registered here before any click launches it.
         // Registration is only allowed while the fragment has not passed CREATED.
-        launcherResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 400) {
-                val chainName =
-                    result.data?.getStringExtra("CHAIN_CHANGE_CHAIN_NAME_RESULT")
-                val chainId =
-                    result.data?.getLongExtra("CHAIN_CHANGE_CHAIN_ID_RESULT", 0)
-                // A missing chain id reads as 0, and an unknown id and name pair falls back to
-                // ethereum.
-                val chainInfo = ChainInfo.getChain(chainId!!, chainName!!) ?: ChainInfo.Ethereum
-                val adapter = ParticleConnect.getAdapters().filter { adapter ->
-                    adapter.name == ParticleWallet.wallet?.walletName
-                }
-                // Only an adapter named like the current wallet is used, and if none matches
-                // nothing changes. IParticleConnectAdapter switches chains itself and syncs only
-                // on success, while any other adapter sets the chain locally first.
-                if (adapter.isNotEmpty()) {
-                    if (adapter.first() is IParticleConnectAdapter) {
-                        (adapter.first() as IParticleConnectAdapter).switchChain(chainInfo, object : ResultCallback {
-                            override fun failure() {
-                                ToastyUtil.showError(R.string.pn_failed)
-                            }
-
-                            override fun success() {
-                                lifecycleScope.launch {
-                                    syncChain(chainInfo)
-                                }
-                            }
-                        })
-                    } else {
-                        ParticleNetwork.setChainInfo(chainInfo)
-                        lifecycleScope.launch {
-                            syncChain(chainInfo)
-                        }
-                    }
-                }
-            } else if (result.resultCode == Activity.RESULT_OK) {
-                val toAddress = result.data?.getStringExtra("QR_SCAN_RESULT")
-                // The scanned address opens a native-token send with a zero amount.
-                PNRouter.build(RouterPath.TokenSend, WalletSendParams(Constants.NATIVE, toAddress, BigInteger.ZERO)).navigation()
-            }
-        }
+        launcherResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FragmentCallbackAdapter(this))
 
         viewModel.loadingStatus.observe(this) { loading ->
             toggleShimmer(loading)
@@ -603,6 +565,50 @@ class WalletMainFragment :
     }
 
     companion object {
+        /** The launcher's result (FragmentCallbackAdapter): a chain change (400) or a scanned address. */
+        @JvmStatic
+        fun a(fragment: WalletMainFragment, result: ActivityResult) = with(fragment) {
+            if (result.resultCode == 400) {
+                val chainName =
+                    result.data?.getStringExtra("CHAIN_CHANGE_CHAIN_NAME_RESULT")
+                val chainId =
+                    result.data?.getLongExtra("CHAIN_CHANGE_CHAIN_ID_RESULT", 0)
+                // A missing chain id reads as 0, and an unknown id and name pair falls back to
+                // ethereum.
+                val chainInfo = ChainInfo.getChain(chainId!!, chainName!!) ?: ChainInfo.Ethereum
+                val adapter = ParticleConnect.getAdapters().filter { adapter ->
+                    adapter.name == ParticleWallet.wallet?.walletName
+                }
+                // Only an adapter named like the current wallet is used, and if none matches
+                // nothing changes. IParticleConnectAdapter switches chains itself and syncs only
+                // on success, while any other adapter sets the chain locally first.
+                if (adapter.isNotEmpty()) {
+                    if (adapter.first() is IParticleConnectAdapter) {
+                        (adapter.first() as IParticleConnectAdapter).switchChain(chainInfo, object : ResultCallback {
+                            override fun failure() {
+                                ToastyUtil.showError(R.string.pn_failed)
+                            }
+
+                            override fun success() {
+                                lifecycleScope.launch {
+                                    syncChain(chainInfo)
+                                }
+                            }
+                        })
+                    } else {
+                        ParticleNetwork.setChainInfo(chainInfo)
+                        lifecycleScope.launch {
+                            syncChain(chainInfo)
+                        }
+                    }
+                }
+            } else if (result.resultCode == Activity.RESULT_OK) {
+                val toAddress = result.data?.getStringExtra("QR_SCAN_RESULT")
+                // The scanned address opens a native-token send with a zero amount.
+                PNRouter.build(RouterPath.TokenSend, WalletSendParams(Constants.NATIVE, toAddress, BigInteger.ZERO)).navigation()
+            }
+        }
+
         /** The isSetPwd observer, by the name DispatchingObserver (kind 1) calls it. */
         @JvmStatic
         fun a(fragment: WalletMainFragment, keyValue: KeyValue?) {

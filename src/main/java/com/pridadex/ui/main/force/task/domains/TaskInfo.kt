@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Parcel layout is positional: writeToParcel and createFromParcel must list the fields in this
  * same constructor order.
  */
-class TaskInfo(
+class TaskInfo @JvmOverloads constructor(
     @field:SerializedName("task_id")
     val taskId: Int = 0,
     @field:SerializedName("task_type")

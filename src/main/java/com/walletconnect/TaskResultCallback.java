@@ -1,9 +1,12 @@
 package com.walletconnect;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.meta.avive.R;
 import com.pridadex.ui.main.force.task.TaskListPresenter;
 
 import java.util.List;
+
+import kotlin.collections.EmptyList;
 
 /**
  * Sends one page of tasks to the presenter's view, then reports any error as a toast.
@@ -22,20 +25,20 @@ public final class TaskResultCallback implements ResponseCallback {
         List result;
         List list = (List) obj;
         result = EmptyList.INSTANCE;
-        // A page of zero or more replaces the list and a negative page appends to it. A null or
+        // The first page (cursor -1) replaces the list and a later one is appended to it. A null or
         // empty result passes EmptyList.INSTANCE instead.
-        if (this.page >= 0) {
+        if (this.page == -1) {
             TaskListPresenter.TaskListView view = (TaskListPresenter.TaskListView) this.presenter.getView();
             if (!CollectionUtils.isEmpty(list)) {
                 result = list;
             }
-            view.showTaskList(result);
+            view.onItemsLoaded(result);
         } else {
             TaskListPresenter.TaskListView view = (TaskListPresenter.TaskListView) this.presenter.getView();
             if (!CollectionUtils.isEmpty(list)) {
                 result = list;
             }
-            view.appendTaskList(result);
+            view.onMoreItemsLoaded(result);
         }
         // The list is updated even when an error arrives. Code 300777 shows the server reason, -1
         // shows only the retry text, and any other code shows its number.
@@ -45,10 +48,10 @@ public final class TaskResultCallback implements ResponseCallback {
             if (code == 300777) {
                 message = requestError.reason;
             } else if (code == -1) {
-                ToastUtils2.showToastResource(R.string.try_again);
+                UiUtils.INSTANCE.showToastRes(R.string.try_again);
                 return;
             }
-            ToastUtils2.showToast(message);
+            UiUtils.INSTANCE.showToast(message);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class TeamClassClickListener implements View.OnClickListener {
     public final void onClick(View o) {
         fragment.clickedView = o;
         hiddenView.setVisibility(View.GONE);
-        fragment.setLoading(true);
-        fragment.loadTeamData();
+        fragment.setRefreshing(true);
+        fragment.refreshTeamList();
     }
 }

@@ -6,14 +6,18 @@ import com.pridadex.ui.main.force.switch_.domains.Member;
 import com.pridadex.ui.main.force.switch_.domains.SwitchPowerInfo;
 import com.pridadex.ui.main.force.switch_.domains.TeamInfo;
 
+import de.greenrobot.event.EventBus;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MemberClickListener implements View.OnClickListener {
-    public final SwitchPowerAdapter.TeamViewHolder owner;
+    public final SwitchingPowerHolder owner;
     public final Member member;
 
     @Override  // android.view.View.OnClickListener
     public final void onClick(View view) {
         // powerInfo is read at click time, so the click uses the holder's current data.
-        SwitchPowerAdapter.TeamViewHolder owner = this.owner;
+        SwitchingPowerHolder owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         SwitchPowerInfo powerInfo = owner.powerInfo;
         TeamInfo info;
@@ -25,7 +29,7 @@ public final class MemberClickListener implements View.OnClickListener {
         EventBus.getDefault().post(new TeamMember(info, member));
     }
 
-    public MemberClickListener(SwitchPowerAdapter.TeamViewHolder owner, Member member) {
+    public MemberClickListener(SwitchingPowerHolder owner, Member member) {
         this.owner = owner;
         this.member = member;
     }

@@ -5,28 +5,27 @@ import com.blankj.utilcode.util.ToastUtils
 import com.zendetor.auth.ui.sign.fragment.SignFragment
 import kotlinx.coroutines.launch
 
-class FacePayCallback(val fragment: SignFragment) : BaseCodeWriter() {
-    override fun onMessage(code: Int, msg: CharSequence?) {
+class FacePayCallback(val fragment: SignFragment) : FacePayVerifyCallback() {
+    override fun onError(code: Int, msg: CharSequence?) {
         // Only a biometric decrypt failure is handled here; every other code is ignored.
         if (code == ErrorInfos.BIOMETRIC_DECRYPT_FAILED.code) {
-            ToastUtils.b
             // A null or empty message is replaced, so the toast never shows blank text.
             val text: CharSequence = when {
                 msg == null -> "toast null"
                 msg.length == 0 -> "toast nothing"
                 else -> msg
             }
-            com.blankj.utilcode.util.n.g(com.blankj.utilcode.util.h(1, text))
-            val userData = fragment.mUserData
+            ToastUtils.showLong(text)
+            val userData = fragment.userData
             // Same key ClickHandler5 reads the ciphertext from.
             val key = userData.uuid + "_payment_password_sha256"
             // Removing the entry stops the same failing ciphertext from being read again.
             SecureStorage.sharedPreferences.edit().remove(key).apply()
-            fragment.v0()
+            fragment.showPaymentMode()
         }
     }
 
-    override fun onPasswordSet(password: String) {
+    override fun onSuccess(password: String) {
         // Tied to the fragment's lifecycle, so setting the password is cancelled if the fragment
         // is destroyed.
         fragment.lifecycleScope.launch { setPaymentPassword(fragment, password) }

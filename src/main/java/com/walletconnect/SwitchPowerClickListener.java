@@ -4,8 +4,10 @@ import android.view.View;
 
 import com.pridadex.ui.main.force.switch_.domains.SwitchPowerInfo;
 
+import de.greenrobot.event.EventBus;
+
 // 定义一个点击监听器类，用于处理切换功率信息的点击事件
-public final class SwitchPowerClickListener extends BaseClickListener {
+public final class SwitchPowerClickListener implements View.OnClickListener {
 
     // 切换功率信息对象
     public final SwitchPowerInfo powerInfo;
@@ -20,6 +22,6 @@ public final class SwitchPowerClickListener extends BaseClickListener {
     @Override
     public final void onClick(View view) {
         // 发送切换功率信息事件
-        EventBus.getDefault().post(new SwitchPowerEvent(powerInfo));
+        EventBus.getDefault().post(new ExecuteExchangeEvent(powerInfo));
     }
 }

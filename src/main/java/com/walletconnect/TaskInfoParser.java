@@ -1,10 +1,11 @@
 package com.walletconnect;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.pridadex.ui.main.force.task.domains.TaskInfo;
 
 import org.json.JSONObject;
 
-public final class TaskInfoParser extends JsonParser2<TaskInfo> {
+public final class TaskInfoParser extends JsonConverter<TaskInfo> {
     public static final TaskInfoParser instance = new TaskInfoParser();
 
     private TaskInfoParser() {
@@ -16,7 +17,7 @@ public final class TaskInfoParser extends JsonParser2<TaskInfo> {
         // Null input gives TaskInfo(0) instead of null, so callers never receive null for a
         // missing object.
         if (json != null) {
-            Object parsed = JsonUtils.gson().fromJson(json.toString(), TaskInfo.class);
+            Object parsed = GsonUtils.getGson().fromJson(json.toString(), TaskInfo.class);
             return (TaskInfo)parsed;
         } else {
             return new TaskInfo(0);

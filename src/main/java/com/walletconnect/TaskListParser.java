@@ -1,6 +1,7 @@
 package com.walletconnect;
 
-import com.pridadex.ui.main.airdrop.domain.TaskItem;
+import com.google.gson.Gson;
+import com.pridadex.ui.main.force.task.domains.TaskInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,11 +9,11 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class TaskListParser extends JsonParser2<List<TaskItem>> {
+public final class TaskListParser extends JsonConverter<List<TaskInfo>> {
     public final Gson gson = new Gson();
 
     @Override
-    public final Object parseTasks(JSONObject jSONObject) {
+    public final List<TaskInfo> parse(JSONObject jSONObject) {
         ArrayList arrayList = new ArrayList();
         if (jSONObject != null) {
             JSONArray jSONArrayOptJSONArray = jSONObject.optJSONArray("list");
@@ -20,12 +21,12 @@ public final class TaskListParser extends JsonParser2<List<TaskItem>> {
                 int length = jSONArrayOptJSONArray.length();
                 for (int i = 0; i < length; i++) {
                     JSONObject jSONObjectOptJSONObject = jSONArrayOptJSONArray.optJSONObject(i);
-                    TaskItem taskItem = null;
+                    TaskInfo taskItem = null;
                     // Non-object entries and entries Gson cannot map are skipped after logging, so
                     // one bad item does not drop the rest.
                     if (jSONObjectOptJSONObject != null) {
                         try {
-                            taskItem = this.gson.fromJson(jSONObjectOptJSONObject.toString(), TaskItem.class);
+                            taskItem = this.gson.fromJson(jSONObjectOptJSONObject.toString(), TaskInfo.class);
                         } catch (Throwable th) {
                             th.printStackTrace();
                         }

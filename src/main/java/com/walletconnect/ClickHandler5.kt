@@ -36,7 +36,7 @@ class ClickHandler5(val target: Any, val kind: Int) : View.OnClickListener {
                 // The five detail strings are joined as separate paragraphs with a blank line
                 // between each.
                 DialogUtils.show(
-                    InstructionDialog(
+                    MessageDialog(
                         activity, fragment.getString(R.string.power_stone_instructions),
                         "$line1\n\n$line2\n\n$line3\n\n$line4\n\n$line5"
                     )
@@ -52,10 +52,10 @@ class ClickHandler5(val target: Any, val kind: Int) : View.OnClickListener {
                 val fragment = target as SignFragment
                 // With face pay set, the stored password is decrypted behind a biometric prompt.
                 // Otherwise setup starts.
-                if (fragment.mUserData.hasSetFacePay()) {
-                    fragment.T = null
+                if (fragment.userData.hasSetFacePay()) {
+                    fragment.error = null
                     val activity = fragment.requireActivity()
-                    val uuid = fragment.mUserData.uuid
+                    val uuid = fragment.userData.uuid
                     val payCallback = FacePayCallback(fragment)
                     try {
                         val cipherText =
@@ -111,7 +111,7 @@ class ClickHandler5(val target: Any, val kind: Int) : View.OnClickListener {
                         // Any failure reading, splitting or initialising is reported as a decrypt
                         // failure. FacePayCallback then deletes the stored entry.
                         val error = ErrorInfos.BIOMETRIC_DECRYPT_FAILED
-                        payCallback.onMessage(
+                        payCallback.onError(
                             error.code,
                             error.message
                         )
