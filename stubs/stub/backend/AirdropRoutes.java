@@ -171,6 +171,9 @@ public final class AirdropRoutes implements StandInServer.Routes {
         server.route("POST", "/v1/mint/task/bonus/collect/", call -> {
             long id = call.requireUser().id;
             int type = call.body.optInt("bonus_type");
+            if (type == ProfileRoutes.MATE_PRIZE) {
+                return call.server.area(ProfileRoutes.class).collectMatePrize(call);
+            }
             synchronized (this) {
                 Mint m = mint(id);
                 boolean open = type == START_TASK ? m.startedAt != 0

@@ -62,6 +62,11 @@ public final class ProfileRoutes implements StandInServer.Routes {
         walletStatus.put(userId, new int[]{mpc, aa});
     }
 
+    /** The btc a user's mates' prizes paid. */
+    public synchronized BigDecimal btc(long userId) {
+        return btc.getOrDefault(userId, BigDecimal.ZERO);
+    }
+
     private static long now() {
         return System.currentTimeMillis() / 1000;
     }

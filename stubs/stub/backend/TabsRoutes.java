@@ -29,6 +29,12 @@ public final class TabsRoutes implements StandInServer.Routes {
     public static final int GIFT_CODE_USED = 210007;
     public static final int GIFT_OF_USER_USED = 210008;
     public static final int WRONG_GIFT_CODE = 210009;
+    /** Error codes of a Twitter task's verification (TaskCallback): done already, not verified. */
+    public static final int TASK_LIMIT = 710001;
+    public static final int TASK_NOT_VERIFIED = 710002;
+    /** A task's user_status: the user may still do it, or it was verified. */
+    public static final int TASK_PENDING = 1;
+    public static final int TASK_APPROVED = 3;
 
     /** The app config (/v1/mint/config/), AirdropConfig's keys. */
     public final JSONObject config = new JSONObject();
@@ -36,6 +42,8 @@ public final class TabsRoutes implements StandInServer.Routes {
     private final List<JSONObject> events = new ArrayList<>();
     private final Map<Long, List<JSONObject>> messages = new HashMap<>();
     private final List<JSONObject> tasks = new ArrayList<>();
+    /** Per account: task id -> user_status, for the tasks it verified. */
+    private final Map<Long, Map<Integer, Integer>> taskStatus = new HashMap<>();
     private final Map<Long, List<Stone>> stones = new HashMap<>();
     private final Map<String, Team> teams = new HashMap<>();
     private final Map<String, Box> boxes = new LinkedHashMap<>();
@@ -84,8 +92,25 @@ public final class TabsRoutes implements StandInServer.Routes {
     public synchronized int addTask(String title, long startTime, long endTime) throws Exception {
         int id = nextId++;
         tasks.add(new JSONObject().put("task_id", id).put("title", title).put("start_time", startTime)
-                .put("end_time", endTime).put("task_status", 1).put("user_status", 1));
+                .put("end_time", endTime).put("task_status", 1).put("task_type", "post")
+                .put("twitter_url", "https://twitter.com/intent/tweet?text=task" + id)
+                .put("verify_html_url", "https://m.service.example/task/verify?link="));
         return id;
+    }
+
+    /** The user's view of a task: its user_status follows what the user verified. */
+    private JSONObject task(Accounts.Account user, JSONObject task) throws Exception {
+        return new JSONObject(task.toString()).put("user_status", taskStatus
+                .getOrDefault(user.id, new HashMap<>()).getOrDefault(task.getInt("task_id"), TASK_PENDING));
+    }
+
+    private JSONObject task(int id) throws Reply {
+        for (JSONObject task : tasks) {
+            if (task.optInt("task_id") == id) {
+                return task;
+            }
+        }
+        throw Reply.error(300777, "no such task");
     }
 
     public synchronized String addStone(Accounts.Account owner, String name, int power, int type) {
@@ -110,6 +135,17 @@ public final class TabsRoutes implements StandInServer.Routes {
         stone.team = team;
         teams.put(team.id, team);
         return team.code;
+    }
+
+    /** A member puts one of their stones into the exchange team of a code. */
+    public synchronized void joinTeam(Accounts.Account member, String stoneId, String code) throws Reply {
+        for (Team team : teams.values()) {
+            if (team.code.equals(code)) {
+                Stone stone = stone(member, stoneId);
+                team.members.put(member, stone);
+                stone.team = team;
+            }
+        }
     }
 
     public synchronized String addGiftBox(Accounts.Account owner, String name, int power, int receiverPower) {
@@ -189,7 +225,7 @@ public final class TabsRoutes implements StandInServer.Routes {
             return Reply.ok(new JSONObject().put("list", page));
         });
         server.route("GET", "/v1/mint/task/twitter/list/", call -> {
-            call.requireUser();
+            Accounts.Account user = call.requireUser();
             int after = intQuery(call, "read_tag", -1);
             int count = intQuery(call, "count", 10);
             synchronized (this) {
@@ -199,8 +235,34 @@ public final class TabsRoutes implements StandInServer.Routes {
                         from = i + 1;
                     }
                 }
-                return Reply.ok(new JSONObject().put("list", slice(tasks, from, count)));
+                JSONArray list = new JSONArray();
+                for (int i = from; i < tasks.size() && list.length() < count; i++) {
+                    list.put(task(user, tasks.get(i)));
+                }
+                return Reply.ok(new JSONObject().put("list", list));
             }
+        });
+        server.route("GET", "/v1/mint/task/twitter/{task_id}/detail/", call -> {
+            Accounts.Account user = call.requireUser();
+            synchronized (this) {
+                return Reply.ok(task(user, task(intPath(call, "task_id"))));
+            }
+        });
+        server.route("POST", "/v1/mint/task/twitter/{task_id}/finish/verify/", call -> {
+            Accounts.Account user = call.requireUser();
+            synchronized (this) {
+                JSONObject task = task(intPath(call, "task_id"));
+                Map<Integer, Integer> done = taskStatus.computeIfAbsent(user.id, k -> new HashMap<>());
+                if (done.containsKey(task.getInt("task_id")) || task.getLong("end_time") < System.currentTimeMillis() / 1000) {
+                    throw Reply.error(TASK_LIMIT, "task can not be done again");
+                }
+                // The verify page hands on the link of the user's post.
+                if (!call.body.optString("result").matches("https://(twitter|x)\\.com/\\w+/status/\\d+.*")) {
+                    throw Reply.error(TASK_NOT_VERIFIED, "post not found");
+                }
+                done.put(task.getInt("task_id"), TASK_APPROVED);
+            }
+            return Reply.ok(null);
         });
         server.route("GET", "/v1/mint/force_stone/", call -> {
             Accounts.Account user = call.requireUser();
@@ -377,6 +439,14 @@ public final class TabsRoutes implements StandInServer.Routes {
                     .put("members", members));
         }
         return json;
+    }
+
+    private static int intPath(Call call, String name) throws Reply {
+        try {
+            return Integer.parseInt(call.path(name));
+        } catch (RuntimeException e) {
+            throw Reply.error(300777, "no such task");
+        }
     }
 
     private static int intQuery(Call call, String name, int fallback) {

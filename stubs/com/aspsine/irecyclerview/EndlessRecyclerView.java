@@ -54,11 +54,18 @@ public class EndlessRecyclerView extends RecyclerView {
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && !canScrollVertically(1)) {
+                if (dy > 0 && (!canScrollVertically(1) || lastRowShown())) {
                     loadMore();
                 }
             }
         });
+    }
+
+    /** Whether the last row of the list (the one before the load-more footer) is scrolled into view. */
+    public boolean lastRowShown() {
+        Adapter adapter = getAdapter();
+        View last = getChildCount() == 0 ? null : getChildAt(getChildCount() - 1);
+        return adapter != null && last != null && getChildAdapterPosition(last) >= adapter.getItemCount() - 2;
     }
 
     /**

@@ -12,17 +12,14 @@ import androidx.viewbinding.ViewBindings
 import com.android.common.ui.ui.activity.BaseAppCompatActivity
 import com.meta.avive.R
 import com.walletconnect.ActivityInitiatePowerLayoutBinding
-import com.walletconnect.AnalyticsTracker
-import com.walletconnect.ApiService
-import com.walletconnect.CallbackAdapter
+import com.walletconnect.ClickActionListener
+import com.walletconnect.ClickHandler3
 import com.walletconnect.DialogUtils
 import com.walletconnect.ForcePowerInitiatedEvent
 import com.walletconnect.LoadingDialog2
 import com.walletconnect.StatusBarUtils
 import com.walletconnect.TitleLayoutBinding
-import com.walletconnect.jp
 import de.greenrobot.event.EventBus
-import org.json.JSONObject
 
 class InitiateForcePowerActivity : BaseAppCompatActivity(), StoneInitiatePresenter.StoneInitiateView {
 
@@ -84,32 +81,10 @@ class InitiateForcePowerActivity : BaseAppCompatActivity(), StoneInitiatePresent
         // A missing extra leaves powerId as "" instead of null.
         powerId = intent.getStringExtra("POWER_ID") ?: ""
 
-        // ClickActionListener case 1 (an R8 group whose other cases need the wallet screens)
-        binding.titleLayout.backButton.setOnClickListener { finish() }
+        binding.titleLayout.backButton.setOnClickListener(ClickActionListener(this, 1))
         binding.titleLayout.titleTextView.text = getString(R.string.initiate_power_stone_exchange)
 
-        // ClickHandler3 case 2 (an R8 group whose other cases need the wallet screens): asks for a
-        // new exchange team of the chosen size with this stone.
-        binding.initiateTv.setOnClickListener {
-            // The five button gives 5, four gives 4 and three gives 3; anything else, including no
-            // selection (-1), gives 2.
-            val memberCount = when (binding.memberCountGroup.checkedRadioButtonId) {
-                R.id.five_rb -> 5
-                R.id.four_rb -> 4
-                R.id.three_rb -> 3
-                else -> 2
-            }
-            // 0 when the intent carries no POWER_TYPE.
-            val powerType = intent.getIntExtra("POWER_TYPE", 0)
-            presenter.view.showLoading()
-            val callback = InitiateStoneCallback(presenter, memberCount, powerType)
-            val json = JSONObject()
-            json.put("force_stone_id", powerId)
-            json.put("member_count", memberCount)
-            presenter.stoneRepo.getService().createTeam(ApiService.postJson(json)).enqueue(CallbackAdapter(callback, jp.a))
-            // Tracked on every click, before the request result is known.
-            AnalyticsTracker.getInstance().logEvent("click_initiate_stone")
-        }
+        binding.initiateTv.setOnClickListener(ClickHandler3(this, 2))
         presenter.attach(this, this)
 
         // choose_people is filled with the count as a string, giving one label per radio button
