@@ -11,8 +11,12 @@ import com.android.app.msdk.MSDK
 import com.android.app.pandora.PandoraBox
 import com.android.app.webview.CacheWebView
 import com.appsflyer.AppsFlyerLib
+import com.blankj.utilcode.util.Utils
 import com.facebook.FacebookSdk
 import com.google.android.app.setup.http.MainTimeSynchronizerImpl
+import androidx.appcompat.widget.AppWidgetInterceptorImpl
+import androidx.appcompat.widget.InflaterDelegate
+import androidx.appcompat.widget.RTLInflaterFactory
 import com.google.firebase.FirebaseApp
 import com.pridadex.ui.main.MainTabActivity
 import com.pridadex.ui.main.airdrop.domain.AirdropConfig
@@ -91,6 +95,8 @@ class AviveApp : Application() {
         if (dk3.a(this@AviveApp) == getPackageName()) {
 
             MMKV.initialize(this)
+            // utilcode (ScreenUtils and the like) reads the Application from here.
+            Utils.init(this)
             ri3.c = mu2()
 
             // 与WebView compat方案有关
@@ -282,7 +288,7 @@ class AviveApp : Application() {
 
                 PushSdkConfig.getInstance().debugMode = false
 
-                PushSdkConfig.getInstance().notificationFactory = fj0()
+                PushSdkConfig.getInstance().imageLoader = fj0()
 
                 val pusher = NotificationPusher()
                 builder.handlers.add(pusher)
@@ -307,6 +313,13 @@ class AviveApp : Application() {
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
+
+            // The views BaseAppCompatActivity screens inflate: the app's text widgets, and
+            // right-to-left pagers under Arabic.
+            InflaterDelegate.Builder().addRtlLanguage(InflaterDelegate.ARAB_LANG)
+                .setRTLDelegateFactory(RTLInflaterFactory())
+                .addUIAppCompatDelegateInterceptor(AppWidgetInterceptorImpl())
+                .build()
 
             // FB SDK
             FacebookSdk.sdkInitialize(this@AviveApp)
