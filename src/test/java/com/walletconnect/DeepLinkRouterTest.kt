@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
-import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.meta.avive.R
 import com.pridadex.message.MessageDetailActivity
@@ -77,10 +76,11 @@ class DeepLinkRouterTest {
         }
 
         // the tools tab hands the link on to its own pages
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://openapp?page=main_tool&tab=1")))
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://openapp?page=main_tool&subtab=gift_box")))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         assertEquals(2, tabs.selectedTabPosition)
-        assertEquals(1, main.findFragment(ForceFragment::class.java)!!.view!!.findViewById<ViewPager>(R.id.force_vp)!!.currentItem)
+        val toolTabs = main.findFragment(ForceFragment::class.java)!!.tabLayout!!
+        assertEquals(main.getString(R.string.gift_box), toolTabs.getTabAt(toolTabs.selectedTabPosition)!!.text)
 
         shadowOf(main).clearNextStartedActivities()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("avive://deleteapp")))

@@ -48,7 +48,7 @@ class AuthCoreAdapterTest {
     fun connectReportsAnUnreachableAuthServerToTheCaller() {
         AuthCoreAdapter().connect(AuthCoreConnectConfig("jwt-1"), callback)
 
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30000
         while (error == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

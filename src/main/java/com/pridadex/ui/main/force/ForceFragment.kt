@@ -15,6 +15,7 @@ import com.pridadex.ui.main.force.task.TasksFragment
 import com.walletconnect.AirdropConfigStore
 import com.walletconnect.AnalyticsTracker
 import com.walletconnect.DeepLinkData
+import com.walletconnect.FragmentActionRunnable
 import com.walletconnect.ForceFragmentPagerAdapter
 import com.walletconnect.StatusBarUtils
 
@@ -86,15 +87,9 @@ class ForceFragment : BaseFragment() {
     }
   }
 
-  /**
-   * A tools deep link: its subtab is the index of the page to show, e.g. "1"; other values are
-   * ignored.
-   */
+  /** A tools deep link: its subtab names the page to show ("task", "magic_stone", "gift_box"). */
   fun handleDeepLink(data: DeepLinkData) {
-    val index = data.subtab?.toIntOrNull() ?: return
-    if (index in fragments.indices) {
-      findViewById<ViewPager>(R.id.force_vp)?.currentItem = index
-    }
+    handler.post(FragmentActionRunnable(data, this, 1))
   }
 
   companion object {

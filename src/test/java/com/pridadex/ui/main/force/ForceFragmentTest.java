@@ -46,9 +46,11 @@ public class ForceFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(events.contains("tools_tab index=1"));
 
-        force.handleDeepLink(new DeepLinkData("main_tool", null, "2", null));
+        force.handleDeepLink(new DeepLinkData("main_tool", null, "gift_box", null));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, pages.getCurrentItem());
         force.handleDeepLink(new DeepLinkData("main_tool", null, "3", null));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, pages.getCurrentItem());
     }
 }
