@@ -105,9 +105,19 @@ public final class ChainRoutes implements StandInServer.Routes {
         evm(chainId).tokens.put(contract.toLowerCase(), token);
     }
 
+    /** The balance of holder in an ERC-20 token of an EVM ledger (smallest unit). */
+    public synchronized BigInteger tokenBalance(long chainId, String token, String holder) {
+        return evm(chainId).tokens.get(token.toLowerCase()).balances.getOrDefault(holder.toLowerCase(), BigInteger.ZERO);
+    }
+
     /** Sets the USD price of a token ("native" for the chain's coin) on a chain. */
     public synchronized void setPrice(long chainId, String address, double usd) {
         prices.computeIfAbsent(chainId, id -> new HashMap<>()).put(address.toLowerCase(), usd);
+    }
+
+    /** The USD price set for a token ("native" for the chain's coin), or null. */
+    synchronized Double price(long chainId, String address) {
+        return prices.getOrDefault(chainId, Collections.emptyMap()).get(address.toLowerCase());
     }
 
     /** The next nonce of address on an EVM ledger. */
@@ -169,11 +179,25 @@ public final class ChainRoutes implements StandInServer.Routes {
         final String symbol;
         final int decimals;
         final Map<String, BigInteger> balances = new HashMap<>();
+        /** By owner: what each spender may still take of the owner's tokens (ERC-20 approve). */
+        final Map<String, Map<String, BigInteger>> allowances = new HashMap<>();
 
         Token(String name, String symbol, int decimals) {
             this.name = name;
             this.symbol = symbol;
             this.decimals = decimals;
+        }
+
+        void move(String from, String to, BigInteger amount) throws RpcError {
+            if (balances.getOrDefault(from, BigInteger.ZERO).compareTo(amount) < 0) {
+                throw new RpcError(-32000, "execution reverted: transfer amount exceeds balance");
+            }
+            balances.merge(from, amount.negate(), BigInteger::add);
+            balances.merge(to, amount, BigInteger::add);
+        }
+
+        BigInteger allowance(String owner, String spender) {
+            return allowances.getOrDefault(owner, Collections.emptyMap()).getOrDefault(spender, BigInteger.ZERO);
         }
     }
 
@@ -188,6 +212,31 @@ public final class ChainRoutes implements StandInServer.Routes {
 
         Evm(long chainId) {
             this.chainId = chainId;
+        }
+
+        /** The balances a call may change, to put back when it reverts. */
+        Runnable snapshot() {
+            Map<String, BigInteger> coins = new HashMap<>(balances);
+            Map<Token, Map<String, BigInteger>> held = new HashMap<>();
+            Map<Token, Map<String, Map<String, BigInteger>>> allowed = new HashMap<>();
+            for (Token token : tokens.values()) {
+                held.put(token, new HashMap<>(token.balances));
+                Map<String, Map<String, BigInteger>> copy = new HashMap<>();
+                token.allowances.forEach((owner, spenders) -> copy.put(owner, new HashMap<>(spenders)));
+                allowed.put(token, copy);
+            }
+            return () -> {
+                balances.clear();
+                balances.putAll(coins);
+                held.forEach((token, copy) -> {
+                    token.balances.clear();
+                    token.balances.putAll(copy);
+                });
+                allowed.forEach((token, copy) -> {
+                    token.allowances.clear();
+                    token.allowances.putAll(copy);
+                });
+            };
         }
 
         BigInteger balance(String address) {
@@ -239,12 +288,18 @@ public final class ChainRoutes implements StandInServer.Routes {
                 return priceList(chainId, params.getJSONArray(0));
             case "particle_aa_getSmartAccount":
                 return smartAccounts(chainId, params.getJSONArray(0));
+            case "particle_swap_getQuote":
+                return SwapRouter.quote(this, chain, params.getString(0), params.getJSONObject(1));
+            case "particle_swap_getSwap":
+                return SwapRouter.swapTransaction(this, chain, params.getString(0), params.getJSONObject(1));
+            case "particle_swap_checkApprove":
+                return SwapRouter.checkApprove(chain, params.getString(0), params.getJSONObject(1));
             default:
                 throw new RpcError(-32601, "the stand-in node has no method " + method);
         }
     }
 
-    private static BigInteger intrinsicGas(byte[] data) {
+    static BigInteger intrinsicGas(byte[] data) {
         long gas = 21000;
         for (byte b : data) {
             gas += b == 0 ? 4 : 16;
@@ -306,24 +361,59 @@ public final class ChainRoutes implements StandInServer.Routes {
             throw new RpcError(-32000, "insufficient funds for gas * price + value");
         }
         String to = decoded.getTo() == null ? null : decoded.getTo().toLowerCase();
-        Token token = to == null ? null : chain.tokens.get(to);
-        if (token != null && data.length == 68 && Numeric.toHexString(data).startsWith("0xa9059cbb")) {
-            String receiver = "0x" + Numeric.toHexStringNoPrefix(Arrays.copyOfRange(data, 16, 36));
-            BigInteger amount = new BigInteger(1, Arrays.copyOfRange(data, 36, 68));
-            if (token.balances.getOrDefault(from, BigInteger.ZERO).compareTo(amount) < 0) {
-                throw new RpcError(-32000, "execution reverted: transfer amount exceeds balance");
-            }
-            token.balances.merge(from, amount.negate(), BigInteger::add);
-            token.balances.merge(receiver, amount, BigInteger::add);
-        }
         BigInteger fee = used.multiply(price);
-        chain.balances.merge(from, value.add(fee).negate(), BigInteger::add);
-        if (to != null) {
-            chain.balances.merge(to, value, BigInteger::add);
+        Runnable revert = chain.snapshot();
+        try {
+            chain.balances.merge(from, fee.negate(), BigInteger::add);
+            execute(chain, from, to, value, data);
+        } catch (RpcError e) {
+            revert.run();
+            throw e;
         }
         chain.nonces.put(from, nonce.add(BigInteger.ONE));
-        chain.block++;
         String hash = Hash.sha3(raw).toLowerCase();
+        JSONObject tx = record(chain, hash, from, to, value, data, nonce, decoded.getGasLimit(), used, price, is1559);
+        if (is1559) {
+            Transaction1559 typed = (Transaction1559) decoded.getTransaction();
+            tx.put("maxFeePerGas", Numeric.toHexStringWithPrefix(typed.getMaxFeePerGas()))
+                    .put("maxPriorityFeePerGas", Numeric.toHexStringWithPrefix(typed.getMaxPriorityFeePerGas()));
+        }
+        return hash;
+    }
+
+    /**
+     * Runs a call of from's on the ledger: moves the value, then what the receiving contract does
+     * (a token's transfer or approve, the swap router's swap). Throws RpcError when it reverts;
+     * the caller puts the ledger back.
+     */
+    void execute(Evm chain, String from, String to, BigInteger value, byte[] data) throws RpcError {
+        if (chain.balance(from).compareTo(value) < 0) {
+            throw new RpcError(-32000, "insufficient funds for gas * price + value");
+        }
+        chain.balances.merge(from, value.negate(), BigInteger::add);
+        if (to == null) {
+            return;
+        }
+        chain.balances.merge(to, value, BigInteger::add);
+        Token token = chain.tokens.get(to);
+        String call = data.length >= 4 ? Numeric.toHexString(data, 0, 4, true) : "0x";
+        if (token != null && data.length == 68 && (call.equals("0xa9059cbb") || call.equals("0x095ea7b3"))) {
+            String receiver = "0x" + Numeric.toHexStringNoPrefix(Arrays.copyOfRange(data, 16, 36));
+            BigInteger amount = new BigInteger(1, Arrays.copyOfRange(data, 36, 68));
+            if (call.equals("0xa9059cbb")) {
+                token.move(from, receiver, amount);
+            } else {
+                token.allowances.computeIfAbsent(from, owner -> new HashMap<>()).put(receiver, amount);
+            }
+        } else if (to.equals(SwapRouter.ADDRESS)) {
+            SwapRouter.swap(this, chain, from, value, data);
+        }
+    }
+
+    /** A mined transaction, as eth_getTransactionByHash gives it, with its receipt, in a new block. */
+    static JSONObject record(Evm chain, String hash, String from, String to, BigInteger value, byte[] data, BigInteger nonce,
+            BigInteger gas, BigInteger used, BigInteger price, boolean is1559) throws Exception {
+        chain.block++;
         String block = Numeric.toHexStringWithPrefix(BigInteger.valueOf(chain.block));
         String blockHash = Hash.sha3String("block " + chain.chainId + " " + chain.block);
         JSONObject receipt = new JSONObject().put("transactionHash", hash).put("transactionIndex", "0x0")
@@ -334,16 +424,11 @@ public final class ChainRoutes implements StandInServer.Routes {
         JSONObject tx = new JSONObject().put("hash", hash).put("blockHash", blockHash).put("blockNumber", block)
                 .put("from", from).put("to", to).put("value", Numeric.toHexStringWithPrefix(value))
                 .put("input", Numeric.toHexString(data)).put("nonce", Numeric.toHexStringWithPrefix(nonce))
-                .put("gas", Numeric.toHexStringWithPrefix(decoded.getGasLimit())).put("gasPrice", Numeric.toHexStringWithPrefix(price))
+                .put("gas", Numeric.toHexStringWithPrefix(gas)).put("gasPrice", Numeric.toHexStringWithPrefix(price))
                 .put("type", is1559 ? "0x2" : "0x0").put("chainId", Numeric.toHexStringWithPrefix(BigInteger.valueOf(chain.chainId)))
                 .put("transactionIndex", "0x0").put("timestamp", System.currentTimeMillis() / 1000).put("receipt", receipt);
-        if (is1559) {
-            Transaction1559 typed = (Transaction1559) decoded.getTransaction();
-            tx.put("maxFeePerGas", Numeric.toHexStringWithPrefix(typed.getMaxFeePerGas()))
-                    .put("maxPriorityFeePerGas", Numeric.toHexStringWithPrefix(typed.getMaxPriorityFeePerGas()));
-        }
         chain.txs.put(hash, tx);
-        return hash;
+        return tx;
     }
 
     /** The ERC-20 reads of a token contract: balanceOf, decimals, symbol, name. */
@@ -494,7 +579,7 @@ public final class ChainRoutes implements StandInServer.Routes {
     }
 
     /** The stand-in chain's address of one of its system contracts. */
-    private static String contract(String name) {
+    static String contract(String name) {
         return "0x" + Hash.sha3String("stand-in " + name).substring(26);
     }
 

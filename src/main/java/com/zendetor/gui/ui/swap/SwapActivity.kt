@@ -540,12 +540,12 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
                     ParticleConnect.setChain(chainInfo)
                     init()
                     lifecycleScope.launch {
-                        loadSwapData()
+                        SwitchChainCoroutine(this@SwapActivity)()
                     }
                 }
             } else {
-                { _: Throwable? ->
-                    updateSwapMode()
+                { cause: Throwable? ->
+                    SwitchChainCallback(chainInfo, this@SwapActivity)(cause)
                 }
             }
         )
@@ -884,7 +884,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
             slippageHintFragment.arguments = bundle
             slippageHintFragment.show(supportFragmentManager, "javaClass")
             slippageHintFragment.callback = { value ->
-                binding.tvSlippageValue.text = value
+                SwapChoiceListener(this).a(value)
                 refreshQuoteForAmount()
             }
         }
@@ -997,10 +997,13 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
      * returns without changes.
      */
     private fun onActivityResult(it: ActivityResult) {
-        if (it.resultCode == 200) {
-            updateTokenBalance(it.data?.getStringExtra("SEARCH_ITEM_RESULT") ?: return, false)
-        } else if (it.resultCode == 300) {
-            updateTokenBalance(it.data?.getStringExtra("SEARCH_ITEM_RESULT") ?: return, true)
+        if (it.resultCode == 200 || it.resultCode == 300) {
+            val address = it.data?.getStringExtra("SEARCH_ITEM_RESULT") ?: return
+            lifecycleScope.launch {
+                reloadTokenCoroutine(it.resultCode == 300, address, this@SwapActivity)
+            }.invokeOnCompletion {
+                refreshQuoteForAmount()
+            }
         } else if (it.resultCode == 400) {
             val name = it.data?.getStringExtra("CHAIN_CHANGE_CHAIN_NAME_RESULT")
             val id = it.data?.getLongExtra("CHAIN_CHANGE_CHAIN_ID_RESULT", 0L)

@@ -1,10 +1,10 @@
 package com.zendetor.gui.ui.swap;
 
-import com.walletconnect.t62;
-import com.walletconnect.ty5;
-import com.walletconnect.zd;
+import com.walletconnect.PnActivitySwapBinding;
 
-public final class SwapChoiceListener implements zd {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SwapChoiceListener {
 
     public final SwapActivity activity;
 
@@ -15,9 +15,8 @@ public final class SwapChoiceListener implements zd {
     /**
      * Shows the picked choice as text on the swap screen's binding.
      */
-    @Override
     public void a(String choice) {
-        t62.f(choice, "choice");
-        ((ty5) activity.getBinding()).C.setText(choice);
+        Intrinsics.checkNotNullParameter(choice, "choice");
+        ((PnActivitySwapBinding) activity.getBinding()).tvSlippageValue.setText(choice);
     }
 }

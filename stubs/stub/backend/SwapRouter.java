@@ -1,0 +1,155 @@
+/*
+ * Part of the chain nodes' stand-in (ChainRoutes): the swap service the wallet SDK asks for EVM
+ * quotes, approvals and swap transactions (particle_swap_getQuote, particle_swap_checkApprove,
+ * particle_swap_getSwap), and the router contract those transactions call. A swap is priced at the
+ * USD prices the node keeps (setPrice), for the amount asked. When the signed transaction arrives,
+ * the router takes the sold coin or token in (a token by the allowance its owner approved) and pays
+ * the bought one out of the reserves it holds on the ledger (fund ADDRESS; give it tokens with
+ * addToken); a price that moved past the slippage asked, or short reserves, revert the swap.
+ */
+package stub.backend;
+
+import org.json.JSONObject;
+import org.web3j.abi.FunctionEncoder;
+import org.web3j.abi.FunctionReturnDecoder;
+import org.web3j.abi.TypeReference;
+import org.web3j.abi.datatypes.Address;
+import org.web3j.abi.datatypes.Function;
+import org.web3j.abi.datatypes.Type;
+import org.web3j.abi.datatypes.generated.Uint256;
+import org.web3j.utils.Numeric;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.math.RoundingMode;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public final class SwapRouter {
+
+    /** The router's address: the reserves it pays swaps out of are this address's balances. */
+    public static final String ADDRESS = ChainRoutes.contract("swap router");
+    /** How the swap service names a chain's coin. */
+    static final String NATIVE = "0xeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeee";
+
+    private SwapRouter() {
+    }
+
+    /** What amountIn of one token buys of the other at the node's prices; RpcError without a price. */
+    private static BigInteger amountOut(ChainRoutes routes, ChainRoutes.Evm chain, String from, String to, BigInteger amountIn)
+            throws ChainRoutes.RpcError {
+        Double priceIn = routes.price(chain.chainId, from.equals(NATIVE) ? "native" : from);
+        Double priceOut = routes.price(chain.chainId, to.equals(NATIVE) ? "native" : to);
+        if (priceIn == null || priceOut == null || priceOut == 0) {
+            throw new ChainRoutes.RpcError(-32000, "no route from " + from + " to " + to);
+        }
+        return new BigDecimal(amountIn).multiply(BigDecimal.valueOf(priceIn))
+                .movePointRight(decimals(chain, to) - decimals(chain, from))
+                .divide(BigDecimal.valueOf(priceOut), 0, RoundingMode.DOWN).toBigInteger();
+    }
+
+    private static int decimals(ChainRoutes.Evm chain, String token) throws ChainRoutes.RpcError {
+        return token.equals(NATIVE) ? 18 : known(chain, token).decimals;
+    }
+
+    private static ChainRoutes.Token known(ChainRoutes.Evm chain, String token) throws ChainRoutes.RpcError {
+        ChainRoutes.Token known = chain.tokens.get(token);
+        if (known == null) {
+            throw new ChainRoutes.RpcError(-32000, "unknown token " + token);
+        }
+        return known;
+    }
+
+    private static JSONObject describe(ChainRoutes.Evm chain, String token) throws Exception {
+        String name = token.equals(NATIVE) ? "native" : known(chain, token).name;
+        String symbol = token.equals(NATIVE) ? "native" : known(chain, token).symbol;
+        return new JSONObject().put("address", token).put("chainId", chain.chainId).put("decimals", decimals(chain, token))
+                .put("logoURI", "").put("name", name).put("symbol", symbol);
+    }
+
+    private static Function swapCall(String from, String to, BigInteger amountIn, BigInteger minOut) {
+        return new Function("swap", Arrays.<Type>asList(new Address(from), new Address(to), new Uint256(amountIn),
+                new Uint256(minOut)), Collections.<TypeReference<?>>emptyList());
+    }
+
+    /** particle_swap_getQuote [wallet, {fromTokenAddress, toTokenAddress, amount}]: the QuoteInfoEVM form. */
+    static JSONObject quote(ChainRoutes routes, ChainRoutes.Evm chain, String wallet, JSONObject req) throws Exception {
+        String from = req.getString("fromTokenAddress").toLowerCase();
+        String to = req.getString("toTokenAddress").toLowerCase();
+        BigInteger amount = new BigInteger(req.getString("amount"));
+        BigInteger gas = ChainRoutes.intrinsicGas(Numeric.hexStringToByteArray(FunctionEncoder.encode(swapCall(from, to, amount, amount))));
+        return new JSONObject().put("fromToken", describe(chain, from)).put("toToken", describe(chain, to))
+                .put("fromTokenAmount", amount).put("toTokenAmount", amountOut(routes, chain, from, to, amount))
+                .put("estimatedGas", Numeric.toHexStringWithPrefix(gas)).put("provider", req.optString("provider"));
+    }
+
+    /** particle_swap_getSwap [wallet, {..., slippage}]: the quote and the router call that makes it. */
+    static JSONObject swapTransaction(ChainRoutes routes, ChainRoutes.Evm chain, String wallet, JSONObject req) throws Exception {
+        JSONObject quote = quote(routes, chain, wallet, req);
+        String from = req.getString("fromTokenAddress").toLowerCase();
+        BigInteger amount = new BigInteger(req.getString("amount"));
+        BigInteger minOut = new BigDecimal((BigInteger) quote.get("toTokenAmount"))
+                .multiply(BigDecimal.valueOf(100 - req.getDouble("slippage"))).movePointLeft(2).toBigInteger();
+        String data = FunctionEncoder.encode(swapCall(from, req.getString("toTokenAddress").toLowerCase(), amount, minOut));
+        return quote.put("tx", new JSONObject().put("from", wallet).put("to", ADDRESS).put("data", data)
+                .put("value", Numeric.toHexStringWithPrefix(from.equals(NATIVE) ? amount : BigInteger.ZERO)));
+    }
+
+    /** particle_swap_checkApprove [wallet, {tokenAddress, amount}]: the allowance, and an approve call when it is short. */
+    static JSONObject checkApprove(ChainRoutes.Evm chain, String wallet, JSONObject req) throws Exception {
+        String token = req.getString("tokenAddress").toLowerCase();
+        BigInteger amount = new BigInteger(req.getString("amount"));
+        if (token.equals(NATIVE)) {
+            return new JSONObject().put("approved", true);
+        }
+        BigInteger allowance = known(chain, token).allowance(wallet.toLowerCase(), ADDRESS);
+        String approve = FunctionEncoder.encode(new Function("approve", Arrays.<Type>asList(new Address(ADDRESS),
+                new Uint256(amount)), Collections.<TypeReference<?>>emptyList()));
+        return new JSONObject().put("approved", allowance.compareTo(amount) >= 0).put("allowance", allowance)
+                .put("tx", new JSONObject().put("from", wallet).put("to", token).put("data", approve).put("value", "0x0"));
+    }
+
+    /** The router's swap(from, to, amountIn, minOut), called by sender with value (already moved to the router). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static void swap(ChainRoutes routes, ChainRoutes.Evm chain, String sender, BigInteger value, byte[] data)
+            throws ChainRoutes.RpcError {
+        String input = Numeric.toHexString(data);
+        if (!input.startsWith(FunctionEncoder.encode(swapCall(NATIVE, NATIVE, BigInteger.ZERO, BigInteger.ZERO)).substring(0, 10))) {
+            throw new ChainRoutes.RpcError(-32000, "execution reverted: unknown function");
+        }
+        List<Type> args = FunctionReturnDecoder.decode(input.substring(10), (List) Arrays.asList(new TypeReference<Address>() {
+        }, new TypeReference<Address>() {
+        }, new TypeReference<Uint256>() {
+        }, new TypeReference<Uint256>() {
+        }));
+        String from = args.get(0).toString().toLowerCase();
+        String to = args.get(1).toString().toLowerCase();
+        BigInteger amountIn = (BigInteger) args.get(2).getValue();
+        BigInteger out = amountOut(routes, chain, from, to, amountIn);
+        if (out.compareTo((BigInteger) args.get(3).getValue()) < 0) {
+            throw new ChainRoutes.RpcError(-32000, "execution reverted: the price moved past the slippage");
+        }
+        if (from.equals(NATIVE) ? !value.equals(amountIn) : value.signum() != 0) {
+            throw new ChainRoutes.RpcError(-32000, "execution reverted: value does not match the amount sold");
+        }
+        if (!from.equals(NATIVE)) {
+            ChainRoutes.Token sold = known(chain, from);
+            BigInteger allowed = sold.allowance(sender, ADDRESS);
+            if (allowed.compareTo(amountIn) < 0) {
+                throw new ChainRoutes.RpcError(-32000, "execution reverted: transfer amount exceeds allowance");
+            }
+            sold.allowances.get(sender).put(ADDRESS, allowed.subtract(amountIn));
+            sold.move(sender, ADDRESS, amountIn);
+        }
+        if (to.equals(NATIVE)) {
+            if (chain.balance(ADDRESS).compareTo(out) < 0) {
+                throw new ChainRoutes.RpcError(-32000, "execution reverted: not enough liquidity");
+            }
+            chain.balances.merge(ADDRESS, out.negate(), BigInteger::add);
+            chain.balances.merge(sender, out, BigInteger::add);
+        } else {
+            known(chain, to).move(ADDRESS, sender, out);
+        }
+    }
+}
