@@ -215,12 +215,13 @@ public final class WalletAuthRoutes implements StandInServer.Routes {
         return new JSONObject().put("redirect_type", "sign").put("signature", signature);
     }
 
-    /** An EVM transaction (the SDK's json form) signed with the user's key; the nonce is the chain's next. */
+    /** An EVM transaction (the SDK's json form) signed with the user's key; the nonce is the chain's next (the SDK leaves it 0x0). */
     private static String signEvm(ChainRoutes chain, long chainId, User user, JSONObject tx) throws Exception {
         if (tx.has("chainId") && !tx.isNull("chainId")) {
             chainId = Numeric.toBigInt(tx.getString("chainId")).longValue();
         }
-        BigInteger nonce = tx.optString("nonce").isEmpty() ? chain.nonce(chainId, user.evmAddress()) : Numeric.toBigInt(tx.getString("nonce"));
+        BigInteger nonce = tx.optString("nonce").isEmpty() ? BigInteger.ZERO : Numeric.toBigInt(tx.getString("nonce"));
+        nonce = nonce.max(chain.nonce(chainId, user.evmAddress()));
         BigInteger value = Numeric.toBigInt(tx.optString("value").isEmpty() ? "0x0" : tx.getString("value"));
         String data = tx.optString("data").isEmpty() ? "0x" : tx.getString("data");
         BigInteger gas = Numeric.toBigInt(tx.getString("gasLimit"));

@@ -1,0 +1,187 @@
+package com.zendetor.gui.ui.swap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.pridadex.ui.main.balance.BalanceActivity;
+import com.walletconnect.SwapChoiceDialog;
+import com.walletconnect.SwapConfirmDialog;
+import com.meta.avive.R;
+import com.zendetor.gui.ui.wallet.WalletMainActivity;
+import com.zendetor.network.WalletSDK;
+import com.zendetor.network.controller.WebActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.AuthBrowser;
+import stub.backend.ChainRoutes;
+import stub.backend.StandInRule;
+import stub.backend.SwapRouter;
+import stub.backend.WalletAuthRoutes;
+
+/** The wallet's swap screen, opened from the wallet home's Swap button, against the stand-in chain. */
+@RunWith(RobolectricTestRunner.class)
+public class SwapActivityTest {
+
+    private static final String EMAIL = "ann@example.org";
+    private static final String USDC = "0x00000000000000000000000000000000000a11ce";
+    private static final BigInteger ETHER = BigInteger.TEN.pow(18);
+
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+    private ChainRoutes chain;
+    private String wallet;
+
+    /**
+     * Signs ann in to the wallet from the app's balance screen, with 1 ETH and 500 USDC on Ethereum
+     * (USDC at $1, ETH at $2000; the swap router holds reserves of both), opens the wallet home and
+     * taps Swap.
+     */
+    private SwapActivity openSwap() throws Exception {
+        standIn.signIn(EMAIL);
+        WalletSDK.INSTANCE.logout();
+        BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
+        View row = balance.findViewById(R.id.mpc_wrapper);
+        StandInRule.await(() -> row.getVisibility() == View.VISIBLE);
+        row.performClick();
+        Intent home = signOnPage(WalletMainActivity.class);
+        wallet = standIn.area(WalletAuthRoutes.class).userOf(EMAIL).evmAddress();
+        chain = standIn.area(ChainRoutes.class);
+        chain.fund(1, wallet, ETHER);
+        chain.fund(1, SwapRouter.ADDRESS, ETHER.multiply(BigInteger.TEN));
+        chain.addToken(1, USDC, "USD Coin", "USDC", 6, Map.of(wallet, BigInteger.valueOf(500_000_000L),
+                SwapRouter.ADDRESS, BigInteger.valueOf(1_000_000_000_000L)));
+        chain.setPrice(1, "native", 2000);
+        chain.setPrice(1, USDC, 1);
+
+        WalletMainActivity main = Robolectric.buildActivity(WalletMainActivity.class, home).setup().get();
+        Intent[] swap = {null};
+        waitFor(() -> {
+            main.findViewById(R.id.btnSwap).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            swap[0] = next(SwapActivity.class);
+            return swap[0] != null;
+        });
+        SwapActivity activity = Robolectric.buildActivity(SwapActivity.class, swap[0]).setup().get();
+        waitFor(() -> text(activity, R.id.tvBalance).length() > 0);
+        return activity;
+    }
+
+    /** The wallet's auth page (WebActivity) opened in the browser, which answers for the user; returns the next screen. */
+    private Intent signOnPage(Class<?> then) throws Exception {
+        Intent[] page = {null, null};
+        waitFor(() -> (page[0] = next(WebActivity.class)) != null);
+        ActivityController<WebActivity> web = Robolectric.buildActivity(WebActivity.class, page[0]).setup();
+        waitFor(() -> (page[1] = next(null)) != null);
+        web.newIntent(AuthBrowser.open(page[1], EMAIL));
+        if (then == null) {
+            return null;
+        }
+        waitFor(() -> (page[0] = next(then)) != null);
+        return page[0];
+    }
+
+    /** The next started screen if it is of that class (null: one opened by action, the browser). */
+    private static Intent next(Class<?> screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        boolean match = next != null && (screen == null ? next.getComponent() == null
+                : next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName()));
+        return match ? next : null;
+    }
+
+    /** Runs the main looper (its clock too: the screen waits before it polls the chain) until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    private static String text(SwapActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Picks the token to receive, as the token list hands it back. */
+    private static void pickToToken(SwapActivity activity, String token) throws Exception {
+        activity.findViewById(R.id.llBottomToken).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, 300, new Intent().putExtra("SEARCH_ITEM_RESULT", token));
+        waitFor(() -> text(activity, R.id.tvBottomTokenName).equals("USDC"));
+    }
+
+    private static View dialogView(SwapActivity activity, Class<? extends DialogFragment> type, int id) throws Exception {
+        View[] found = {null};
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance)
+                .map(f -> ((DialogFragment) f).getDialog()).filter(d -> d != null && d.findViewById(id) != null)
+                .peek(d -> found[0] = d.findViewById(id)).findFirst().isPresent());
+        return found[0];
+    }
+
+    @Test
+    public void swapsTokensForEtherAfterApprovingTheRouterToTakeThem() throws Exception {
+        SwapActivity swap = openSwap();
+        pickToToken(swap, USDC);
+        swap.findViewById(R.id.ivSwapFromTo).performClick();
+        waitFor(() -> text(swap, R.id.tvBalance).equals("500 USDC"));
+        ((EditText) swap.findViewById(R.id.etAmount)).setText("100");
+        // A slippage pick asks for a new quote: the router is not yet allowed to take the USDC.
+        swap.findViewById(R.id.llSlippageChoice).performClick();
+        dialogView(swap, SwapChoiceDialog.class, R.id.rb2).performClick();
+        dialogView(swap, SwapChoiceDialog.class, R.id.btContinue).performClick();
+        View approve = swap.findViewById(R.id.btApprove);
+        waitFor(() -> approve.getVisibility() == View.VISIBLE);
+        assertEquals("1", text(swap, R.id.tvSlippageValue));
+        assertEquals(0, new BigDecimal(text(swap, R.id.tvReceiveAmount)).compareTo(new BigDecimal("0.05")));
+
+        approve.performClick();
+        signOnPage(null);
+        waitFor(() -> swap.findViewById(R.id.btSwapToken).isEnabled());
+        swap.findViewById(R.id.btSwapToken).performClick();
+        dialogView(swap, SwapConfirmDialog.class, R.id.btContinue).performClick();
+        signOnPage(null);
+
+        waitFor(() -> chain.tokenBalance(1, USDC, wallet).equals(BigInteger.valueOf(400_000_000L)));
+        // 0.05 ETH came in, less the two transactions' fees.
+        assertTrue(chain.balance(1, wallet).compareTo(ETHER.add(ETHER.divide(BigInteger.valueOf(25)))) > 0);
+    }
+
+    @Test
+    public void anAmountOverTheBalanceIsRefusedWithoutAQuote() throws Exception {
+        SwapActivity swap = openSwap();
+        ((EditText) swap.findViewById(R.id.etAmount)).setText("2");
+        assertEquals(swap.getString(R.string.pn_not_enough_balance), text(swap, R.id.tvAmountErrorInfo));
+
+        pickToToken(swap, USDC);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", text(swap, R.id.tvReceiveAmount));
+        assertFalse(swap.findViewById(R.id.btSwapToken).isEnabled());
+        assertEquals(ETHER, chain.balance(1, wallet));
+    }
+}
