@@ -17,6 +17,7 @@ import com.pridadex.ui.main.balance.BalanceActivity;
 import com.walletconnect.SwapChoiceDialog;
 import com.walletconnect.SwapConfirmDialog;
 import com.meta.avive.R;
+import com.zendetor.base.ParticleNetwork;
 import com.zendetor.gui.ui.wallet.WalletMainActivity;
 import com.zendetor.network.WalletSDK;
 import com.zendetor.network.controller.WebActivity;
@@ -34,6 +35,8 @@ import java.math.BigInteger;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import network.particle.chains.ChainInfo;
 
 import stub.backend.AuthBrowser;
 import stub.backend.ChainRoutes;
@@ -183,5 +186,19 @@ public class SwapActivityTest {
         assertEquals("", text(swap, R.id.tvReceiveAmount));
         assertFalse(swap.findViewById(R.id.btSwapToken).isEnabled());
         assertEquals(ETHER, chain.balance(1, wallet));
+    }
+
+    @Test
+    public void switchingTheChainRefreshesTheScreenOnIt() throws Exception {
+        SwapActivity swap = openSwap();
+        swap.findViewById(R.id.llChainChange).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(swap).getNextStartedActivityForResult().intent;
+        shadowOf(swap).receiveResult(picker, 400, new Intent().putExtra("CHAIN_CHANGE_CHAIN_NAME_RESULT", "Polygon")
+                .putExtra("CHAIN_CHANGE_CHAIN_ID_RESULT", 137L));
+
+        waitFor(() -> text(swap, R.id.chainName).equals("Polygon")
+                && text(swap, R.id.tvTopTokenName).equals(ChainInfo.Companion.getPolygon().getNativeCurrency().getSymbol()));
+        assertEquals(137L, ParticleNetwork.INSTANCE.getChainId());
     }
 }
