@@ -5,7 +5,8 @@
  * ledgers kept in memory per chain id: balances per address, nonces, transactions with receipts.
  * A signed transaction is decoded and its signature checked before it moves value. The node's
  * data calls (tokens and NFTs, prices, transactions by address, gas fees, ERC-4337 smart accounts)
- * answer from the same ledgers. Tests fund addresses with fund(...), as a faucet would.
+ * answer from the same ledgers. NFTs move for real: an ERC-721/1155 safeTransferFrom to an NFT
+ * contract, an SPL token transfer of a Solana NFT's mint. Tests fund addresses with fund(...), as a faucet would.
  */
 package stub.backend;
 
@@ -17,6 +18,7 @@ import org.json.JSONObject;
 import org.web3j.abi.FunctionEncoder;
 import org.web3j.abi.TypeReference;
 import org.web3j.abi.datatypes.Address;
+import org.web3j.abi.datatypes.DynamicBytes;
 import org.web3j.abi.datatypes.Function;
 import org.web3j.abi.datatypes.Type;
 import org.web3j.abi.datatypes.Utf8String;
@@ -105,6 +107,37 @@ public final class ChainRoutes implements StandInServer.Routes {
         evm(chainId).tokens.put(contract.toLowerCase(), token);
     }
 
+    /**
+     * Mints an NFT on an EVM ledger: amount of tokenId (decimal) of contract (ERC-1155 when
+     * semiFungible, else ERC-721) to owner; data is its metadata as the node gives it (name,
+     * description, image, external_url, attributes [{trait_type, value}]).
+     */
+    public synchronized void addNft(long chainId, String contract, String symbol, boolean semiFungible, boolean scam,
+            String tokenId, String owner, int amount, JSONObject data) {
+        Nfts nfts = evm(chainId).nfts.computeIfAbsent(contract.toLowerCase(), c -> new Nfts(symbol, semiFungible, scam));
+        nfts.data.put(tokenId, data);
+        nfts.holders.computeIfAbsent(tokenId, id -> new HashMap<>()).put(owner.toLowerCase(), BigInteger.valueOf(amount));
+    }
+
+    /** The amount of tokenId of an EVM NFT contract that owner holds. */
+    public synchronized BigInteger nftBalance(long chainId, String contract, String tokenId, String owner) {
+        Nfts nfts = evm(chainId).nfts.get(contract.toLowerCase());
+        return nfts == null || !nfts.holders.containsKey(tokenId) ? BigInteger.ZERO
+                : nfts.holders.get(tokenId).getOrDefault(owner.toLowerCase(), BigInteger.ZERO);
+    }
+
+    /** Mints a Solana NFT (a mint of supply 1) to owner; uriData is the metadata its uri points to. */
+    public synchronized void addSolanaNft(long chainId, String mint, String symbol, String owner, JSONObject uriData) throws Exception {
+        Solana chain = solana(chainId);
+        chain.nftOwners.put(mint, owner);
+        chain.nftData.put(mint, new JSONObject().put("symbol", symbol).put("uriData", uriData));
+    }
+
+    /** The owner of a Solana NFT's mint. */
+    public synchronized String nftOwner(long chainId, String mint) {
+        return solana(chainId).nftOwners.get(mint);
+    }
+
     /** Sets the USD price of a token ("native" for the chain's coin) on a chain. */
     public synchronized void setPrice(long chainId, String address, double usd) {
         prices.computeIfAbsent(chainId, id -> new HashMap<>()).put(address.toLowerCase(), usd);
@@ -177,8 +210,24 @@ public final class ChainRoutes implements StandInServer.Routes {
         }
     }
 
+    /** The NFTs of one contract: per token id (decimal) its metadata and holders. */
+    static final class Nfts {
+        final String symbol;
+        final boolean semiFungible;
+        final boolean scam;
+        final Map<String, JSONObject> data = new LinkedHashMap<>();
+        final Map<String, Map<String, BigInteger>> holders = new HashMap<>();
+
+        Nfts(String symbol, boolean semiFungible, boolean scam) {
+            this.symbol = symbol;
+            this.semiFungible = semiFungible;
+            this.scam = scam;
+        }
+    }
+
     static final class Evm {
         final long chainId;
+        final Map<String, Nfts> nfts = new LinkedHashMap<>();
         final Map<String, BigInteger> balances = new HashMap<>();
         final Map<String, BigInteger> nonces = new HashMap<>();
         final Map<String, Token> tokens = new HashMap<>();
@@ -316,6 +365,24 @@ public final class ChainRoutes implements StandInServer.Routes {
             token.balances.merge(from, amount.negate(), BigInteger::add);
             token.balances.merge(receiver, amount, BigInteger::add);
         }
+        Nfts nfts = to == null ? null : chain.nfts.get(to);
+        String selector = Numeric.toHexString(data).substring(0, Math.min(10, 2 + 2 * data.length));
+        if (nfts != null && (selector.equals("0x42842e0e") || selector.equals("0xf242432a"))) {
+            // safeTransferFrom(from, to, id[, amount, data]): the owner's own call moves the token
+            String owner = "0x" + Numeric.toHexStringNoPrefix(Arrays.copyOfRange(data, 16, 36));
+            String receiver = "0x" + Numeric.toHexStringNoPrefix(Arrays.copyOfRange(data, 48, 68));
+            String id = new BigInteger(1, Arrays.copyOfRange(data, 68, 100)).toString();
+            BigInteger amount = selector.equals("0xf242432a") ? new BigInteger(1, Arrays.copyOfRange(data, 100, 132)) : BigInteger.ONE;
+            Map<String, BigInteger> holders = nfts.holders.get(id);
+            if (!owner.equals(from)) {
+                throw new RpcError(-32000, "execution reverted: caller is not token owner or approved");
+            }
+            if (holders == null || holders.getOrDefault(from, BigInteger.ZERO).compareTo(amount) < 0) {
+                throw new RpcError(-32000, "execution reverted: insufficient balance for transfer");
+            }
+            holders.merge(from, amount.negate(), BigInteger::add);
+            holders.merge(receiver, amount, BigInteger::add);
+        }
         BigInteger fee = used.multiply(price);
         chain.balances.merge(from, value.add(fee).negate(), BigInteger::add);
         if (to != null) {
@@ -396,6 +463,19 @@ public final class ChainRoutes implements StandInServer.Routes {
                 name = "balanceOf";
                 inputs.add(new Address(args.getString(0)));
                 break;
+            case "erc721_safeTransferFrom":
+            case "erc1155_safeTransferFrom":
+                name = "safeTransferFrom";
+                inputs.add(new Address(args.getString(0)));
+                inputs.add(new Address(args.getString(1)));
+                for (int i = 2; i < Math.min(4, args.length()); i++) {
+                    String number = args.getString(i);
+                    inputs.add(new Uint256(number.startsWith("0x") ? Numeric.toBigInt(number) : new BigInteger(number)));
+                }
+                if (args.length() > 4) {
+                    inputs.add(new DynamicBytes(Numeric.hexStringToByteArray(args.getString(4))));
+                }
+                break;
             default:
                 throw new RpcError(-32000, "the stand-in node does not encode " + method);
         }
@@ -413,7 +493,25 @@ public final class ChainRoutes implements StandInServer.Routes {
             wanted.put(extra.getString(i).toLowerCase());
         }
         return new JSONObject().put("native", chain.balance(address)).put("lamports", 0)
-                .put("tokens", tokensOf(chain, address, wanted, false)).put("nfts", new JSONArray());
+                .put("tokens", tokensOf(chain, address, wanted, false)).put("nfts", nftsOf(chain, address));
+    }
+
+    /** The Nft rows of what address holds. */
+    private static JSONArray nftsOf(Evm chain, String address) throws Exception {
+        JSONArray rows = new JSONArray();
+        for (Map.Entry<String, Nfts> contract : chain.nfts.entrySet()) {
+            Nfts nfts = contract.getValue();
+            for (Map.Entry<String, JSONObject> token : nfts.data.entrySet()) {
+                BigInteger held = nfts.holders.get(token.getKey()).getOrDefault(address.toLowerCase(), BigInteger.ZERO);
+                if (held.signum() > 0) {
+                    rows.put(new JSONObject().put("address", contract.getKey()).put("symbol", nfts.symbol)
+                            .put("name", token.getValue().optString("name")).put("image", token.getValue().optString("image"))
+                            .put("tokenId", token.getKey()).put("tokenBalance", held).put("isSemiFungible", nfts.semiFungible)
+                            .put("isScam", nfts.scam).put("data", token.getValue()));
+                }
+            }
+        }
+        return rows;
     }
 
     /** Token rows (the Token form, or CustomTokenResult's with custom) of the known contracts. */
@@ -505,10 +603,22 @@ public final class ChainRoutes implements StandInServer.Routes {
         /** By signature: the transaction's sender, receiver, lamports, fee, slot, time. */
         final Map<String, JSONObject> txs = new LinkedHashMap<>();
         final List<String> blockhashes = new ArrayList<>();
+        /** NFTs: owner and metadata by mint; token accounts (the owner and mint of each). */
+        final Map<String, String> nftOwners = new LinkedHashMap<>();
+        final Map<String, JSONObject> nftData = new HashMap<>();
+        final Map<String, String[]> tokenAccounts = new HashMap<>();
         long slot = 1;
+
+        /** The token account of owner for mint (the stand-in's own derivation), registered. */
+        String tokenAccount(String owner, String mint) {
+            String account = Base58.encode(Hash.sha256(("token account " + owner + " " + mint).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            tokenAccounts.put(account, new String[] {owner, mint});
+            return account;
+        }
     }
 
     private static final byte[] SYSTEM_PROGRAM = new byte[32];
+    private static final String TOKEN_PROGRAM = "TokenkegQfeZyiNwAJbNbGKPFXCWuBvf9Ss623VQ5DA";
 
     private Object solanaCall(long chainId, String method, JSONArray params) throws Exception {
         Solana chain = solana(chainId);
@@ -559,9 +669,21 @@ public final class ChainRoutes implements StandInServer.Routes {
                         .put("meta", new JSONObject().put("fee", tx.getLong("fee")).put("err", JSONObject.NULL))
                         .put("transaction", new JSONArray().put(tx.getString("wire")).put("base64"));
             }
-            case "enhancedGetTokensAndNFTs":
+            case "enhancedGetTokensAndNFTs": {
+                JSONArray nfts = new JSONArray();
+                for (Map.Entry<String, String> nft : chain.nftOwners.entrySet()) {
+                    if (nft.getValue().equals(params.getString(0))) {
+                        JSONObject data = chain.nftData.get(nft.getKey());
+                        JSONObject uri = data.getJSONObject("uriData");
+                        nfts.put(new JSONObject().put("mint", nft.getKey()).put("symbol", data.getString("symbol"))
+                                .put("name", uri.optString("name")).put("image", uri.optString("image")).put("tokenBalance", 1)
+                                .put("isSemiFungible", false).put("isScam", false)
+                                .put("metadata", new JSONObject().put("data", new JSONObject().put("uriData", uri))));
+                    }
+                }
                 return new JSONObject().put("lamports", chain.lamports.getOrDefault(params.getString(0), 0L)).put("native", 0)
-                        .put("tokens", new JSONArray()).put("nfts", new JSONArray());
+                        .put("tokens", new JSONArray()).put("nfts", nfts);
+            }
             case "enhancedGetTransactionsByAddress":
                 return solanaTransactionsOf(chain, params.getString(0));
             case "enhancedGetTokenTransactionsByAddress":
@@ -573,9 +695,13 @@ public final class ChainRoutes implements StandInServer.Routes {
         }
     }
 
-    /** enhancedSerializeTransaction ["transfer-sol", {sender, receiver, lamports}]: an unsigned transfer. */
+    /**
+     * enhancedSerializeTransaction ["transfer-sol", {sender, receiver, lamports}] or
+     * ["transfer-token", {sender, receiver, mint, amount}]: an unsigned transfer.
+     */
     private JSONObject serializeTransfer(Solana chain, JSONArray params) throws Exception {
-        if (!"transfer-sol".equals(params.getString(0))) {
+        boolean token = "transfer-token".equals(params.getString(0));
+        if (!token && !"transfer-sol".equals(params.getString(0))) {
             throw new RpcError(-32000, "the stand-in node serializes no " + params.getString(0));
         }
         JSONObject req = params.getJSONObject(1);
@@ -583,6 +709,18 @@ public final class ChainRoutes implements StandInServer.Routes {
         random.nextBytes(blockhash);
         chain.blockhashes.add(Base58.encode(blockhash));
         ByteArrayOutputStream message = new ByteArrayOutputStream();
+        if (token) {
+            // Token program Transfer (3): from the sender's token account to the receiver's, signed by the sender
+            message.write(new byte[] {1, 0, 1, 4});
+            message.write(Base58.decode(req.getString("sender")));
+            message.write(Base58.decode(chain.tokenAccount(req.getString("sender"), req.getString("mint"))));
+            message.write(Base58.decode(chain.tokenAccount(req.getString("receiver"), req.getString("mint"))));
+            message.write(Base58.decode(TOKEN_PROGRAM));
+            message.write(blockhash);
+            message.write(new byte[] {1, 3, 3, 1, 2, 0, 9, 3});
+            message.write(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(req.getLong("amount")).array());
+            return unsigned(message.toByteArray(), "transfer-token");
+        }
         message.write(new byte[] {1, 0, 1, 3});
         message.write(Base58.decode(req.getString("sender")));
         message.write(Base58.decode(req.getString("receiver")));
@@ -590,12 +728,16 @@ public final class ChainRoutes implements StandInServer.Routes {
         message.write(blockhash);
         message.write(new byte[] {1, 2, 2, 0, 1, 12});
         message.write(ByteBuffer.allocate(12).order(ByteOrder.LITTLE_ENDIAN).putInt(2).putLong(req.getLong("lamports")).array());
+        return unsigned(message.toByteArray(), "transfer-sol");
+    }
+
+    private static JSONObject unsigned(byte[] message, String type) throws Exception {
         ByteArrayOutputStream tx = new ByteArrayOutputStream();
         tx.write(1);
         tx.write(new byte[64]);
-        tx.write(message.toByteArray());
+        tx.write(message);
         return new JSONObject().put("transaction", new JSONObject().put("serialized", Base58.encode(tx.toByteArray()))
-                .put("type", "transfer-sol"));
+                .put("type", type));
     }
 
     /**
@@ -644,6 +786,7 @@ public final class ChainRoutes implements StandInServer.Routes {
         after.merge(keys[0], -fee, Long::sum);
         String receiver = null;
         long moved = 0;
+        Map<String, String> nftsAfter = new HashMap<>(chain.nftOwners);
         int instructions = compact(wire, at);
         for (int n = 0; n < instructions; n++) {
             String program = keys[wire[at[0]++] & 0xff];
@@ -661,6 +804,17 @@ public final class ChainRoutes implements StandInServer.Routes {
                 after.merge(keys[accounts[1]], lamports, Long::sum);
                 receiver = keys[accounts[1]];
                 moved += lamports;
+            } else if (program.equals(TOKEN_PROGRAM) && length == 9 && data.get() == 3) {
+                // Transfer [source, destination, owner]: the owner signed and holds the source's mint
+                String[] source = chain.tokenAccounts.get(keys[accounts[0]]);
+                String[] destination = chain.tokenAccounts.get(keys[accounts[1]]);
+                int owner = accounts[2];
+                if (owner >= required || source == null || destination == null || !source[1].equals(destination[1])
+                        || !keys[owner].equals(source[0]) || !source[0].equals(nftsAfter.get(source[1])) || data.getLong() != 1) {
+                    throw new RpcError(-32002, "Transaction simulation failed: Error processing Instruction " + n + ": custom program error: 0x1");
+                }
+                nftsAfter.put(source[1], destination[0]);
+                receiver = destination[0];
             }
         }
         for (long balance : after.values()) {
@@ -670,6 +824,7 @@ public final class ChainRoutes implements StandInServer.Routes {
         }
         chain.lamports.clear();
         chain.lamports.putAll(after);
+        chain.nftOwners.putAll(nftsAfter);
         chain.slot++;
         chain.txs.put(signature, new JSONObject().put("signature", signature).put("sender", keys[0]).put("receiver", receiver)
                 .put("lamports", moved).put("fee", fee).put("slot", chain.slot).put("time", System.currentTimeMillis() / 1000)

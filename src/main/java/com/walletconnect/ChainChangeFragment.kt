@@ -68,7 +68,7 @@ class ChainChangeFragment :
         }
     }
 
-    private fun showMainnetChains() {
+    fun showMainnetChains() {
         var chains = mainnetChains
         if (isAAMode) {
             // The AA and Tron filters run on every display, so the stored lists stay unfiltered.
@@ -82,7 +82,7 @@ class ChainChangeFragment :
         adapter.notifyDataSetChanged()
     }
 
-    private fun showTestnetChains() {
+    fun showTestnetChains() {
         var chains = chainOptions
         if (isAAMode) {
             chains = chains.filter { it.isSupportedERC4337() }
@@ -166,5 +166,9 @@ class ChainChangeFragment :
                 requireActivity().finish()
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -7,6 +7,8 @@ import com.pridadex.ui.login.RegisterActivity;
 import com.zendetor.gui.ui.setting.address_book.fragment.AddressBookFragment;
 import com.zendetor.gui.ui.token_search.WalletSearchTokensActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener shared by three screens; type picks the handler, and target must be of the matching
  * class.

@@ -8,9 +8,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
+
 import com.zendetor.gui.R;
-import com.zendetor.gui.ui.setting.connected_site.ConnectedSiteActivity$ItemClickListener;
 import com.walletconnect.android.Core;
+import com.walletconnect.sign.client.Sign;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +30,10 @@ import java.util.List;
  * nothing.
  */
 public final class ConnectedSiteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ConnectedSiteActivity$ItemClickListener listener;
+    public OnSiteClickListener listener;
     /**
-     * Items are cast to com.walletconnect.sign.client.a.l when bound. Any other element type
-     * throws ClassCastException.
+     * Items are cast to Sign.Model.Session when bound. Any other element type throws
+     * ClassCastException.
      */
     public ArrayList items = new ArrayList<>();
 
@@ -60,7 +70,7 @@ public final class ConnectedSiteAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public interface OnSiteClickListener {
-        void onDisconnect(com.walletconnect.sign.client.a.l site);
+        void onDisconnect(Sign.Model.Session site);
     }
 
     @Override
@@ -70,9 +80,9 @@ public final class ConnectedSiteAdapter extends RecyclerView.Adapter<RecyclerVie
         String iconUrl = null;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         SiteViewHolder siteViewHolder = (SiteViewHolder) viewHolder;
-        final com.walletconnect.sign.client.a.l site = (com.walletconnect.sign.client.a.l) this.items.get(i);
-        Core.Model.AppMetaData metaData = site.g;
-        Core.Model.AppMetaData siteMetaData = site.g;
+        final Sign.Model.Session site = (Sign.Model.Session) this.items.get(i);
+        Core.Model.AppMetaData metaData = site.getMetaData();
+        Core.Model.AppMetaData siteMetaData = site.getMetaData();
         // Shows the site's URL when it has one, otherwise its name
         if (metaData == null || (url = metaData.getUrl()) == null || url.length() == 0) {
             if (siteMetaData != null) {
@@ -99,31 +109,31 @@ public final class ConnectedSiteAdapter extends RecyclerView.Adapter<RecyclerVie
                     iconUrl = icons.get(0);
                 }
             }
-            ImageLoader2 imageLoader = ImageLoaderProvider.get(imageView.getContext());
-            IconRequest.Builder builder = new IconRequest.Builder(imageView.getContext());
+            ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
             int emptyIcon = R.drawable.pn_fav_empty;
             // The same empty-icon drawable is shown while loading and after a failed load.
             builder.placeholder(emptyIcon);
             builder.error(emptyIcon);
-            builder.transformation(new CircleCrop());
+            builder.transformations(new CircleCropTransformation());
             // Only the first icon is used. It stays null when the metadata or its icon list is
             // null.
-            builder.data = iconUrl;
-            builder.into(imageView);
+            builder.data(iconUrl);
+            builder.target(imageView);
             imageLoader.enqueue(builder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Holds the site of this bind, so a click disconnects the site that was shown. The
         // listener is read at click time, so it may be set after the rows are bound.
-        final class DisconnectClick extends AbstractLambda implements Function1 {
+        final class DisconnectClick extends Lambda<Unit> implements Function1<View, Unit> {
             public DisconnectClick() {
                 super(1);
             }
 
             @Override
-            public final Object invoke(Object obj) {
-                Intrinsics.checkNotNullParameter((View) obj, "it");
+            public final Unit invoke(View obj) {
+                Intrinsics.checkNotNullParameter(obj, "it");
                 OnSiteClickListener siteClickListener = ConnectedSiteAdapter.this.listener;
                 if (siteClickListener != null) {
                     siteClickListener.onDisconnect(site);
@@ -131,7 +141,7 @@ public final class ConnectedSiteAdapter extends RecyclerView.Adapter<RecyclerVie
                 return Unit.INSTANCE;
             }
         }
-        ViewClickKt.setOnClick(siteViewHolder.disconnectText, new DisconnectClick());
+        ClickExt.throttleClick(siteViewHolder.disconnectText, new DisconnectClick());
         // The last row shows only its bottom line, and every other row shows only its top line.
         // For example, with 3 items only position 2 shows the bottom line. 4 is INVISIBLE, which
         // keeps the line's space, and 0 is VISIBLE.

@@ -1,6 +1,7 @@
 package com.walletconnect;
 
 import androidx.biometric.BiometricFragment;
+import androidx.biometric.BiometricFragmentObservers;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
@@ -26,7 +27,7 @@ public final class FragmentObserver2 implements Observer {
         switch (i) {
             // Kind 0 needs a BiometricFragment and a Boolean value, or the casts throw.
             case 0:
-                BiometricFragment.l0((BiometricFragment) fragment, (Boolean) obj);
+                BiometricFragmentObservers.l0((BiometricFragment) fragment, (Boolean) obj);
                 return;
             // Any other kind is treated as the address book case and needs an AddressInfo value.
             default:

@@ -1,10 +1,13 @@
 package com.walletconnect;
 
 import androidx.biometric.BiometricFragment;
+import androidx.biometric.BiometricFragmentObservers;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class for three targets. type selects the handler and must match the fragment's
@@ -20,7 +23,7 @@ public final class FragmentObserver3 implements Observer {
         Fragment fragment = this.target;
         switch (type) {
             case 0:
-                BiometricFragment.j0((BiometricFragment) fragment, (Boolean) obj);
+                BiometricFragmentObservers.j0((BiometricFragment) fragment, (Boolean) obj);
                 return;
             case 1:
                 EvmWalletNftDetailSendFragment.onConnectStateChanged((EvmWalletNftDetailSendFragment) fragment, ((Boolean) obj).booleanValue());
@@ -30,7 +33,7 @@ public final class FragmentObserver3 implements Observer {
             default:
                 ChainChangeFragment chainChangeFragment = (ChainChangeFragment) fragment;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int classInit = ChainChangeFragment.$r8$clinit;
+                int classInit = ChainChangeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(chainChangeFragment, "this$0");
                 if (booleanValue) {
                     chainChangeFragment.showTestnetChains();

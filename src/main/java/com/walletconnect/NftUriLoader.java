@@ -2,6 +2,10 @@ package com.walletconnect;
 
 import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailFragment;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class NftUriLoader extends Lambda implements Function1 {
     public final SolWalletNftDetailFragment fragment;
 
@@ -13,7 +17,7 @@ public final class NftUriLoader extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.f(str, "uri");
+        Intrinsics.checkNotNullParameter(str, "uri");
         // For example, "a.glb" becomes "models/a.glb".
         return this.fragment.a("models/".concat(str));
     }

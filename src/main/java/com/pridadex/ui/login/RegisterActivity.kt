@@ -30,6 +30,6 @@ class RegisterActivity : LoginActivity() {
     }
 
     companion object {
-
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -175,5 +175,9 @@ class WalletSearchTokensActivity :
          * Pages hold up to 1000 tokens and use no placeholders.
          */
         private const val PER_PAGE_COUNT = 1000
+
+        /** The clear button's click, by the name ClickDispatcher (its default type) calls it. */
+        @JvmStatic
+        fun a(activity: WalletSearchTokensActivity, view: View) = activity.onClearClick(view)
     }
 }

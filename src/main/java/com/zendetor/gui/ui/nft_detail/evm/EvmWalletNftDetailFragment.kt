@@ -38,6 +38,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.walletconnect.EvmSendViewModel
+import com.walletconnect.FragmentClickListener
 import com.walletconnect.NftAttrAdapter
 import com.walletconnect.NftAttribute
 import com.walletconnect.NftDetailBindingBase
@@ -301,7 +302,7 @@ class EvmWalletNftDetailFragment : BaseFragment<NftDetailBindingBase>(
         return true
     }
 
-    private fun openExternalUrl(view: View) {
+    fun openExternalUrl(view: View) {
         if (nftInfo != null) {
             BrowserUtils.loadURI(requireActivity(), Uri.parse(nftInfo!!.externalUrl))
         }
@@ -405,7 +406,7 @@ class EvmWalletNftDetailFragment : BaseFragment<NftDetailBindingBase>(
             BrowserUtils.loadURI(requireActivity(), Uri.parse(url))
         }
 
-        binding.externalUrlLayout.setOnClickListener { openExternalUrl(it) }
+        binding.externalUrlLayout.setOnClickListener(FragmentClickListener(this, 0))
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             onAppBarOffsetChanged(
                 appBarLayout,

@@ -1,5 +1,6 @@
 package com.zendetor.gui.ui.nft_detail.evm
 
+import com.walletconnect.FragmentObserver3
 import android.animation.ValueAnimator
 import com.zendetor.gui.ParticleWallet.getEOAPublicAddress
 import com.zendetor.gui.ParticleWallet.getWalletAddress
@@ -204,7 +205,7 @@ class EvmWalletNftDetailSendFragment :
                 }
             }
 
-        detailViewModel.loadingStatus.observe(this, ::setSendButtonEnable)
+        detailViewModel.loadingStatus.observe(this, FragmentObserver3(this, 1))
         detailViewModel.loadingFinished.observe(this, ::onFinishRequested)
 
         sendViewModel.gasParamsLiveData.observe(this, ::onGasParamsSelected)
@@ -512,6 +513,10 @@ class EvmWalletNftDetailSendFragment :
         init {
             Utils.init()
         }
+
+        /** The loadingStatus observer, by the name FragmentObserver3 (type 1) calls it. */
+        @JvmStatic
+        fun onConnectStateChanged(fragment: EvmWalletNftDetailSendFragment, enabled: Boolean) = fragment.setSendButtonEnable(enabled)
     }
 
     fun onModelTouch(view: View, event: MotionEvent): Boolean {

@@ -1,5 +1,6 @@
 package com.zendetor.gui.ui.nft_detail.sol
 
+import com.walletconnect.NftUriLoader
 import android.content.Intent
 import android.graphics.Paint
 import android.net.Uri
@@ -151,6 +152,9 @@ class SolWalletNftDetailFragment :
         }
     }
 
+    /** loadAsset, by the name NftUriLoader calls it. */
+    fun a(assetName: String): ByteBuffer = loadAsset(assetName)
+
     /**
      * Never throws: any read failure yields an empty buffer. Size comes from available(), which
      * assumes the whole asset is readable in one call.
@@ -301,9 +305,7 @@ class SolWalletNftDetailFragment :
                 val byteBuffer = ByteBuffer.wrap(buffer)
                 // Referenced resources are resolved under models/ through loadAsset, so missing
                 // ones load as empty buffers.
-                modelViewer.loadModelGltf(byteBuffer) { uri ->
-                    loadAsset("models/$uri")
-                }
+                modelViewer.loadModelGltf(byteBuffer, NftUriLoader(this) as (String) -> ByteBuffer)
                 // Auto-scale fits the model into a unit cube; otherwise any earlier root transform
                 // is cleared.
                 if (automationEngine.viewerOptions.autoScaleEnabled) {

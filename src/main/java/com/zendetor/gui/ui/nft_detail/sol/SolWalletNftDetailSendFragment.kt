@@ -53,6 +53,7 @@ import com.walletconnect.AmountConverter
 import com.walletconnect.EditTextUtils
 import com.walletconnect.TokenNFTSendLogic
 import com.walletconnect.throttleClick
+import com.walletconnect.initRecentSend
 import com.walletconnect.trimmedText
 import org.greenrobot.eventbus.EventBus
 import particle.auth.adapter.ParticleConnectAdapter
@@ -70,7 +71,7 @@ class SolWalletNftDetailSendFragment :
 
     private lateinit var launcherResult: ActivityResultLauncher<Intent>
     private var nftInfo: NftInfo? = null
-    private var selectedAddress: RecentAddress? = null
+    var selectedAddress: RecentAddress? = null
 
     private lateinit var modelViewer: ModelViewer
 
@@ -386,6 +387,10 @@ class SolWalletNftDetailSendFragment :
         @JvmStatic
         fun a(fragment: SolWalletNftDetailSendFragment, view: View) = fragment.onBackClicked(view)
 
+        /** hideRecentView, by the name initRecentSend calls it (no recent address). */
+        @JvmStatic
+        fun a(fragment: SolWalletNftDetailSendFragment) = fragment.hideRecentView()
+
         /** The modelFile observer, by the name SwitchObserver (kind 0) calls it. */
         @JvmStatic
         fun a(fragment: SolWalletNftDetailSendFragment, file: File) = fragment.loadModel(file)
@@ -445,10 +450,7 @@ class SolWalletNftDetailSendFragment :
         // hides it again through hideRecentView.
         if (text.isEmpty()) {
             lifecycleScope.launch {
-                selectedAddress = vm.getRecentAddress()
-                if (selectedAddress != null) {
-                    binding.tvRecent.visibility = View.VISIBLE
-                }
+                initRecentSend(this@SolWalletNftDetailSendFragment)
             }
         }
     }

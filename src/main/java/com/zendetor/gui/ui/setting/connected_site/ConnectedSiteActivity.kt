@@ -6,7 +6,7 @@ import com.zendetor.base.model.Eth
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.R
 import com.zendetor.auth.ui.base.activity.BaseActivity
-import com.walletconnect.ConnectedSessionAdapter
+import com.walletconnect.ConnectedSiteAdapter
 import com.walletconnect.DisconnectDialog
 import com.walletconnect.PnActivityConnectedSiteBinding
 import com.walletconnect.getEOA
@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 class ConnectedSiteActivity :
     BaseActivity<PnActivityConnectedSiteBinding>(R.layout.pn_activity_connected_site) {
 
-    private val sessionAdapter: ConnectedSessionAdapter = ConnectedSessionAdapter()
+    private val sessionAdapter: ConnectedSiteAdapter = ConnectedSiteAdapter()
 
     override fun initView() {
         super.initView()
@@ -52,7 +52,7 @@ class ConnectedSiteActivity :
             }
         }
         updateEmptyState(activeSessions.size)
-        sessionAdapter.sessions = activeSessions
+        sessionAdapter.items = ArrayList(activeSessions)
         sessionAdapter.notifyDataSetChanged()
 
         sessionAdapter.listener = ItemClickListener(this)
@@ -88,9 +88,9 @@ class ConnectedSiteActivity :
 
 
     private class ItemClickListener(private val activity: ConnectedSiteActivity) :
-        ConnectedSessionAdapter.OnSessionClickListener {
+        ConnectedSiteAdapter.OnSiteClickListener {
 
-        override fun onSessionClick(wcSessionStoreItem: Sign.Model.Session) {
+        override fun onDisconnect(wcSessionStoreItem: Sign.Model.Session) {
             val disconnectDialog = DisconnectDialog()
 
             // The dialog title falls back to the peer name when the URL is empty, and to "" when
@@ -139,7 +139,7 @@ class ConnectedSiteActivity :
                         withContext(Dispatchers.Main) {
                             val sessions = SignClient.getListOfActiveSessions()
                             activity.updateEmptyState(sessions.size)
-                            activity.sessionAdapter.sessions = sessions
+                            activity.sessionAdapter.items = ArrayList(sessions)
                             activity.sessionAdapter.notifyDataSetChanged()
                         }
                     }

@@ -34,6 +34,8 @@ import com.walletconnect.AddressBookViewModel
 import com.walletconnect.AddressInfoAdapter
 import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.BooleanLiveData
+import com.walletconnect.ClickDispatcher
+import com.walletconnect.FragmentObserver2
 import com.blankj.utilcode.util.ClipboardUtils
 import com.walletconnect.DisplayUtils
 import com.walletconnect.ItemMenuPopup
@@ -66,7 +68,7 @@ class AddressBookFragment : BaseFragment<AddressBookFragmentBinding>(R.layout.pn
     }
 
     override fun setListeners() {
-        binding.addButton.setOnClickListener { launchAddAddress(it) }
+        binding.addButton.setOnClickListener(ClickDispatcher(this, 1))
         // The empty view shows only after a refresh finishes with no items. While loading, or
         // after a refresh error, it stays hidden.
         addressInfoAdapter.addLoadStateListener { loadStates ->
@@ -89,7 +91,7 @@ class AddressBookFragment : BaseFragment<AddressBookFragmentBinding>(R.layout.pn
         ).liveData
         pagerLiveData.observe(this) { submitPagingData(it) }
         deleteRequestEvent.observe(this) { showDeleteConfirm(it) }
-        selectedAddressEvent.observe(this) { onAddressItemClick(it) }
+        selectedAddressEvent.observe(this, FragmentObserver2(this, 1))
     }
 
     private fun launchAddAddress(view: View) {
@@ -149,6 +151,14 @@ class AddressBookFragment : BaseFragment<AddressBookFragmentBinding>(R.layout.pn
     val viewModel: AddressBookViewModel by activityViewModels()
 
     companion object AddressItemActions {
+        /** The add button's click, by the name ClickDispatcher (type 1) calls it. */
+        @JvmStatic
+        fun a(fragment: AddressBookFragment, view: View) = fragment.launchAddAddress(view)
+
+        /** The selected-address observer, by the name FragmentObserver2 (kind 1) calls it. */
+        @JvmStatic
+        fun onAddressItemClick(fragment: AddressBookFragment, info: AddressInfo) = fragment.onAddressItemClick(info)
+
         fun showItemMenu(context: Context, rl: RelativeLayout, addressInfo: AddressInfo, view: View?): Boolean {
             val popupMenu = ItemMenuPopup(context, rl)
             val titles = arrayOf(context.getString(R.string.pn_edit), context.getString(R.string.pn_delete))
