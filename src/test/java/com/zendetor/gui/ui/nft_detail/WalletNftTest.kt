@@ -1,0 +1,131 @@
+package com.zendetor.gui.ui.nft_detail
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.zendetor.api.service.DBService
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.gui.data.config.ParticleWalletSetting
+import com.zendetor.gui.R
+import com.zendetor.gui.WalletScreens
+import com.zendetor.gui.WalletScreens.open
+import com.zendetor.gui.WalletScreens.started
+import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailFragment
+import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendActivity
+import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
+import com.walletconnect.NewAddressDialogFragment
+import com.walletconnect.NftDetailBindingImpl
+import com.zendetor.gui.ui.setting.address_book.AddressBookActivity
+import com.zendetor.gui.ui.setting.address_book.fragment.AddressBookFragment
+import com.zendetor.gui.ui.wallet.WalletMainActivity
+import com.zendetor.gui.ui.wallet.fragment.WalletNFTSFragment
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import stub.backend.ChainRoutes
+import stub.backend.StandInRule
+import stub.backend.WalletAuthRoutes
+
+@RunWith(RobolectricTestRunner::class)
+class WalletNftTest {
+
+    @get:Rule
+    val standIn = StandInRule()
+
+    private val ape = "0x00000000000000000000000000000000000a9e00"
+
+    private fun apeData() = JSONObject().put("name", "Ape #7").put("description", "A gold ape")
+        .put("image", "https://static.tokens.example/ape7.png").put("external_url", "https://apes.example/7")
+        .put("attributes", JSONArray().put(JSONObject().put("trait_type", "Fur").put("value", "Gold")))
+
+    /** The home's NFT tab, once it lists count NFTs. */
+    private fun nftTab(home: WalletMainActivity, count: Int): RecyclerView {
+        home.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 1
+        val tab = WalletScreens.fragment(home, WalletNFTSFragment::class.java)
+        tab.adapter.refresh()
+        val list = tab.binding.recyclerView
+        WalletScreens.await { list.adapter!!.itemCount == count && (count == 0 || list.childCount > 0) }
+        return list
+    }
+
+    @Test
+    fun anEvmNftShowsItsImageAttributesAndFootprintLinkAndItsSendSavesAndPicksAnAddress() {
+        val chain = standIn.area(ChainRoutes::class.java)
+        val home = WalletScreens.openHome(standIn, "ann@example.org")
+        val owner = standIn.area(WalletAuthRoutes::class.java).userOf("ann@example.org").evmAddress()
+        chain.addNft(1, ape, "APE", false, false, "7", owner, 1, apeData())
+
+        // The detail and send screens' 3D viewers draw every frame: frames run as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        nftTab(home, 1).getChildAt(0).performClick()
+        val detailScreen = Robolectric.buildActivity(WalletNftDetailActivity::class.java, started(WalletNftDetailActivity::class.java.name)).setup()
+        val detail = WalletScreens.fragment(detailScreen.get(), EvmWalletNftDetailFragment::class.java).binding
+        WalletScreens.await { detail.tvNftName.text.toString() == "Ape #7" }
+        assertEquals(1, detail.rvAttributes.adapter!!.itemCount)
+        detail.btQuery.performClick()
+        assertEquals("https://nft.footprint.network/nft/asset/Ethereum/$ape/7", started(null).dataString)
+        detail.externalUrlLayout.performClick()
+        assertEquals("https://apes.example/7", started(null).dataString)
+
+        // The send screen offers to save an address not in the address book.
+        (detail as NftDetailBindingImpl).queryButton.performClick()
+        detailScreen.pause() // as the send screen comes up (it stops the detail's 3D render loop)
+        val sendController = Robolectric.buildActivity(EvmWalletNftDetailSendActivity::class.java, started(EvmWalletNftDetailSendActivity::class.java.name)).setup()
+        val sendScreen = sendController.get()
+        val send = WalletScreens.fragment(sendScreen, EvmWalletNftDetailSendFragment::class.java)
+        val to = "0x2222222222222222222222222222222222222222"
+        send.binding.etAddress.setText(to)
+        WalletScreens.await { send.binding.tvClickToAdd.visibility == View.VISIBLE }
+        send.binding.tvClickToAdd.performClick()
+        val save = WalletScreens.fragment(sendScreen, NewAddressDialogFragment::class.java)
+        save.binding.etName.setText("Bob")
+        save.binding.btConfirm.performClick()
+        WalletScreens.await { send.binding.tvClickToAdd.visibility == View.INVISIBLE }
+        assertEquals("Bob", runBlocking { DBService.addressInfoDao.getAddressInfoByAddress(owner, ParticleNetwork.chainInfo.chainType, to) }!!.name)
+        // Picked for the send from the address book.
+        send.binding.etAddress.setText("")
+        WalletScreens.idle(600)
+        send.binding.ivAddressBook.performClick()
+        sendController.pause()
+        val book = open(AddressBookActivity::class.java)
+        val rows = WalletScreens.fragment(book, AddressBookFragment::class.java).binding.recyclerView
+        WalletScreens.await { rows.childCount == 1 }
+        rows.getChildAt(0).performClick()
+        WalletScreens.returnResult(sendScreen, book)
+        sendController.resume()
+        assertEquals(to, send.binding.etAddress.text.toString())
+
+    }
+
+    @Test
+    fun theManageScreenSwitchesWhetherSuspiciousNftsAreHidden() {
+        val home = WalletScreens.openHome(standIn, "ann@example.org")
+        val owner = standIn.area(WalletAuthRoutes::class.java).userOf("ann@example.org").evmAddress()
+        standIn.area(ChainRoutes::class.java).addNft(1, ape, "APE", false, true, "7", owner, 1, apeData())
+        nftTab(home, 1)
+        assertTrue(WalletScreens.fragment(home, WalletNFTSFragment::class.java).adapter.scamEnabled)
+
+        home.findViewById<View>(R.id.ivAddToken)!!.performClick()
+        val manage = open(WalletNftManageActivity::class.java)
+        manage.binding.iconImage.performClick()
+        assertFalse(ParticleWalletSetting.isHideSuspiciousNFT)
+        // The tab reloads with the new setting: the NFT shows with its own image.
+        assertFalse(WalletScreens.fragment(home, WalletNFTSFragment::class.java).adapter.scamEnabled)
+        nftTab(home, 1)
+        WalletScreens.idle(600)
+        manage.binding.iconImage.performClick()
+        assertTrue(ParticleWalletSetting.isHideSuspiciousNFT)
+    }
+}
