@@ -38,7 +38,7 @@ class ChangeWalletNameFragment2:BaseBottomSheetFragment<ChangeWalletNameBinding>
         binding.btLogout.throttleClick {
             // Logout assumes walletInfos already holds a wallet. The !! throws otherwise.
             val wallet: WalletInfo = mViewModel.walletInfos.value!!
-            val name = wallet.name
+            val name = wallet.walletName
             // Only EVMConnect and SolanaConnect wallets ask for confirmation first and disconnect
             // from the dialog's callback. All other wallets disconnect at once.
             if (name == MobileWCWalletName.EVMConnect.name || name == MobileWCWalletName.SolanaConnect.name) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /** Base of the empty-list view's binding (pn_view_no_record): its root and title, set through setTitle. */
@@ -26,4 +27,9 @@ public abstract class IncludedLayoutBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(@Nullable String title);
+
+    /** The binding of an inflated pn_view_no_record (as an including layout binds it). */
+    public static IncludedLayoutBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
 }

@@ -62,7 +62,7 @@ import com.walletconnect.PnFragmentChangeWalletNameEditBinding;
 import com.walletconnect.PnFragmentConnectSecondAdapterBinding;
 import com.walletconnect.PnFragmentDeepBrowserErrorBinding;
 import com.walletconnect.PnFragmentDeletePrivateKeyConfirmBinding;
-import com.walletconnect.PnFragmentExportPrivateKeyBinding;
+import com.walletconnect.ImportWalletBinding;
 import com.walletconnect.PnFragmentSwapBinding;
 import com.walletconnect.PnFragmentSwapChoiceDialogBinding;
 import com.walletconnect.PnFragmentSwapTipsDialogBinding;
@@ -85,7 +85,7 @@ import com.walletconnect.PnItemTransEvmSkeletonBinding;
 import com.walletconnect.PnItemWalletActivityEvmBinding;
 import com.walletconnect.PnItemWalletActivitySolBinding;
 import com.walletconnect.PnItemWalletActivityTitleBinding;
-import com.walletconnect.PnItemWalletBinding;
+import com.walletconnect.WalletItemBinding2;
 import com.walletconnect.PnItemWalletChoiceTokenBinding;
 import com.walletconnect.PnItemWalletHiddenTokenBinding;
 import com.walletconnect.PnItemWalletParticleLoginBinding;
@@ -804,7 +804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNFRAGMENTEXPORTPRIVATEKEY: {
                     if ("layout/pn_fragment_export_private_key_0".equals(tag)) {
-                        return new PnFragmentExportPrivateKeyBinding(component, view);
+                        return new ImportWalletBinding(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_fragment_export_private_key is invalid. Received: "));
                 }
@@ -1028,7 +1028,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PNITEMWALLET: {
                     if ("layout/pn_item_wallet_0".equals(tag)) {
-                        return new PnItemWalletBinding(component, view);
+                        return new WalletItemBinding2(view, component);
                     }
                     throw new IllegalArgumentException(uf0.f(tag, "The tag for pn_item_wallet is invalid. Received: "));
                 }

@@ -7,6 +7,9 @@ import com.alvalix.common.model.ConnectError
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.walletconnect.BiconomyService
+import com.ixririo.adapter.SolanaConnectAdapter
+import com.solvetra.adapter.EVMConnectAdapter
+import com.vellenor.adapter.PhantomConnectAdapter
 import com.zendetor.api.service.DBService
 import com.zendetor.base.Env
 import com.zendetor.base.ParticleNetwork
@@ -45,7 +48,10 @@ object WalletSDK {
         if (initialized) return
         initialized = true
         val app: Application = Utils.getApp()
-        ParticleConnect.init(app, Env.PRODUCTION, ChainInfo.Ethereum) { listOf(ParticleConnectAdapter()) }
+        // The MPC wallet, and the imported (EVM, Solana) and Phantom wallets the manage-wallet screens add.
+        ParticleConnect.init(app, Env.PRODUCTION, ChainInfo.Ethereum) {
+            listOf(ParticleConnectAdapter(), EVMConnectAdapter(), SolanaConnectAdapter(), PhantomConnectAdapter())
+        }
         ParticleNetwork.setBiconomyService(BiconomyService)
         // The wallet screens' part of the SDK (it reads back a wallet selected before).
         ParticleWallet.init(app)

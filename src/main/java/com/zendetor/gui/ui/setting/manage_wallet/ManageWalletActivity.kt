@@ -80,7 +80,7 @@ class ManageWalletActivity : BaseActivity<PnActivityManageWalletBinding>(R.layou
             override fun onItemClick(walletItem: ManageWalletItem, position: Int) {
                 // Wallet rows are always built with walletInfo set, so the assertion holds only
                 // for WALLET items.
-                viewModel.walletInfoLiveData.value = walletItem.walletInfo!!
+                viewModel.walletInfos.value = walletItem.walletInfo!!
                 ChangeWalletNameFragment2().show(supportFragmentManager, ChangeWalletNameFragment2::class.java.name)
             }
 
@@ -221,14 +221,14 @@ class ManageWalletActivity : BaseActivity<PnActivityManageWalletBinding>(R.layou
         binding.addWallet.throttleClick {
             // Cleared before the dialog opens. The observer ignores null, so a wallet left over
             // from an earlier edit is not written again.
-            viewModel.walletInfos.value = null
+            viewModel.walletInfoLiveData.value = null
             AddWalletFragment().show(supportFragmentManager, AddWalletFragment::class.java.name)
         }
     }
     override fun setObserver() {
         // Each non-null wallet is saved to the database, and then the list is rebuilt from the
         // stored state.
-        viewModel.walletInfos.observe(this){ walletInfo ->
+        viewModel.walletInfoLiveData.observe(this){ walletInfo ->
             walletInfo ?: return@observe
             lifecycleScope.launch {
                 DBService.walletInfoDao.updateWallet(walletInfo)

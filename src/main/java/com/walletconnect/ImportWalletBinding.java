@@ -16,7 +16,7 @@ import com.zendetor.gui.R;
 import com.zendetor.gui.view.customview.ShapeRelativeLayout;
 import com.zendetor.gui.view.customview.ShapeTextView;
 
-public final class ImportWalletBinding extends ImportWalletDialogBinding {
+public final class ImportWalletBinding extends PnFragmentExportPrivateKeyBinding {
 
     /**
      * Slot 0 (the root container) and slot 1 (the included layout) are not listed here. Every

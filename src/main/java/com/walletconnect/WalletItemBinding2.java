@@ -17,7 +17,7 @@ import com.zendetor.gui.view.customview.ShapeRelativeLayout;
  * Binding for a layout with no variables or expressions, so a single dirty bit covers the whole
  * layout.
  */
-public final class WalletItemBinding2 extends WalletItemBinding  {
+public final class WalletItemBinding2 extends BaseViewBinding  {
 
     /** Maps view ids to their index in the bindings array. */
     @Nullable public static final SparseIntArray idToViewMap;

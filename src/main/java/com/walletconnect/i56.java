@@ -1,0 +1,75 @@
+package com.walletconnect;
+
+import android.content.res.TypedArray;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.zendetor.gui.R;
+
+/**
+ * The shape background of the wallet's Shape* views (ShapeTextView, ShapeRelativeLayout): a
+ * GradientDrawable built from the view's shape attributes (solid or gradient colours, stroke,
+ * corner radii, gradient direction), redrawn when the view changes one of them.
+ */
+public final class i56 {
+    public final View s;
+    /** Stroke width (px) and colour. */
+    public int b;
+    public int c;
+    /** Corner radii (px): bottom-left, bottom-right, top-left, top-right. */
+    public int e;
+    public int f;
+    public int g;
+    public int h;
+    /** Gradient direction: GradientDrawable.Orientation's ordinal (0 top to bottom, then 45 degrees clockwise each). */
+    public int m;
+    private int[] colors;
+
+    public i56(View view, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        s = view;
+        TypedArray ta = view.getContext().obtainStyledAttributes(attrs, R.styleable.ShapeView, defStyleAttr, defStyleRes);
+        int radius = ta.getDimensionPixelSize(R.styleable.ShapeView_corner_radius, 0);
+        g = ta.getDimensionPixelSize(R.styleable.ShapeView_corner_top_start, radius);
+        h = ta.getDimensionPixelSize(R.styleable.ShapeView_corner_top_end, radius);
+        f = ta.getDimensionPixelSize(R.styleable.ShapeView_corner_bottom_end, radius);
+        e = ta.getDimensionPixelSize(R.styleable.ShapeView_corner_bottom_start, radius);
+        b = ta.getDimensionPixelSize(R.styleable.ShapeView_stroke_width, 0);
+        c = ta.getColor(R.styleable.ShapeView_stroke_color, 0);
+        m = ta.getInt(R.styleable.ShapeView_gradient_orientation, 0);
+        boolean solid = ta.hasValue(R.styleable.ShapeView_solid_color);
+        boolean gradient = ta.hasValue(R.styleable.ShapeView_gradient_start_color);
+        if (gradient) {
+            colors = new int[] {ta.getColor(R.styleable.ShapeView_gradient_start_color, 0),
+                    ta.getColor(R.styleable.ShapeView_gradient_end_color, 0)};
+        } else if (solid) {
+            int color = ta.getColor(R.styleable.ShapeView_solid_color, 0);
+            colors = new int[] {color, color};
+        }
+        ta.recycle();
+        // Without shape attributes the view keeps the background it was given.
+        if (colors != null || b > 0) {
+            a();
+        }
+    }
+
+    /** Sets the view's background from the current values. */
+    public void a() {
+        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.values()[m & 7],
+                colors == null ? new int[] {0, 0} : colors);
+        drawable.setCornerRadii(new float[] {g, g, h, h, f, f, e, e});
+        drawable.setStroke(b, c);
+        s.setBackground(drawable);
+    }
+
+    /** One solid colour. */
+    public void b(int color) {
+        c(new int[] {color, color});
+    }
+
+    /** A gradient over these colours. */
+    public void c(int[] colors) {
+        this.colors = colors;
+        a();
+    }
+}
