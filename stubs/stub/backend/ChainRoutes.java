@@ -105,6 +105,11 @@ public final class ChainRoutes implements StandInServer.Routes {
         evm(chainId).tokens.put(contract.toLowerCase(), token);
     }
 
+    /** The ERC-20 balance of address (smallest unit) on an EVM ledger. */
+    public synchronized BigInteger tokenBalance(long chainId, String contract, String address) {
+        return evm(chainId).tokens.get(contract.toLowerCase()).balances.getOrDefault(address.toLowerCase(), BigInteger.ZERO);
+    }
+
     /** Sets the USD price of a token ("native" for the chain's coin) on a chain. */
     public synchronized void setPrice(long chainId, String address, double usd) {
         prices.computeIfAbsent(chainId, id -> new HashMap<>()).put(address.toLowerCase(), usd);
@@ -368,6 +373,11 @@ public final class ChainRoutes implements StandInServer.Routes {
         }
     }
 
+    /** An amount argument: base 10, as the SDK writes amounts (or hex with 0x). */
+    private static BigInteger uint(String amount) {
+        return amount.startsWith("0x") ? Numeric.toBigInt(amount) : new BigInteger(amount);
+    }
+
     /** particle_abi_encodeFunctionCall [contract, method, args]: the calls of ERC-20 transfers. */
     @SuppressWarnings("rawtypes")
     private static String encodeCall(JSONArray params) throws Exception {
@@ -379,18 +389,18 @@ public final class ChainRoutes implements StandInServer.Routes {
             case "erc20_transfer":
                 name = "transfer";
                 inputs.add(new Address(args.getString(0)));
-                inputs.add(new Uint256(Numeric.toBigInt(args.getString(1))));
+                inputs.add(new Uint256(uint(args.getString(1))));
                 break;
             case "erc20_approve":
                 name = "approve";
                 inputs.add(new Address(args.getString(0)));
-                inputs.add(new Uint256(Numeric.toBigInt(args.getString(1))));
+                inputs.add(new Uint256(uint(args.getString(1))));
                 break;
             case "erc20_transferFrom":
                 name = "transferFrom";
                 inputs.add(new Address(args.getString(0)));
                 inputs.add(new Address(args.getString(1)));
-                inputs.add(new Uint256(Numeric.toBigInt(args.getString(2))));
+                inputs.add(new Uint256(uint(args.getString(2))));
                 break;
             case "custom_balanceOf":
                 name = "balanceOf";
@@ -560,7 +570,9 @@ public final class ChainRoutes implements StandInServer.Routes {
                         .put("transaction", new JSONArray().put(tx.getString("wire")).put("base64"));
             }
             case "enhancedGetTokensAndNFTs":
-                return new JSONObject().put("lamports", chain.lamports.getOrDefault(params.getString(0), 0L)).put("native", 0)
+                // (the SDK reads the native balance, in lamports, from "native")
+                return new JSONObject().put("lamports", chain.lamports.getOrDefault(params.getString(0), 0L))
+                        .put("native", chain.lamports.getOrDefault(params.getString(0), 0L))
                         .put("tokens", new JSONArray()).put("nfts", new JSONArray());
             case "enhancedGetTransactionsByAddress":
                 return solanaTransactionsOf(chain, params.getString(0));

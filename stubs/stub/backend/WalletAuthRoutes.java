@@ -220,9 +220,10 @@ public final class WalletAuthRoutes implements StandInServer.Routes {
         if (tx.has("chainId") && !tx.isNull("chainId")) {
             chainId = Numeric.toBigInt(tx.getString("chainId")).longValue();
         }
-        BigInteger nonce = tx.optString("nonce").isEmpty() ? chain.nonce(chainId, user.evmAddress()) : Numeric.toBigInt(tx.getString("nonce"));
-        BigInteger value = Numeric.toBigInt(tx.optString("value").isEmpty() ? "0x0" : tx.getString("value"));
-        String data = tx.optString("data").isEmpty() ? "0x" : tx.getString("data");
+        // (a field the SDK leaves null is absent)
+        BigInteger nonce = tx.isNull("nonce") || tx.getString("nonce").isEmpty() ? chain.nonce(chainId, user.evmAddress()) : Numeric.toBigInt(tx.getString("nonce"));
+        BigInteger value = Numeric.toBigInt(tx.isNull("value") || tx.getString("value").isEmpty() ? "0x0" : tx.getString("value"));
+        String data = tx.isNull("data") || tx.getString("data").isEmpty() ? "0x" : tx.getString("data");
         BigInteger gas = Numeric.toBigInt(tx.getString("gasLimit"));
         RawTransaction raw = tx.has("maxFeePerGas")
                 ? RawTransaction.createTransaction(chainId, nonce, gas, tx.getString("to"), value, data,

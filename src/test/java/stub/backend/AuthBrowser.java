@@ -1,7 +1,5 @@
 package stub.backend;
 
-import static org.junit.Assert.assertEquals;
-
 import android.content.Intent;
 import android.net.Uri;
 
@@ -29,7 +27,10 @@ public final class AuthBrowser {
                     + URLEncoder.encode(page.getQueryParameter("params"), StandardCharsets.UTF_8)
                     + "&email=" + URLEncoder.encode(email, StandardCharsets.UTF_8));
         }
-        assertEquals(302, answer.getResponseCode());
+        if (answer.getResponseCode() != 302) {
+            throw new AssertionError("the auth page answered " + answer.getResponseCode() + ": "
+                    + new String(answer.getErrorStream().readAllBytes(), StandardCharsets.UTF_8));
+        }
         return new Intent(Intent.ACTION_VIEW, Uri.parse(answer.getHeaderField("Location")));
     }
 

@@ -26,6 +26,7 @@ import com.walletconnect.ChoiceSplTokenRemoteMediator
 import com.walletconnect.ChoiceTokenInfoAdapter
 import com.walletconnect.ChoiceTokenInfoPagingFactory
 import com.walletconnect.ChoiceTokenInfoRemoteMediator
+import com.walletconnect.ObserverRouter
 import com.walletconnect.PnActivityWalletChoiceTokensBinding
 import com.walletconnect.SwapTokenViewModel
 import com.walletconnect.TokenRateAdapter
@@ -141,7 +142,7 @@ class WalletChoiceTokensActivity :
     override fun setObserver() {
         // Initial load with an empty keyword, so the list appears before any typing.
         performSearch("")
-        viewModel.tokenInfoPicked.observe(this) { finishWithTokenInfoResult(it) }
+        viewModel.tokenInfoPicked.observe(this, ObserverRouter(this, 1))
         // Each value from viewModel.b finishes the activity with that token's address.
         viewModel.splTokenPicked.observe(this) { tokenRate ->
             finishWithSplTokenResult(tokenRate)

@@ -51,21 +51,25 @@ public class OpenWalletTest {
      * the user signs in with their email, and the page's answer comes back to the SDK. Answers the
      * screen the app then opens.
      */
-    private Intent tapAndSignIn(int row, String email) throws Exception {
+    public static Intent tapAndSignIn(int row, String email) throws Exception {
         // What the app's login does first (LoginPresenter): the wallet SDK drops an earlier user.
         WalletSDK.INSTANCE.logout();
         BalanceActivity activity = Robolectric.buildActivity(BalanceActivity.class).setup().get();
         StandInRule.await(() -> activity.findViewById(row).getVisibility() == View.VISIBLE);
         activity.findViewById(row).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        ActivityController<WebActivity> page = Robolectric.buildActivity(WebActivity.class, started(WebActivity.class.getName())).setup();
-        Intent browser = started(null);
-        page.newIntent(AuthBrowser.open(browser, email));
+        answerOnAuthPage(email);
         return started(WalletMainActivity.class.getName());
     }
 
+    /** The wallet SDK's auth page, opened in the browser, answers (as the user of that email). */
+    public static void answerOnAuthPage(String email) throws Exception {
+        ActivityController<WebActivity> page = Robolectric.buildActivity(WebActivity.class, started(WebActivity.class.getName())).setup();
+        page.newIntent(AuthBrowser.open(started(null), email));
+    }
+
     /** The next screen started of that class (null: one opened by action, the browser). */
-    private static Intent started(String screen) throws Exception {
+    public static Intent started(String screen) throws Exception {
         Intent[] found = {null};
         StandInRule.await(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

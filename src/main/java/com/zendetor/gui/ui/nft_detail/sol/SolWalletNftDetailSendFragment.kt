@@ -44,6 +44,7 @@ import com.zendetor.gui.utils.WalletUtils
 import com.ixririo.adapter.SolanaConnectAdapter
 import com.zendetor.auth.ui.base.fragment.BaseFragment
 import com.walletconnect.NewAddressDialogFragment
+import com.walletconnect.ObserverRouter
 import com.walletconnect.NftDetailViewModel
 import com.walletconnect.NftSentEvent
 import com.walletconnect.RecentAddress
@@ -271,7 +272,7 @@ class SolWalletNftDetailSendFragment :
         binding.ivNFT.visibility = View.GONE
     }
 
-    private fun finishOnCallback(r: Boolean) {
+    fun finishOnCallback(r: Boolean) {
         requireActivity().finish()
     }
 
@@ -508,9 +509,7 @@ class SolWalletNftDetailSendFragment :
         vm.loadingStatus.observe(this) {
             updateSendLabel(it)
         }
-        vm.loadingFinished.observe(this) {
-            finishOnCallback(it)
-        }
+        vm.loadingFinished.observe(this, ObserverRouter(this, 0))
     }
 
     private fun sizeToFrame(view: View) {

@@ -27,12 +27,12 @@ public final class ObserverRouter implements Observer {
             case 0:
                 // Here target must be a SolWalletNftDetailSendFragment, and a null value throws on
                 // unboxing.
-                SolWalletNftDetailSendFragment.finishOnCallback((SolWalletNftDetailSendFragment) target, ((Boolean) value).booleanValue());
+                ((SolWalletNftDetailSendFragment) target).finishOnCallback(((Boolean) value).booleanValue());
                 return;
             // Every type other than 0 lands here, so target must be a WalletChoiceTokensActivity
             // and value a TokenInfoJoinSplTokenRates.
             default:
-                WalletChoiceTokensActivity.finishWithTokenInfoResult((WalletChoiceTokensActivity) target, (TokenInfoJoinSplTokenRates) value);
+                ((WalletChoiceTokensActivity) target).finishWithTokenInfoResult((TokenInfoJoinSplTokenRates) value);
                 return;
         }
     }

@@ -1,0 +1,207 @@
+package com.zendetor.gui.ui.send;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pridadex.ui.main.balance.OpenWalletTest;
+import com.alvalix.common.IConnectAdapter;
+import com.zendetor.base.ParticleNetwork;
+import com.zendetor.connect.ParticleConnect;
+import com.zendetor.gui.ParticleWallet;
+import com.zendetor.gui.R;
+import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity;
+import com.zendetor.network.controller.WebActivity;
+import com.zendetor.gui.ui.wallet.WalletMainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.time.Duration;
+import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import network.particle.chains.ChainInfo;
+import particle.auth.adapter.ParticleConnectAdapter;
+import stub.backend.ChainRoutes;
+import stub.backend.StandInRule;
+import stub.backend.WalletAuthRoutes;
+
+/** Sending from the wallet home (MPC wallet), on EVM and on Solana, against the stand-in chain. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletSendTest {
+
+    private static final String EMAIL = "ann@example.org";
+    private static final String EVM_TO = "0x5aAeb6053F3E94C9b9A09f33669435E7Ef1BeAed";
+    private static final String USDC = "0xA0b86991c6218b36c1d19D4a2e9Eb0cE3606eB48";
+    private static final String SOL_TO = "9WzDXwBbmkg8ZTbNMqUxvQRAyrZzDsGYdLVL9zYtAWWM";
+
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    private ChainRoutes chain;
+    private WalletAuthRoutes.User user;
+    private Intent home;
+
+    /**
+     * From BalanceActivity's MPC row to the wallet home on that network, the user's wallet funded
+     * there; taps Send and answers the send screen the home opens.
+     */
+    private Activity openSend(ChainInfo network, BigInteger funds) throws Exception {
+        standIn.signIn(EMAIL);
+        home = OpenWalletTest.tapAndSignIn(com.meta.avive.R.id.mpc_wrapper, EMAIL);
+        chain = standIn.area(ChainRoutes.class);
+        user = standIn.area(WalletAuthRoutes.class).userOf(EMAIL);
+        chain.fund(network.getId(), network.getId() == ChainInfo.Companion.getSolana().getId() ? user.solanaAddress() : user.evmAddress(), funds);
+        chain.addToken(1, USDC, "USD Coin", "USDC", 6, Map.of(user.evmAddress(), BigInteger.valueOf(100_000_000L)));
+        if (network != ChainInfo.Companion.getEthereum()) {
+            // The user's wallet of that network selected the SDK's own way, as a host app does.
+            ParticleNetwork.setChainInfo(network);
+            IConnectAdapter adapter = ParticleConnect.getAdapters().stream().filter(a -> a instanceof ParticleConnectAdapter).findFirst().get();
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ParticleWallet.setWallet(user.solanaAddress(), adapter, c));
+        }
+        Activity wallet = Robolectric.buildActivity(WalletMainActivity.class, home).setup().get();
+        Intent[] send = {null};
+        // Send opens once the home holds the wallet's tokens.
+        StandInRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            wallet.findViewById(R.id.btnSend).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && WalletSendActivity.class.getName().equals(next.getComponent().getClassName())) {
+                send[0] = next;
+            }
+            return send[0] != null;
+        });
+        return Robolectric.buildActivity(WalletSendActivity.class, send[0]).setup().get();
+    }
+
+    /** A home opened again shows the wallet's balance as the chain now holds it (to 4 decimals). */
+    private void assertHomeShowsBalance(long chainId, String address, int decimals) throws Exception {
+        String balance = new BigDecimal(chain.balance(chainId, address)).movePointLeft(decimals).toPlainString();
+        Activity wallet = Robolectric.buildActivity(WalletMainActivity.class, home).setup().get();
+        StandInRule.await(() -> shows(wallet.getWindow().getDecorView(), balance.substring(0, balance.indexOf('.') + 5)));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().replace(",", "").startsWith(text)) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void sendsEtherThroughTheWalletsSignPageAndTheHomeShowsTheNewBalance() throws Exception {
+        Activity send = openSend(ChainInfo.Companion.getEthereum(), new BigInteger("1000000000000000000"));
+        ((EditText) send.findViewById(R.id.etAddress)).setText(EVM_TO);
+        ((EditText) send.findViewById(R.id.etSendAmount)).setText("0.25");
+        TextView waitTime = send.findViewById(R.id.maxTime);
+        StandInRule.await(() -> waitTime.getText().length() > 0);
+
+        send.findViewById(R.id.bt_send).performClick();
+        OpenWalletTest.answerOnAuthPage(EMAIL);
+
+        StandInRule.await(send::isFinishing);
+        assertEquals(new BigInteger("250000000000000000"), chain.balance(1, EVM_TO));
+        assertHomeShowsBalance(1, user.evmAddress(), 18);
+    }
+
+    @Test
+    public void sendsAnErc20TokenPickedFromTheWalletsTokens() throws Exception {
+        Activity send = openSend(ChainInfo.Companion.getEthereum(), new BigInteger("1000000000000000000"));
+        send.findViewById(R.id.rl_token).performClick();
+        Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
+        Activity choice = Robolectric.buildActivity(WalletChoiceTokensActivity.class, pick).setup().get();
+        RecyclerView tokens = choice.findViewById(R.id.recyclerView);
+        View[] usdc = {null};
+        StandInRule.await(() -> {
+            for (int i = 0; i < tokens.getChildCount(); i++) {
+                if (shows(tokens.getChildAt(i), "USDC")) {
+                    usdc[0] = tokens.getChildAt(i);
+                }
+            }
+            return usdc[0] != null;
+        });
+        usdc[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(send).receiveResult(pick, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        TextView token = send.findViewById(R.id.tvSubfixTokenName);
+        StandInRule.await(() -> token.getText().toString().equals(" USDC)"));
+
+        ((EditText) send.findViewById(R.id.etAddress)).setText(EVM_TO);
+        ((EditText) send.findViewById(R.id.etSendAmount)).setText("25");
+        TextView waitTime = send.findViewById(R.id.maxTime);
+        StandInRule.await(() -> waitTime.getText().length() > 0);
+        send.findViewById(R.id.bt_send).performClick();
+        OpenWalletTest.answerOnAuthPage(EMAIL);
+
+        StandInRule.await(send::isFinishing);
+        assertEquals(BigInteger.valueOf(25_000_000L), chain.tokenBalance(1, USDC, EVM_TO));
+        assertEquals(BigInteger.ZERO, chain.balance(1, EVM_TO));
+    }
+
+    @Test
+    public void sendsSolThroughTheWalletsSignPageAndTheHomeShowsTheNewBalance() throws Exception {
+        Activity send = openSend(ChainInfo.Companion.getSolana(), BigInteger.valueOf(2_000_000_000L));
+        ((EditText) send.findViewById(R.id.et_address)).setText(SOL_TO);
+        ((EditText) send.findViewById(R.id.etSendAmount)).setText("0.5");
+
+        send.findViewById(R.id.bt_send).performClick();
+        OpenWalletTest.answerOnAuthPage(EMAIL);
+
+        StandInRule.await(send::isFinishing);
+        assertEquals(BigInteger.valueOf(500_000_000L), chain.balance(101, SOL_TO));
+        assertHomeShowsBalance(101, user.solanaAddress(), 9);
+    }
+
+    @Test
+    public void anInvalidAddressAndAnAmountOverTheBalanceAreRefused() throws Exception {
+        Activity send = openSend(ChainInfo.Companion.getEthereum(), new BigInteger("1000000000000000000"));
+        EditText address = send.findViewById(R.id.etAddress);
+        EditText amount = send.findViewById(R.id.etSendAmount);
+        TextView max = send.findViewById(R.id.tvSendCoinMax);
+        StandInRule.await(() -> max.getText().length() > 0);
+
+        address.setText("0x5aAeb6053F3E94C9b9A09f33669435E7Ef1BeA");
+        amount.setText("0.25");
+        send.findViewById(R.id.bt_send).performClick();
+        assertEquals(send.getString(R.string.pn_address_incorrect), address.getError().toString());
+
+        address.setText(EVM_TO);
+        amount.setText("2");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        send.findViewById(R.id.bt_send).performClick();
+        assertEquals(send.getString(R.string.pn_amount_insufficient), amount.getError().toString());
+
+        // Nothing went to be signed (no sign page opened), and nothing moved.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        }
+        assertEquals(BigInteger.ZERO, chain.balance(1, EVM_TO));
+    }
+}
