@@ -17,6 +17,7 @@ import com.walletconnect.jp;
 import com.walletconnect.qe5;
 import com.walletconnect.DebugPrefs;
 import com.zendetor.base.ParticleNetwork;
+import com.zendetor.connect.ParticleConnect;
 
 import network.particle.chains.ChainInfo;
 
@@ -65,7 +66,7 @@ public final class StandInRule extends ExternalResource {
             context.setAccessible(true);
             context.set(null, app);
             Utils.init(app);
-            ParticleNetwork.setChainInfo(ChainInfo.Companion.getEthereum());
+            ParticleConnect.setChain(ChainInfo.Companion.getEthereum());
         }
     }
 

@@ -24,6 +24,7 @@ import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity;
 import com.zendetor.network.controller.WebActivity;
 import com.zendetor.gui.ui.wallet.WalletMainActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,12 @@ public class WalletSendTest {
     private ChainRoutes chain;
     private WalletAuthRoutes.User user;
     private Intent home;
+
+    /** The SDK's chain is process-wide: the next test starts on the start chain again. */
+    @After
+    public void backOnTheStartChain() {
+        ParticleConnect.setChain(ChainInfo.Companion.getEthereum());
+    }
 
     /**
      * From BalanceActivity's MPC row to the wallet home on that network, the user's wallet funded
