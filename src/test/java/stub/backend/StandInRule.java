@@ -17,7 +17,6 @@ import com.walletconnect.jp;
 import com.walletconnect.qe5;
 import com.walletconnect.DebugPrefs;
 import com.zendetor.base.ParticleNetwork;
-import com.zendetor.connect.ParticleConnect;
 
 import network.particle.chains.ChainInfo;
 
@@ -66,7 +65,7 @@ public final class StandInRule extends ExternalResource {
             context.setAccessible(true);
             context.set(null, app);
             Utils.init(app);
-            ParticleConnect.setChain(ChainInfo.Companion.getEthereum());
+            ParticleNetwork.setChainInfo(ChainInfo.Companion.getEthereum());
         }
     }
 
