@@ -518,6 +518,11 @@ public final class ChainRoutes implements StandInServer.Routes {
         }
     }
 
+    /** An amount argument: base 10, as the SDK writes amounts (or hex with 0x). */
+    private static BigInteger uint(String amount) {
+        return amount.startsWith("0x") ? Numeric.toBigInt(amount) : new BigInteger(amount);
+    }
+
     /** particle_abi_encodeFunctionCall [contract, method, args]: the calls of ERC-20 transfers. */
     @SuppressWarnings("rawtypes")
     private static String encodeCall(JSONArray params) throws Exception {
@@ -529,18 +534,18 @@ public final class ChainRoutes implements StandInServer.Routes {
             case "erc20_transfer":
                 name = "transfer";
                 inputs.add(new Address(args.getString(0)));
-                inputs.add(new Uint256(Numeric.toBigInt(args.getString(1))));
+                inputs.add(new Uint256(uint(args.getString(1))));
                 break;
             case "erc20_approve":
                 name = "approve";
                 inputs.add(new Address(args.getString(0)));
-                inputs.add(new Uint256(Numeric.toBigInt(args.getString(1))));
+                inputs.add(new Uint256(uint(args.getString(1))));
                 break;
             case "erc20_transferFrom":
                 name = "transferFrom";
                 inputs.add(new Address(args.getString(0)));
                 inputs.add(new Address(args.getString(1)));
-                inputs.add(new Uint256(Numeric.toBigInt(args.getString(2))));
+                inputs.add(new Uint256(uint(args.getString(2))));
                 break;
             case "custom_balanceOf":
                 name = "balanceOf";
@@ -764,7 +769,9 @@ public final class ChainRoutes implements StandInServer.Routes {
                                 .put("metadata", new JSONObject().put("data", new JSONObject().put("uriData", uri))));
                     }
                 }
-                return new JSONObject().put("lamports", chain.lamports.getOrDefault(params.getString(0), 0L)).put("native", 0)
+                // (the SDK reads the native balance, in lamports, from "native")
+                return new JSONObject().put("lamports", chain.lamports.getOrDefault(params.getString(0), 0L))
+                        .put("native", chain.lamports.getOrDefault(params.getString(0), 0L))
                         .put("tokens", new JSONArray()).put("nfts", nfts);
             }
             case "enhancedGetTransactionsByAddress":

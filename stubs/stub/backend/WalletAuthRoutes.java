@@ -220,10 +220,11 @@ public final class WalletAuthRoutes implements StandInServer.Routes {
         if (tx.has("chainId") && !tx.isNull("chainId")) {
             chainId = Numeric.toBigInt(tx.getString("chainId")).longValue();
         }
-        BigInteger nonce = tx.optString("nonce").isEmpty() ? BigInteger.ZERO : Numeric.toBigInt(tx.getString("nonce"));
+        // (a field the SDK leaves null is absent)
+        BigInteger nonce = tx.isNull("nonce") || tx.getString("nonce").isEmpty() ? BigInteger.ZERO : Numeric.toBigInt(tx.getString("nonce"));
         nonce = nonce.max(chain.nonce(chainId, user.evmAddress()));
-        BigInteger value = Numeric.toBigInt(tx.optString("value").isEmpty() ? "0x0" : tx.getString("value"));
-        String data = tx.optString("data").isEmpty() ? "0x" : tx.getString("data");
+        BigInteger value = Numeric.toBigInt(tx.isNull("value") || tx.getString("value").isEmpty() ? "0x0" : tx.getString("value"));
+        String data = tx.isNull("data") || tx.getString("data").isEmpty() ? "0x" : tx.getString("data");
         BigInteger gas = Numeric.toBigInt(tx.getString("gasLimit"));
         RawTransaction raw = tx.has("maxFeePerGas")
                 ? RawTransaction.createTransaction(chainId, nonce, gas, tx.getString("to"), value, data,
