@@ -54,23 +54,21 @@ class SearchTokensViewModel : ViewModel() {
     }
 
     /**
-     * A row's switch: a shown token is switched off, any other (not added, switched off or
-     * hidden) is shown; the wallet's token list reloads.
+     * A row's switch: a shown token is switched off, any other (not added, switched off) is
+     * shown (toggleTokenStatus for the chain's listed tokens); a hidden one is marked to be shown
+     * again (toggleStatusHidden), which takes effect when the hidden-token screen closes. The
+     * wallet's token list reloads.
      */
     fun switchDisplay(item: SplTokenJoinTokenInfo) {
         val token = item.splToken ?: return
         viewModelScope.launch {
-            val dao = DBService.tokenInfoDao
-            val publicKey = ParticleNetwork.getWalletAddress()
-            val now = System.currentTimeMillis()
             when (val state = item.displayState) {
-                null -> dao.insert(
-                    TokenInfo(
-                        publicKey, token.chainName, token.chainId, token.address, token.symbol,
-                        BigInteger.ZERO, token.decimals, DISPLAY_ADDED, now, BigInteger.TEN.pow(token.decimals)
-                    )
+                null, 0, 1 -> toggleTokenStatus(item)
+                -2, -3 -> toggleStatusHidden(item)
+                else -> DBService.tokenInfoDao.updateState(
+                    ParticleNetwork.getWalletAddress(), token.chainName, token.chainId, token.address,
+                    switchedState(state), System.currentTimeMillis()
                 )
-                else -> dao.updateState(publicKey, token.chainName, token.chainId, token.address, switchedState(state), now)
             }
             EventBus.getDefault().post(TokenRefreshEvent())
         }
@@ -81,15 +79,11 @@ class SearchTokensViewModel : ViewModel() {
         const val DISPLAY_TITLE_ADDED = 10
         const val DISPLAY_TITLE_OTHERS = 20
 
-        fun isShown(state: Int?): Boolean = state == 1 || state == DISPLAY_ADDED
+        /** Shown in the wallet, or (-3) a hidden token marked to be shown again. */
+        fun isShown(state: Int?): Boolean = state == 1 || state == DISPLAY_ADDED || state == -3
 
-        /** 2 <-> -1 for the user's own tokens, 1 <-> 0 for the server's; hidden ones are shown as added. */
-        fun switchedState(state: Int): Int = when (state) {
-            DISPLAY_ADDED -> -1
-            1 -> 0
-            0 -> 1
-            else -> DISPLAY_ADDED
-        }
+        /** 2 <-> -1 for the user's own tokens. */
+        fun switchedState(state: Int): Int = if (state == DISPLAY_ADDED) -1 else DISPLAY_ADDED
     }
 }
 

@@ -5,27 +5,18 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
-import com.zendetor.api.evm
 import com.zendetor.api.infrastructure.db.result.TokenInfoJoinSplTokenRates
 import com.zendetor.api.infrastructure.db.table.NftInfo
-import com.zendetor.api.service.ChainService
-import com.zendetor.api.service.DBService
-import com.zendetor.api.solana
-import com.zendetor.base.ParticleNetwork
-import com.zendetor.gui.ParticleWallet.getWalletAddress
-
-/** The current chain's service: EVM chains use the EVM service, the others Solana's. */
-private fun chainService(): ChainService = if (ParticleNetwork.isEvmChain()) ParticleNetwork.evm else ParticleNetwork.solana
 
 /**
  * Refreshes the wallet's tokens and NFTs from the server into the local database, from which the
- * lists page; only a refresh fetches (the server answers all of them at once).
+ * lists page (TokenNFTListLogic); only a refresh fetches (the server answers all of them at once).
  */
 @OptIn(ExperimentalPagingApi::class)
 private suspend fun <T : Any> refreshTokensAndNfts(loadType: LoadType): RemoteMediator.MediatorResult {
     if (loadType != LoadType.REFRESH) return RemoteMediator.MediatorResult.Success(endOfPaginationReached = true)
     return try {
-        chainService().getTokensAndNFTs(ParticleNetwork.getWalletAddress())
+        TokenNFTListLogic.updateTokenNFTInfo()
         RemoteMediator.MediatorResult.Success(endOfPaginationReached = true)
     } catch (e: Exception) {
         RemoteMediator.MediatorResult.Error(e)

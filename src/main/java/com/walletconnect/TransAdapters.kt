@@ -56,7 +56,7 @@ class EvmTransAdapter(private val context: Context) : RecyclerView.Adapter<Recyc
             return
         }
         row.hash?.text = shortHash(item.hash)
-        row.amount?.text = item.value.orEmpty()
+        row.amount?.let { EvmTransFormat.setTransAmount(it, item, 9) }
         row.time?.text = DateFormat.format("yyyy-MM-dd HH:mm", item.timestamp * 1000)
         row.itemView.setOnClickListener { onItemClickListener?.onItemClick(item) }
     }
@@ -86,7 +86,7 @@ class SolTransAdapter(private val context: Context) : RecyclerView.Adapter<Recyc
             return
         }
         row.hash?.text = shortHash(item.signature)
-        row.amount?.text = (item.amountTransfered ?: item.lamportsTransfered ?: item.lamportsChange).toString()
+        row.amount?.let { SolTransFormatter.bindTransAmount(it, item) }
         row.time?.text = DateFormat.format("yyyy-MM-dd HH:mm", item.blockTime * 1000)
         row.itemView.setOnClickListener { onItemClickListener?.onItemClick(item) }
     }

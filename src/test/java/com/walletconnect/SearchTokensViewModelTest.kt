@@ -48,7 +48,7 @@ class SearchTokensViewModelTest {
         val viewModel = SearchTokensViewModel()
 
         try {
-            assertEquals(2, displayStateAfter(viewModel, SplTokenJoinTokenInfo(token, null)))
+            assertEquals(1, displayStateAfter(viewModel, SplTokenJoinTokenInfo(token, null)))
             assertEquals(-1, displayStateAfter(viewModel, SplTokenJoinTokenInfo(token, 2)))
         } finally {
             ParticleWallet.wallet = null

@@ -4,7 +4,6 @@ import android.app.Application
 import com.alvalix.common.ConnectCallback
 import com.alvalix.common.model.Account
 import com.alvalix.common.model.ConnectError
-import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.walletconnect.BiconomyService
@@ -18,6 +17,7 @@ import com.zendetor.base.data.WebServiceCallback
 import com.zendetor.base.model.LoginType
 import com.zendetor.base.model.SupportAuthType
 import com.zendetor.connect.ParticleConnect
+import com.zendetor.gui.ParticleWallet
 import com.zendetor.network.ParticleNetworkAuth.fastLogout
 import com.zendetor.network.ParticleNetworkAuth.isLogin
 import kotlinx.coroutines.CoroutineScope
@@ -48,6 +48,8 @@ object WalletSDK {
         val app: Application = Utils.getApp()
         ParticleConnect.init(app, Env.PRODUCTION, ChainInfo.Ethereum) { listOf(ParticleConnectAdapter()) }
         ParticleNetwork.setBiconomyService(BiconomyService)
+        // The wallet screens' own start: their chains (the mainnets), image loader and appearance.
+        ParticleWallet.init(app)
     }
 
     /**
@@ -72,10 +74,8 @@ object WalletSDK {
                             account.publicAddress, chain.name, chain.id, 1, "${adapter.name} Wallet", adapter.name
                         )
                         // At most one stored wallet is selected; the selection is mirrored as JSON
-                        // in the preference the wallet screens read.
-                        DBService.walletInfoDao.updateSelectedStatus()
-                        DBService.walletInfoDao.addWallet(wallet)
-                        SPUtils.getInstance().put(KEY_WALLET_SELECTED, GsonUtils.toJson(wallet), false)
+                        // in the preference the wallet screens read, and is the wallet they show.
+                        ParticleWallet.setWallet(wallet)
                         onSuccess()
                     }
                 }

@@ -507,7 +507,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
     ): TokenNFTResult {
         // The update runs before the DAO reads, so the reads see its result. An exception here
         // skips the reads entirely.
-        TokenNFTListLogic.updateTokenNFTInfo(address, true, emptyList())
+        TokenNFTListLogic.updateTokenNFTInfo(address, true, tokenAddresses)
         val tokenList = DBService.tokenInfoDao
             .getAllTokenInfo(address, ParticleNetwork.chainName, ParticleNetwork.chainId)
         val nftList = DBService.nftInfoDao

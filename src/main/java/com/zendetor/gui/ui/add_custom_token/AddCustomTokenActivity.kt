@@ -17,6 +17,7 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.R
 import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.zendetor.gui.ParticleWallet.getWalletAddress
+import com.walletconnect.ActivityResultDelegate
 import com.walletconnect.AmountConverter
 import com.walletconnect.AmountFormatter
 import com.walletconnect.EditTextUtils
@@ -44,7 +45,7 @@ class AddCustomTokenActivity : BaseActivity<PasswordSetupBinding>(R.layout.pn_ac
 
     override fun setListeners() {
         // A keyboard height of 0 means the soft keyboard was hidden
-        KeyboardUtils.registerSoftInputChangedListener(this) { height -> onAddressFocusChanged(height != 0) }
+        KeyboardUtils.registerSoftInputChangedListener(this, ActivityResultDelegate(this))
 
         binding.toolbar.setNavigationOnClickListener { handleBack() }
         binding.passwordEdit.addTextChangedListener(object : TextWatcher {
@@ -297,5 +298,11 @@ class AddCustomTokenActivity : BaseActivity<PasswordSetupBinding>(R.layout.pn_ac
                 }
             }
         }
+    }
+
+    companion object {
+        /** The soft keyboard's change, by the name ActivityResultDelegate calls it. */
+        @JvmStatic
+        fun a(activity: AddCustomTokenActivity, height: Int) = activity.onAddressFocusChanged(height != 0)
     }
 }

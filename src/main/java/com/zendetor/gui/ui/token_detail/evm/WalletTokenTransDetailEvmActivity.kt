@@ -178,13 +178,13 @@ class WalletTokenTransDetailEvmActivity :
 
         binding.btCancel.throttleClick {
             lifecycleScope.launch {
-                speedUpOrCancelTrans(false)
+                EvmSetListenersCoroutine3(this@WalletTokenTransDetailEvmActivity)
             }
         }
 
         binding.btSpeedUp.throttleClick {
             lifecycleScope.launch {
-                speedUpOrCancelTrans(true)
+                EvmSetListenersCoroutine4(this@WalletTokenTransDetailEvmActivity)
             }
         }
     }

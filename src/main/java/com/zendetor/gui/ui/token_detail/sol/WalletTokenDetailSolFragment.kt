@@ -190,9 +190,12 @@ class WalletTokenDetailSolFragment : BaseFragment<PnFragmentWalletTokenDetailSol
                     putString("tokenAddress", this@WalletTokenDetailSolFragment.tokenAddress)
                 }
 
-                // When the token is hidden from the dialog, the hosting activity finishes.
+                // When the token is hidden from the dialog, it is hidden in the database and the
+                // hosting activity finishes.
                 this.hiddenTokenListener = {
-                    this@WalletTokenDetailSolFragment.requireActivity().finish()
+                    this@WalletTokenDetailSolFragment.lifecycleScope.launch {
+                        HideTokenCoroutine(this@WalletTokenDetailSolFragment).hideAndFinish()
+                    }
                 }
             }
             options.show(requireActivity().supportFragmentManager, "")

@@ -2,10 +2,12 @@ package com.zendetor.gui.ui.token_search.hidden_token
 
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.liveData
+import com.zendetor.api.service.DBService
 import com.zendetor.gui.R
 import com.zendetor.auth.ui.base.activity.BaseActivity
 import com.walletconnect.HiddenTokenAdapter
@@ -13,6 +15,7 @@ import com.walletconnect.HiddenTokenPagingFactory
 import com.walletconnect.HiddenTokenViewModel
 import com.walletconnect.PnActivityHiddenTokenBinding
 import com.walletconnect.SearchTokensViewModel
+import kotlinx.coroutines.launch
 
 class HiddenTokenActivity : BaseActivity<PnActivityHiddenTokenBinding>(R.layout.pn_activity_hidden_token) {
     private val searchViewModel by viewModels<SearchTokensViewModel>()
@@ -20,8 +23,16 @@ class HiddenTokenActivity : BaseActivity<PnActivityHiddenTokenBinding>(R.layout.
 
     lateinit var hiddenTokenAdapter: HiddenTokenAdapter
 
+    /** The tokens marked to be shown again (-3) are shown as the user's own (2), then the screen closes. */
     private fun onCloseClick(view: View?) {
-        finish()
+        lifecycleScope.launch {
+            DBService.tokenInfoDao.updateHiddenStatus()
+            finish()
+        }
+    }
+
+    override fun onBackPressed() {
+        onCloseClick(null)
     }
 
     fun loadHiddenTokens() {

@@ -66,6 +66,7 @@ import com.walletconnect.MagicIndicatorListener
 import com.walletconnect.QrScanFrom
 import com.walletconnect.SwapMode
 import com.walletconnect.WalletMainBinding
+import com.walletconnect.changeWallet
 import com.walletconnect.getEOA
 import com.walletconnect.isAASecurity
 import com.walletconnect.throttleClick
@@ -74,6 +75,7 @@ import java.math.BigInteger
 import java.math.RoundingMode
 import kotlin.math.pow
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -97,7 +99,7 @@ class WalletMainFragment :
     private lateinit var launcherResult: ActivityResultLauncher<Intent>
 
     private var pagerAdapter: FragmentListPagerAdapter<BaseFragment<*>>? = null
-    private var currentWallet: WalletInfo? = null
+    internal var currentWallet: WalletInfo? = null
     private var tokenJob: Job? = null
     private var solJob: Job? = null
     private var shimmerHelper: ViewSkeletonScreen? = null
@@ -495,10 +497,14 @@ class WalletMainFragment :
 
     /**
      * A null chain leaves the current chain as it is, but the cached wallet is still refreshed.
+     * The wallet then moves to the chain and the home follows it (ChainChangeEvent).
      */
     private suspend fun syncChain(chainInfo: ChainInfo?) {
         currentWallet = ParticleWallet.wallet
-        chainInfo?.let { ParticleNetwork.setChainInfo(chainInfo) }
+        chainInfo?.let {
+            ParticleNetwork.setChainInfo(chainInfo)
+            coroutineScope { changeWallet(chainInfo, this@WalletMainFragment) }
+        }
     }
 
     class TabTitleAdapter(private val tabTitles: Array<String>, private val viewPager: ViewPager) : CommonNavigatorAdapter() {

@@ -5,6 +5,7 @@ import com.zendetor.gui.data.event.ChainChangeEvent
 import com.zendetor.gui.ui.wallet.fragment.WalletMainFragment
 import kotlinx.coroutines.CoroutineScope
 import network.particle.chains.ChainInfo
+import org.greenrobot.eventbus.EventBus
 
 suspend fun CoroutineScope.changeWallet(
     chainInfo: ChainInfo,
@@ -17,5 +18,5 @@ suspend fun CoroutineScope.changeWallet(
     fragment.currentWallet = wallet
     ParticleWallet.setWallet(wallet)
     // Posted after setWallet, so handlers that read the stored wallet see the new chain.
-    EventBus2.getDefault().post(ChainChangeEvent(chainInfo))
+    EventBus.getDefault().post(ChainChangeEvent(chainInfo))
 }

@@ -1,12 +1,12 @@
 package com.walletconnect
 
-import com.zendetor.api.getEvm
-import com.zendetor.api.getSolana
+import com.zendetor.api.evm
+import com.zendetor.api.solana
 import com.zendetor.api.infrastructure.db.table.SplToken
 import com.zendetor.api.infrastructure.db.table.TokenInfo
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.gui.data.config.ParticleWalletSetting
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -23,7 +23,7 @@ object TokenNFTListLogic {
         if (ParticleNetwork.isEvmChain()) {
             val evmUpdateAddresses = mutableListOf<String>()
             val rates = DBService.tokenInfoDao.getAllTokenInfo(
-                ParticleWallet.getWalletAddress(ParticleNetwork),
+                ParticleNetwork.getWalletAddress(),
                 ParticleNetwork.chainName,
                 ParticleNetwork.chainId
             )
@@ -41,14 +41,12 @@ object TokenNFTListLogic {
             if (ParticleWalletSetting.isPriorityTokenAddress) {
                 evmUpdateAddresses.addAll(ParticleWalletSetting.priorityTokenAddresses)
             }
-            getEvm(ParticleNetwork).getTokensAndNFTsWithTokenAddress(
-                ParticleWallet.getWalletAddress(ParticleNetwork), evmUpdateAddresses
+            ParticleNetwork.evm.getTokensAndNFTsWithTokenAddress(
+                ParticleNetwork.getWalletAddress(), evmUpdateAddresses
             )
         } else {
-            getSolana(ParticleNetwork).getTokensAndNFTs(
-                ParticleWallet.getWalletAddress(
-                    ParticleNetwork
-                )
+            ParticleNetwork.solana.getTokensAndNFTs(
+                ParticleNetwork.getWalletAddress()
             )
             return
         }
@@ -69,7 +67,7 @@ object TokenNFTListLogic {
         }
         for (splToken in splTokens) {
             val tokenInfo = DBService.tokenInfoDao.getWalletTokenByAddress(
-                ParticleWallet.getWalletAddress(ParticleNetwork),
+                ParticleNetwork.getWalletAddress(),
                 ParticleNetwork.chainName,
                 ParticleNetwork.chainId,
                 splToken.address
@@ -80,7 +78,7 @@ object TokenNFTListLogic {
                 // Seeded with a zero balance. The last value is 10^decimals, built through a
                 // double, so decimals 6 gives 1000000 and 18 gives 10^18.
                 DBService.tokenInfoDao.insert( TokenInfo(
-                    ParticleWallet.getWalletAddress(ParticleNetwork),
+                    ParticleNetwork.getWalletAddress(),
                     ParticleNetwork.chainName,
                     ParticleNetwork.chainId,
                     splToken.address,

@@ -4,7 +4,7 @@ import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfo
 import com.zendetor.api.infrastructure.db.table.TokenInfo
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.gui.getWalletAddress
+import com.zendetor.gui.ParticleWallet.getWalletAddress
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlin.math.abs
@@ -15,14 +15,14 @@ import kotlin.math.pow
  * none exists. Throws if splToken is null.
  */
 suspend fun toggleTokenStatus(tokenInfo: SplTokenJoinTokenInfo) {
-    val walletTokenInfo = DBService.getTokenInfoDao().getWalletTokenByAddress(
+    val walletTokenInfo = DBService.tokenInfoDao.getWalletTokenByAddress(
         ParticleNetwork.getWalletAddress(), ParticleNetwork.chainName,
         ParticleNetwork.chainId, tokenInfo.splToken!!.address
     )
     if (walletTokenInfo != null) {
         // flips the display state between 0 and 1
         val newState = abs(walletTokenInfo.displayState - 1)
-        DBService.getTokenInfoDao().updateState(
+        DBService.tokenInfoDao.updateState(
             ParticleNetwork.getWalletAddress(), ParticleNetwork.chainName, ParticleNetwork.chainId,
             tokenInfo.splToken!!.address, newState, System.currentTimeMillis()
         )
@@ -40,6 +40,6 @@ suspend fun toggleTokenStatus(tokenInfo: SplTokenJoinTokenInfo) {
             System.currentTimeMillis(),
             BigDecimal.valueOf(10.0.pow(tokenInfo.splToken!!.decimals)).toBigInteger(),
         )
-        DBService.getTokenInfoDao().insert(dbTokenInfo)
+        DBService.tokenInfoDao.insert(dbTokenInfo)
     }
 }

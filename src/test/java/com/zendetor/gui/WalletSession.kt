@@ -1,0 +1,105 @@
+package com.zendetor.gui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.meta.avive.R
+import com.pridadex.ui.main.balance.BalanceActivity
+import com.zendetor.network.WalletSDK
+import com.zendetor.network.controller.WebActivity
+import org.json.JSONArray
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.web3j.crypto.Credentials
+import org.web3j.crypto.Keys
+import org.web3j.crypto.RawTransaction
+import org.web3j.crypto.TransactionEncoder
+import org.web3j.utils.Numeric
+import stub.backend.AuthBrowser
+import stub.backend.ChainRoutes
+import stub.backend.StandInRule
+import java.math.BigInteger
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/**
+ * Test helper: the wallet opened from the app as a user opens it (signed in to the app,
+ * BalanceActivity's MPC row tapped, the wallet's login page answered in the browser), and what the
+ * wallet screens' tests read and wait for.
+ */
+object WalletSession {
+
+    /** Opens the wallet; gives the intent the app then started for the wallet home. */
+    fun open(standIn: StandInRule, email: String): Intent {
+        standIn.signIn(email)
+        WalletSDK.logout()
+        val balance = Robolectric.buildActivity(BalanceActivity::class.java).setup().get()
+        StandInRule.await { balance.findViewById<View>(R.id.mpc_wrapper)!!.visibility == View.VISIBLE }
+        balance.findViewById<View>(R.id.mpc_wrapper)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val page = Robolectric.buildActivity(WebActivity::class.java, started(WebActivity::class.java.name)).setup()
+        page.newIntent(AuthBrowser.open(started(null), email))
+        return started("com.zendetor.gui.ui.wallet.WalletMainActivity")
+    }
+
+    /** The next screen started of that class (null: one opened by action, such as a browser). */
+    fun started(screen: String?): Intent {
+        var found: Intent? = null
+        until {
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (next != null && (if (screen == null) next.component == null else next.component?.className == screen)) {
+                found = next
+            }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Runs the main looper (its clock too: lists animate and debounce) until the condition holds. */
+    fun until(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The view of that id on a screen. */
+    fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
+
+    /** Every view under a view. */
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Every text shown under a view. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Another account pays wei to address on an EVM chain of the stand-in: a signed transfer. */
+    fun pay(chain: ChainRoutes, chainId: Long, to: String, wei: BigInteger): String {
+        val payer = Credentials.create(Keys.createEcKeyPair())
+        chain.fund(chainId, payer.address, wei.add(BigInteger.TEN.pow(17)))
+        val tx = RawTransaction.createEtherTransaction(BigInteger.ZERO, BigInteger.TEN.pow(9), BigInteger.valueOf(21000), to, wei)
+        val raw = Numeric.toHexString(TransactionEncoder.signMessage(tx, chainId, payer))
+        val connection = URL("https://rpc.service.example/evm-chain").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use {
+            it.write(JSONObject().put("chainId", chainId).put("id", 1).put("jsonrpc", "2.0")
+                .put("method", "eth_sendRawTransaction").put("params", JSONArray().put(raw)).toString().toByteArray())
+        }
+        return JSONObject(connection.inputStream.bufferedReader().readText()).getString("result")
+    }
+}
