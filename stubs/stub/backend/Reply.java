@@ -13,9 +13,11 @@ public final class Reply extends Exception {
     public final JSONObject body;
     /** A body sent as it is (a page), in place of body; null for json. */
     final String text;
-    final String contentType;
     /** Where a redirect sends the client; null when none. */
     final String location;
+    /** A file's bytes and type, sent in place of the JSON body (see file). */
+    public byte[] bytes;
+    public String contentType;
 
     Reply(int status, JSONObject body) {
         this(status, body, null, "application/json; charset=utf-8", null);
@@ -43,6 +45,14 @@ public final class Reply extends Exception {
     /** HTTP 302 to location (a web page handing its result back to the app). */
     public static Reply redirect(String location) {
         return new Reply(302, new JSONObject(), "", "text/plain", location);
+    }
+
+    /** HTTP 200 with a file (an image) instead of JSON. */
+    public static Reply file(byte[] bytes, String contentType) {
+        Reply reply = new Reply(200, new JSONObject());
+        reply.bytes = bytes;
+        reply.contentType = contentType;
+        return reply;
     }
 
     /** data may be a JSONObject, a JSONArray or a plain value; null sends an empty object. */

@@ -49,7 +49,8 @@ public final class StandInServer {
                 new ProfileRoutes(),
                 new ExtrasRoutes(),
                 new WalletAuthRoutes(),
-                new ChainRoutes()
+                new ChainRoutes(),
+                new MemberRoutes()
         );
     }
 
@@ -122,7 +123,8 @@ public final class StandInServer {
         } catch (Exception e) {
             reply = Reply.error(500, 500, String.valueOf(e));
         }
-        byte[] bytes = (reply.text != null ? reply.text : reply.body.toString()).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.bytes != null ? reply.bytes
+                : (reply.text != null ? reply.text : reply.body.toString()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         if (reply.location != null) {
             exchange.getResponseHeaders().set("Location", reply.location);

@@ -80,6 +80,10 @@ public final class UserRoutes implements StandInServer.Routes {
             if (call.body.has("avatar")) {
                 account.avatar = call.body.optString("avatar");
             }
+            if (call.body.has("ui_lang")) {
+                account.uiLang = call.body.optString("ui_lang");
+            }
+            MemberRoutes.updateProfile(account, call.body);
             return Reply.ok(account.toJson());
         });
         server.route("GET", "/v1/user/invitation_code/", call -> {

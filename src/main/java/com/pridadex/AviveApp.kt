@@ -11,8 +11,12 @@ import com.android.app.msdk.MSDK
 import com.android.app.pandora.PandoraBox
 import com.android.app.webview.CacheWebView
 import com.appsflyer.AppsFlyerLib
+import com.blankj.utilcode.util.Utils
 import com.facebook.FacebookSdk
 import com.google.android.app.setup.http.MainTimeSynchronizerImpl
+import androidx.appcompat.widget.AppWidgetInterceptorImpl
+import androidx.appcompat.widget.InflaterDelegate
+import androidx.appcompat.widget.RTLInflaterFactory
 import com.google.firebase.FirebaseApp
 import com.pridadex.ui.main.MainTabActivity
 import com.pridadex.ui.main.airdrop.domain.AirdropConfig
@@ -50,6 +54,7 @@ import com.walletconnect.g44
 import com.walletconnect.ip
 import com.walletconnect.ix1
 import com.walletconnect.j05
+import com.walletconnect.PlatformRegistry
 import com.walletconnect.le5
 import com.walletconnect.ls0
 import com.walletconnect.m82
@@ -91,6 +96,8 @@ class AviveApp : Application() {
         if (dk3.a(this@AviveApp) == getPackageName()) {
 
             MMKV.initialize(this)
+            // utilcode (ScreenUtils and the like) reads the Application from here.
+            Utils.init(this)
             ri3.c = mu2()
 
             // 与WebView compat方案有关
@@ -282,7 +289,7 @@ class AviveApp : Application() {
 
                 PushSdkConfig.getInstance().debugMode = false
 
-                PushSdkConfig.getInstance().notificationFactory = fj0()
+                PushSdkConfig.getInstance().imageLoader = fj0()
 
                 val pusher = NotificationPusher()
                 builder.handlers.add(pusher)
@@ -308,11 +315,20 @@ class AviveApp : Application() {
                 e.printStackTrace()
             }
 
+            // The views BaseAppCompatActivity screens inflate: the app's text widgets, and
+            // right-to-left pagers under Arabic.
+            InflaterDelegate.Builder().addRtlLanguage(InflaterDelegate.ARAB_LANG)
+                .setRTLDelegateFactory(RTLInflaterFactory())
+                .addUIAppCompatDelegateInterceptor(AppWidgetInterceptorImpl())
+                .build()
+
             // FB SDK
             FacebookSdk.sdkInitialize(this@AviveApp)
             val twitter = rp()
             val registry = dn4.b
             registry.a.put("Twitter", twitter)
+            // Twitter is also a platform to sign in with (the user module's login screen).
+            PlatformRegistry.instance.register(twitter)
             if (!registry.a.containsKey("Others")) {
                 registry.a.put("Others", j05())
             }

@@ -7,7 +7,6 @@ import com.alvalix.common.model.ConnectError
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.walletconnect.BiconomyService
-import com.zendetor.api.infrastructure.db.table.WalletInfo
 import com.zendetor.api.service.DBService
 import com.zendetor.base.Env
 import com.zendetor.base.ParticleNetwork
@@ -48,7 +47,7 @@ object WalletSDK {
         val app: Application = Utils.getApp()
         ParticleConnect.init(app, Env.PRODUCTION, ChainInfo.Ethereum) { listOf(ParticleConnectAdapter()) }
         ParticleNetwork.setBiconomyService(BiconomyService)
-        // The wallet screens' own start: their chains (the mainnets), image loader and appearance.
+        // The wallet screens' part of the SDK (it reads back a wallet selected before).
         ParticleWallet.init(app)
     }
 
@@ -69,13 +68,9 @@ object WalletSDK {
             object : ConnectCallback {
                 override fun onConnected(account: Account) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        val chain = ParticleNetwork.chainInfo
-                        val wallet = WalletInfo.createWallet(
-                            account.publicAddress, chain.name, chain.id, 1, "${adapter.name} Wallet", adapter.name
-                        )
-                        // At most one stored wallet is selected; the selection is mirrored as JSON
-                        // in the preference the wallet screens read, and is the wallet they show.
-                        ParticleWallet.setWallet(wallet)
+                        // The SDK's own selection: the wallet screens' current wallet and chain, the
+                        // stored wallet marked selected and mirrored as JSON in the preference they read.
+                        ParticleWallet.setWallet(account.publicAddress, adapter)
                         onSuccess()
                     }
                 }
