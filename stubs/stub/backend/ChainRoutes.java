@@ -5,7 +5,9 @@
  * ledgers kept in memory per chain id: balances per address, nonces, transactions with receipts.
  * A signed transaction is decoded and its signature checked before it moves value. The node's
  * data calls (tokens and NFTs, prices, transactions by address, gas fees, ERC-4337 smart accounts)
- * answer from the same ledgers. Tests fund addresses with fund(...), as a faucet would.
+ * answer from the same ledgers. Tests fund addresses with fund(...), as a faucet would; hold(...)
+ * keeps the next transactions waiting (pending, replaceable by one of the same nonce that pays
+ * more: speed up, cancel) until mine(...).
  */
 package stub.backend;
 
@@ -73,6 +75,9 @@ public final class ChainRoutes implements StandInServer.Routes {
         JSONArray tokens = new JSONArray();
         for (Evm chain : withEvm ? evm.values() : Collections.<Evm>emptyList()) {
             for (Map.Entry<String, Token> token : chain.tokens.entrySet()) {
+                if (!token.getValue().listed) {
+                    continue;
+                }
                 tokens.put(new JSONObject().put("chainId", chain.chainId).put("address", token.getKey())
                         .put("symbol", token.getValue().symbol).put("name", token.getValue().name)
                         .put("decimals", token.getValue().decimals).put("logoURI", ""));
@@ -105,9 +110,32 @@ public final class ChainRoutes implements StandInServer.Routes {
         evm(chainId).tokens.put(contract.toLowerCase(), token);
     }
 
+    /** Deploys a token that the token lists leave out and nobody holds yet (one a user adds by its contract). */
+    public synchronized void addUnlistedToken(long chainId, String contract, String name, String symbol, int decimals) {
+        addToken(chainId, contract, name, symbol, decimals, Collections.<String, BigInteger>emptyMap());
+        evm(chainId).tokens.get(contract.toLowerCase()).listed = false;
+    }
+
     /** Sets the USD price of a token ("native" for the chain's coin) on a chain. */
     public synchronized void setPrice(long chainId, String address, double usd) {
         prices.computeIfAbsent(chainId, id -> new HashMap<>()).put(address.toLowerCase(), usd);
+    }
+
+    /** From now on, signed transactions on an EVM ledger wait (pending) instead of being mined. */
+    public synchronized void hold(long chainId) {
+        evm(chainId).held = true;
+    }
+
+    /** Mines the waiting transactions of an EVM ledger, in nonce order, and stops holding. */
+    public synchronized void mine(long chainId) throws Exception {
+        Evm chain = evm(chainId);
+        chain.held = false;
+        List<JSONObject> waiting = new ArrayList<>(chain.pending.values());
+        chain.pending.clear();
+        waiting.sort((a, b) -> Numeric.toBigInt(a.optString("nonce")).compareTo(Numeric.toBigInt(b.optString("nonce"))));
+        for (JSONObject tx : waiting) {
+            sendRaw(chain, tx.getString("raw"));
+        }
     }
 
     /** The next nonce of address on an EVM ledger. */
@@ -169,6 +197,8 @@ public final class ChainRoutes implements StandInServer.Routes {
         final String symbol;
         final int decimals;
         final Map<String, BigInteger> balances = new HashMap<>();
+        /** In the token lists (a token a user adds by its contract is not). */
+        boolean listed = true;
 
         Token(String name, String symbol, int decimals) {
             this.name = name;
@@ -184,6 +214,9 @@ public final class ChainRoutes implements StandInServer.Routes {
         final Map<String, Token> tokens = new HashMap<>();
         /** By hash: the transaction as eth_getTransactionByHash gives it, with its receipt. */
         final Map<String, JSONObject> txs = new LinkedHashMap<>();
+        /** By "sender:nonce": the transactions waiting while the ledger is held (hold, mine). */
+        final Map<String, JSONObject> pending = new LinkedHashMap<>();
+        boolean held;
         long block = 1;
 
         Evm(long chainId) {
@@ -289,13 +322,20 @@ public final class ChainRoutes implements StandInServer.Routes {
             throw new RpcError(-32000, "invalid signed transaction: " + e.getMessage());
         }
         BigInteger nonce = chain.nonces.getOrDefault(from, BigInteger.ZERO);
-        if (!decoded.getNonce().equals(nonce)) {
-            throw new RpcError(-32000, "nonce " + decoded.getNonce() + " is not the next nonce " + nonce);
-        }
         boolean is1559 = decoded.getTransaction() instanceof Transaction1559;
         BigInteger price = is1559
                 ? ((Transaction1559) decoded.getTransaction()).getMaxFeePerGas().min(BASE_FEE.add(((Transaction1559) decoded.getTransaction()).getMaxPriorityFeePerGas()))
                 : decoded.getGasPrice();
+        JSONObject replaced = chain.pending.get(from + ":" + decoded.getNonce());
+        long waiting = chain.pending.values().stream().filter(tx -> from.equals(tx.optString("from"))).count();
+        if (replaced != null) {
+            // a waiting transaction gives way to one of its nonce only when that one pays more
+            if (price.compareTo(Numeric.toBigInt(replaced.getString("gasPrice"))) <= 0) {
+                throw new RpcError(-32000, "replacement transaction underpriced");
+            }
+        } else if (!decoded.getNonce().equals(nonce.add(BigInteger.valueOf(waiting)))) {
+            throw new RpcError(-32000, "nonce " + decoded.getNonce() + " is not the next nonce " + nonce);
+        }
         byte[] data = Numeric.hexStringToByteArray(decoded.getData() == null ? "0x" : decoded.getData());
         BigInteger used = intrinsicGas(data);
         if (decoded.getGasLimit().compareTo(used) < 0) {
@@ -306,6 +346,21 @@ public final class ChainRoutes implements StandInServer.Routes {
             throw new RpcError(-32000, "insufficient funds for gas * price + value");
         }
         String to = decoded.getTo() == null ? null : decoded.getTo().toLowerCase();
+        String hash = Hash.sha3(raw).toLowerCase();
+        if (chain.held) {
+            chain.pending.put(from + ":" + decoded.getNonce(), new JSONObject().put("raw", raw).put("hash", hash)
+                    .put("from", from).put("to", to).put("value", Numeric.toHexStringWithPrefix(value))
+                    .put("input", Numeric.toHexString(data)).put("nonce", Numeric.toHexStringWithPrefix(decoded.getNonce()))
+                    .put("gas", Numeric.toHexStringWithPrefix(decoded.getGasLimit())).put("gasPrice", Numeric.toHexStringWithPrefix(price))
+                    .put("type", is1559 ? "0x2" : "0x0").put("timestamp", System.currentTimeMillis() / 1000));
+            if (is1559) {
+                Transaction1559 typed = (Transaction1559) decoded.getTransaction();
+                chain.pending.get(from + ":" + decoded.getNonce())
+                        .put("maxFeePerGas", Numeric.toHexStringWithPrefix(typed.getMaxFeePerGas()))
+                        .put("maxPriorityFeePerGas", Numeric.toHexStringWithPrefix(typed.getMaxPriorityFeePerGas()));
+            }
+            return hash;
+        }
         Token token = to == null ? null : chain.tokens.get(to);
         if (token != null && data.length == 68 && Numeric.toHexString(data).startsWith("0xa9059cbb")) {
             String receiver = "0x" + Numeric.toHexStringNoPrefix(Arrays.copyOfRange(data, 16, 36));
@@ -323,7 +378,6 @@ public final class ChainRoutes implements StandInServer.Routes {
         }
         chain.nonces.put(from, nonce.add(BigInteger.ONE));
         chain.block++;
-        String hash = Hash.sha3(raw).toLowerCase();
         String block = Numeric.toHexStringWithPrefix(BigInteger.valueOf(chain.block));
         String blockHash = Hash.sha3String("block " + chain.chainId + " " + chain.block);
         JSONObject receipt = new JSONObject().put("transactionHash", hash).put("transactionIndex", "0x0")
@@ -435,23 +489,29 @@ public final class ChainRoutes implements StandInServer.Routes {
         return rows;
     }
 
+    /** The rows of address, waiting ones (status 1, pending) first, then mined ones (3, success), newest first. */
     private static JSONArray transactionsOf(Evm chain, String address) throws Exception {
         JSONArray rows = new JSONArray();
         List<JSONObject> all = new ArrayList<>(chain.txs.values());
+        all.addAll(chain.pending.values());
         Collections.reverse(all);
         for (JSONObject tx : all) {
             if (!address.equalsIgnoreCase(tx.optString("from")) && !address.equalsIgnoreCase(tx.optString("to"))) {
                 continue;
             }
-            JSONObject receipt = tx.getJSONObject("receipt");
-            BigInteger gasSpent = Numeric.toBigInt(receipt.getString("gasUsed"));
-            rows.put(new JSONObject().put("from", tx.get("from")).put("to", tx.get("to")).put("hash", tx.get("hash"))
+            JSONObject receipt = tx.optJSONObject("receipt");
+            JSONObject row = new JSONObject().put("from", tx.get("from")).put("to", tx.opt("to")).put("hash", tx.get("hash"))
                     .put("value", tx.get("value")).put("data", tx.get("input")).put("gasLimit", tx.get("gas"))
-                    .put("gasSpent", Numeric.toHexStringWithPrefix(gasSpent)).put("gasPrice", tx.get("gasPrice"))
-                    .put("fees", Numeric.toHexStringWithPrefix(gasSpent.multiply(Numeric.toBigInt(tx.getString("gasPrice")))))
-                    .put("type", Numeric.toBigInt(tx.getString("type")).intValue()).put("nonce", tx.get("nonce"))
-                    .put("maxPriorityFeePerGas", tx.opt("maxPriorityFeePerGas")).put("maxFeePerGas", tx.opt("maxFeePerGas"))
-                    .put("timestamp", tx.getLong("timestamp")).put("status", 1));
+                    .put("gasPrice", tx.get("gasPrice")).put("type", Numeric.toBigInt(tx.getString("type")).intValue())
+                    .put("nonce", tx.get("nonce")).put("maxPriorityFeePerGas", tx.opt("maxPriorityFeePerGas"))
+                    .put("maxFeePerGas", tx.opt("maxFeePerGas")).put("timestamp", tx.getLong("timestamp"))
+                    .put("status", receipt == null ? 1 : 3);
+            if (receipt != null) {
+                BigInteger gasSpent = Numeric.toBigInt(receipt.getString("gasUsed"));
+                row.put("gasSpent", Numeric.toHexStringWithPrefix(gasSpent))
+                        .put("fees", Numeric.toHexStringWithPrefix(gasSpent.multiply(Numeric.toBigInt(tx.getString("gasPrice")))));
+            }
+            rows.put(row);
         }
         return rows;
     }

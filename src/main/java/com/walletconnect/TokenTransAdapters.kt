@@ -49,7 +49,7 @@ class EvmTokenTransAdapter(private val viewModel: TokenTransViewModel) :
         val item = getItem(position) ?: return
         val row = holder as TokenTransHolder
         row.hash.text = shortenHash(item.hash)
-        row.amount.text = item.value.orEmpty()
+        EvmTransFormat.setTransAmount(row.amount, item, 9)
         row.time.text = DateFormat.format("yyyy-MM-dd HH:mm", item.timestamp * 1000)
         row.itemView.setOnClickListener { viewModel.selectedEvmTrans.value = item }
     }
@@ -73,7 +73,7 @@ class SolTokenTransAdapter(private val viewModel: TokenTransViewModel) :
         val item = getItem(position) ?: return
         val row = holder as TokenTransHolder
         row.hash.text = shortenHash(item.signature)
-        row.amount.text = (item.amountTransfered ?: item.lamportsTransfered ?: item.lamportsChange).toString()
+        SolTransFormatter.bindTransAmount(row.amount, item)
         row.time.text = DateFormat.format("yyyy-MM-dd HH:mm", item.blockTime * 1000)
         row.itemView.setOnClickListener { viewModel.selectedTrans.value = item }
     }

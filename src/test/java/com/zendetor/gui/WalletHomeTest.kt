@@ -1,43 +1,76 @@
 package com.zendetor.gui
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cn.bingoogolapple.qrcode.zxing.ZXingView
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
+import com.luck.picture.lib.entity.LocalMedia
 import com.meta.avive.R
-import com.zendetor.api.evm
+import com.walletconnect.ChainChangeFragment
+import com.walletconnect.ChainSelectAdapter
+import com.walletconnect.EvmTransAdapter
+import com.walletconnect.WalletReceiveFragment
+import com.walletconnect.generateQrBitmap
+import com.zendetor.api.infrastructure.db.table.WalletInfo
 import com.zendetor.gui.WalletSession.view
+import com.zendetor.gui.router.RouterPath
+import com.zendetor.gui.ui.dialog.chain_change.ChainChangeActivity
+import com.zendetor.gui.ui.qr.ScanQrActivity
+import com.zendetor.gui.ui.qr.ScanQrImageListener
+import com.zendetor.gui.ui.receive.WalletReceiverActivity
+import com.zendetor.gui.ui.send.WalletSendActivity
+import com.zendetor.gui.ui.send.WalletSendParams
 import com.zendetor.gui.ui.wallet.WalletMainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stub.backend.ChainRoutes
 import stub.backend.StandInRule
 import stub.backend.WalletAuthRoutes
+import java.io.File
 import java.math.BigInteger
 
-/** The wallet home, opened from the app: balances and their value, activity, copy address, Buy. */
+/** The wallet home and what opens from it: receive, chain switch, QR scan. */
 @RunWith(RobolectricTestRunner::class)
 class WalletHomeTest {
     @get:Rule
     val standIn = StandInRule()
 
+    private lateinit var address: String
+
+    /** The wallet opened from the app; its home on screen (arrange runs before it opens). */
+    private fun home(arrange: () -> Unit = {}): WalletMainActivity {
+        val intent = WalletSession.open(standIn, "ann@example.org")
+        address = standIn.area(WalletAuthRoutes::class.java).userOf("ann@example.org").evmAddress()
+        arrange()
+        return Robolectric.buildActivity(WalletMainActivity::class.java, intent).setup().get()
+    }
+
+    private fun clipboardText(): CharSequence =
+        (RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text
+
     @Test
     fun theHomeShowsTheWalletsCoinItsValueAndActivity() {
-        val home = WalletSession.open(standIn, "ann@example.org")
-        val address = standIn.area(WalletAuthRoutes::class.java).userOf("ann@example.org").evmAddress()
         val chain = standIn.area(ChainRoutes::class.java)
-        chain.fund(1, address, BigInteger.TEN.pow(18))
-        chain.setPrice(1, "native", 1000.0)
-        val paid = WalletSession.pay(chain, 1, address, BigInteger.TEN.pow(18).shiftLeft(1))
-        val screen = Robolectric.buildActivity(WalletMainActivity::class.java, home).setup().get()
+        var paid = ""
+        val screen = home {
+            chain.fund(1, address, BigInteger.TEN.pow(18))
+            chain.setPrice(1, "native", 1000.0)
+            paid = WalletSession.pay(chain, 1, address, BigInteger.TEN.pow(18).shiftLeft(1))
+        }
 
         // The coin's balance (from the chain) and its value (from the price list).
         WalletSession.until { screen.findViewById<TextView>(R.id.tvTotalBalance)?.text == "$3,000" }
@@ -45,26 +78,73 @@ class WalletHomeTest {
 
         // The Activity tab lists the payment.
         WalletSession.views(screen.window.decorView).first { it is TextView && it.text == "Activity" }.performClick()
-        val list = WalletSession.views(screen.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.recyclerView && it.adapter is com.walletconnect.EvmTransAdapter }
-        WalletSession.until { false == true || System.nanoTime() % 7 == 0L }
-        fun frags(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + frags(it.childFragmentManager) }
-        frags(screen.supportFragmentManager).forEach { println("FRAG " + it.javaClass.simpleName + " " + it.lifecycle.currentState) }
-        WalletSession.views(screen.window.decorView).filterIsInstance<com.scwang.smart.refresh.layout.SmartRefreshLayout>().forEach { println("SRL " + it.state + " " + it.isAttachedToWindow + " " + it.width + "x" + it.height) }
-        try { println("DIRECT " + kotlinx.coroutines.runBlocking { com.zendetor.base.ParticleNetwork.evm.getTransactionsByAddress(address) }) } catch (e: Throwable) { e.printStackTrace(System.out) }
-        println("PAGER " + screen.view<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem)
-        try { WalletSession.until { list.adapter!!.itemCount == 2 } } finally { println("ITEMS " + list.adapter!!.itemCount + " " + kotlinx.coroutines.runBlocking { com.zendetor.api.service.DBService.evmTransDao.getAllEvmTrans(address, "ethereum", 1) }) }
-        val row = (list.adapter as com.walletconnect.EvmTransAdapter).items[1]
-        assertEquals(paid.uppercase(), row.hash.uppercase())
+        val list = WalletSession.views(screen.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is EvmTransAdapter }
         WalletSession.until { WalletSession.texts(list).contains("+2 ETH") }
+        assertEquals(paid.uppercase(), (list.adapter as EvmTransAdapter).items[1].hash.uppercase())
 
         // Copy address; Buy opens the ramp page for this wallet.
         screen.view<View>(R.id.mcvAddress).performClick()
-        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals(address, clipboard.primaryClip!!.getItemAt(0).text)
+        assertEquals(address, clipboardText())
         screen.view<View>(R.id.btnBuy).performClick()
         val ramp = WalletSession.started(null)
         assertEquals(Intent.ACTION_VIEW, ramp.action)
         assertEquals("ramp.vendor.example", ramp.data!!.host)
         assertEquals(address, ramp.data!!.getQueryParameter("walletAddress"))
+    }
+
+    @Test
+    fun receiveShowsTheAddressAndItsQrCodeAndCopiesIt() {
+        val screen = home()
+        WalletSession.until { screen.findViewById<View>(R.id.btnReceive) != null }
+        screen.view<View>(R.id.btnReceive).performClick()
+        val receive = Robolectric.buildActivity(WalletReceiverActivity::class.java,
+            WalletSession.started(WalletReceiverActivity::class.java.name)).setup().get()
+        val sheet = receive.supportFragmentManager.findFragmentByTag("javaClass") as WalletReceiveFragment
+
+        WalletSession.until { sheet.binding.iconRight.drawable is BitmapDrawable }
+        assertEquals(address, sheet.binding.titleView.text)
+        assertEquals(address, ZXingView.decode((sheet.binding.iconRight.drawable as BitmapDrawable).bitmap))
+        sheet.binding.confirmButton.performClick()
+        assertEquals(address, clipboardText())
+    }
+
+    @Test
+    fun choosingAChainMovesTheWalletAndTheHomeToIt() {
+        val screen = home()
+        WalletSession.until { screen.findViewById<View>(R.id.ivChainArrow)?.visibility == View.VISIBLE }
+        screen.view<View>(R.id.llChainChange).performClick()
+        val asked = WalletSession.started(ChainChangeActivity::class.java.name)
+        val picker = Robolectric.buildActivity(ChainChangeActivity::class.java, asked).setup().get()
+        val sheet = picker.supportFragmentManager.findFragmentByTag("javaClass") as ChainChangeFragment
+        val list = WalletSession.views(sheet.requireView()).filterIsInstance<RecyclerView>().first()
+        WalletSession.until { list.findViewHolderForAdapterPosition(1) != null }
+        val chosen = (list.adapter as ChainSelectAdapter).chains[1]
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        WalletSession.until { picker.isFinishing }
+        shadowOf(screen).receiveResult(asked, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        WalletSession.until { screen.view<TextView>(R.id.tvChainName).text == chosen.fullname.replace(" Mainnet", "") }
+        val stored = GsonUtils.fromJson(SPUtils.getInstance().getString("wallet_selected"), WalletInfo::class.java)
+        assertEquals(chosen.id, stored.chainId)
+    }
+
+    @Test
+    fun aScannedPictureOfAnAddressOpensASendToIt() {
+        val screen = home()
+        WalletSession.until { screen.findViewById<View>(R.id.ivScan)?.visibility == View.VISIBLE }
+        screen.view<View>(R.id.ivScan).performClick()
+        val asked = WalletSession.started(ScanQrActivity::class.java.name)
+        val scan = Robolectric.buildActivity(ScanQrActivity::class.java, asked).setup().get()
+        // The picture the user picks in the album (the picker hands its path to the screen's listener).
+        val to = "0x00000000000000000000000000000000000000b0"
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "qr.png")
+        picture.outputStream().use { generateQrBitmap(to).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        ScanQrImageListener(scan).onResult(arrayListOf(LocalMedia().apply { realPath = picture.path }))
+
+        WalletSession.until { scan.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).resultCode)
+        shadowOf(screen).receiveResult(asked, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        val send = WalletSession.started(WalletSendActivity::class.java.name)
+        assertEquals(to, send.getParcelableExtra<WalletSendParams>(RouterPath.TokenSend.toString())!!.toAddress)
     }
 }

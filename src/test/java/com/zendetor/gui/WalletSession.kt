@@ -6,7 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.alvalix.common.TransactionCallback
+import com.alvalix.common.model.ConnectError
 import com.meta.avive.R
+import com.zendetor.base.model.EIP1559TransactionData
+import com.zendetor.gui.utils.WalletUtils
 import com.pridadex.ui.main.balance.BalanceActivity
 import com.zendetor.network.WalletSDK
 import com.zendetor.network.controller.WebActivity
@@ -43,9 +47,14 @@ object WalletSession {
         StandInRule.await { balance.findViewById<View>(R.id.mpc_wrapper)!!.visibility == View.VISIBLE }
         balance.findViewById<View>(R.id.mpc_wrapper)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        answerAuthPage(email)
+        return started("com.zendetor.gui.ui.wallet.WalletMainActivity")
+    }
+
+    /** The wallet SDK's auth page (login, sign request), opened in the browser, answered for the user. */
+    fun answerAuthPage(email: String) {
         val page = Robolectric.buildActivity(WebActivity::class.java, started(WebActivity::class.java.name)).setup()
         page.newIntent(AuthBrowser.open(started(null), email))
-        return started("com.zendetor.gui.ui.wallet.WalletMainActivity")
     }
 
     /** The next screen started of that class (null: one opened by action, such as a browser). */
@@ -71,6 +80,15 @@ object WalletSession {
         }
     }
 
+    /** Waits until a view shows all those texts (a timeout tells what it shows). */
+    fun shows(view: View, vararg wanted: String) {
+        try {
+            until { texts(view).containsAll(wanted.toList()) }
+        } catch (e: AssertionError) {
+            throw AssertionError("showing " + texts(view))
+        }
+    }
+
     /** The view of that id on a screen. */
     fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
@@ -84,6 +102,28 @@ object WalletSession {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /**
+     * The wallet sends wei to an address through its connect adapter (as the send screen does): an
+     * EIP-1559 transfer of nonce 0 paying 1 gwei, signed on the auth page.
+     */
+    fun sendFromWallet(email: String, from: String, to: String, wei: BigInteger): String {
+        val tx = EIP1559TransactionData("0x1", from, to, Numeric.toHexStringWithPrefix(wei), "0x", "0x0", "0x5208", "0x2",
+            Numeric.toHexStringWithPrefix(BigInteger.TEN.pow(8)), Numeric.toHexStringWithPrefix(BigInteger.TEN.pow(9)))
+        var hash: String? = null
+        WalletUtils.getConnectAdapter(ParticleWallet.getWallet()!!)!!.signAndSendTransaction(from, tx, object : TransactionCallback {
+            override fun onTransaction(transactionHash: String?) {
+                hash = transactionHash
+            }
+
+            override fun onError(error: ConnectError) {
+                throw AssertionError(error.message)
+            }
+        })
+        answerAuthPage(email)
+        until { hash != null }
+        return hash!!
     }
 
     /** Another account pays wei to address on an EVM chain of the stand-in: a signed transfer. */

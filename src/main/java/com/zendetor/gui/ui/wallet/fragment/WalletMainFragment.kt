@@ -380,7 +380,7 @@ class WalletMainFragment :
         }
 
         binding.btnBuy.throttleClick {
-            ParticleNetwork.openBuy(requireActivity())
+            ParticleNetwork.openBuy(requireActivity(), ParticleNetwork.getWalletAddressWithTron())
         }
 
         binding.btnReceive.throttleClick {
