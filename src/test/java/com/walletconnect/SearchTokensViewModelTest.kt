@@ -21,19 +21,22 @@ import org.robolectric.Shadows.shadowOf
 class SearchTokensViewModelTest {
     private val address = "0x1111111111111111111111111111111111111111"
 
+    private fun storedState(token: SplToken): Int? = runBlocking {
+        runCatching { DBService.tokenInfoDao.getWalletTokenByAddress(address, token.chainName, token.chainId, token.address) }
+            .getOrNull()?.displayState
+    }
+
+    /** The token's stored state once the switch has changed it. */
     private fun displayStateAfter(viewModel: SearchTokensViewModel, item: SplTokenJoinTokenInfo): Int? {
-        viewModel.switchDisplay(item)
         val token = item.splToken!!
+        val before = storedState(token)
+        viewModel.switchDisplay(item)
         val deadline = System.currentTimeMillis() + 5000
-        var state: Int? = item.displayState
-        while (System.currentTimeMillis() < deadline) {
+        var state = before
+        while (System.currentTimeMillis() < deadline && state == before) {
             shadowOf(Looper.getMainLooper()).idle()
-            state = runBlocking {
-                runCatching { DBService.tokenInfoDao.getWalletTokenByAddress(address, token.chainName, token.chainId, token.address) }
-                    .getOrNull()?.displayState
-            }
-            if (state != item.displayState) break
             Thread.sleep(10)
+            state = storedState(token)
         }
         return state
     }
