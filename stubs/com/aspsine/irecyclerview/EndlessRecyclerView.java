@@ -54,13 +54,19 @@ public class EndlessRecyclerView extends RecyclerView {
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                // The end is reached when the last row (the load-more footer) is laid out.
-                int last = getChildCount() == 0 ? -1 : getChildAdapterPosition(getChildAt(getChildCount() - 1));
-                if (dy > 0 && getAdapter() != null && last == getAdapter().getItemCount() - 1) {
+                // The end is reached when the last row (or the load-more footer after it) is laid out.
+                if (dy > 0 && lastRowShown()) {
                     loadMore();
                 }
             }
         });
+    }
+
+    /** Whether the last row of the list (the one before the load-more footer) is scrolled into view. */
+    public boolean lastRowShown() {
+        Adapter adapter = getAdapter();
+        View last = getChildCount() == 0 ? null : getChildAt(getChildCount() - 1);
+        return adapter != null && last != null && getChildAdapterPosition(last) >= adapter.getItemCount() - 2;
     }
 
     /**
