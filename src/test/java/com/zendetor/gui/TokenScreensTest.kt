@@ -98,7 +98,8 @@ class TokenScreensTest {
             WalletSession.started(WalletSearchTokensActivity::class.java.name)).setup().get()
         search.view<View>(R.id.rlAddCustom).performClick()
         val asked = WalletSession.started(AddCustomTokenActivity::class.java.name)
-        val add = Robolectric.buildActivity(AddCustomTokenActivity::class.java, asked).setup().get()
+        val adding = Robolectric.buildActivity(AddCustomTokenActivity::class.java, asked).setup()
+        val add = adding.get()
 
         WalletSession.views(add.window.decorView).filterIsInstance<EditText>().first().setText(added)
         WalletSession.shows(add.window.decorView, "TWO", "6")
@@ -108,6 +109,7 @@ class TokenScreensTest {
         shadowOf(search).receiveResult(asked, shadowOf(add).resultCode, shadowOf(add).resultIntent)
         assertTrue(search.isFinishing)
         WalletSession.until { tokenTexts(screen).contains("TWO") }
+        adding.destroy() // its keyboard listener would outlive the test
     }
 
     @Test
