@@ -56,7 +56,12 @@ class WalletNftTest {
         val tab = WalletScreens.fragment(home, WalletNFTSFragment::class.java)
         tab.adapter.refresh()
         val list = tab.binding.recyclerView
-        WalletScreens.await { list.adapter!!.itemCount == count && (count == 0 || list.childCount > 0) }
+        var rounds = 0
+        WalletScreens.await {
+            // a refresh made while the home's first load is on its way may be dropped: ask again
+            if (++rounds % 60 == 0 && list.adapter!!.itemCount != count) tab.adapter.refresh()
+            list.adapter!!.itemCount == count && (count == 0 || list.childCount > 0)
+        }
         return list
     }
 

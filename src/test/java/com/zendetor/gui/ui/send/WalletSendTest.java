@@ -29,6 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -142,7 +143,8 @@ public class WalletSendTest {
         Activity send = openSend(ChainInfo.Companion.getEthereum(), new BigInteger("1000000000000000000"));
         send.findViewById(R.id.rl_token).performClick();
         Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
-        Activity choice = Robolectric.buildActivity(WalletChoiceTokensActivity.class, pick).setup().get();
+        ActivityController<WalletChoiceTokensActivity> chooser = Robolectric.buildActivity(WalletChoiceTokensActivity.class, pick).setup();
+        Activity choice = chooser.get();
         RecyclerView tokens = choice.findViewById(R.id.recyclerView);
         View[] usdc = {null};
         StandInRule.await(() -> {
@@ -156,6 +158,8 @@ public class WalletSendTest {
         usdc[0].performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(send).receiveResult(pick, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        // the finished list goes as Android ends it, so it follows no later test's DB changes
+        chooser.pause().stop().destroy();
         TextView token = send.findViewById(R.id.tvSubfixTokenName);
         StandInRule.await(() -> token.getText().toString().equals(" USDC)"));
 
