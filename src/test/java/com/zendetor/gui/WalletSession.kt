@@ -9,7 +9,12 @@ import android.widget.TextView
 import com.alvalix.common.TransactionCallback
 import com.alvalix.common.model.ConnectError
 import com.meta.avive.R
+import com.zendetor.api.service.DBService
+import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.model.EIP1559TransactionData
+import com.zendetor.gui.ParticleWallet.getWalletAddress
+import com.zendetor.gui.utils.Constants
+import kotlinx.coroutines.runBlocking
 import com.zendetor.gui.utils.WalletUtils
 import com.pridadex.ui.main.balance.BalanceActivity
 import com.zendetor.network.WalletSDK
@@ -49,6 +54,13 @@ object WalletSession {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         answerAuthPage(email)
         return started("com.zendetor.gui.ui.wallet.WalletMainActivity")
+    }
+
+    /** Whether the SDK's DB holds the wallet's native token on the current chain (the EVM send screen reads it there once, when it is made). */
+    fun nativeTokenStored(): Boolean = runBlocking {
+        DBService.tokenInfoDao.getTokenInfoJoinByAddress(
+            ParticleNetwork.getWalletAddress(), ParticleNetwork.chainName, ParticleNetwork.chainId, Constants.NATIVE
+        ) != null
     }
 
     /** The wallet SDK's auth page (login, sign request), opened in the browser, answered for the user. */

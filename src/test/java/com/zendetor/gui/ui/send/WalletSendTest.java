@@ -20,6 +20,7 @@ import com.zendetor.base.ParticleNetwork;
 import com.zendetor.connect.ParticleConnect;
 import com.zendetor.gui.ParticleWallet;
 import com.zendetor.gui.R;
+import com.zendetor.gui.WalletSession;
 import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity;
 import com.zendetor.network.controller.WebActivity;
 import com.zendetor.gui.ui.wallet.WalletMainActivity;
@@ -86,6 +87,9 @@ public class WalletSendTest {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ParticleWallet.setWallet(user.solanaAddress(), adapter, c));
         }
         Activity wallet = Robolectric.buildActivity(WalletMainActivity.class, home).setup().get();
+        if (network != ChainInfo.Companion.getSolana()) {
+            StandInRule.await(WalletSession.INSTANCE::nativeTokenStored);
+        }
         Intent[] send = {null};
         // Send opens once the home holds the wallet's tokens.
         StandInRule.await(() -> {
