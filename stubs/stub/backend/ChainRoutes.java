@@ -1007,7 +1007,7 @@ public final class ChainRoutes implements StandInServer.Routes {
             long change = sent ? -tx.getLong("lamports") - tx.getLong("fee") : tx.getLong("lamports");
             rows.put(new JSONObject().put("blockTime", tx.getLong("time")).put("signature", tx.getString("signature"))
                     .put("lamportsChange", change).put("lamportsFee", tx.getLong("fee")).put("status", "success")
-                    .put("type", "transfer").put("data", new JSONObject().put("sender", tx.getString("sender"))
+                    .put("type", "transfer-sol").put("data", new JSONObject().put("sender", tx.getString("sender"))
                             .put("receiver", tx.opt("receiver")).put("lamportsTransfered", tx.getLong("lamports"))));
         }
         return rows;

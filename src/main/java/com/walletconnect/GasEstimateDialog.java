@@ -166,6 +166,21 @@ public final class GasEstimateDialog extends Dialog
     }
 
     /**
+     * A new estimate of the send screen (its periodic refresh) renews the presets' fee tiers and
+     * rate; a customised fee stays as typed.
+     */
+    public static final void onSendStateChanged(GasEstimateDialog dialog, SendState state)
+    {
+        EvmGasParams params = dialog.getEvmGasParams();
+        if (dialog.gasFeeMode != GasFeeMode.customize)
+        {
+            dialog.evmGasParams = new EvmGasParams(state.getGasResult(), params.getGasLimit(), state.getEthPrice(),
+                    params.getMode(), params.getEvmGasInfo(), params.getEditMode());
+            dialog.refreshGasValues();
+        }
+    }
+
+    /**
      * Confirm is enabled only when gas, nonce and balance have all finished loading. Any one
      * pending load disables it.
      */

@@ -8,8 +8,8 @@ import com.zendetor.gui.ui.swap.SwapActivity;
 import java.io.File;
 
 /**
- * Kind 0 passes a File to SolWalletNftDetailSendFragment; any other kind passes a Double to
- * SwapActivity. The target must be of the matching class, or the cast throws ClassCastException.
+ * Kind 0 passes a File to SolWalletNftDetailSendFragment, kind 3 a SendState to GasEstimateDialog;
+ * any other kind passes a Double to SwapActivity. The target must be of the matching class, or the cast throws ClassCastException.
  */
 public final class SwitchObserver implements Observer {
     public final int kind;
@@ -25,6 +25,9 @@ public final class SwitchObserver implements Observer {
         switch (this.kind) {
             case 0:
                 SolWalletNftDetailSendFragment.a((SolWalletNftDetailSendFragment) this.target, (File) obj);
+                return;
+            case 3:
+                GasEstimateDialog.onSendStateChanged((GasEstimateDialog) this.target, (SendState) obj);
                 return;
             default:
                 SwapActivity.a((SwapActivity) this.target, (Double) obj);

@@ -6,12 +6,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.meta.avive.R
+import com.walletconnect.EvmTokenTransAdapter
 import com.walletconnect.EvmTransAdapter
 import com.walletconnect.GasEstimateDialog
 import com.walletconnect.TokenOptionsDialogFragment
 import com.zendetor.api.evm
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.utils.prefixedHexToBigInteger
 import com.zendetor.gui.WalletSession.view
 import com.zendetor.gui.ui.add_custom_token.AddCustomTokenActivity
 import com.zendetor.gui.ui.token_detail.WalletTokenDetailActivity
@@ -164,5 +166,40 @@ class TokenScreensTest {
         chain.mine(1)
         assertEquals(BigInteger.ZERO, chain.balance(1, to))
         assertEquals(BigInteger.ONE, runBlocking { ParticleNetwork.evm.getTransactionsByAddress(address) }.size.toBigInteger())
+    }
+
+    @Test
+    fun aSentTransactionShowsInItsTokensHistory() {
+        val screen = home()
+        WalletSession.until { tokenTexts(screen).contains("ETH") }
+        val hash = WalletSession.sendFromWallet("ann@example.org", address, "0x00000000000000000000000000000000000000d2", BigInteger.TEN.pow(17))
+
+        row(screen.window.decorView, "ETH").performClick()
+        val token = Robolectric.buildActivity(WalletTokenDetailActivity::class.java,
+            WalletSession.started(WalletTokenDetailActivity::class.java.name)).setup().get()
+        WalletSession.until {
+            WalletSession.views(token.window.decorView).filterIsInstance<RecyclerView>()
+                .any { list -> (list.adapter as? EvmTokenTransAdapter)?.snapshot()?.any { it?.hash.equals(hash, true) } == true && list.isShown }
+        }
+    }
+
+    @Test
+    fun aPendingTransactionIsSpedUpBySendingItAgainWithHigherFees() {
+        val to = "0x00000000000000000000000000000000000000d3"
+        val screen = home { chain.hold(1) }
+        val hash = WalletSession.sendFromWallet("ann@example.org", address, to, BigInteger.TEN.pow(17))
+        val pending = runBlocking { ParticleNetwork.evm.getTransactionsByAddress(address) }.first { it.hash.equals(hash, true) }
+
+        val detail = Robolectric.buildActivity(WalletTokenTransDetailEvmActivity::class.java,
+            WalletTokenTransDetailEvmActivity.createIntent(screen, pending)).setup().get()
+        detail.view<View>(R.id.btSpeedUp).performClick()
+        WalletSession.until { ShadowDialog.getLatestDialog() is GasEstimateDialog }
+        (ShadowDialog.getLatestDialog() as GasEstimateDialog).findViewById<View>(R.id.btSave)!!.performClick()
+        WalletSession.answerAuthPage("ann@example.org")
+        WalletSession.until { detail.isFinishing }
+        chain.mine(1)
+        assertEquals(BigInteger.TEN.pow(17), chain.balance(1, to))
+        val sent = runBlocking { ParticleNetwork.evm.getTransactionsByAddress(address) }.single()
+        assertTrue(!sent.hash.equals(hash, true) && sent.maxFeePerGas!!.prefixedHexToBigInteger() > pending.maxFeePerGas!!.prefixedHexToBigInteger())
     }
 }

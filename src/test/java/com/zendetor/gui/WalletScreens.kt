@@ -41,6 +41,7 @@ object WalletScreens {
     /** The auth page the SDK opened (its WebActivity, then the browser) answers as that user. */
     fun answerAuthPage(email: String) {
         val page = Robolectric.buildActivity(WebActivity::class.java, started(WebActivity::class.java.name)).setup()
+        idle(100) // the page opens the browser on a frame, and the NFT screens' tests pause frames
         page.newIntent(AuthBrowser.open(started(null), email))
         idle(10)
     }

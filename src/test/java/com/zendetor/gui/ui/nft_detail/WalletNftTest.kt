@@ -16,6 +16,14 @@ import com.zendetor.gui.WalletScreens.started
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailFragment
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendActivity
 import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
+import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailFragment
+import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailSendActivity
+import com.zendetor.gui.ui.nft_detail.sol.SolWalletNftDetailSendFragment
+import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.WalletSession
+import com.zendetor.connect.ParticleConnect
+import network.particle.chains.ChainInfo
+import particle.auth.adapter.ParticleConnectAdapter
 import com.walletconnect.NewAddressDialogFragment
 import com.walletconnect.NftDetailBindingImpl
 import com.zendetor.gui.ui.setting.address_book.AddressBookActivity
@@ -28,6 +36,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +52,10 @@ class WalletNftTest {
 
     @get:Rule
     val standIn = StandInRule()
+
+    /** The SDK's chain is process-wide: the next test starts on the start chain again. */
+    @After
+    fun backOnTheStartChain() = ParticleConnect.setChain(ChainInfo.Ethereum)
 
     private val ape = "0x00000000000000000000000000000000000a9e00"
 
@@ -132,5 +145,39 @@ class WalletNftTest {
         WalletScreens.idle(600)
         manage.binding.iconImage.performClick()
         assertTrue(ParticleWalletSetting.isHideSuspiciousNFT)
+    }
+
+    @Test
+    fun aSolanaNftShowsItsDetailAndItsSendMovesItOnTheChain() {
+        val chain = standIn.area(ChainRoutes::class.java)
+        val intent = WalletSession.open(standIn, "ann@example.org")
+        val owner = standIn.area(WalletAuthRoutes::class.java).userOf("ann@example.org").solanaAddress()
+        val mint = "7xKXtg2CW87d97TXJSDpbD5jBkheTqA83TZRuJosgAsU"
+        chain.fund(101, owner, java.math.BigInteger.TEN.pow(9))
+        chain.addSolanaNft(101, mint, "APE", owner, apeData())
+        // The user's Solana wallet selected the SDK's own way, as a host app does.
+        ParticleNetwork.setChainInfo(ChainInfo.Solana)
+        runBlocking { ParticleWallet.setWallet(owner, ParticleConnect.getAdapters().first { it is ParticleConnectAdapter }) }
+        val home = Robolectric.buildActivity(WalletMainActivity::class.java, intent).setup().get()
+        WalletScreens.await { WalletSession.nativeTokenStored() }
+
+        ShadowChoreographer.setPaused(true)
+        nftTab(home, 1).getChildAt(0).performClick()
+        val detailScreen = Robolectric.buildActivity(WalletNftDetailActivity::class.java, started(WalletNftDetailActivity::class.java.name)).setup()
+        val detail = WalletScreens.fragment(detailScreen.get(), SolWalletNftDetailFragment::class.java).binding
+        WalletScreens.await { detail.tvExternalUrl.text.toString() == "https://apes.example/7" }
+        assertEquals(1, detail.rvAttributes.adapter!!.itemCount)
+
+        detail.actionButton.performClick()
+        detailScreen.pause()
+        val sendScreen = open(SolWalletNftDetailSendActivity::class.java)
+        val send = WalletScreens.fragment(sendScreen, SolWalletNftDetailSendFragment::class.java)
+        val to = "9WzDXwBbmkg8ZTbNMqUxvQRAyrZzDsGYdLVL9zYtAWWM"
+        send.binding.etAddress.setText(to)
+        send.binding.btnSend.performClick()
+        WalletScreens.answerAuthPage("ann@example.org")
+        WalletScreens.await { sendScreen.isFinishing && detailScreen.get().isFinishing }
+        assertEquals(to, chain.nftOwner(101, mint))
+        nftTab(home, 0)
     }
 }

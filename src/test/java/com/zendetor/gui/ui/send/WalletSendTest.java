@@ -2,6 +2,7 @@ package com.zendetor.gui.ui.send;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,12 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridadex.ui.main.balance.OpenWalletTest;
 import com.alvalix.common.IConnectAdapter;
+import com.walletconnect.GasEstimateDialog;
+import com.walletconnect.SolTransAdapter;
+import com.zendetor.api.ParticleNetworkApiKt;
+import com.zendetor.api.infrastructure.db.table.TransInfoEvm;
 import com.zendetor.base.ParticleNetwork;
 import com.zendetor.connect.ParticleConnect;
 import com.zendetor.gui.ParticleWallet;
 import com.zendetor.gui.R;
 import com.zendetor.gui.WalletSession;
 import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity;
+import com.zendetor.gui.ui.token_detail.sol.WalletTokenTransDetailActivity;
 import com.zendetor.network.controller.WebActivity;
 import com.zendetor.gui.ui.wallet.WalletMainActivity;
 
@@ -33,10 +39,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.web3j.utils.Numeric;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -106,10 +115,11 @@ public class WalletSendTest {
     }
 
     /** A home opened again shows the wallet's balance as the chain now holds it (to 4 decimals). */
-    private void assertHomeShowsBalance(long chainId, String address, int decimals) throws Exception {
+    private Activity assertHomeShowsBalance(long chainId, String address, int decimals) throws Exception {
         String balance = new BigDecimal(chain.balance(chainId, address)).movePointLeft(decimals).toPlainString();
         Activity wallet = Robolectric.buildActivity(WalletMainActivity.class, home).setup().get();
         StandInRule.await(() -> shows(wallet.getWindow().getDecorView(), balance.substring(0, balance.indexOf('.') + 5)));
+        return wallet;
     }
 
     private static boolean shows(View view, String text) {
@@ -127,18 +137,31 @@ public class WalletSendTest {
     }
 
     @Test
-    public void sendsEtherThroughTheWalletsSignPageAndTheHomeShowsTheNewBalance() throws Exception {
+    public void sendsEtherWithTheFeeChosenOnTheFeeSheetAndTheHomeShowsTheNewBalance() throws Exception {
         Activity send = openSend(ChainInfo.Companion.getEthereum(), new BigInteger("1000000000000000000"));
         ((EditText) send.findViewById(R.id.etAddress)).setText(EVM_TO);
         ((EditText) send.findViewById(R.id.etSendAmount)).setText("0.25");
         TextView waitTime = send.findViewById(R.id.maxTime);
         StandInRule.await(() -> waitTime.getText().length() > 0);
 
+        // The fee sheet: a priority fee of 0.3 gwei and a max fee of 2 gwei typed and saved.
+        send.findViewById(R.id.clGasFee).performClick();
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() instanceof GasEstimateDialog);
+        GasEstimateDialog fees = (GasEstimateDialog) ShadowDialog.getLatestDialog();
+        fees.getBinding().etTipGwei.setText("0.3");
+        fees.getBinding().etMaxTipGwei.setText("2");
+        fees.getBinding().btSave.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
         send.findViewById(R.id.bt_send).performClick();
         OpenWalletTest.answerOnAuthPage(EMAIL);
 
         StandInRule.await(send::isFinishing);
         assertEquals(new BigInteger("250000000000000000"), chain.balance(1, EVM_TO));
+        List<TransInfoEvm> sent = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> ParticleNetworkApiKt.getEvm(ParticleNetwork.INSTANCE).getTransactionsByAddress(user.evmAddress(), c));
+        assertEquals(BigInteger.valueOf(300_000_000L), Numeric.toBigInt(sent.get(0).getMaxPriorityFeePerGas()));
+        assertEquals(BigInteger.valueOf(2_000_000_000L), Numeric.toBigInt(sent.get(0).getMaxFeePerGas()));
         assertHomeShowsBalance(1, user.evmAddress(), 18);
     }
 
@@ -190,7 +213,30 @@ public class WalletSendTest {
 
         StandInRule.await(send::isFinishing);
         assertEquals(BigInteger.valueOf(500_000_000L), chain.balance(101, SOL_TO));
-        assertHomeShowsBalance(101, user.solanaAddress(), 9);
+        Activity wallet = assertHomeShowsBalance(101, user.solanaAddress(), 9);
+
+        // The Activity tab lists the send; its detail shows the amount and links to the explorer.
+        View root = wallet.getWindow().getDecorView();
+        WalletSession.INSTANCE.views(root).stream().filter(v -> v instanceof TextView && ((TextView) v).getText().toString().equals("Activity")).findFirst().get().performClick();
+        RecyclerView list = (RecyclerView) WalletSession.INSTANCE.views(root).stream().filter(v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof SolTransAdapter).findFirst().get();
+        SolTransAdapter adapter = (SolTransAdapter) list.getAdapter();
+        int[] row = {-1};
+        StandInRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                if (adapter.getItemViewType(i) == 1 && list.findViewHolderForAdapterPosition(i) != null) {
+                    row[0] = i;
+                }
+            }
+            return row[0] >= 0;
+        });
+        list.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
+        Activity detail = Robolectric.buildActivity(WalletTokenTransDetailActivity.class,
+                WalletSession.INSTANCE.started(WalletTokenTransDetailActivity.class.getName())).setup().get();
+        String shown = ((TextView) detail.findViewById(R.id.tvUiamount)).getText().toString();
+        assertTrue(shown, shown.startsWith("-0.5"));
+        detail.findViewById(R.id.rlQuery).performClick();
+        assertTrue(WalletSession.INSTANCE.started(null).getData().toString().endsWith(adapter.getItems().get(row[0]).getSignature()));
     }
 
     @Test
