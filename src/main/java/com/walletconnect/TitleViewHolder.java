@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendetor.gui.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
 

@@ -1,6 +1,11 @@
 package com.walletconnect;
 
-public final class ShowSuccessAction extends AbstractLambda implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ShowSuccessAction extends Lambda implements Function1 {
     public static final ShowSuccessAction INSTANCE = new ShowSuccessAction();
 
     public ShowSuccessAction() {
@@ -12,7 +17,7 @@ public final class ShowSuccessAction extends AbstractLambda implements Function1
         // The argument must be a non-null String. Its text is ignored, and a fixed success toast
         // is shown.
         Intrinsics.checkNotNullParameter((String) obj, "it");
-        UiUtils.showToastResource(com.meta.avive.R.string.operation_successful);
+        UiUtils.INSTANCE.showToastRes(com.meta.avive.R.string.operation_successful);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package com.walletconnect;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StringFormatter2 {
     /**
      * Formats using only the first count entries of args. message is the label for the null check.
