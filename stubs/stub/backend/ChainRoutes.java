@@ -337,6 +337,8 @@ public final class ChainRoutes implements StandInServer.Routes {
                 return Numeric.toHexStringWithPrefix(BigInteger.valueOf(chain.block));
             case "eth_gasPrice":
                 return Numeric.toHexStringWithPrefix(GAS_PRICE);
+            case "eth_getBlockByNumber":
+                return blockByNumber(chain, params.getString(0));
             case "eth_getBalance":
             case "particle_getBalance":
                 return Numeric.toHexStringWithPrefix(chain.balance(params.getString(0)));
@@ -379,6 +381,19 @@ public final class ChainRoutes implements StandInServer.Routes {
             default:
                 throw new RpcError(-32601, "the stand-in node has no method " + method);
         }
+    }
+
+    /** A block of the ledger ("latest" or a hex number): its number, hash and the hashes of its transactions. */
+    private static Object blockByNumber(Evm chain, String tag) throws Exception {
+        long number = "latest".equals(tag) || "pending".equals(tag) ? chain.block : Numeric.toBigInt(tag).longValue();
+        if (number > chain.block) return null;
+        String block = Numeric.toHexStringWithPrefix(BigInteger.valueOf(number));
+        JSONArray txs = new JSONArray();
+        for (JSONObject tx : chain.txs.values()) {
+            if (block.equals(tx.optString("blockNumber"))) txs.put(tx.getString("hash"));
+        }
+        return new JSONObject().put("number", block).put("hash", Hash.sha3String("block " + chain.chainId + " " + number))
+                .put("parentHash", Hash.sha3String("block " + chain.chainId + " " + (number - 1))).put("transactions", txs);
     }
 
     static BigInteger intrinsicGas(byte[] data) {

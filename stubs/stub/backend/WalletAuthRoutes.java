@@ -225,12 +225,17 @@ public final class WalletAuthRoutes implements StandInServer.Routes {
         nonce = nonce.max(chain.nonce(chainId, user.evmAddress()));
         BigInteger value = Numeric.toBigInt(tx.isNull("value") || tx.getString("value").isEmpty() ? "0x0" : tx.getString("value"));
         String data = tx.isNull("data") || tx.getString("data").isEmpty() ? "0x" : tx.getString("data");
-        BigInteger gas = Numeric.toBigInt(tx.getString("gasLimit"));
+        BigInteger gas = tx.isNull("gasLimit") ? ChainRoutes.intrinsicGas(Numeric.hexStringToByteArray(data)) : Numeric.toBigInt(tx.getString("gasLimit"));
         RawTransaction raw = tx.has("maxFeePerGas")
                 ? RawTransaction.createTransaction(chainId, nonce, gas, tx.getString("to"), value, data,
-                Numeric.toBigInt(tx.getString("maxPriorityFeePerGas")), Numeric.toBigInt(tx.getString("maxFeePerGas")))
-                : RawTransaction.createTransaction(nonce, Numeric.toBigInt(tx.getString("gasPrice")), gas, tx.getString("to"), value, data);
+                fee(tx, "maxPriorityFeePerGas"), fee(tx, "maxFeePerGas"))
+                : RawTransaction.createTransaction(nonce, fee(tx, "gasPrice"), gas, tx.getString("to"), value, data);
         return Numeric.toHexString(TransactionEncoder.signMessage(raw, chainId, Credentials.create(user.evmKey)));
+    }
+
+    /** A fee of the transaction; one a DApp left out (null) the page fills with the chain's gas price (a missing gas limit with the estimate). */
+    private static BigInteger fee(JSONObject tx, String key) throws Exception {
+        return tx.isNull(key) || tx.getString(key).isEmpty() ? ChainRoutes.GAS_PRICE : Numeric.toBigInt(tx.getString(key));
     }
 
     /** A Solana transaction (wire form) with the user's signature put in their signer slot. */
