@@ -4,7 +4,7 @@
  * getParticleNode) answer JSON-RPC at "/evm-chain" and "/solana" for the calls the SDK makes, over
  * ledgers kept in memory per chain id: balances per address, nonces, transactions with receipts.
  * A signed transaction is decoded and its signature checked before it moves value. The node's
- * data calls (tokens and NFTs, prices, transactions by address, gas fees, ERC-4337 smart accounts)
+ * data calls (tokens and NFTs, prices, transactions by address, gas fees, ERC-4337 smart accounts; their bundler: Bundler)
  * answer from the same ledgers. NFTs move for real: an ERC-721/1155 safeTransferFrom to an NFT
  * contract, an SPL token transfer of a Solana NFT's mint. Tests fund addresses with fund(...), as a faucet would; hold(...)
  * keeps the next transactions waiting (pending, replaceable by one of the same nonce that pays
@@ -61,6 +61,7 @@ public final class ChainRoutes implements StandInServer.Routes {
     /** USD price per token address ("native" for the chain's coin), per chain id. */
     private final Map<Long, Map<String, Double>> prices = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final Bundler bundler = new Bundler(this);
 
     @Override
     public void register(StandInServer server) {
@@ -369,7 +370,13 @@ public final class ChainRoutes implements StandInServer.Routes {
             case "particle_getPrice":
                 return priceList(chainId, params.getJSONArray(0));
             case "particle_aa_getSmartAccount":
-                return smartAccounts(chainId, params.getJSONArray(0));
+                return smartAccounts(chain, params.getJSONArray(0));
+            case "particle_aa_getFeeQuotes":
+                return bundler.feeQuotes(chain, params);
+            case "particle_aa_createUserOp":
+                return bundler.createUserOp(chain, params);
+            case "particle_aa_sendUserOp":
+                return bundler.sendUserOp(chain, params);
             case "particle_swap_getQuote":
                 return SwapRouter.quote(this, chain, params.getString(0), params.getJSONObject(1));
             case "particle_swap_getSwap":
@@ -719,7 +726,8 @@ public final class ChainRoutes implements StandInServer.Routes {
     }
 
     /** The Biconomy smart account of each owner: an address that follows from the owner's. */
-    private static JSONArray smartAccounts(long chainId, JSONArray owners) throws Exception {
+    private static JSONArray smartAccounts(Evm chain, JSONArray owners) throws Exception {
+        long chainId = chain.chainId;
         JSONArray rows = new JSONArray();
         String factory = contract("smart account factory");
         for (int i = 0; i < owners.length(); i++) {
@@ -730,7 +738,7 @@ public final class ChainRoutes implements StandInServer.Routes {
                     .put("entryPointAddress", contract("entry point")).put("eoaAddress", owner).put("owner", owner)
                     .put("factoryAddress", factory).put("fallBackHandlerAddress", contract("fallback handler"))
                     .put("implementationAddress", contract("smart account implementation")).put("index", 0)
-                    .put("isDeployed", false).put("smartAccountAddress", account).put("version", "1.0.0"));
+                    .put("isDeployed", chain.nonces.containsKey(account)).put("smartAccountAddress", account).put("version", "1.0.0"));
         }
         return rows;
     }

@@ -171,7 +171,8 @@ object BiconomyService : IBiconomyService {
 
     /**
      * Throws RuntimeException when no API key is set for the current chain. With tx present,
-     * params are (apiKey, eoaAddress, list of {to, value, data}). With tx null, feeModeToken must
+     * params are (apiKey, eoaAddress, list of {to, value, data}), then feeQuote and
+     * tokenPaymasterAddress when feeModeToken is given. With tx null, feeModeToken must
      * be non-null, and params are (apiKey, eoaAddress, null, feeQuote, tokenPaymasterAddress).
      */
     override suspend fun rpcCreateUserOp(
@@ -218,7 +219,9 @@ object BiconomyService : IBiconomyService {
                             }
                         }
                     }
-                ),
+                // The token fee mode names its quote and paymaster, so the server builds an
+                // operation that pays the token paymaster.
+                ) + (feeModeToken?.let { listOf(it.feeQuote, it.tokenPaymasterAddress) } ?: emptyList()),
             )
 
             return biconomyApi.rpcGetPaymasterToken(

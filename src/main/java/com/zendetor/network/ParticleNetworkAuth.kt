@@ -11,6 +11,8 @@ import com.zendetor.base.data.WalletCreateOutput
 import com.zendetor.base.data.WebOutput
 import com.zendetor.base.data.WebServiceCallback
 import com.zendetor.base.ibiconomy.FeeMode
+import com.zendetor.base.ibiconomy.MessageSigner
+import com.zendetor.base.isSupportedERC4337
 import com.zendetor.base.model.ChainType
 import com.zendetor.base.model.LoginType
 import com.zendetor.base.model.ResultCallback
@@ -21,6 +23,9 @@ import com.zendetor.network.controller.WebParams
 import com.zendetor.network.controller.WebType
 import com.zendetor.network.service.model.SignInput
 import network.particle.chains.ChainInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The auth SDK's calls on ParticleNetwork: login, wallet creation, account page and signing run
@@ -144,7 +149,9 @@ object ParticleNetworkAuth {
     }
 
     /**
-     * The auth page pays the gas itself, so feeMode is accepted for the adapter contract only.
+     * With a fee mode, in Biconomy mode on an ERC-4337 chain, the transaction goes out as a user
+     * operation of the smart account (the Biconomy service, as the WalletConnect adapters send it),
+     * its hash signed on the auth page; otherwise the auth page sends it.
      */
     @JvmStatic
     fun ParticleNetwork.signAndSendTransaction(
@@ -152,6 +159,18 @@ object ParticleNetworkAuth {
         callback: WebServiceCallback<SignOutput>,
         feeMode: FeeMode? = null
     ) {
+        if (feeMode != null && isBiconomyModeEnable() && getChainInfo().isSupportedERC4337()) {
+            val signer = object : MessageSigner {
+                override fun eoaAddress(): String = getAddress()
+
+                override fun signMessage(message: String, callback: WebServiceCallback<SignOutput>) =
+                    ParticleNetwork.signMessage(message, callback)
+            }
+            CoroutineScope(Dispatchers.IO).launch {
+                getBiconomyService().quickSendTransaction(transaction, feeMode, signer, callback)
+            }
+            return
+        }
         WebService.signAndSendTransaction(transaction, callback)
     }
 
