@@ -1,4 +1,4 @@
-package com.brivotec.ui.activity;
+package com.android.common.ui.ui.activity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,13 +12,10 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.InflaterDelegate;
 
-import language.LanguageManager;
-
-import lifecycle.ActivityRegistry;
-
-import statusbar.StatusBarUtils;
-
-import util.LocaleUtils;
+import com.walletconnect.ActivityTracker;
+import com.walletconnect.LocaleManager;
+import com.walletconnect.LocaleUtils;
+import com.walletconnect.StatusBarUtils;
 
 /**
  * Applies the LanguageManager language, or en when it is empty, then inflates getLayoutId() and
@@ -29,25 +26,25 @@ public abstract class LocalizeActivity extends Activity {
     public final void attachBaseContext(Context context) {
         // The base context is wrapped at attach time, so resources resolve in the chosen language
         // from the start.
-        super.attachBaseContext(LocaleUtils.wrap(new LocalizedContext(context), TextUtils.isEmpty(LanguageManager.getInstance().getLanguage()) ? "en" : LanguageManager.getInstance().getLanguage()));
+        super.attachBaseContext(LocaleUtils.wrapContext(new LocalizedAppCompatContext(context), TextUtils.isEmpty(LocaleManager.getInstance().getLanguage()) ? "en" : LocaleManager.getInstance().getLanguage()));
     }
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        String language = TextUtils.isEmpty(LanguageManager.getInstance().getLanguage()) ? "en" : LanguageManager.getInstance().getLanguage();
-        LocaleUtils.setLocale(this, language);
+        String language = TextUtils.isEmpty(LocaleManager.getInstance().getLanguage()) ? "en" : LocaleManager.getInstance().getLanguage();
+        LocaleUtils.applyLocale(this, language);
         // Both the activity and the application context are updated, so strings fetched through
         // either one agree.
-        LocaleUtils.setLocale(getApplicationContext(), language);
+        LocaleUtils.applyLocale(getApplicationContext(), language);
     }
 
     @Override
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        String language = TextUtils.isEmpty(LanguageManager.getInstance().getLanguage()) ? "en" : LanguageManager.getInstance().getLanguage();
-        LocaleUtils.setLocale(this, language);
-        LocaleUtils.setLocale(getApplicationContext(), language);
+        String language = TextUtils.isEmpty(LocaleManager.getInstance().getLanguage()) ? "en" : LocaleManager.getInstance().getLanguage();
+        LocaleUtils.applyLocale(this, language);
+        LocaleUtils.applyLocale(getApplicationContext(), language);
         // The locale is set before inflating so the layout uses the chosen language. initView runs
         // only after the views exist.
         setContentView(getLayoutId());
@@ -60,7 +57,7 @@ public abstract class LocalizeActivity extends Activity {
 
     @Override
     public final void onDestroy() {
-        ActivityRegistry.unregister(this);
+        ActivityTracker.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -74,6 +71,6 @@ public abstract class LocalizeActivity extends Activity {
     public final void setContentView(@LayoutRes int layoutResId) {
         super.setContentView(layoutResId);
         // As an ARGB int, -3355444 is 0xFFCCCCCC.
-        StatusBarUtils.setStatusBarColor(this, -3355444);
+        StatusBarUtils.setColor(this, -3355444);
     }
 }

@@ -16,12 +16,12 @@ import org.json.JSONObject;
 /**
  * Many interface methods have empty default bodies, so subclasses override only those they need.
  */
-public abstract class PrecomputedTable implements TableWriter, JsonDecoder, ByteSink, NameHolder {
+public abstract class BaseCodeWriter implements TableWriter, JsonDecoder, ByteSink, NameHolder {
 
-    public PrecomputedTable() {
+    public BaseCodeWriter() {
     }
 
-    public PrecomputedTable(int ignored) {
+    public BaseCodeWriter(int ignored) {
     }
 
     public abstract FieldElement getReader();

@@ -1,4 +1,4 @@
-package com.brivotec.ui.fragments;
+package com.android.common.ui.ui.fragments;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,7 +1,0 @@
-package com.walletconnect;
-
-/**
- * Has no fields or methods, only the default constructor.
- */
-public final class EmptyHolder {
-}

@@ -1,6 +1,0 @@
-package com.walletconnect;
-
-/**
- * Declares no members, so only the type itself can be referenced.
- */
-public final class EmptyStub {}

@@ -1,8 +1,0 @@
-package com.walletconnect;
-
-/**
- * Has no fields or methods.
- */
-public final class Placeholder {
-
-}
