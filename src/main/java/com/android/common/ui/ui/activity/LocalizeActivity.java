@@ -18,7 +18,7 @@ import com.walletconnect.LocaleUtils;
 import com.walletconnect.StatusBarUtils;
 
 /**
- * Applies the LanguageManager language, or en when it is empty, then inflates getLayoutId() and
+ * Applies the LocaleManager language, or en when it is empty, then inflates getLayoutId() and
  * calls initView in onCreate.
  */
 public abstract class LocalizeActivity extends Activity {
