@@ -1,7 +1,7 @@
 package com.zendetor.walletconnect.rpc
 
 import androidx.annotation.Keep
-import com.walletconnect.q34
+import okhttp3.ResponseBody
 import com.walletconnect.w91
 
 @Keep
@@ -10,7 +10,7 @@ class EvmService(private val evmApi: w91) {
     /**
      * Passes the body through unchanged; nothing is parsed or validated here.
      */
-    suspend fun rpc(reqBody: String): q34 {
+    suspend fun rpc(reqBody: String): ResponseBody {
         return evmApi.a(reqBody)
     }
 }
