@@ -9,9 +9,6 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.walletconnect.BiconomyService
 import com.ixririo.adapter.SolanaConnectAdapter
-import com.wallet.connect.adapter.MetaMaskConnectAdapter
-import com.wallet.connect.adapter.RainbowConnectAdapter
-import com.wallet.connect.adapter.WalletConnectAdapter
 import com.solvetra.adapter.EVMConnectAdapter
 import com.vellenor.adapter.PhantomConnectAdapter
 import com.zendetor.api.service.DBService
@@ -56,14 +53,12 @@ object WalletSDK {
         if (initialized) return
         initialized = true
         val app: Application = Utils.getApp()
-        // The MPC wallet, and the imported (EVM, Solana), Phantom and WalletConnect (MetaMask, Rainbow, any
-        // wallet by QR code) wallets the manage-wallet screens add.
+        // The MPC wallet, and the imported (EVM, Solana) and Phantom wallets the manage-wallet screens add.
         // With the app's DApp metadata, ParticleConnect.init also starts WalletConnect (its relay
         // client, the wallet's and the DApp side's delegates).
         val dAppData = DAppMetadata(WALLET_CONNECT_PROJECT_ID, AppUtils.getAppName(), "", "https://${app.packageName}", AppUtils.getAppName())
         ParticleConnect.init(app, Env.PRODUCTION, ChainInfo.Ethereum, dAppData) {
-            listOf(ParticleConnectAdapter(), EVMConnectAdapter(), SolanaConnectAdapter(), PhantomConnectAdapter(),
-                MetaMaskConnectAdapter(), RainbowConnectAdapter(), WalletConnectAdapter())
+            listOf(ParticleConnectAdapter(), EVMConnectAdapter(), SolanaConnectAdapter(), PhantomConnectAdapter())
         }
         ParticleNetwork.setBiconomyService(BiconomyService)
         // The wallet screens' part of the SDK (it reads back a wallet selected before).
