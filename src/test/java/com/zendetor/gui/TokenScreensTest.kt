@@ -2,6 +2,7 @@ package com.zendetor.gui
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -177,10 +178,15 @@ class TokenScreensTest {
         row(screen.window.decorView, "ETH").performClick()
         val token = Robolectric.buildActivity(WalletTokenDetailActivity::class.java,
             WalletSession.started(WalletTokenDetailActivity::class.java.name)).setup().get()
+        lateinit var list: RecyclerView
         WalletSession.until {
-            WalletSession.views(token.window.decorView).filterIsInstance<RecyclerView>()
-                .any { list -> (list.adapter as? EvmTokenTransAdapter)?.snapshot()?.any { it?.hash.equals(hash, true) } == true && list.isShown }
+            WalletSession.views(token.window.decorView).filterIsInstance<RecyclerView>().any { shown ->
+                list = shown
+                (shown.adapter as? EvmTokenTransAdapter)?.snapshot()?.any { it?.hash.equals(hash, true) } == true && shown.isShown
+            }
         }
+        // the history's "No records found" view, beside the list's refresh layout, is hidden
+        assertTrue(!(list.parent.parent as ViewGroup).getChildAt(0).isShown)
     }
 
     @Test

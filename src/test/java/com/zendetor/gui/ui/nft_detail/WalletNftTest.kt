@@ -128,6 +128,33 @@ class WalletNftTest {
     }
 
     @Test
+    fun anEvmNftSendMovesItToTheRecipientOnTheChain() {
+        val chain = standIn.area(ChainRoutes::class.java)
+        val home = WalletScreens.openHome(standIn, "ann@example.org")
+        val owner = standIn.area(WalletAuthRoutes::class.java).userOf("ann@example.org").evmAddress()
+        chain.fund(1, owner, java.math.BigInteger.TEN.pow(18))
+        chain.addNft(1, ape, "APE", false, false, "7", owner, 1, apeData())
+
+        ShadowChoreographer.setPaused(true)
+        nftTab(home, 1).getChildAt(0).performClick()
+        val detailScreen = Robolectric.buildActivity(WalletNftDetailActivity::class.java, started(WalletNftDetailActivity::class.java.name)).setup()
+        val detail = WalletScreens.fragment(detailScreen.get(), EvmWalletNftDetailFragment::class.java).binding
+        WalletScreens.await { detail.tvNftName.text.toString() == "Ape #7" }
+        (detail as NftDetailBindingImpl).queryButton.performClick()
+        detailScreen.pause()
+        val sendScreen = open(EvmWalletNftDetailSendActivity::class.java)
+        val send = WalletScreens.fragment(sendScreen, EvmWalletNftDetailSendFragment::class.java)
+        val to = "0x2222222222222222222222222222222222222222"
+        send.binding.etAddress.setText(to)
+        WalletScreens.await { send.gasLimit > 0 }
+        send.binding.btSend.performClick()
+        WalletScreens.answerAuthPage("ann@example.org")
+        WalletScreens.await { sendScreen.isFinishing }
+        assertEquals(java.math.BigInteger.ONE, chain.nftBalance(1, ape, "7", to))
+        nftTab(home, 0)
+    }
+
+    @Test
     fun theManageScreenSwitchesWhetherSuspiciousNftsAreHidden() {
         val home = WalletScreens.openHome(standIn, "ann@example.org")
         val owner = standIn.area(WalletAuthRoutes::class.java).userOf("ann@example.org").evmAddress()
