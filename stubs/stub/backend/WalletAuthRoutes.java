@@ -6,7 +6,9 @@
  * encrypted with the same session key. A login (the user gives their email on the page, or the SDK
  * names the account) gives back that user with their wallets: an EVM and a Solana key the stand-in
  * makes for the user at the first login and keeps; a sign request is answered with a real signature
- * made with that key (a transaction to send goes to the stand-in chain, ChainRoutes).
+ * made with that key (a transaction to send goes to the stand-in chain, ChainRoutes). Solana answers
+ * are base64, as the SDK reads them (ParticleConnectAdapter.verify, DappRequestHandler): the message
+ * signature, each signed transaction, and the sent transaction's signature.
  * api.sdk-backend.example (and api.particle.network, the SDK's other API host) stands in for the
  * auth API: long params parked as a session, the user's security account.
  */
@@ -188,22 +190,22 @@ public final class WalletAuthRoutes implements StandInServer.Routes {
                         new JSONObject(new String(Numeric.hexStringToByteArray(message), StandardCharsets.UTF_8))));
                 break;
             case "signMessage":
-                signature = Base58.encode(ed25519(user, Base58.decode(message)));
+                signature = base64(ed25519(user, Base58.decode(message)));
                 break;
             case "signTransaction":
-                signature = Base58.encode(signSolana(user, Base58.decode(message)));
+                signature = base64(signSolana(user, Base58.decode(message)));
                 break;
             case "signAllTransactions": {
                 JSONArray all = new JSONArray(message);
                 JSONArray signed = new JSONArray();
                 for (int i = 0; i < all.length(); i++) {
-                    signed.put(Base58.encode(signSolana(user, Base58.decode(all.getString(i)))));
+                    signed.put(base64(signSolana(user, Base58.decode(all.getString(i)))));
                 }
                 signature = signed.toString();
                 break;
             }
             case "signAndSendTransaction":
-                signature = chain.sendSolanaTransaction(chainId, Base58.encode(signSolana(user, Base58.decode(message))));
+                signature = base64(Base58.decode(chain.sendSolanaTransaction(chainId, Base58.encode(signSolana(user, Base58.decode(message))))));
                 break;
             default:
                 if (!data.getString("method").startsWith("eth_signTypedData")) {
@@ -260,6 +262,10 @@ public final class WalletAuthRoutes implements StandInServer.Routes {
         signer.init(true, user.solanaKey);
         signer.update(message, 0, message.length);
         return signer.generateSignature();
+    }
+
+    private static String base64(byte[] bytes) {
+        return Base64.getEncoder().encodeToString(bytes);
     }
 
     private static String hex(Sign.SignatureData signature) {

@@ -6,7 +6,10 @@ import androidx.fragment.app.Fragment
 import com.walletconnect.ConnectApproveFragment
 import com.walletconnect.ConnectStateHolder
 import com.walletconnect.SwitchChainFragment
+import com.walletconnect.TokenNFTSendLogic
+import com.zendetor.api.infrastructure.net.data.SerializeSOLTransReq
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.utils.Base58Utils
 import com.zendetor.gui.R
 import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zendetor.gui.ParticleWallet
@@ -21,6 +24,8 @@ import com.zendetor.gui.ui.browser.webinterface.WebAppInterface
 import com.zendetor.gui.ui.wallet.WalletMainActivity
 import org.json.JSONArray
 import org.json.JSONObject
+import org.p2p.solanaj.utils.TweetNaclFast
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -206,7 +211,7 @@ class DAppBrowserTest {
     }
 
     @Test
-    fun aSolanaPageConnectsAndDisconnects() {
+    fun aSolanaPageConnectsSignsSendsAndDisconnects() {
         page {
             // The user's Solana wallet selected the SDK's own way, as a host app does.
             ParticleNetwork.setChainInfo(ChainInfo.Solana)
@@ -218,6 +223,28 @@ class DAppBrowserTest {
         val connected = ask("sol_connect", listOf(), "solana")
         tap(ConnectApproveFragment::class.java) { it.binding.btConnect }
         assertEquals(address, (result(connected) as JSONObject).getString("publicKey"))
+
+        // Signed on the auth page with the wallet's ed25519 key; the page gets Base58.
+        val key = TweetNaclFast.Signature(Base58Utils.decode(address), ByteArray(0))
+        fun signed(method: String, vararg params: String): Any = ask(method, params.toList(), "solana").let { WalletSession.answerAuthPage(email); result(it) }
+        val to = "9WzDXwBbmkg8ZTbNMqUxvQRAyrZzDsGYdLVL9zYtAWWM"
+        fun transfer(lamports: Long) = runBlocking { TokenNFTSendLogic.serializeSolTransaction(SerializeSOLTransReq(address, to, lamports)).transaction.serialized }
+        fun message(tx: String) = Base58Utils.decode(tx).let { it.copyOfRange(65, it.size) }
+        fun assertSigned(tx: String, signed: Any) = Base58Utils.decode(signed as String).let {
+            assertArrayEquals(message(tx), it.copyOfRange(65, it.size))
+            assertTrue(key.detached_verify(message(tx), it.copyOfRange(1, 65)))
+        }
+        val text = "Sign in to app.example.org".toByteArray()
+        assertTrue(key.detached_verify(text, Base58Utils.decode(signed("sol_signMessage", Base58Utils.encode(text)) as String)))
+        val one = transfer(1)
+        assertSigned(one, signed("sol_signTransaction", one))
+        val all = listOf(transfer(2), transfer(3))
+        val signedAll = signed("sol_signAllTransactions", *all.toTypedArray()) as JSONArray
+        all.forEachIndexed { i, tx -> assertSigned(tx, signedAll.get(i)) }
+        standIn.area(ChainRoutes::class.java).fund(101, address, BigInteger.TEN.pow(9))
+        val sent = transfer(500_000)
+        assertTrue(key.detached_verify(message(sent), Base58Utils.decode(signed("sol_signAndSendTransaction", sent) as String)))
+        assertEquals(BigInteger.valueOf(500_000), standIn.area(ChainRoutes::class.java).balance(101, to))
 
         // Disconnected, the site must ask again.
         val left = ask("sol_disconnect", listOf(), "solana")
