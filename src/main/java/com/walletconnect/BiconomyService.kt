@@ -40,7 +40,7 @@ import java.util.UUID
  */
 object BiconomyService : IBiconomyService {
     // Retrofit API on the shared client, with the project's basic auth added
-    val biconomyApi: BiconomyApi = run {
+    internal val biconomyApi: EvmChainApi = run {
         // newBuilder() shares the shared client's connection pool and dispatcher, so the
         // basic-auth interceptor added below applies only to this API and not to other users of
         // the shared client.
@@ -56,7 +56,7 @@ object BiconomyService : IBiconomyService {
         val httpClient = builder.build()
 
         NetworkUtil.getRetrofit("https://rpc.particle.network", httpClient)
-            .create(BiconomyApi::class.java)
+            .create(EvmChainApi::class.java)
     }
 
     /**
