@@ -153,7 +153,13 @@ public class WalletSendTest {
         fees.getBinding().btSave.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        send.findViewById(R.id.bt_send).performClick();
+        // Send again (past the button's double-tap window) until the send starts, in case the
+        // sheet's renewed state came in between.
+        StandInRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            send.findViewById(R.id.bt_send).performClick();
+            return !send.findViewById(R.id.bt_send).isClickable();
+        });
         OpenWalletTest.answerOnAuthPage(EMAIL);
 
         StandInRule.await(send::isFinishing);
