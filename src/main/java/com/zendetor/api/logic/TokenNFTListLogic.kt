@@ -1,9 +1,11 @@
 package com.zendetor.api.logic
 
 import android.text.TextUtils
+import androidx.room.withTransaction
 import com.blankj.utilcode.util.LogUtils
 import com.zendetor.api.evm
 import com.zendetor.api.solana
+import com.zendetor.api.infrastructure.db.DBMananger
 import com.zendetor.api.infrastructure.db.table.NftInfo
 import com.zendetor.api.infrastructure.db.table.SplToken
 import com.zendetor.api.infrastructure.db.table.SplTokenSource
@@ -38,8 +40,8 @@ object TokenNFTListLogic {
 
     private suspend fun initNative(address: String, tokenResult: TokenResult) {
         val value = tokenResult.native
-        // The native row is deleted and re-inserted on every refresh rather than updated.
-        DBService.tokenInfoDao.deleteToken(address, ParticleNetwork.chainName, ParticleNetwork.chainId, NATIVE)
+        // The native row is deleted and re-inserted on every refresh rather than updated, in one
+        // transaction, so that a screen reading it then (the send screen's nativeInfo) finds it.
         // The last field is 10^decimals, for example 18 decimals gives 1000000000000000000.
         val nativeToken = TokenInfo(
             address.uppercase(),
@@ -53,7 +55,10 @@ object TokenNFTListLogic {
             maxTime,
             BigDecimal.valueOf(10.0.pow(ParticleNetwork.getChainInfo().nativeCurrency.decimals)).toBigInteger()
         )
-        DBService.tokenInfoDao.insert(nativeToken)
+        DBMananger.database.withTransaction {
+            DBService.tokenInfoDao.deleteToken(address, ParticleNetwork.chainName, ParticleNetwork.chainId, NATIVE)
+            DBService.tokenInfoDao.insert(nativeToken)
+        }
         val nativeSplToken = SplToken(
             ParticleNetwork.chainName,
             ParticleNetwork.chainId,

@@ -159,6 +159,8 @@ class ManageWalletActivityTest {
         // A long press switches to the wallet.
         row(address1).performLongClick()
         await { ParticleWallet.getWallet()!!.address == address1 }
+        // The list rebuilt from the stored switch, before its row is opened.
+        await { row(address1).findViewById<View>(R.id.ivSelectStatus)?.visibility == View.VISIBLE }
 
         // A tap opens the wallet's sheet: rename, export its key, delete it.
         click(row(address1))
