@@ -10,6 +10,7 @@ package stub.backend;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.BindException;
 import java.net.InetAddress;
@@ -23,7 +24,7 @@ import java.util.concurrent.Executors;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
-final class TlsListener {
+public final class TlsListener {
 
     private static final char[] PASSWORD = "stand-in".toCharArray();
     private static HttpsServer listener;
@@ -72,16 +73,29 @@ final class TlsListener {
      * the next free loopback address, written into this JVM's copy of the name table.
      */
     private static HttpsServer bind() throws Exception {
+        return bind(0, "(?m)^127\\.0\\.0\\.\\d+ (?!localhost)", address -> HttpsServer.create(address, 0));
+    }
+
+    /** Opens a listener on one address (fails with BindException when the address is taken). */
+    public interface Opener<T> {
+        T open(InetSocketAddress address) throws IOException;
+    }
+
+    /**
+     * Port 443 of the first free loopback address 127.0.block.x, written into this JVM's copy of the
+     * name table over the lines that match the pattern.
+     */
+    public static <T> T bind(int block, String lines, Opener<T> opener) throws Exception {
         for (int last = 1; ; last++) {
-            InetAddress address = InetAddress.getByAddress(new byte[] {127, 0, 0, (byte) last});
+            InetAddress address = InetAddress.getByAddress(new byte[] {127, 0, (byte) block, (byte) last});
             try {
-                HttpsServer server = HttpsServer.create(new InetSocketAddress(address, 443), 0);
+                T server = opener.open(new InetSocketAddress(address, 443));
                 // (an earlier run may have left another address in the copy)
                 String file = System.getProperty("jdk.net.hosts.file");
                 if (file != null) {
                     Path table = Path.of(file);
                     String names = Files.readString(table, StandardCharsets.UTF_8);
-                    Files.writeString(table, names.replaceAll("(?m)^127\\.0\\.0\\.\\d+ (?!localhost)", address.getHostAddress() + " "),
+                    Files.writeString(table, names.replaceAll(lines, address.getHostAddress() + " "),
                             StandardCharsets.UTF_8);
                 }
                 return server;
