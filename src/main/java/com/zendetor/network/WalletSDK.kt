@@ -4,6 +4,7 @@ import android.app.Application
 import com.alvalix.common.ConnectCallback
 import com.alvalix.common.model.Account
 import com.alvalix.common.model.ConnectError
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.walletconnect.BiconomyService
@@ -16,6 +17,7 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.data.ErrorInfo
 import com.zendetor.base.data.WebOutput
 import com.zendetor.base.data.WebServiceCallback
+import com.zendetor.base.model.DAppMetadata
 import com.zendetor.base.model.LoginType
 import com.zendetor.base.model.SupportAuthType
 import com.zendetor.connect.ParticleConnect
@@ -42,6 +44,9 @@ object WalletSDK {
      */
     private const val KEY_WALLET_SELECTED = "wallet_selected"
 
+    /** The WalletConnect project id the relay address carries (this build has none of its own). */
+    private const val WALLET_CONNECT_PROJECT_ID = "avive"
+
     private var initialized = false
 
     private fun init() {
@@ -49,7 +54,10 @@ object WalletSDK {
         initialized = true
         val app: Application = Utils.getApp()
         // The MPC wallet, and the imported (EVM, Solana) and Phantom wallets the manage-wallet screens add.
-        ParticleConnect.init(app, Env.PRODUCTION, ChainInfo.Ethereum) {
+        // With the app's DApp metadata, ParticleConnect.init also starts WalletConnect (its relay
+        // client, the wallet's and the DApp side's delegates).
+        val dAppData = DAppMetadata(WALLET_CONNECT_PROJECT_ID, AppUtils.getAppName(), "", "https://${app.packageName}", AppUtils.getAppName())
+        ParticleConnect.init(app, Env.PRODUCTION, ChainInfo.Ethereum, dAppData) {
             listOf(ParticleConnectAdapter(), EVMConnectAdapter(), SolanaConnectAdapter(), PhantomConnectAdapter())
         }
         ParticleNetwork.setBiconomyService(BiconomyService)
