@@ -3,6 +3,8 @@ package stub.relay
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import com.walletconnect.android.CoreClient
+import com.zendetor.gui.WalletSession
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -14,6 +16,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 object DeviceNetwork {
     fun online() {
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // The relay client asks for the network as it starts (on its own thread); once connected it needs no report.
+        WalletSession.until {
+            CoreClient.Relay.isConnectionAvailable.value ||
+                shadowOf(manager).networkCallbacks.any { it.javaClass.name.startsWith("com.walletconnect.android.") }
+        }
         val network = manager.activeNetwork!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

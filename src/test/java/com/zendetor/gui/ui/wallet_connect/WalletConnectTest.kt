@@ -42,6 +42,7 @@ import stub.relay.RelayStandIn
 import stub.relay.StandInPeer
 import java.io.File
 import java.math.BigInteger
+import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
 
 /**
@@ -93,11 +94,11 @@ class WalletConnectTest {
 
     /** A request of the DApp, answered on the wallet's auth page; the DApp's answer. */
     private fun request(method: String, params: JSONArray): JSONObject {
-        var answer: JSONObject? = null
-        thread { answer = dapp.request(method, params, 60) }
+        val answer = AtomicReference<JSONObject>()
+        thread { answer.set(dapp.request(method, params, 60)) }
         WalletSession.answerAuthPage(email)
-        WalletSession.until { answer != null }
-        return answer!!
+        WalletSession.until { answer.get() != null }
+        return answer.get()
     }
 
     /**
