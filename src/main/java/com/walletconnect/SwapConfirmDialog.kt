@@ -10,7 +10,12 @@ import androidx.lifecycle.lifecycleScope
 import com.alvalix.common.IConnectAdapter
 import com.alvalix.common.TransactionCallback
 import com.alvalix.common.model.ConnectError
+import com.zendetor.base.data.SignOutput
+import com.zendetor.base.data.WebServiceCallback
 import com.zendetor.base.ibiconomy.FeeMode
+import com.zendetor.base.ibiconomy.MessageSigner
+import com.wallet.connect.adapter.SignMessageCallback
+import com.wallet.connect.adapter.TransactionResultCallback
 import com.zendetor.gui.ParticleWallet
 import com.zendetor.gui.ParticleWallet.getEOAPublicAddress
 import com.zendetor.gui.utils.WalletUtils
@@ -199,9 +204,11 @@ class SwapConfirmDialog :
     }
 
     /**
-     * Sends the pending Biconomy transactions (the approval first, if any, then the swap) with the
-     * fee mode picked on the fee choice screen, one after another; the last one's hash ends the
-     * swap. A retry builds its transactions again, so the list is emptied here.
+     * Sends the pending Biconomy transactions (the approval first, if any, then the swap) as one
+     * user operation of the smart account, paid the way picked on the fee choice screen: the fee
+     * quotes (and the operations the gasless and native ways carry) were made for all of them. The
+     * wallet signs the operation's hash; its transaction hash ends the swap. A retry builds its
+     * transactions again, so the list is emptied here.
      */
     suspend fun feeSelectionCoroutine(feeMode: FeeMode) {
         SwapDialogState.show(requireContext())
@@ -209,23 +216,16 @@ class SwapConfirmDialog :
         pendingItems.clear()
         val adapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)!!
         connectAdapter = adapter
-        sendPendingTransactions(adapter, feeMode, transactions)
-    }
+        val signer = object : MessageSigner {
+            override fun eoaAddress() = ParticleNetwork.getEOAPublicAddress()
 
-    private fun sendPendingTransactions(adapter: IConnectAdapter, feeMode: FeeMode, transactions: List<String>) {
-        adapter.signAndSendTransaction(
-            ParticleNetwork.getEOAPublicAddress(),
-            transactions.first(),
-            feeMode,
-            object : TransactionCallback {
+            override fun signMessage(message: String, callback: WebServiceCallback<SignOutput>) =
+                adapter.signMessage(eoaAddress(), message, SignMessageCallback(callback))
+        }
+        ParticleNetwork.getBiconomyService().quickSendTransaction(transactions, feeMode, signer,
+            TransactionResultCallback(object : TransactionCallback {
                 override fun onTransaction(transactionHash: String?) {
-                    lifecycleScope.launch {
-                        if (transactions.size > 1) {
-                            sendPendingTransactions(adapter, feeMode, transactions.drop(1))
-                        } else {
-                            onSendTransSuccess(transactionHash!!)
-                        }
-                    }
+                    lifecycleScope.launch { onSendTransSuccess(transactionHash!!) }
                 }
 
                 override fun onError(error: ConnectError) {
@@ -236,7 +236,7 @@ class SwapConfirmDialog :
                         startCountDown()
                     }
                 }
-            }
+            })
         )
     }
 

@@ -14,10 +14,14 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.pridadex.ui.main.balance.BalanceActivity;
+import com.pridadex.ui.main.balance.OpenWalletTest;
+import com.walletconnect.AAFeeChoiceFragment;
 import com.walletconnect.SwapChoiceDialog;
 import com.walletconnect.SwapConfirmDialog;
 import com.meta.avive.R;
 import com.zendetor.base.ParticleNetwork;
+import com.zendetor.erc4337.ParticleNetworkBiconomy;
+import com.zendetor.gui.ui.dialog.aafee.AAFeeChoiceActivity;
 import com.zendetor.gui.ui.wallet.WalletMainActivity;
 import com.zendetor.network.WalletSDK;
 import com.zendetor.network.controller.WebActivity;
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -40,6 +45,7 @@ import network.particle.chains.ChainInfo;
 
 import stub.backend.AuthBrowser;
 import stub.backend.ChainRoutes;
+import stub.backend.ProfileRoutes;
 import stub.backend.StandInRule;
 import stub.backend.SwapRouter;
 import stub.backend.WalletAuthRoutes;
@@ -71,6 +77,19 @@ public class SwapActivityTest {
         row.performClick();
         Intent home = signOnPage(WalletMainActivity.class);
         wallet = standIn.area(WalletAuthRoutes.class).userOf(EMAIL).evmAddress();
+        return openSwap(home);
+    }
+
+    /** The same from the AA wallet's home (BalanceActivity's AA row), with the host's Biconomy key: the smart account holds the coins. */
+    private SwapActivity openAaSwap() throws Exception {
+        standIn.area(ProfileRoutes.class).setWalletStatus(standIn.signIn(EMAIL).id, 4, 4);
+        Intent home = OpenWalletTest.tapAndSignIn(R.id.aa_wrapper, EMAIL);
+        ParticleNetworkBiconomy.initBiconomyMode(ParticleNetwork.INSTANCE, Map.of(1L, "stand-in"));
+        wallet = ChainRoutes.smartAccountOf(standIn.area(WalletAuthRoutes.class).userOf(EMAIL).evmAddress());
+        return openSwap(home);
+    }
+
+    private SwapActivity openSwap(Intent home) throws Exception {
         chain = standIn.area(ChainRoutes.class);
         chain.fund(1, wallet, ETHER);
         chain.fund(1, SwapRouter.ADDRESS, ETHER.multiply(BigInteger.TEN));
@@ -79,6 +98,11 @@ public class SwapActivityTest {
         chain.setPrice(1, "native", 2000);
         chain.setPrice(1, USDC, 1);
 
+        return openSwapFrom(home);
+    }
+
+    /** Opens the wallet home and taps Swap. */
+    private SwapActivity openSwapFrom(Intent home) throws Exception {
         WalletMainActivity main = Robolectric.buildActivity(WalletMainActivity.class, home).setup().get();
         Intent[] swap = {null};
         waitFor(() -> {
@@ -173,6 +197,48 @@ public class SwapActivityTest {
         waitFor(() -> chain.tokenBalance(1, USDC, wallet).equals(BigInteger.valueOf(400_000_000L)));
         // 0.05 ETH came in, less the two transactions' fees.
         assertTrue(chain.balance(1, wallet).compareTo(ETHER.add(ETHER.divide(BigInteger.valueOf(25)))) > 0);
+    }
+
+    @Test
+    public void theAaWalletSwapsTokensForEtherPayingTheFeeItPicks() throws Exception {
+        SwapActivity swap = openAaSwap();
+        pickToToken(swap, USDC);
+        swap.findViewById(R.id.ivSwapFromTo).performClick();
+        waitFor(() -> text(swap, R.id.tvBalance).equals("500 USDC"));
+        ((EditText) swap.findViewById(R.id.etAmount)).setText("100");
+        swap.findViewById(R.id.llSlippageChoice).performClick();
+        dialogView(swap, SwapChoiceDialog.class, R.id.btContinue).performClick();
+        // The smart account approves the router within the swap's own user operation.
+        waitFor(() -> swap.findViewById(R.id.btSwapToken).isEnabled());
+        assertEquals(View.GONE, swap.findViewById(R.id.btApprove).getVisibility());
+        swap.findViewById(R.id.btSwapToken).performClick();
+        dialogView(swap, SwapConfirmDialog.class, R.id.btContinue).performClick();
+
+        Intent[] choice = {null};
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(swap).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null
+                    && AAFeeChoiceActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                choice[0] = next.intent;
+            }
+            return choice[0] != null;
+        });
+        choice[0].setExtrasClassLoader(AAFeeChoiceActivity.class.getClassLoader());
+        AAFeeChoiceActivity fees = Robolectric.buildActivity(AAFeeChoiceActivity.class, choice[0]).setup().get();
+        waitFor(() -> fees.getSupportFragmentManager().findFragmentByTag("javaClass") != null);
+        AAFeeChoiceFragment sheet = (AAFeeChoiceFragment) fees.getSupportFragmentManager().findFragmentByTag("javaClass");
+        waitFor(() -> sheet.getBinding().recyclerView.findViewHolderForAdapterPosition(0) != null);
+        sheet.getBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llFeeItem).performClick();
+        sheet.getBinding().btSend.performClick();
+        Intent result = shadowOf(fees).getResultIntent();
+        shadowOf(swap).receiveResult(choice[0], shadowOf(fees).getResultCode(), result == null ? new Intent() : result);
+        signOnPage(null);
+        // The sheet closes on the operation's hash: the swap is done.
+        waitFor(() -> swap.getSupportFragmentManager().getFragments().stream().noneMatch(SwapConfirmDialog.class::isInstance));
+
+        // Gasless: the smart account sold 100 USDC for 0.05 ETH and paid nothing for it.
+        waitFor(() -> chain.tokenBalance(1, USDC, wallet).equals(BigInteger.valueOf(400_000_000L)));
+        assertEquals(ETHER.add(ETHER.divide(BigInteger.valueOf(20))), chain.balance(1, wallet));
     }
 
     @Test
