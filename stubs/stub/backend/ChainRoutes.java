@@ -69,7 +69,7 @@ public final class ChainRoutes implements StandInServer.Routes {
             server.route(host, "POST", "/evm-chain", call -> rpc(call, false));
             server.route(host, "POST", "/solana", call -> rpc(call, true));
         }
-        // The token lists the SDK caches per chain name: the EVM ledgers' ERC-20 tokens, no SPL tokens.
+        // The token lists the SDK caches per chain name: the EVM ledgers' ERC-20 tokens, the Solana chains' SPL tokens.
         server.route("static.tokenlists.example", "GET", "/token-list/{file}", call -> tokenList(call.path("file"), true));
         server.route("static.tokens.example", "GET", "/token-list/{file}", call -> tokenList(call.path("file"), false));
     }
@@ -84,6 +84,11 @@ public final class ChainRoutes implements StandInServer.Routes {
                 tokens.put(new JSONObject().put("chainId", chain.chainId).put("address", token.getKey())
                         .put("symbol", token.getValue().symbol).put("name", token.getValue().name)
                         .put("decimals", token.getValue().decimals).put("logoURI", ""));
+            }
+        }
+        for (Solana chain : withEvm ? Collections.<Solana>emptyList() : solana.values()) {
+            for (Map.Entry<String, JSONObject> token : chain.splTokens.entrySet()) {
+                tokens.put(new JSONObject(token.getValue().toString()).put("chainId", chain.chainId).put("address", token.getKey()).put("logoURI", ""));
             }
         }
         return Reply.json(new JSONObject().put("name", file.replace(".json", "")).put("logoURI", "")
@@ -150,6 +155,19 @@ public final class ChainRoutes implements StandInServer.Routes {
         chain.nftData.put(mint, new JSONObject().put("symbol", symbol).put("uriData", uriData));
     }
 
+    /** Mints an SPL token on a Solana chain; holders get amount (smallest unit) each. */
+    public synchronized void addSplToken(long chainId, String mint, String name, String symbol, int decimals,
+            Map<String, Long> holders) throws Exception {
+        Solana chain = solana(chainId);
+        chain.splTokens.put(mint, new JSONObject().put("name", name).put("symbol", symbol).put("decimals", decimals));
+        chain.splBalances.put(mint, new HashMap<>(holders));
+    }
+
+    /** The balance of holder in an SPL token of a Solana chain (smallest unit). */
+    public synchronized long splBalance(long chainId, String mint, String holder) {
+        return solana(chainId).splBalances.getOrDefault(mint, Collections.emptyMap()).getOrDefault(holder, 0L);
+    }
+
     /** The owner of a Solana NFT's mint. */
     public synchronized String nftOwner(long chainId, String mint) {
         return solana(chainId).nftOwners.get(mint);
@@ -206,7 +224,7 @@ public final class ChainRoutes implements StandInServer.Routes {
     }
 
     Solana solana(long chainId) {
-        return solana.computeIfAbsent(chainId, id -> new Solana());
+        return solana.computeIfAbsent(chainId, Solana::new);
     }
 
     private synchronized Reply rpc(Call call, boolean isSolana) throws Exception {
@@ -771,7 +789,11 @@ public final class ChainRoutes implements StandInServer.Routes {
     // ---- Solana ----
 
     static final class Solana {
+        final long chainId;
         final Map<String, Long> lamports = new HashMap<>();
+        /** SPL tokens: name, symbol and decimals by mint; balances by mint, then owner. */
+        final Map<String, JSONObject> splTokens = new LinkedHashMap<>();
+        final Map<String, Map<String, Long>> splBalances = new HashMap<>();
         /** By signature: the transaction's sender, receiver, lamports, fee, slot, time. */
         final Map<String, JSONObject> txs = new LinkedHashMap<>();
         final List<String> blockhashes = new ArrayList<>();
@@ -780,6 +802,10 @@ public final class ChainRoutes implements StandInServer.Routes {
         final Map<String, JSONObject> nftData = new HashMap<>();
         final Map<String, String[]> tokenAccounts = new HashMap<>();
         long slot = 1;
+
+        Solana(long chainId) {
+            this.chainId = chainId;
+        }
 
         /** The token account of owner for mint (the stand-in's own derivation), registered. */
         String tokenAccount(String owner, String mint) {
@@ -818,6 +844,10 @@ public final class ChainRoutes implements StandInServer.Routes {
                         : new JSONObject().put("lamports", lamports).put("owner", Base58.encode(SYSTEM_PROGRAM))
                                 .put("executable", false).put("rentEpoch", 0).put("data", new JSONArray().put("").put("base64")));
             }
+            case "SWAP_getQuote":
+                return SwapRouter.solanaQuote(this, chain, params.getJSONObject(1));
+            case "SWAP_getTransactions":
+                return SwapRouter.solanaSwapTransactions(this, chain, params.getString(0), params.getJSONObject(1));
             case "getTokenAccountsByOwner":
                 return new JSONObject().put("context", context).put("value", new JSONArray());
             case "enhancedSerializeTransaction":
@@ -853,10 +883,18 @@ public final class ChainRoutes implements StandInServer.Routes {
                                 .put("metadata", new JSONObject().put("data", new JSONObject().put("uriData", uri))));
                     }
                 }
+                JSONArray tokens = new JSONArray();
+                for (Map.Entry<String, JSONObject> token : chain.splTokens.entrySet()) {
+                    long amount = chain.splBalances.get(token.getKey()).getOrDefault(params.getString(0), 0L);
+                    if (amount > 0) {
+                        tokens.put(new JSONObject(token.getValue().toString()).put("address", token.getKey())
+                                .put("mint", token.getKey()).put("image", "").put("amount", amount));
+                    }
+                }
                 // (the SDK reads the native balance, in lamports, from "native")
                 return new JSONObject().put("lamports", chain.lamports.getOrDefault(params.getString(0), 0L))
                         .put("native", chain.lamports.getOrDefault(params.getString(0), 0L))
-                        .put("tokens", new JSONArray()).put("nfts", nfts);
+                        .put("tokens", tokens).put("nfts", nfts);
             }
             case "enhancedGetTransactionsByAddress":
                 return solanaTransactionsOf(chain, params.getString(0));
@@ -916,7 +954,8 @@ public final class ChainRoutes implements StandInServer.Routes {
 
     /**
      * Decodes a signed transaction (wire form), checks every required signature (ed25519, over the
-     * message) and its blockhash, then runs its system transfers and takes the fee from the payer.
+     * message) and its blockhash, then runs its system transfers, NFT transfers and swaps (SwapRouter)
+     * and takes the fee from the payer.
      */
     private String sendSolana(Solana chain, JSONArray params) throws Exception {
         JSONObject config = params.optJSONObject(1);
@@ -961,6 +1000,8 @@ public final class ChainRoutes implements StandInServer.Routes {
         String receiver = null;
         long moved = 0;
         Map<String, String> nftsAfter = new HashMap<>(chain.nftOwners);
+        Map<String, Map<String, Long>> splAfter = new HashMap<>();
+        chain.splBalances.forEach((mint, balances) -> splAfter.put(mint, new HashMap<>(balances)));
         int instructions = compact(wire, at);
         for (int n = 0; n < instructions; n++) {
             String program = keys[wire[at[0]++] & 0xff];
@@ -989,15 +1030,20 @@ public final class ChainRoutes implements StandInServer.Routes {
                 }
                 nftsAfter.put(source[1], destination[0]);
                 receiver = destination[0];
+            } else if (program.equals(SwapRouter.SOLANA_PROGRAM) && accountCount == 2 && length == 80 && accounts[0] < required) {
+                receiver = SwapRouter.solanaSwap(this, chain, keys[accounts[0]], keys[accounts[1]], data, after, splAfter);
             }
         }
-        for (long balance : after.values()) {
+        List<Long> balances = new ArrayList<>(after.values());
+        splAfter.values().forEach(held -> balances.addAll(held.values()));
+        for (long balance : balances) {
             if (balance < 0) {
                 throw new RpcError(-32002, "Attempt to debit an account but found no record of a prior credit.");
             }
         }
         chain.lamports.clear();
         chain.lamports.putAll(after);
+        chain.splBalances.putAll(splAfter);
         chain.nftOwners.putAll(nftsAfter);
         chain.slot++;
         chain.txs.put(signature, new JSONObject().put("signature", signature).put("sender", keys[0]).put("receiver", receiver)

@@ -6,9 +6,14 @@
  * the router takes the sold coin or token in (a token by the allowance its owner approved) and pays
  * the bought one out of the reserves it holds on the ledger (fund ADDRESS; give it tokens with
  * addToken); a price that moved past the slippage asked, or short reserves, revert the swap.
+ * On Solana the same service answers SWAP_getQuote and SWAP_getTransactions (a transaction of the
+ * swap program for the user to sign), and the node runs the program's instruction: the pool account
+ * takes the sold SOL or SPL token and pays the bought one out of its own balances.
  */
 package stub.backend;
 
+import org.bitcoinj.core.Base58;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.web3j.abi.FunctionEncoder;
 import org.web3j.abi.FunctionReturnDecoder;
@@ -17,14 +22,20 @@ import org.web3j.abi.datatypes.Address;
 import org.web3j.abi.datatypes.Function;
 import org.web3j.abi.datatypes.Type;
 import org.web3j.abi.datatypes.generated.Uint256;
+import org.web3j.crypto.Hash;
 import org.web3j.utils.Numeric;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class SwapRouter {
 
@@ -151,5 +162,103 @@ public final class SwapRouter {
         } else {
             known(chain, to).move(ADDRESS, sender, out);
         }
+    }
+
+    // ---- Solana ----
+
+    /** The swap program, and the pool account whose lamports and SPL balances are its reserves (fund it). */
+    public static final String SOLANA_PROGRAM = Base58.encode(Hash.sha256("stand-in swap program".getBytes(StandardCharsets.UTF_8)));
+    public static final String SOLANA_POOL = Base58.encode(Hash.sha256("stand-in swap pool".getBytes(StandardCharsets.UTF_8)));
+    /** How the swap service names SOL (the wrapped SOL mint). */
+    static final String SOL = "So11111111111111111111111111111111111111112";
+
+    /** What amountIn of one mint buys of the other at the node's prices; RpcError without a price or a known mint. */
+    private static long solanaOut(ChainRoutes routes, ChainRoutes.Solana chain, String from, String to, long amountIn)
+            throws ChainRoutes.RpcError {
+        Double priceIn = routes.price(chain.chainId, from.equals(SOL) ? "native" : from);
+        Double priceOut = routes.price(chain.chainId, to.equals(SOL) ? "native" : to);
+        if (priceIn == null || priceOut == null || priceOut == 0) {
+            throw new ChainRoutes.RpcError(-32000, "no route from " + from + " to " + to);
+        }
+        return BigDecimal.valueOf(amountIn).multiply(BigDecimal.valueOf(priceIn))
+                .movePointRight(solanaDecimals(chain, to) - solanaDecimals(chain, from))
+                .divide(BigDecimal.valueOf(priceOut), 0, RoundingMode.DOWN).longValueExact();
+    }
+
+    private static int solanaDecimals(ChainRoutes.Solana chain, String mint) throws ChainRoutes.RpcError {
+        if (mint.equals(SOL)) {
+            return 9;
+        }
+        JSONObject token = chain.splTokens.get(mint);
+        if (token == null) {
+            throw new ChainRoutes.RpcError(-32000, "unknown mint " + mint);
+        }
+        return token.optInt("decimals");
+    }
+
+    /** SWAP_getQuote [wallet, {inputMint, outputMint, amount}]: one route (QuoteInfoSOL); its fee is one signature. */
+    static JSONArray solanaQuote(ChainRoutes routes, ChainRoutes.Solana chain, JSONObject req) throws Exception {
+        String from = req.getString("inputMint");
+        String to = req.getString("outputMint");
+        long amount = Long.parseLong(req.getString("amount"));
+        long out = solanaOut(routes, chain, from, to, amount);
+        long reserve = to.equals(SOL) ? chain.lamports.getOrDefault(SOLANA_POOL, 0L)
+                : chain.splBalances.get(to).getOrDefault(SOLANA_POOL, 0L);
+        JSONObject market = new JSONObject().put("id", SOLANA_POOL).put("label", "stand-in pool").put("inputMint", from)
+                .put("outputMint", to).put("inAmount", amount).put("outAmount", out).put("minInAmount", amount)
+                .put("minOutAmount", out).put("notEnoughLiquidity", reserve < out).put("priceImpactPct", 0)
+                .put("lpFee", new JSONObject().put("amount", 0).put("mint", to).put("pct", 0))
+                .put("platformFee", new JSONObject().put("amount", "0").put("mint", to).put("pct", 0));
+        JSONObject fees = new JSONObject().put("minimumSOLForTransaction", ChainRoutes.SOL_FEE).put("totalFeeAndDeposits", ChainRoutes.SOL_FEE);
+        return new JSONArray().put(new JSONObject().put("inAmount", amount).put("outAmount", out).put("priceImpactPct", 0)
+                .put("marketInfos", new JSONArray().put(market)).put("fees", fees));
+    }
+
+    /**
+     * SWAP_getTransactions [wallet, quote]: the quote's route as one unsigned transaction (base58 wire
+     * form) the wallet signs: the swap program's instruction [wallet (signer), pool] with the sold and
+     * bought mints, the amount sold and the least it takes back.
+     */
+    static JSONArray solanaSwapTransactions(ChainRoutes routes, ChainRoutes.Solana chain, String wallet, JSONObject quote)
+            throws Exception {
+        JSONObject market = quote.getJSONArray("marketInfos").getJSONObject(0);
+        byte[] blockhash = new byte[32];
+        new java.security.SecureRandom().nextBytes(blockhash);
+        chain.blockhashes.add(Base58.encode(blockhash));
+        ByteBuffer message = ByteBuffer.allocate(4 + 3 * 32 + 32 + 6 + 80).order(ByteOrder.LITTLE_ENDIAN);
+        message.put(new byte[] {1, 0, 1, 3}).put(Base58.decode(wallet)).put(Base58.decode(SOLANA_POOL))
+                .put(Base58.decode(SOLANA_PROGRAM)).put(blockhash).put(new byte[] {1, 2, 2, 0, 1, 80})
+                .put(Base58.decode(market.getString("inputMint"))).put(Base58.decode(market.getString("outputMint")))
+                .putLong(Long.parseLong(market.get("inAmount").toString())).putLong(Long.parseLong(market.get("minOutAmount").toString()));
+        byte[] tx = new byte[1 + 64 + message.capacity()];
+        tx[0] = 1;
+        System.arraycopy(message.array(), 0, tx, 65, message.capacity());
+        return new JSONArray().put(new JSONObject().put("name", "swap").put("transaction", Base58.encode(tx)));
+    }
+
+    /**
+     * The swap program's instruction, signed by owner: sells amountIn of one mint to the pool for at
+     * least minOut of the other, on the transaction's balances (lamports; SPL by mint); the pool.
+     */
+    static String solanaSwap(ChainRoutes routes, ChainRoutes.Solana chain, String owner, String pool, ByteBuffer data,
+            Map<String, Long> lamports, Map<String, Map<String, Long>> tokens) throws ChainRoutes.RpcError {
+        byte[] mint = new byte[32];
+        data.get(mint);
+        String from = Base58.encode(mint);
+        data.get(mint);
+        String to = Base58.encode(mint);
+        long amountIn = data.getLong();
+        long out = solanaOut(routes, chain, from, to, amountIn);
+        if (!pool.equals(SOLANA_POOL) || out < data.getLong()) {
+            throw new ChainRoutes.RpcError(-32002, "Transaction simulation failed: Error processing Instruction 0: custom program error: 0x1771");
+        }
+        move(from.equals(SOL) ? lamports : tokens.computeIfAbsent(from, m -> new HashMap<>()), owner, pool, amountIn);
+        move(to.equals(SOL) ? lamports : tokens.computeIfAbsent(to, m -> new HashMap<>()), pool, owner, out);
+        return pool;
+    }
+
+    private static void move(Map<String, Long> balances, String from, String to, long amount) {
+        balances.merge(from, -amount, Long::sum);
+        balances.merge(to, amount, Long::sum);
     }
 }

@@ -18,14 +18,18 @@ import com.pridadex.ui.main.balance.OpenWalletTest;
 import com.walletconnect.AAFeeChoiceFragment;
 import com.walletconnect.SwapChoiceDialog;
 import com.walletconnect.SwapConfirmDialog;
+import com.alvalix.common.IConnectAdapter;
 import com.meta.avive.R;
 import com.zendetor.base.ParticleNetwork;
+import com.zendetor.connect.ParticleConnect;
 import com.zendetor.erc4337.ParticleNetworkBiconomy;
+import com.zendetor.gui.ParticleWallet;
 import com.zendetor.gui.ui.dialog.aafee.AAFeeChoiceActivity;
 import com.zendetor.gui.ui.wallet.WalletMainActivity;
 import com.zendetor.network.WalletSDK;
 import com.zendetor.network.controller.WebActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +45,10 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import network.particle.chains.ChainInfo;
+import particle.auth.adapter.ParticleConnectAdapter;
 
 import stub.backend.AuthBrowser;
 import stub.backend.ChainRoutes;
@@ -57,11 +64,18 @@ public class SwapActivityTest {
     private static final String EMAIL = "ann@example.org";
     private static final String USDC = "0x00000000000000000000000000000000000a11ce";
     private static final BigInteger ETHER = BigInteger.TEN.pow(18);
+    private static final String USDC_MINT = "EPjFWdd5AufqSSqeM2qN1xzybapC8G4wEGGkZwyTDt1v";
+    private static final BigInteger SOL = BigInteger.TEN.pow(9);
 
     @Rule
     public final StandInRule standIn = new StandInRule();
     private ChainRoutes chain;
     private String wallet;
+
+    @After
+    public void backOnTheStartChain() {
+        ParticleConnect.setChain(ChainInfo.Companion.getEthereum());
+    }
 
     /**
      * Signs ann in to the wallet from the app's balance screen, with 1 ETH and 500 USDC on Ethereum
@@ -239,6 +253,38 @@ public class SwapActivityTest {
         // Gasless: the smart account sold 100 USDC for 0.05 ETH and paid nothing for it.
         waitFor(() -> chain.tokenBalance(1, USDC, wallet).equals(BigInteger.valueOf(400_000_000L)));
         assertEquals(ETHER.add(ETHER.divide(BigInteger.valueOf(20))), chain.balance(1, wallet));
+    }
+
+    @Test
+    public void theSolanaWalletSwapsSolForAnSplTokenOnTheChain() throws Exception {
+        standIn.signIn(EMAIL);
+        Intent home = OpenWalletTest.tapAndSignIn(R.id.mpc_wrapper, EMAIL);
+        wallet = standIn.area(WalletAuthRoutes.class).userOf(EMAIL).solanaAddress();
+        chain = standIn.area(ChainRoutes.class);
+        // 1 SOL ($100) and 5 USDC; the pool holds reserves of both.
+        chain.fund(101, wallet, SOL);
+        chain.fund(101, SwapRouter.SOLANA_POOL, SOL.multiply(BigInteger.TEN));
+        chain.addSplToken(101, USDC_MINT, "USD Coin", "USDC", 6, Map.of(wallet, 5_000_000L, SwapRouter.SOLANA_POOL, 1_000_000_000_000L));
+        chain.setPrice(101, "native", 100);
+        chain.setPrice(101, USDC_MINT, 1);
+        // The user's Solana wallet selected the SDK's own way, as a host app does.
+        ParticleConnect.setChain(ChainInfo.Companion.getSolana());
+        IConnectAdapter adapter = ParticleConnect.getAdapters().stream().filter(a -> a instanceof ParticleConnectAdapter).findFirst().get();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, next) -> ParticleWallet.setWallet(wallet, adapter, next));
+        SwapActivity swap = openSwapFrom(home);
+        pickToToken(swap, USDC_MINT);
+        ((EditText) swap.findViewById(R.id.etAmount)).setText("0.5");
+        swap.findViewById(R.id.llSlippageChoice).performClick();
+        dialogView(swap, SwapChoiceDialog.class, R.id.btContinue).performClick();
+        waitFor(() -> swap.findViewById(R.id.btSwapToken).isEnabled());
+        assertEquals(0, new BigDecimal(text(swap, R.id.tvReceiveAmount)).compareTo(new BigDecimal(50)));
+        swap.findViewById(R.id.btSwapToken).performClick();
+        dialogView(swap, SwapConfirmDialog.class, R.id.btContinue).performClick();
+        signOnPage(null);
+
+        // The signed swap ran on the chain: 0.5 SOL and one signature's fee for 50 USDC.
+        waitFor(() -> chain.splBalance(101, USDC_MINT, wallet) == 55_000_000L);
+        assertEquals(SOL.divide(BigInteger.TWO).subtract(BigInteger.valueOf(5000)), chain.balance(101, wallet));
     }
 
     @Test
