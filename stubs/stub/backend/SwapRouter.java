@@ -50,14 +50,20 @@ public final class SwapRouter {
     /** What amountIn of one token buys of the other at the node's prices; RpcError without a price. */
     private static BigInteger amountOut(ChainRoutes routes, ChainRoutes.Evm chain, String from, String to, BigInteger amountIn)
             throws ChainRoutes.RpcError {
-        Double priceIn = routes.price(chain.chainId, from.equals(NATIVE) ? "native" : from);
-        Double priceOut = routes.price(chain.chainId, to.equals(NATIVE) ? "native" : to);
+        return convert(routes, chain.chainId, from, to, from.equals(NATIVE), to.equals(NATIVE), new BigDecimal(amountIn),
+                decimals(chain, to) - decimals(chain, from)).toBigInteger();
+    }
+
+    /** amountIn (in from's smallest units) priced in to's smallest units at the node's prices, rounded down. */
+    private static BigDecimal convert(ChainRoutes routes, long chainId, String from, String to, boolean fromNative, boolean toNative,
+            BigDecimal amountIn, int decimalShift) throws ChainRoutes.RpcError {
+        Double priceIn = routes.price(chainId, fromNative ? "native" : from);
+        Double priceOut = routes.price(chainId, toNative ? "native" : to);
         if (priceIn == null || priceOut == null || priceOut == 0) {
             throw new ChainRoutes.RpcError(-32000, "no route from " + from + " to " + to);
         }
-        return new BigDecimal(amountIn).multiply(BigDecimal.valueOf(priceIn))
-                .movePointRight(decimals(chain, to) - decimals(chain, from))
-                .divide(BigDecimal.valueOf(priceOut), 0, RoundingMode.DOWN).toBigInteger();
+        return amountIn.multiply(BigDecimal.valueOf(priceIn)).movePointRight(decimalShift)
+                .divide(BigDecimal.valueOf(priceOut), 0, RoundingMode.DOWN);
     }
 
     private static int decimals(ChainRoutes.Evm chain, String token) throws ChainRoutes.RpcError {
@@ -175,14 +181,8 @@ public final class SwapRouter {
     /** What amountIn of one mint buys of the other at the node's prices; RpcError without a price or a known mint. */
     private static long solanaOut(ChainRoutes routes, ChainRoutes.Solana chain, String from, String to, long amountIn)
             throws ChainRoutes.RpcError {
-        Double priceIn = routes.price(chain.chainId, from.equals(SOL) ? "native" : from);
-        Double priceOut = routes.price(chain.chainId, to.equals(SOL) ? "native" : to);
-        if (priceIn == null || priceOut == null || priceOut == 0) {
-            throw new ChainRoutes.RpcError(-32000, "no route from " + from + " to " + to);
-        }
-        return BigDecimal.valueOf(amountIn).multiply(BigDecimal.valueOf(priceIn))
-                .movePointRight(solanaDecimals(chain, to) - solanaDecimals(chain, from))
-                .divide(BigDecimal.valueOf(priceOut), 0, RoundingMode.DOWN).longValueExact();
+        return convert(routes, chain.chainId, from, to, from.equals(SOL), to.equals(SOL), BigDecimal.valueOf(amountIn),
+                solanaDecimals(chain, to) - solanaDecimals(chain, from)).longValueExact();
     }
 
     private static int solanaDecimals(ChainRoutes.Solana chain, String mint) throws ChainRoutes.RpcError {

@@ -16,6 +16,7 @@ import com.walletconnect.RequestError;
 import com.walletconnect.jp;
 import com.walletconnect.qe5;
 import com.walletconnect.DebugPrefs;
+import com.walletconnect.FakeAndroidKeyStore;
 import com.zendetor.base.ParticleNetwork;
 
 import network.particle.chains.ChainInfo;
@@ -47,6 +48,8 @@ public final class StandInRule extends ExternalResource {
         MMKV.initialize(app);
         // Statics outlive a Robolectric test; a new process would start without a cached session.
         AppSettings2.instance = new AppSettings2();
+        // The device's key store, which WalletConnect's storage opens as the wallet SDK starts it.
+        FakeAndroidKeyStore.INSTANCE.install();
         onWalletSdkOf(app);
         server = new StandInServer().start();
         DebugPrefs.mmkv.putString("SERVER_HOST", server.host());

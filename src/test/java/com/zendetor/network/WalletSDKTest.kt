@@ -3,6 +3,7 @@ package com.zendetor.network
 import android.os.Looper
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
+import com.walletconnect.FakeAndroidKeyStore
 import com.zendetor.api.infrastructure.db.table.KeyValue
 import com.zendetor.api.infrastructure.db.table.WalletInfo
 import com.zendetor.api.service.DBService
@@ -13,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +24,10 @@ import org.robolectric.Shadows.shadowOf
 class WalletSDKTest {
 
     private val address = "0x1111111111111111111111111111111111111111"
+
+    /** The device's key store, which WalletConnect's storage opens as the wallet SDK starts. */
+    @Before
+    fun deviceKeyStore() = FakeAndroidKeyStore.install()
 
     /** The auth user WebService stores after a login, with an EVM wallet. */
     private fun storeAuthUser() {
