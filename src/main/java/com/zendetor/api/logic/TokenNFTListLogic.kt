@@ -150,10 +150,13 @@ object TokenNFTListLogic {
                     )
                 }
                 // The delete comes after the loop, so a failure while mapping never leaves the
-                // table empty.
+                // table empty; it and the insert are one transaction, so a screen reading a row
+                // then (the NFT detail) finds it.
                 if (nftInfoList.isNotEmpty()) {
-                    DBService.nftInfoDao.deleteAll()
-                    DBService.nftInfoDao.insertAll(nftInfoList)
+                    DBMananger.database.withTransaction {
+                        DBService.nftInfoDao.deleteAll()
+                        DBService.nftInfoDao.insertAll(nftInfoList)
+                    }
                 }
             }
             LogUtils.d("update local NFT data success")
