@@ -49,18 +49,17 @@ import kotlin.concurrent.thread
  * The wallet's WalletConnect side against a DApp (stand-in peer) through the relay stand-in. Runs in
  * a JVM of its own (pom.xml): WalletConnect starts once per process, with the wallet SDK.
  */
-@RunWith(RobolectricTestRunner::class)
-class WalletConnectTest {
+abstract class WalletConnectCase {
     @get:Rule
     val standIn = StandInRule()
 
-    private val email = "wes@example.org"
-    private lateinit var address: String
-    private lateinit var dapp: StandInPeer
-    private lateinit var home: ActivityController<WalletMainActivity>
+    protected val email = "wes@example.org"
+    protected lateinit var address: String
+    protected lateinit var dapp: StandInPeer
+    protected lateinit var home: ActivityController<WalletMainActivity>
 
-    /** The wallet home opened from the app, and a DApp's pairing URI scanned there (a picture of its QR code). */
-    private fun pairFromHome(): ConnectApproveFragment2 {
+    /** The wallet home opened from the app, and a DApp's pairing URI linked there (by default scanned). */
+    protected fun pairFromHome(link: (WalletMainActivity, String) -> Unit = this::scan): ConnectApproveFragment2 {
         // WalletConnect's storage keeps its keys in the device's key store, before the SDK starts.
         FakeAndroidKeyStore.install()
         dapp = StandInPeer(RelayStandIn.start())
@@ -69,13 +68,7 @@ class WalletConnectTest {
         address = standIn.area(WalletAuthRoutes::class.java).userOf(email).evmAddress()
         home = Robolectric.buildActivity(WalletMainActivity::class.java, intent).setup()
         val screen = home.get()
-        val uri = dapp.pair("Stand-in DApp", "https://dapp.example", "personal_sign", "eth_signTypedData", "eth_sendTransaction")
-        WalletSession.until { screen.findViewById<View>(R.id.ivScan)?.visibility == View.VISIBLE }
-        screen.view<View>(R.id.ivScan).performClick()
-        val scan = Robolectric.buildActivity(ScanQrActivity::class.java, WalletSession.started(ScanQrActivity::class.java.name)).setup().get()
-        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "wc.png")
-        picture.outputStream().use { generateQrBitmap(uri).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        ScanQrImageListener(scan).onResult(arrayListOf(LocalMedia().apply { realPath = picture.path }))
+        link(screen, dapp.pair("Stand-in DApp", "https://dapp.example", "personal_sign", "eth_signTypedData", "eth_sendTransaction"))
         // The proposal reaches the home, which opens its sheet.
         val dialog = Robolectric.buildActivity(WalletConnectDialogActivity::class.java,
             WalletSession.started(WalletConnectDialogActivity::class.java.name)).setup().get()
@@ -85,15 +78,28 @@ class WalletConnectTest {
         return sheet
     }
 
+    /** A picture of the pairing URI's QR code scanned on the wallet home. */
+    private fun scan(screen: WalletMainActivity, uri: String) {
+        WalletSession.until { screen.findViewById<View>(R.id.ivScan)?.visibility == View.VISIBLE }
+        screen.view<View>(R.id.ivScan).performClick()
+        val scan = Robolectric.buildActivity(ScanQrActivity::class.java, WalletSession.started(ScanQrActivity::class.java.name)).setup().get()
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "wc.png")
+        picture.outputStream().use { generateQrBitmap(uri).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        ScanQrImageListener(scan).onResult(arrayListOf(LocalMedia().apply { realPath = picture.path }))
+    }
+
     /** The DApp's session once the sheet's Connect is clicked. */
-    private fun approve(sheet: ConnectApproveFragment2): JSONObject {
+    protected fun approve(sheet: ConnectApproveFragment2): JSONObject {
         sheet.binding.btConnect.performClick()
         WalletSession.until { dapp.settled != null }
         return dapp.settled!!
     }
 
+    /** The accounts the DApp's session gives it. */
+    protected fun accounts(session: JSONObject): JSONArray = session.getJSONObject("namespaces").getJSONObject("eip155").getJSONArray("accounts")
+
     /** A request of the DApp, answered on the wallet's auth page; the DApp's answer. */
-    private fun request(method: String, params: JSONArray): JSONObject {
+    protected fun request(method: String, params: JSONArray): JSONObject {
         val answer = AtomicReference<JSONObject>()
         thread { answer.set(dapp.request(method, params, 60)) }
         WalletSession.answerAuthPage(email)
@@ -114,12 +120,15 @@ class WalletConnectTest {
         events.isAccessible = true
         (events.get(null) as MutableSharedFlow<*>).resetReplayCache()
     }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class WalletConnectTest : WalletConnectCase() {
 
     @Test
     fun anApprovedProposalSettlesTheSessionWithTheWalletsAccount() {
         val session = approve(pairFromHome())
-        val accounts = session.getJSONObject("namespaces").getJSONObject("eip155").getJSONArray("accounts")
-        assertEquals("eip155:1:$address", accounts.getString(0))
+        assertEquals("eip155:1:$address", accounts(session).getString(0))
     }
 
     @Test
