@@ -11,6 +11,10 @@ import com.walletconnect.BiconomyService
 import com.ixririo.adapter.SolanaConnectAdapter
 import com.solvetra.adapter.EVMConnectAdapter
 import com.vellenor.adapter.PhantomConnectAdapter
+import com.wallet.connect.adapter.MetaMaskConnectAdapter
+import com.wallet.connect.adapter.ParticleWalletConnectAdapter
+import com.wallet.connect.adapter.RainbowConnectAdapter
+import com.wallet.connect.adapter.WalletConnectAdapter
 import com.zendetor.api.service.DBService
 import com.zendetor.base.Env
 import com.zendetor.base.ParticleNetwork
@@ -53,12 +57,13 @@ object WalletSDK {
         if (initialized) return
         initialized = true
         val app: Application = Utils.getApp()
-        // The MPC wallet, and the imported (EVM, Solana) and Phantom wallets the manage-wallet screens add.
+        // The MPC wallet, and the imported (EVM, Solana), Phantom and WalletConnect wallets the manage-wallet screens add.
         // With the app's DApp metadata, ParticleConnect.init also starts WalletConnect (its relay
         // client, the wallet's and the DApp side's delegates).
         val dAppData = DAppMetadata(WALLET_CONNECT_PROJECT_ID, AppUtils.getAppName(), "", "https://${app.packageName}", AppUtils.getAppName())
         ParticleConnect.init(app, Env.PRODUCTION, ChainInfo.Ethereum, dAppData) {
-            listOf(ParticleConnectAdapter(), EVMConnectAdapter(), SolanaConnectAdapter(), PhantomConnectAdapter())
+            listOf(ParticleConnectAdapter(), EVMConnectAdapter(), SolanaConnectAdapter(), PhantomConnectAdapter(),
+                MetaMaskConnectAdapter(), RainbowConnectAdapter(), ParticleWalletConnectAdapter(), WalletConnectAdapter())
         }
         ParticleNetwork.setBiconomyService(BiconomyService)
         // The wallet screens' part of the SDK (it reads back a wallet selected before).

@@ -19,8 +19,9 @@ object ParticleSignDappDelegate : SignInterface.DappDelegate {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    // Replays the latest DApp event to new collectors
-    private val _wcEventModels = MutableSharedFlow<Sign.Model>(replay = 1)
+    // No replay: an adapter listens before it connects or sends a request, and a replayed answer
+    // would reach the next request's listener as its own
+    private val _wcEventModels = MutableSharedFlow<Sign.Model>()
     val wcEventModels: SharedFlow<Sign.Model> = _wcEventModels
 
     private fun emit(model: Sign.Model) {
