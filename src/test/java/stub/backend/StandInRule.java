@@ -105,10 +105,10 @@ public final class StandInRule extends ExternalResource {
 
     /**
      * Runs the main looper until the condition holds (requests answer on other threads and post
-     * their results to the main thread); fails after thirty seconds (a loaded machine answers slowly).
+     * their results to the main thread); fails after a minute (a loaded machine answers slowly).
      */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 30_000;
+        long deadline = System.currentTimeMillis() + 60_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

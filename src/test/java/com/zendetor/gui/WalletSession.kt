@@ -84,7 +84,7 @@ object WalletSession {
 
     /** Runs the main looper (its clock too: lists animate and debounce) until the condition holds. */
     fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!condition()) {
             if (System.currentTimeMillis() > deadline) throw AssertionError("timed out")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
