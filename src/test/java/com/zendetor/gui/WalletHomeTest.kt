@@ -29,11 +29,13 @@ import com.zendetor.gui.ui.receive.WalletReceiverActivity
 import com.zendetor.gui.ui.send.WalletSendActivity
 import com.zendetor.gui.ui.send.WalletSendParams
 import com.zendetor.gui.ui.wallet.WalletMainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,13 +52,21 @@ class WalletHomeTest {
     val standIn = StandInRule()
 
     private lateinit var address: String
+    private var opened: ActivityController<WalletMainActivity>? = null
 
     /** The wallet opened from the app; its home on screen (arrange runs before it opens). */
     private fun home(arrange: () -> Unit = {}): WalletMainActivity {
         val intent = WalletSession.open(standIn, "ann@example.org")
         address = standIn.area(WalletAuthRoutes::class.java).userOf("ann@example.org").evmAddress()
         arrange()
-        return Robolectric.buildActivity(WalletMainActivity::class.java, intent).setup().get()
+        opened = Robolectric.buildActivity(WalletMainActivity::class.java, intent).setup()
+        return opened!!.get()
+    }
+
+    /** The home is closed, so no late answer lays out its views once the next test starts. */
+    @After
+    fun closeHome() {
+        opened?.pause()?.stop()?.destroy()
     }
 
     private fun clipboardText(): CharSequence =
