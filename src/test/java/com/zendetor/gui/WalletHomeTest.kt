@@ -29,6 +29,7 @@ import com.zendetor.gui.ui.receive.WalletReceiverActivity
 import com.zendetor.gui.ui.send.WalletSendActivity
 import com.zendetor.gui.ui.send.WalletSendParams
 import com.zendetor.gui.ui.wallet.WalletMainActivity
+import com.zendetor.gui.ui.wallet.fragment.WalletTokensFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -82,8 +83,13 @@ class WalletHomeTest {
             paid = WalletSession.pay(chain, 1, address, BigInteger.TEN.pow(18).shiftLeft(1))
         }
 
-        // The coin's balance (from the chain) and its value (from the price list).
-        WalletSession.until { screen.findViewById<TextView>(R.id.tvTotalBalance)?.text == "$3,000" }
+        // The coin's balance (from the chain) and its value (from the price list). A load the
+        // wallet's open started before the payment may end after the home's: pull to refresh again.
+        var rounds = 0
+        WalletSession.until {
+            if (++rounds % 100 == 0) WalletScreens.fragment(screen, WalletTokensFragment::class.java).adapter.refresh()
+            screen.findViewById<TextView>(R.id.tvTotalBalance)?.text == "$3,000"
+        }
         WalletSession.until { WalletSession.texts(screen.view(R.id.viewPager)).containsAll(listOf("ETH", "3", "≈3,000 USD")) }
 
         // The Activity tab lists the payment.
