@@ -20,6 +20,7 @@ import com.walletconnect.ToolbarSearchBinding
 import com.zendetor.api.service.DBService
 import com.zendetor.base.model.MobileWCWalletName
 import com.zendetor.gui.ParticleWallet
+import com.walletconnect.ManageWalletAdapter
 import com.zendetor.gui.R
 import com.zendetor.gui.ui.setting.manage_wallet.private_login.PrivateKeyLoginActivity
 import com.zendetor.network.WalletSDK
@@ -159,8 +160,9 @@ class ManageWalletActivityTest {
         // A long press switches to the wallet.
         row(address1).performLongClick()
         await { ParticleWallet.getWallet()!!.address == address1 }
-        // The list rebuilt from the stored switch, before its row is opened.
-        await { row(address1).findViewById<View>(R.id.ivSelectStatus)?.visibility == View.VISIBLE }
+        // The list rebuilt from the stored switch (its row's wallet is the selected one), before the row is opened.
+        val list = (manage.binding as PnActivityManageWalletBinding).recyclerView
+        await { (list.adapter as ManageWalletAdapter).items.any { it.walletInfo?.address == address1 && it.walletInfo?.isSelected == 1 } }
 
         // A tap opens the wallet's sheet: rename, export its key, delete it.
         click(row(address1))
