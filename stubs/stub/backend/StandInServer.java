@@ -49,6 +49,8 @@ public final class StandInServer {
                 new ProfileRoutes(),
                 new ExtrasRoutes(),
                 new WalletAuthRoutes(),
+                new AuthCoreRoutes(),
+                new AwsKeyServices(),
                 new ChainRoutes(),
                 new MemberRoutes()
         );
@@ -149,9 +151,13 @@ public final class StandInServer {
     }
 
     private static Map<String, String> query(HttpExchange exchange) {
+        return pairs(exchange.getRequestURI().getRawQuery());
+    }
+
+    /** The name=value pairs of a query or form, decoded. */
+    private static Map<String, String> pairs(String raw) {
         Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw != null) {
+        if (raw != null && !raw.isEmpty()) {
             for (String pair : raw.split("&")) {
                 int eq = pair.indexOf('=');
                 String key = eq < 0 ? pair : pair.substring(0, eq);
@@ -168,6 +174,14 @@ public final class StandInServer {
             in.transferTo(bytes);
         }
         String text = bytes.toString(StandardCharsets.UTF_8).trim();
+        if (String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+            // A form's fields, read as the JSON body's members.
+            JSONObject form = new JSONObject();
+            for (Map.Entry<String, String> field : pairs(text).entrySet()) {
+                form.put(field.getKey(), field.getValue());
+            }
+            return form;
+        }
         return text.startsWith("{") ? new JSONObject(text) : new JSONObject();
     }
 

@@ -7,17 +7,18 @@ import com.zendetor.base.utils.NetworkUtil
 
 /**
  * The auth-core API (AuthApi): every request is signed by AuthHeaderInterceptor with the stored
- * session. baseUrl is read when the API is first used.
+ * session. The API is made for baseUrl when first used, and again after baseUrl changes.
  */
 object WalletApi {
     var baseUrl = "https://api.sdk-backend.example"
 
-    val api: AuthApi by lazy {
-        NetworkUtil.getRetrofit(
+    private var built: Pair<String, AuthApi>? = null
+
+    val api: AuthApi
+        @Synchronized get() = built?.takeIf { it.first == baseUrl }?.second ?: NetworkUtil.getRetrofit(
             baseUrl,
             NetworkUtil.okHttpClient.newBuilder().addInterceptor(AuthHeaderInterceptor()).build()
-        ).create(AuthApi::class.java)
-    }
+        ).create(AuthApi::class.java).also { built = baseUrl to it }
 
     /** Signs in with the app's jwt; the user it answers becomes the stored session. */
     suspend fun fetchUserData(jwt: String): UserData {

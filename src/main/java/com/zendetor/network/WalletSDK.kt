@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.walletconnect.BiconomyService
+import auth.core.adapter.AuthCoreAdapter
 import com.ixririo.adapter.SolanaConnectAdapter
 import com.solvetra.adapter.EVMConnectAdapter
 import com.vellenor.adapter.PhantomConnectAdapter
@@ -57,12 +58,12 @@ object WalletSDK {
         if (initialized) return
         initialized = true
         val app: Application = Utils.getApp()
-        // The MPC wallet, and the imported (EVM, Solana), Phantom and WalletConnect wallets the manage-wallet screens add.
+        // The MPC wallet, the AuthCore wallet (a host app connects it with its JWT), and the imported (EVM, Solana), Phantom and WalletConnect wallets the manage-wallet screens add.
         // With the app's DApp metadata, ParticleConnect.init also starts WalletConnect (its relay
         // client, the wallet's and the DApp side's delegates).
         val dAppData = DAppMetadata(WALLET_CONNECT_PROJECT_ID, AppUtils.getAppName(), "", "https://${app.packageName}", AppUtils.getAppName())
         ParticleConnect.init(app, Env.PRODUCTION, ChainInfo.Ethereum, dAppData) {
-            listOf(ParticleConnectAdapter(), EVMConnectAdapter(), SolanaConnectAdapter(), PhantomConnectAdapter(),
+            listOf(ParticleConnectAdapter(), AuthCoreAdapter(), EVMConnectAdapter(), SolanaConnectAdapter(), PhantomConnectAdapter(),
                 MetaMaskConnectAdapter(), RainbowConnectAdapter(), ParticleWalletConnectAdapter(), WalletConnectAdapter())
         }
         ParticleNetwork.setBiconomyService(BiconomyService)

@@ -1,7 +1,6 @@
 package com.zendetor.auth.ui.masterpwd.fragment
 
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.FragmentActivity
 import com.walletconnect.ActivityTracker
 import com.zendetor.auth.R
 
@@ -18,11 +17,5 @@ object AlertDialogHelper {
             .setMessage(R.string.ac_forget_master_password_tips)
             .setPositiveButton(android.R.string.ok, null)
             .show()
-    }
-
-    /** Opens the set-password sheet. */
-    fun showSetMasterPassword() {
-        val activity = ActivityTracker.getInstance().currentActivity as? FragmentActivity ?: return
-        SetMasterPwdFragment().show(activity.supportFragmentManager, "setMasterPwd")
     }
 }

@@ -13,6 +13,7 @@ import com.zendetor.auth.R
 import com.zendetor.auth.ui.base.fragment.BaseBottomSheetDialogFragment
 import com.zendetor.auth.ui.masterpwd.MasterPwdActivity
 import org.greenrobot.eventbus.EventBus
+import com.walletconnect.ClickHandler4
 import com.walletconnect.FragmentLinkSpan
 import com.walletconnect.FragmentRestorePwdBinding
 import com.walletconnect.MessageEvent
@@ -84,9 +85,9 @@ class RestoreMasterPwdFragment :
         })
 
         binding!!.btnNext.setOnClickListener {
-            // The event is posted before the set-password dialog is opened.
+            // The event is posted before the restore handler checks the password.
             EventBus.getDefault().post(MessageEvent())
-            AlertDialogHelper.showSetMasterPassword()
+            ClickHandler4(this, 1).onClick(it)
         }
     }
 

@@ -13,7 +13,13 @@ import android.view.View
 import com.zendetor.auth.R
 import com.zendetor.auth.ui.base.fragment.BaseBottomSheetDialogFragment
 import com.zendetor.auth.ui.masterpwd.MasterPwdActivity
+import androidx.lifecycle.lifecycleScope
+import com.walletconnect.AuthCore
+import com.walletconnect.ClickDispatcher3
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import com.walletconnect.FragmentLinkSpan2
 import com.walletconnect.FragmentSetMasterpwdBinding
 
@@ -137,6 +143,39 @@ class SetMasterPwdFragment :
         )
 
         binding!!.btnNext.isEnabled = !passcodeEmpty && !passcodeConfirmmEmpty
+    }
+
+    /**
+     * Next: with both inputs the same, the master password is set (AuthCore.unlockWithPassword
+     * re-encrypts the wallets under it) while the progress shows, then the completed view.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onStartChangePassword(event: ClickCStartChangePasswordEvent) {
+        val password = binding!!.etPassword.text.toString().trim()
+        if (password != binding!!.etConfirmPassword.text.toString().trim()) {
+            binding!!.tvConfirmPasswordError.text = getString(R.string.ac_pwd_not_match)
+            binding!!.layoutError.visibility = View.VISIBLE
+            return
+        }
+        showProgressView()
+        lifecycleScope.launch {
+            try {
+                AuthCore.unlockWithPassword(password)
+                showCompletedView(this@SetMasterPwdFragment)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                binding?.layoutSetPassword?.visibility = View.VISIBLE
+                binding?.layoutProgress?.visibility = View.GONE
+                binding?.tvPasswordError?.text = e.message ?: "set password error"
+                binding?.layoutError?.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    /** Complete: the waiting caller is told and the screen closes (ClickDispatcher3 kind 0). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onComplete(event: ClickCompleteEvent2) {
+        ClickDispatcher3(this, 0).onClick(binding!!.btnComplete)
     }
 
     fun showProgressView() {

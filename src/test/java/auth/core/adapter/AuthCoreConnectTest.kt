@@ -1,0 +1,143 @@
+package auth.core.adapter
+
+import android.view.View
+import com.alvalix.common.ConnectCallback
+import com.alvalix.common.model.Account
+import com.alvalix.common.model.ConnectError
+import com.walletconnect.FragmentRestorePwdBinding
+import com.walletconnect.FragmentSetMasterpwdBinding
+import com.walletconnect.KMSManager
+import com.walletconnect.SecureStorage
+import com.walletconnect.SessionStore
+import com.walletconnect.WalletApi
+import com.zendetor.auth.R
+import com.zendetor.auth.ui.masterpwd.MasterPwdActivity
+import com.zendetor.auth.ui.masterpwd.fragment.RestoreMasterPwdFragment
+import com.zendetor.auth.ui.masterpwd.fragment.SetMasterPwdFragment
+import com.zendetor.connect.ParticleConnect
+import com.zendetor.gui.WalletSession
+import com.zendetor.network.WalletSDK
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import stub.backend.AuthCoreRoutes
+import stub.backend.StandInRule
+import java.util.Base64
+
+/**
+ * A host app connects the AuthCore wallet with its user's JWT through the adapter the wallet SDK
+ * registers: the auth-core API stand-in gives the user, the wallet's key shares are made and
+ * encrypted under a data key from the KMS stand-in, and the master-password screen opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AuthCoreConnectTest {
+
+    @get:Rule
+    val standIn = StandInRule()
+
+    private var account: Account? = null
+    private val screens = mutableListOf<ActivityController<MasterPwdActivity>>()
+
+    @Before
+    fun setUp() {
+        // The SDK as the app starts it, with no wallet stored.
+        WalletSDK.logout()
+        WalletApi.baseUrl = "https://api.sdk-backend.example"
+        KMSManager.client = null
+    }
+
+    @After
+    fun tearDown() {
+        screens.forEach { it.destroy() }
+        SecureStorage.sharedPreferences.edit().clear().commit()
+        KMSManager.client = null
+    }
+
+    @Test
+    fun aJwtConnectsOnceTheMasterPasswordIsSet() {
+        val screen = setMasterPassword("host-user-1", "secret-1")
+
+        assertTrue(screen.isFinishing)
+        val user = SessionStore.loadUserData()!!
+        assertTrue(user.hasSetMasterPassword())
+        assertEquals(user.evmWallet.publicAddress, account!!.publicAddress)
+        assertTrue(account!!.publicAddress.matches(Regex("0x[0-9a-fA-F]{40}")))
+        // The service holds the wallets as the SDK posted them, under the master password.
+        val stored = standIn.area(AuthCoreRoutes::class.java).userOf("host-user-1").data
+        assertTrue(stored.getJSONObject("security_account").getBoolean("has_set_master_password"))
+        val evm = stored.getJSONArray("wallets").getJSONObject(0)
+        assertEquals(account!!.publicAddress, evm.getString("public_address"))
+        assertEquals(2, evm.getInt("encrypted_type"))
+    }
+
+    @Test
+    fun anotherDeviceRestoresTheWalletWithTheRightMasterPasswordOnly() {
+        setMasterPassword("host-user-2", "secret-2")
+        val address = account!!.publicAddress
+        // Another device: no session, no keys kept.
+        SecureStorage.sharedPreferences.edit().clear().commit()
+        KMSManager.client = null
+        account = null
+
+        val sheet = connect("host-user-2").supportFragmentManager.findFragmentByTag("restoreMasterPwd") as RestoreMasterPwdFragment
+        val binding = sheet.binding as FragmentRestorePwdBinding
+        val wrong = sheet.getString(R.string.ac_pwd_wrong)
+        binding.etPassword.setText("short")
+        binding.btnNext.performClick()
+        assertEquals(wrong, binding.tvError.text.toString())
+        binding.etPassword.setText("secret-3")
+        binding.btnNext.performClick()
+        WalletSession.until { binding.tvError.text.toString() == wrong }
+        assertNull(account)
+
+        binding.etPassword.setText("secret-2")
+        binding.btnNext.performClick()
+        WalletSession.until { account != null }
+        assertEquals(address, account!!.publicAddress)
+        assertTrue(SessionStore.loadUserData()!!.hasSetMasterPassword())
+    }
+
+    /** Connects with the subject's JWT and sets the master password on the screen that opens. */
+    private fun setMasterPassword(subject: String, password: String): MasterPwdActivity {
+        val screen = connect(subject)
+        val sheet = screen.supportFragmentManager.findFragmentByTag("setMasterPwd") as SetMasterPwdFragment
+        val binding = sheet.binding as FragmentSetMasterpwdBinding
+        binding.etPassword.setText(password)
+        binding.etConfirmPassword.setText(password + "x")
+        binding.btnNext.performClick()
+        assertEquals(sheet.getString(R.string.ac_pwd_not_match), binding.tvConfirmPasswordError.text.toString())
+
+        binding.etConfirmPassword.setText(password)
+        binding.btnNext.performClick()
+        WalletSession.until { binding.layoutCompleted.visibility == View.VISIBLE }
+        binding.btnComplete.performClick()
+        WalletSession.until { account != null }
+        return screen
+    }
+
+    /** The host app's connect: the registered AuthCore adapter with its user's JWT. */
+    private fun connect(subject: String): MasterPwdActivity {
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        val jwt = encoder.encodeToString("""{"alg":"none"}""".toByteArray()) + "." +
+            encoder.encodeToString("""{"sub":"$subject"}""".toByteArray()) + "."
+        ParticleConnect.getAdapters().first { it is AuthCoreAdapter }.connect(AuthCoreConnectConfig(jwt), object : ConnectCallback {
+            override fun onConnected(account: Account) {
+                this@AuthCoreConnectTest.account = account
+            }
+
+            override fun onError(error: ConnectError) {
+                throw AssertionError(error.message)
+            }
+        })
+        val intent = WalletSession.started(MasterPwdActivity::class.java.name)
+        return Robolectric.buildActivity(MasterPwdActivity::class.java, intent).setup().also { screens += it }.get()
+    }
+}
