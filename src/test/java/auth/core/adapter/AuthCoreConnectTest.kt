@@ -2,6 +2,7 @@ package auth.core.adapter
 
 import android.view.View
 import com.alvalix.common.ConnectCallback
+import com.alvalix.common.SignCallback
 import com.alvalix.common.model.Account
 import com.alvalix.common.model.ConnectError
 import com.walletconnect.FragmentRestorePwdBinding
@@ -9,11 +10,14 @@ import com.walletconnect.FragmentSetMasterpwdBinding
 import com.walletconnect.KMSManager
 import com.walletconnect.SecureStorage
 import com.walletconnect.SessionStore
+import com.walletconnect.SignLayoutBinding
 import com.walletconnect.WalletApi
 import com.zendetor.auth.R
 import com.zendetor.auth.ui.masterpwd.MasterPwdActivity
 import com.zendetor.auth.ui.masterpwd.fragment.RestoreMasterPwdFragment
 import com.zendetor.auth.ui.masterpwd.fragment.SetMasterPwdFragment
+import com.zendetor.auth.ui.sign.SignActivity
+import com.zendetor.auth.ui.sign.fragment.SignFragment
 import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.WalletSession
 import com.zendetor.network.WalletSDK
@@ -29,6 +33,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import stub.backend.AuthCoreRoutes
+import org.web3j.crypto.Keys
+import org.web3j.crypto.Sign
+import org.web3j.utils.Numeric
 import stub.backend.StandInRule
 import java.util.Base64
 
@@ -44,7 +51,9 @@ class AuthCoreConnectTest {
     val standIn = StandInRule()
 
     private var account: Account? = null
+    private var signed: String? = null
     private val screens = mutableListOf<ActivityController<MasterPwdActivity>>()
+    private val signScreens = mutableListOf<ActivityController<SignActivity>>()
 
     @Before
     fun setUp() {
@@ -57,6 +66,7 @@ class AuthCoreConnectTest {
     @After
     fun tearDown() {
         screens.forEach { it.destroy() }
+        signScreens.forEach { it.destroy() }
         SecureStorage.sharedPreferences.edit().clear().commit()
         KMSManager.client = null
     }
@@ -103,6 +113,40 @@ class AuthCoreConnectTest {
         WalletSession.until { account != null }
         assertEquals(address, account!!.publicAddress)
         assertTrue(SessionStore.loadUserData()!!.hasSetMasterPassword())
+    }
+
+    @Test
+    fun theConnectedWalletSignsAMessageOnTheSignScreen() {
+        setMasterPassword("host-user-3", "secret-3")
+        val address = account!!.publicAddress
+        ParticleConnect.getAdapters().first { it is AuthCoreAdapter }.signMessage(address, "hello from the host", object : SignCallback {
+            override fun onSigned(signature: String) {
+                signed = signature
+            }
+
+            override fun onError(error: ConnectError) {
+                throw AssertionError(error.message)
+            }
+        })
+        val screen = Robolectric.buildActivity(SignActivity::class.java, WalletSession.started(SignActivity::class.java.name)).setup()
+        signScreens += screen
+        val sheet = screen.get().supportFragmentManager.findFragmentByTag("sign") as SignFragment
+        val binding = sheet.binding as SignLayoutBinding
+        val content = binding.signSendContentView.binding
+        WalletSession.until { binding.signSendContentView.visibility == View.VISIBLE && content.btConfirm.visibility == View.VISIBLE }
+
+        // The six digits of the confirmation, typed on the sheet's keypad.
+        repeat(6) { content.keyBoardView.gridView.performItemClick(null, 0, 0) }
+        WalletSession.until { sheet.mode == SignFragment.SignStep.Finish }
+        binding.close.performClick()
+        WalletSession.until { signed != null }
+
+        val bytes = Numeric.hexStringToByteArray(signed)
+        val v = if (bytes[64] < 27) (bytes[64] + 27).toByte() else bytes[64]
+        val key = Sign.signedPrefixedMessageToKey("hello from the host".toByteArray(),
+            Sign.SignatureData(v, bytes.copyOfRange(0, 32), bytes.copyOfRange(32, 64)))
+        assertEquals(address.lowercase(), "0x" + Keys.getAddress(key))
+        assertTrue(screen.get().isFinishing)
     }
 
     /** Connects with the subject's JWT and sets the master password on the screen that opens. */
