@@ -345,6 +345,20 @@ public final class ChainRoutes implements StandInServer.Routes {
         }
     }
 
+    /**
+     * What an unsigned transaction does, for a sign screen: a plain transfer of the chain's coin
+     * (its recipient and the amount it moves); the node reads no other kind.
+     */
+    private static JSONObject deserialize(String raw) throws Exception {
+        RawTransaction tx = TransactionDecoder.decode(raw);
+        if (tx.getTo() == null || !Numeric.cleanHexPrefix(tx.getData()).isEmpty()) {
+            throw new RpcError(-32602, "the stand-in node reads plain transfers only");
+        }
+        return new JSONObject().put("type", "native_transfer").put("data", new JSONObject().put("to", tx.getTo()))
+                .put("estimatedChanges", new JSONObject().put("natives", new JSONArray()
+                        .put(new JSONObject().put("nativeChange", tx.getValue().toString()))));
+    }
+
     private Object evmCall(long chainId, String method, JSONArray params) throws Exception {
         Evm chain = evm(chainId);
         switch (method) {
@@ -403,6 +417,8 @@ public final class ChainRoutes implements StandInServer.Routes {
                 return SwapRouter.swapTransaction(this, chain, params.getString(0), params.getJSONObject(1));
             case "particle_swap_checkApprove":
                 return SwapRouter.checkApprove(chain, params.getString(0), params.getJSONObject(1));
+            case "particle_deserializeTransaction":
+                return deserialize(params.getString(1));
             default:
                 throw new RpcError(-32601, "the stand-in node has no method " + method);
         }

@@ -3,6 +3,7 @@ package auth.core.adapter
 import android.view.View
 import com.alvalix.common.ConnectCallback
 import com.alvalix.common.SignCallback
+import com.alvalix.common.TransactionCallback
 import com.alvalix.common.model.Account
 import com.alvalix.common.model.ConnectError
 import com.walletconnect.FragmentRestorePwdBinding
@@ -18,6 +19,7 @@ import com.zendetor.auth.ui.masterpwd.fragment.RestoreMasterPwdFragment
 import com.zendetor.auth.ui.masterpwd.fragment.SetMasterPwdFragment
 import com.zendetor.auth.ui.sign.SignActivity
 import com.zendetor.auth.ui.sign.fragment.SignFragment
+import com.zendetor.base.model.EIP1559TransactionData
 import com.zendetor.connect.ParticleConnect
 import com.zendetor.gui.WalletSession
 import com.zendetor.network.WalletSDK
@@ -33,10 +35,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import stub.backend.AuthCoreRoutes
+import stub.backend.ChainRoutes
 import org.web3j.crypto.Keys
 import org.web3j.crypto.Sign
 import org.web3j.utils.Numeric
 import stub.backend.StandInRule
+import java.math.BigInteger
 import java.util.Base64
 
 /**
@@ -128,17 +132,7 @@ class AuthCoreConnectTest {
                 throw AssertionError(error.message)
             }
         })
-        val screen = Robolectric.buildActivity(SignActivity::class.java, WalletSession.started(SignActivity::class.java.name)).setup()
-        signScreens += screen
-        val sheet = screen.get().supportFragmentManager.findFragmentByTag("sign") as SignFragment
-        val binding = sheet.binding as SignLayoutBinding
-        val content = binding.signSendContentView.binding
-        WalletSession.until { binding.signSendContentView.visibility == View.VISIBLE && content.btConfirm.visibility == View.VISIBLE }
-
-        // The six digits of the confirmation, typed on the sheet's keypad.
-        repeat(6) { content.keyBoardView.gridView.performItemClick(null, 0, 0) }
-        WalletSession.until { sheet.mode == SignFragment.SignStep.Finish }
-        binding.close.performClick()
+        confirmOnSignScreen()
         WalletSession.until { signed != null }
 
         val bytes = Numeric.hexStringToByteArray(signed)
@@ -146,7 +140,51 @@ class AuthCoreConnectTest {
         val key = Sign.signedPrefixedMessageToKey("hello from the host".toByteArray(),
             Sign.SignatureData(v, bytes.copyOfRange(0, 32), bytes.copyOfRange(32, 64)))
         assertEquals(address.lowercase(), "0x" + Keys.getAddress(key))
+    }
+
+    @Test
+    fun theConnectedWalletSendsATransactionConfirmedOnTheSignScreen() {
+        setMasterPassword("host-user-4", "secret-4")
+        val from = account!!.publicAddress
+        val to = "0x" + Keys.getAddress(Keys.createEcKeyPair())
+        val chain = standIn.area(ChainRoutes::class.java)
+        chain.fund(1, from, BigInteger.TEN.pow(18))
+        val tx = EIP1559TransactionData("0x1", from, to, Numeric.toHexStringWithPrefix(BigInteger.TEN.pow(16)), "0x", "0x0", "0x5208", "0x2",
+            Numeric.toHexStringWithPrefix(BigInteger.TEN.pow(8)), Numeric.toHexStringWithPrefix(BigInteger.TEN.pow(9)))
+        var hash: String? = null
+        ParticleConnect.getAdapters().first { it is AuthCoreAdapter }.signAndSendTransaction(from, tx, object : TransactionCallback {
+            override fun onTransaction(transactionHash: String?) {
+                hash = transactionHash
+            }
+
+            override fun onError(error: ConnectError) {
+                throw AssertionError(error.message)
+            }
+        })
+        assertTrue(confirmOnSignScreen().startsWith("Send 0.01 ETH to "))
+        WalletSession.until { hash != null }
+
+        assertEquals(BigInteger.TEN.pow(16), chain.balance(1, to))
+        assertTrue(hash!!.startsWith("0x"))
+    }
+
+    /**
+     * The sign screen that opened: six digits typed on its keypad, then the finished sheet closed;
+     * gives what the sheet showed to sign.
+     */
+    private fun confirmOnSignScreen(): String {
+        val screen = Robolectric.buildActivity(SignActivity::class.java, WalletSession.started(SignActivity::class.java.name)).setup()
+        signScreens += screen
+        val sheet = screen.get().supportFragmentManager.findFragmentByTag("sign") as SignFragment
+        val binding = sheet.binding as SignLayoutBinding
+        val content = binding.signSendContentView.binding
+        WalletSession.until { binding.signSendContentView.visibility == View.VISIBLE && content.btConfirm.visibility == View.VISIBLE }
+        val shown = content.tvSignContent.text.toString()
+        repeat(6) { content.keyBoardView.gridView.performItemClick(null, 0, 0) }
+        WalletSession.until { sheet.mode == SignFragment.SignStep.Finish }
+        binding.close.performClick()
         assertTrue(screen.get().isFinishing)
+        return shown
     }
 
     /** Connects with the subject's JWT and sets the master password on the screen that opens. */
