@@ -148,7 +148,8 @@ class AuthCoreConnectTest {
         val from = account!!.publicAddress
         val to = "0x" + Keys.getAddress(Keys.createEcKeyPair())
         val chain = standIn.area(ChainRoutes::class.java)
-        chain.fund(1, from, BigInteger.TEN.pow(18))
+        // The value, but not its fee.
+        chain.fund(1, from, BigInteger.TEN.pow(16))
         val tx = EIP1559TransactionData("0x1", from, to, Numeric.toHexStringWithPrefix(BigInteger.TEN.pow(16)), "0x", "0x0", "0x5208", "0x2",
             Numeric.toHexStringWithPrefix(BigInteger.TEN.pow(8)), Numeric.toHexStringWithPrefix(BigInteger.TEN.pow(9)))
         var hash: String? = null
@@ -161,30 +162,50 @@ class AuthCoreConnectTest {
                 throw AssertionError(error.message)
             }
         })
-        assertTrue(confirmOnSignScreen().startsWith("Send 0.01 ETH to "))
+        val sheet = signScreen()
+        val binding = sheet.binding as SignLayoutBinding
+        assertTrue(binding.signSendContentView.binding.tvSignContent.text.startsWith("Send 0.01 ETH to "))
+
+        // The chain refuses it: the sheet shows the failure, and closing it offers another try.
+        confirm(sheet)
+        assertEquals(sheet.getString(R.string.ac_payment_sign_failed_tip), binding.signSuccessFailedView.binding.label.text.toString())
+        assertEquals(BigInteger.ZERO, chain.balance(1, to))
+        chain.fund(1, from, BigInteger.TEN.pow(17))
+        binding.close.performClick()
+        assertEquals(View.VISIBLE, binding.signSendContentView.visibility)
+        confirm(sheet)
+        binding.close.performClick()
         WalletSession.until { hash != null }
 
         assertEquals(BigInteger.TEN.pow(16), chain.balance(1, to))
         assertTrue(hash!!.startsWith("0x"))
     }
 
-    /**
-     * The sign screen that opened: six digits typed on its keypad, then the finished sheet closed;
-     * gives what the sheet showed to sign.
-     */
-    private fun confirmOnSignScreen(): String {
+    /** The sign screen that opened, once it shows its keypad. */
+    private fun signScreen(): SignFragment {
         val screen = Robolectric.buildActivity(SignActivity::class.java, WalletSession.started(SignActivity::class.java.name)).setup()
         signScreens += screen
         val sheet = screen.get().supportFragmentManager.findFragmentByTag("sign") as SignFragment
         val binding = sheet.binding as SignLayoutBinding
-        val content = binding.signSendContentView.binding
-        WalletSession.until { binding.signSendContentView.visibility == View.VISIBLE && content.btConfirm.visibility == View.VISIBLE }
-        val shown = content.tvSignContent.text.toString()
-        repeat(6) { content.keyBoardView.gridView.performItemClick(null, 0, 0) }
-        WalletSession.until { sheet.mode == SignFragment.SignStep.Finish }
-        binding.close.performClick()
-        assertTrue(screen.get().isFinishing)
-        return shown
+        WalletSession.until {
+            binding.signSendContentView.visibility == View.VISIBLE && binding.signSendContentView.binding.btConfirm.visibility == View.VISIBLE
+        }
+        return sheet
+    }
+
+    /** Six digits typed on the sheet's keypad; returns once the sheet shows how the signing ended. */
+    private fun confirm(sheet: SignFragment) {
+        repeat(6) { (sheet.binding as SignLayoutBinding).signSendContentView.binding.keyBoardView.gridView.performItemClick(null, 0, 0) }
+        WalletSession.until { sheet.result != null || sheet.error != null }
+        assertEquals(SignFragment.SignStep.Finish, sheet.mode)
+    }
+
+    /** Confirms on the sign screen that opened and closes its finished sheet. */
+    private fun confirmOnSignScreen() {
+        val sheet = signScreen()
+        confirm(sheet)
+        (sheet.binding as SignLayoutBinding).close.performClick()
+        assertTrue(sheet.requireActivity().isFinishing)
     }
 
     /** Connects with the subject's JWT and sets the master password on the screen that opens. */
