@@ -9,6 +9,8 @@
  * made with that key (a transaction to send goes to the stand-in chain, ChainRoutes). Solana answers
  * are base64, as the SDK reads them (ParticleConnectAdapter.verify, DappRequestHandler): the message
  * signature, each signed transaction, and the sent transaction's signature.
+ * The account pages (AccountActivity's params name projectUuid) ask the app for its user through its
+ * particleAuth interface and show them.
  * api.sdk-backend.example (and api.particle.network, the SDK's other API host) stands in for the
  * auth API: long params parked as a session, the user's security account.
  */
@@ -74,6 +76,13 @@ public final class WalletAuthRoutes implements StandInServer.Routes {
         }
     }
 
+    /** The account page: it asks the app for its user (postRequest user_info), whose answer comes back by window.postResponse. */
+    private static final String ACCOUNT_PAGE = "<html><body><p id=\"user\"></p><script>"
+            + "window.postResponse = function (text) { var user = JSON.parse(text).result;"
+            + " document.getElementById('user').textContent = user.email + (user.security_account.has_set_payment_password ? '' : ': no payment password'); };"
+            + "particleAuth.postRequest(JSON.stringify({id: '1', method: 'user_info', params: []}));"
+            + "</script></body></html>";
+
     private final SecureRandom random = new SecureRandom();
     private final Map<String, User> byEmail = new ConcurrentHashMap<>();
     private final Map<String, User> byToken = new ConcurrentHashMap<>();
@@ -135,6 +144,9 @@ public final class WalletAuthRoutes implements StandInServer.Routes {
             return Reply.page("<html><body><form action=\"/login\" method=\"get\">"
                     + "<input type=\"hidden\" name=\"params\" value=\"" + call.query("params") + "\">"
                     + "Email <input name=\"email\" type=\"email\"> <button>Sign in</button></form></body></html>");
+        }
+        if (data.has("projectUuid")) {
+            return Reply.page(ACCOUNT_PAGE);
         }
         User user = user(data.optString("token"));
         if (user == null) {
