@@ -7,16 +7,24 @@
  * Later calls carry the session token it gave ("Authorization: Bearer ..."): /users/{uuid} gives
  * the user back, /wallets/users/{uuid} stores what the SDK posts of the wallets (their addresses,
  * encrypted key shares, how they are encrypted: encrypted_type 2 means under a master password),
- * /login_cognito gives new Cognito credentials, /fast_logout ends the session.
+ * /login_cognito gives new Cognito credentials, /fast_logout ends the session. The payment password
+ * is set on the account's security web page (not in the app): the test sets it as that page would
+ * (setPaymentPassword); /security/payments/verify (also at api.particle.network, where the MPC
+ * stand-in asks it before signing: MPCNative) takes the SDK's hash of it, sha256(uuid + password),
+ * or a payment token it gave, and gives a payment token; a user with none set has nothing to check.
  */
 package stub.backend;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import org.web3j.utils.Numeric;
+
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -25,6 +33,8 @@ public final class AuthCoreRoutes implements StandInServer.Routes {
     /** A user of the auth-core service, as the API answers it (UserData's fields). */
     public static final class User {
         public final JSONObject data = new JSONObject();
+        volatile String paymentPassword;
+        final Set<String> paymentTokens = ConcurrentHashMap.newKeySet();
     }
 
     private final Map<String, User> bySubject = new ConcurrentHashMap<>();
@@ -44,6 +54,9 @@ public final class AuthCoreRoutes implements StandInServer.Routes {
             user.data.put("cognito_result", cognito);
             return Reply.json(cognito);
         });
+        for (String host : new String[] {api, "api.particle.network"}) {
+            server.route(host, "POST", "/security/payments/verify", this::verifyPayment);
+        }
         server.route(api, "POST", "/fast_logout", call -> {
             byToken.remove(bearer(call));
             return Reply.json(new JSONObject().put("success", true));
@@ -53,6 +66,29 @@ public final class AuthCoreRoutes implements StandInServer.Routes {
     /** The user a host's JWT of that subject signs in, or null before their first login. */
     public User userOf(String subject) {
         return bySubject.get(subject);
+    }
+
+    /** What the security page does when the user sets a payment password. */
+    public void setPaymentPassword(String subject, String password) throws Exception {
+        User user = bySubject.get(subject);
+        synchronized (user) {
+            String hash = Numeric.toHexStringNoPrefix(MessageDigest.getInstance("SHA-256")
+                    .digest((user.data.getString("uuid") + password).getBytes(StandardCharsets.UTF_8)));
+            user.data.getJSONObject("security_account").put("has_set_payment_password", true)
+                    .put("payment_password_updated_at", String.valueOf(System.currentTimeMillis()));
+            user.paymentPassword = hash;
+        }
+    }
+
+    private Reply verifyPayment(Call call) throws Exception {
+        User user = user(call);
+        String password = call.body.getString("password");
+        if (user.paymentPassword != null && !password.equals(user.paymentPassword) && !user.paymentTokens.contains(password)) {
+            throw Reply.error(40004, "payment password is wrong");
+        }
+        String token = UUID.randomUUID().toString();
+        user.paymentTokens.add(token);
+        return Reply.json(new JSONObject().put("payment_token", token));
     }
 
     private Reply login(Call call) throws Exception {

@@ -4,6 +4,9 @@ package com.zendetor.mpc
 import android.util.Base64
 import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters
 import org.bouncycastle.crypto.signers.Ed25519Signer
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.json.JSONObject
 import org.web3j.crypto.ECKeyPair
 import org.web3j.crypto.Hash
@@ -29,7 +32,9 @@ import javax.crypto.spec.SecretKeySpec
  * (secp256k1) key d = master + child (mod n), an EdDSA (ed25519) seed = share one XOR share two.
  * Each share also holds the public key, from which the address comes; signing joins the shares and
  * signs; refresh re-splits the same key into new shares. The endpoint and auth arguments name the
- * vendor's service and are not used. A malformed key or input answers the library's error json
+ * vendor's service; it signs only once the auth service takes the request's payment token (the sign
+ * screen's payment password hash: its /security/payments/verify, AuthCoreRoutes), whose refusal it
+ * answers as its error. A malformed key or input answers the library's error json
  * (error_code, message), which the callers' MpcResultChecker throws as a ServerException.
  */
 object MPCNative {
@@ -77,7 +82,7 @@ object MPCNative {
 
     /** The ed25519 signature of the bytes of messageHex: EdDSA json {"R": {"bytes_str"}, "s"}, hex. */
     @JvmStatic
-    fun eddsaSign(endpoint: String, authParamJson: String, messageHex: String, key: String): String = guard {
+    fun eddsaSign(endpoint: String, authParamJson: String, messageHex: String, key: String): String = paymentRefused(endpoint, authParamJson) ?: guard {
         val data = JSONObject(key)
         val one = hex(JSONObject(data.getString("key_agg")).getString("share"))
         val two = hex(JSONObject(data.getString("key_pair")).getString("share"))
@@ -118,7 +123,7 @@ object MPCNative {
      * Ethereum personal message. Answers Signature json {r, s (hex, 64 digits), recid}.
      */
     @JvmStatic
-    fun ecdsaSign(endpoint: String, authParamJson: String, message: String, key: String, unique: Boolean): String = guard {
+    fun ecdsaSign(endpoint: String, authParamJson: String, message: String, key: String, unique: Boolean): String = paymentRefused(endpoint, authParamJson) ?: guard {
         val bytes = if (Numeric.containsHexPrefix(message) || message.matches(Regex("([0-9a-fA-F]{2})+"))) {
             Numeric.hexStringToByteArray(message)
         } else {
@@ -140,7 +145,7 @@ object MPCNative {
      * recovery id, hex), nonce}.
      */
     @JvmStatic
-    fun ecdsaSignTx(endpoint: String, authParamJson: String, tx: String, key: String): String = guard {
+    fun ecdsaSignTx(endpoint: String, authParamJson: String, tx: String, key: String): String = paymentRefused(endpoint, authParamJson) ?: guard {
         val json = JSONObject(tx)
         val chainId = Numeric.toBigInt(json.getString("chainId")).toLong()
         val nonce = json.optString("nonce").ifEmpty { "0x0" }
@@ -202,6 +207,19 @@ object MPCNative {
     private fun hex(bytes: ByteArray) = Numeric.toHexStringNoPrefix(bytes)
 
     private fun hex(text: String) = Numeric.hexStringToByteArray(text)
+
+    /** The auth service's refusal of the request's payment token as an error json, or null once it takes it. */
+    private fun paymentRefused(endpoint: String, authParamJson: String): String? = guard {
+        val auth = JSONObject(authParamJson)
+        if (auth.isNull("payment_token")) return@guard ""
+        val request = Request.Builder().url("$endpoint/security/payments/verify").header("Authorization", "Bearer " + auth.getString("token"))
+            .post(FormBody.Builder().add("password", auth.getString("payment_token")).build()).build()
+        OkHttpClient().newCall(request).execute().use { answer ->
+            if (answer.isSuccessful) "" else JSONObject(answer.body!!.string()).let {
+                JSONObject().put("error_code", it.getInt("code")).put("message", it.getString("err_msg")).toString()
+            }
+        }
+    }.ifEmpty { null }
 
     private fun guard(work: () -> String): String = try {
         work()

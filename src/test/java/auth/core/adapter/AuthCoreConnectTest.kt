@@ -123,23 +123,38 @@ class AuthCoreConnectTest {
     fun theConnectedWalletSignsAMessageOnTheSignScreen() {
         setMasterPassword("host-user-3", "secret-3")
         val address = account!!.publicAddress
-        ParticleConnect.getAdapters().first { it is AuthCoreAdapter }.signMessage(address, "hello from the host", object : SignCallback {
-            override fun onSigned(signature: String) {
-                signed = signature
-            }
-
-            override fun onError(error: ConnectError) {
-                throw AssertionError(error.message)
-            }
-        })
+        signMessage(address, "hello from the host")
         confirmOnSignScreen()
         WalletSession.until { signed != null }
 
-        val bytes = Numeric.hexStringToByteArray(signed)
-        val v = if (bytes[64] < 27) (bytes[64] + 27).toByte() else bytes[64]
-        val key = Sign.signedPrefixedMessageToKey("hello from the host".toByteArray(),
-            Sign.SignatureData(v, bytes.copyOfRange(0, 32), bytes.copyOfRange(32, 64)))
-        assertEquals(address.lowercase(), "0x" + Keys.getAddress(key))
+        assertEquals(address.lowercase(), signerOf("hello from the host"))
+    }
+
+    @Test
+    fun aUserWithAPaymentPasswordSignsOnlyWithTheRightOne() {
+        setMasterPassword("host-user-5", "secret-5")
+        val address = account!!.publicAddress
+        // The user sets a payment password on the account's security page.
+        standIn.area(AuthCoreRoutes::class.java).setPaymentPassword("host-user-5", "123456")
+        signMessage(address, "pay with a password")
+        val sheet = signScreen()
+        val content = (sheet.binding as SignLayoutBinding).signSendContentView.binding
+        assertEquals(View.GONE, content.btConfirm.visibility)
+
+        // A wrong one: the auth service refuses it and the sheet asks again.
+        type(sheet, 1, 1, 1, 1, 1, 1)
+        WalletSession.until { sheet.error != null }
+        assertEquals(40004, sheet.error!!.code)
+        assertEquals(SignFragment.SignStep.Send, sheet.mode)
+        assertEquals(View.VISIBLE, content.tvPasswordInputError.visibility)
+        assertNull(sheet.result)
+
+        type(sheet, 0, 1, 2, 3, 4, 5)
+        WalletSession.until { sheet.result != null }
+        assertEquals(SignFragment.SignStep.Finish, sheet.mode)
+        (sheet.binding as SignLayoutBinding).close.performClick()
+        WalletSession.until { signed != null }
+        assertEquals(address.lowercase(), signerOf("pay with a password"))
     }
 
     @Test
@@ -188,16 +203,45 @@ class AuthCoreConnectTest {
         val sheet = screen.get().supportFragmentManager.findFragmentByTag("sign") as SignFragment
         val binding = sheet.binding as SignLayoutBinding
         WalletSession.until {
-            binding.signSendContentView.visibility == View.VISIBLE && binding.signSendContentView.binding.btConfirm.visibility == View.VISIBLE
+            val content = binding.signSendContentView.binding
+            // A user with a payment password is asked for it (no confirm button, the face-pay tip).
+            binding.signSendContentView.visibility == View.VISIBLE &&
+                (content.btConfirm.visibility == View.VISIBLE || content.tvFacePayTip.visibility == View.VISIBLE)
         }
         return sheet
     }
 
     /** Six digits typed on the sheet's keypad; returns once the sheet shows how the signing ended. */
     private fun confirm(sheet: SignFragment) {
-        repeat(6) { (sheet.binding as SignLayoutBinding).signSendContentView.binding.keyBoardView.gridView.performItemClick(null, 0, 0) }
+        type(sheet, 0, 0, 0, 0, 0, 0)
         WalletSession.until { sheet.result != null || sheet.error != null }
         assertEquals(SignFragment.SignStep.Finish, sheet.mode)
+    }
+
+    /** Taps the keypad's keys at these positions (0 is "1", ..., 8 is "9"). */
+    private fun type(sheet: SignFragment, vararg keys: Int) {
+        keys.forEach { (sheet.binding as SignLayoutBinding).signSendContentView.binding.keyBoardView.gridView.performItemClick(null, it, 0) }
+    }
+
+    /** The host's message signing through the connected adapter; the signature lands in signed. */
+    private fun signMessage(address: String, message: String) {
+        ParticleConnect.getAdapters().first { it is AuthCoreAdapter }.signMessage(address, message, object : SignCallback {
+            override fun onSigned(signature: String) {
+                signed = signature
+            }
+
+            override fun onError(error: ConnectError) {
+                throw AssertionError(error.message)
+            }
+        })
+    }
+
+    /** The address (0x, lower case) whose key made signed over message. */
+    private fun signerOf(message: String): String {
+        val bytes = Numeric.hexStringToByteArray(signed)
+        val v = if (bytes[64] < 27) (bytes[64] + 27).toByte() else bytes[64]
+        return "0x" + Keys.getAddress(Sign.signedPrefixedMessageToKey(message.toByteArray(),
+            Sign.SignatureData(v, bytes.copyOfRange(0, 32), bytes.copyOfRange(32, 64))))
     }
 
     /** Confirms on the sign screen that opened and closes its finished sheet. */
