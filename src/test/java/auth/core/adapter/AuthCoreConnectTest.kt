@@ -6,18 +6,22 @@ import com.alvalix.common.SignCallback
 import com.alvalix.common.TransactionCallback
 import com.alvalix.common.model.Account
 import com.alvalix.common.model.ConnectError
+import com.walletconnect.AccountPath
 import com.walletconnect.FragmentRestorePwdBinding
 import com.walletconnect.FragmentSetMasterpwdBinding
 import com.walletconnect.KMSManager
+import com.walletconnect.PaymentPasswordViewBinding
 import com.walletconnect.SecureStorage
 import com.walletconnect.SessionStore
 import com.walletconnect.SignLayoutBinding
 import com.walletconnect.WalletApi
 import com.zendetor.auth.R
+import com.zendetor.auth.ui.account.AccountActivity
 import com.zendetor.auth.ui.masterpwd.MasterPwdActivity
 import com.zendetor.auth.ui.masterpwd.fragment.RestoreMasterPwdFragment
 import com.zendetor.auth.ui.masterpwd.fragment.SetMasterPwdFragment
 import com.zendetor.auth.ui.sign.SignActivity
+import com.zendetor.auth.ui.sign.fragment.PaymentPasswordFragment
 import com.zendetor.auth.ui.sign.fragment.SignFragment
 import com.zendetor.base.model.EIP1559TransactionData
 import com.zendetor.connect.ParticleConnect
@@ -155,6 +159,22 @@ class AuthCoreConnectTest {
         (sheet.binding as SignLayoutBinding).close.performClick()
         WalletSession.until { signed != null }
         assertEquals(address.lowercase(), signerOf("pay with a password"))
+    }
+
+    @Test
+    fun theSignSheetSendsAUserWithoutAPaymentPasswordToTheSecuritySettings() {
+        setMasterPassword("host-user-6", "secret-6")
+        signMessage(account!!.publicAddress, "no payment password yet")
+        val sheet = signScreen()
+        (sheet.binding as SignLayoutBinding).signSendContentView.binding.btSetPaymentPwd.performClick()
+        var payment: PaymentPasswordFragment? = null
+        WalletSession.until {
+            payment = sheet.parentFragmentManager.findFragmentByTag("payment_password") as PaymentPasswordFragment?
+            payment?.binding != null
+        }
+        (payment!!.binding as PaymentPasswordViewBinding).btForgotPwd.performClick()
+
+        assertEquals(AccountPath.Security, WalletSession.started(AccountActivity::class.java.name).getSerializableExtra("path"))
     }
 
     @Test
