@@ -7,8 +7,8 @@ import com.zendetor.base.ParticleNetwork
 
 /**
  * Stand-in (the WalletConnect fork is not served) on the served v2 sign client: starts a WalletConnect v2 session proposal from the DApp side: a new pairing is created, the
- * proposal (EVM methods and events on the current chain) is sent over it, and the pairing URI is
- * handed to onPairingUri for a QR code or a wallet deep link. The wallet's answer arrives on
+ * proposal (EVM methods and events on the current chain) is sent over it; the pairing URI is
+ * handed to onPairingUri at once, for a QR code or a wallet deep link. The wallet's answer arrives on
  * ParticleSignDappDelegate.
  */
 object ConnectLogic {
@@ -40,10 +40,13 @@ object ConnectLogic {
                 events = evmEvents,
             )
         )
+        // The pairing URI is known once the pairing exists: callers read it right after connect()
+        // (WalletConnectQRFragment's callers), and the wallet fetches the proposal from the relay.
+        onPairingUri(pairing.uri)
         try {
             SignClient.connect(
                 Sign.Params.Connect(namespaces = namespaces, pairing = pairing),
-                onSuccess = { onPairingUri(pairing.uri) },
+                onSuccess = {},
                 onError = { error -> onError(error) }
             )
         } catch (e: Throwable) {

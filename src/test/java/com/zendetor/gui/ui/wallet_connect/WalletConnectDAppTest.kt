@@ -1,5 +1,6 @@
 package com.zendetor.gui.ui.wallet_connect
 
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.drawable.BitmapDrawable
@@ -16,7 +17,9 @@ import com.alvalix.common.TransactionCallback
 import com.alvalix.common.model.Chain
 import com.alvalix.common.model.ConnectError
 import com.wallet.connect.adapter.MetaMaskConnectAdapter
+import com.wallet.connect.adapter.WalletConnectAdapter
 import com.walletconnect.AddWalletFragment
+import com.walletconnect.ConnectAdapterListAdapter
 import com.walletconnect.FakeAndroidKeyStore
 import com.walletconnect.PnActivityManageWalletBinding
 import com.walletconnect.PnFragmentAddWalletBinding
@@ -25,8 +28,16 @@ import com.zendetor.api.service.DBService
 import com.zendetor.base.model.ChainType
 import com.zendetor.base.model.EIP1559TransactionData
 import com.zendetor.connect.ParticleConnect
+import com.zendetor.gui.ParticleWallet
+import com.zendetor.gui.R
 import com.zendetor.gui.WalletSession
+import com.zendetor.gui.router.RouterPath
+import com.zendetor.gui.ui.nft_detail.NftDetailParams
+import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendActivity
+import com.zendetor.gui.ui.nft_detail.evm.EvmWalletNftDetailSendFragment
 import com.zendetor.gui.ui.setting.manage_wallet.ManageWalletActivity
+import com.zendetor.gui.ui.setting.manage_wallet.dialog.WalletConnectQRFragment
+import com.zendetor.gui.ui.setting.manage_wallet.dialog.WalletConnectSecondAdapterFragment
 import com.zendetor.gui.ui.setting.manage_wallet.dialog.WalletConnectTabFragment
 import com.zendetor.network.WalletSDK
 import kotlinx.coroutines.runBlocking
@@ -44,6 +55,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 import org.web3j.crypto.Hash
 import org.web3j.crypto.Keys
@@ -71,6 +83,7 @@ class WalletConnectDAppTest {
     private val address = Keys.toChecksumAddress(Keys.getAddress(key))
     private lateinit var wallet: StandInPeer
     private lateinit var manage: ActivityController<ManageWalletActivity>
+    private var screen: ActivityController<*>? = null
 
     private fun click(view: View) {
         // Past the click throttle of the view before.
@@ -83,8 +96,8 @@ class WalletConnectDAppTest {
         return manager.fragments.filterIsInstance<T>().first()
     }
 
-    /** Manage wallets → add wallet → connect wallet: the sheet listing the wallets to connect. */
-    private fun openChooser(): WalletChooseFragment {
+    /** The wallet SDK signed out, the stand-in wallet on the relay, the DApp side on this test's application. */
+    private fun start() {
         // WalletConnect's storage keeps its keys in the device's key store, before the SDK starts.
         FakeAndroidKeyStore.install()
         wallet = StandInPeer(RelayStandIn.start())
@@ -93,6 +106,15 @@ class WalletConnectDAppTest {
         // The SDK started once in this JVM and keeps that test's application; this test's is the device now.
         ConnectManager.init(RuntimeEnvironment.getApplication(), ChainInfo.Ethereum, Chain(1, ChainType.EVM),
             ConnectManager.getDAppData(), ConnectManager.isDebug())
+    }
+
+    /** Manage wallets → add wallet → connect wallet: the sheet listing the wallets to connect (MetaMask, a host program, installed). */
+    private fun openChooser(): WalletChooseFragment {
+        start()
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+            packageName = "io.metamask"
+            applicationInfo = ApplicationInfo().apply { packageName = "io.metamask" }
+        })
         manage = Robolectric.buildActivity(ManageWalletActivity::class.java).setup()
         click((manage.get().binding as PnActivityManageWalletBinding).addWallet)
         val add = shown<AddWalletFragment>(manage.get().supportFragmentManager)
@@ -112,12 +134,15 @@ class WalletConnectDAppTest {
 
     /** MetaMask chosen: the pairing link the app opens MetaMask with, approved by the stand-in wallet. */
     private fun connect(): MetaMaskConnectAdapter {
-        val choose = openChooser()
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
-            packageName = "io.metamask"
-            applicationInfo = ApplicationInfo().apply { packageName = "io.metamask" }
-        })
-        click(choose.binding.rlMetaMask)
+        click(openChooser().binding.rlMetaMask)
+        walletApproves(metaMaskPairing())
+        val adapter = ParticleConnect.getAdapters().filterIsInstance<MetaMaskConnectAdapter>().single()
+        assertTrue(adapter.connected(address))
+        return adapter
+    }
+
+    /** The pairing URI of the link MetaMask was opened with. */
+    private fun metaMaskPairing(): String {
         var link: Uri? = null
         WalletSession.until {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -125,10 +150,7 @@ class WalletConnectDAppTest {
             link != null
         }
         assertEquals("metamask", link!!.scheme)
-        walletApproves(link!!.getQueryParameter("uri")!!)
-        val adapter = ParticleConnect.getAdapters().filterIsInstance<MetaMaskConnectAdapter>().single()
-        assertTrue(adapter.connected(address))
-        return adapter
+        return link!!.getQueryParameter("uri")!!
     }
 
     /** The stand-in wallet answers the next session request it gets with what answer makes of it. */
@@ -159,6 +181,7 @@ class WalletConnectDAppTest {
     @After
     fun close() {
         if (::manage.isInitialized) manage.pause().stop().destroy()
+        screen?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -179,6 +202,44 @@ class WalletConnectDAppTest {
         }
         assertTrue(uri!!.startsWith("wc:"))
         walletApproves(uri!!)
+    }
+
+    @Test
+    fun walletConnectsMobileTabOpensTheChosenWalletWithItsPairing() {
+        val choose = openChooser()
+        click(choose.binding.rlWalletConnect)
+        val tab = shown<WalletConnectTabFragment>(choose.childFragmentManager)
+        click(tab.binding.cvMobileTab)
+        val list = shown<WalletConnectSecondAdapterFragment>(tab.childFragmentManager).binding.recyclerView
+        val row = (list.adapter as ConnectAdapterListAdapter).data.indexOfFirst { it is MetaMaskConnectAdapter }
+        WalletSession.until { list.findViewHolderForAdapterPosition(row) != null }
+        click(list.findViewHolderForAdapterPosition(row)!!.itemView)
+        walletApproves(metaMaskPairing())
+    }
+
+    @Test
+    fun aWalletConnectWalletsNftSendShowsThePairingQrTheWalletJoins() {
+        // The selected wallet is a WalletConnect one without a session: the NFT send offers to connect it.
+        start()
+        val adapter = ParticleConnect.getAdapters().filterIsInstance<WalletConnectAdapter>().single()
+        runBlocking { ParticleWallet.setWallet(address, adapter) }
+        // The send screen's 3D viewer draws every frame: frames run as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        val send = Robolectric.buildActivity(EvmWalletNftDetailSendActivity::class.java, Intent().putExtra(
+            RouterPath.NftDetails.toString(), NftDetailParams("0x00000000000000000000000000000000000a9e00", "7"))).setup()
+        screen = send
+        val fragment = shown<EvmWalletNftDetailSendFragment>(send.get().supportFragmentManager)
+        click(fragment.binding.btSend)
+        val qr = shown<WalletConnectQRFragment>(fragment.childFragmentManager)
+        var uri: String? = null
+        WalletSession.until {
+            uri = (qr.binding.qrCode.drawable as? BitmapDrawable)?.bitmap?.let { ZXingView.decode(it) }
+            uri != null
+        }
+        wallet.join(uri!!)
+        wallet.approve(wallet.nextRequest(60)!!, "eip155:1:$address")
+        WalletSession.until { fragment.binding.btSend.text.toString() == fragment.getString(R.string.pn_send) }
+        assertTrue(adapter.connected(address))
     }
 
     @Test
