@@ -28,5 +28,7 @@ object DeviceNetwork {
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(manager).setNetworkCapabilities(network, capabilities)
         shadowOf(manager).networkCallbacks.forEach { it.onAvailable(network) }
+        // A pairing or request made before the relay's socket is up fails (only logged by the code).
+        WalletSession.until { CoreClient.Relay.isConnectionAvailable.value }
     }
 }

@@ -1,5 +1,6 @@
 package com.zendetor.gui.ui.wallet_connect
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -58,12 +59,13 @@ abstract class WalletConnectCase {
     protected lateinit var dapp: StandInPeer
     protected lateinit var home: ActivityController<WalletMainActivity>
 
-    /** The wallet home opened from the app, and a DApp's pairing URI linked there (by default scanned). */
-    protected fun pairFromHome(link: (WalletMainActivity, String) -> Unit = this::scan): ConnectApproveFragment2 {
+    /** The wallet home opened from the app (by default the MPC wallet's), and a DApp's pairing URI linked there (by default scanned). */
+    protected fun pairFromHome(open: () -> Intent = { WalletSession.open(standIn, email) },
+                               link: (WalletMainActivity, String) -> Unit = this::scan): ConnectApproveFragment2 {
         // WalletConnect's storage keeps its keys in the device's key store, before the SDK starts.
         FakeAndroidKeyStore.install()
         dapp = StandInPeer(RelayStandIn.start())
-        val intent = WalletSession.open(standIn, email)
+        val intent = open()
         DeviceNetwork.online()
         address = standIn.area(WalletAuthRoutes::class.java).userOf(email).evmAddress()
         home = Robolectric.buildActivity(WalletMainActivity::class.java, intent).setup()
