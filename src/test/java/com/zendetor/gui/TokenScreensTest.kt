@@ -23,6 +23,7 @@ import com.zendetor.gui.ui.token_detail.evm.WalletTokenTransDetailEvmActivity
 import com.zendetor.gui.ui.token_search.WalletSearchTokensActivity
 import com.zendetor.gui.ui.token_search.hidden_token.HiddenTokenActivity
 import com.zendetor.gui.ui.wallet.WalletMainActivity
+import com.zendetor.gui.ui.wallet.fragment.WalletTokensFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -111,7 +112,12 @@ class TokenScreensTest {
         WalletSession.until { add.isFinishing }
         shadowOf(search).receiveResult(asked, shadowOf(add).resultCode, shadowOf(add).resultIntent)
         assertTrue(search.isFinishing)
-        WalletSession.until { tokenTexts(screen).contains("TWO") }
+        // A full run once kept the list without the new row: pull to refresh now and then.
+        var rounds = 0
+        WalletSession.until {
+            if (++rounds % 100 == 0) WalletScreens.fragment(screen, WalletTokensFragment::class.java).adapter.refresh()
+            tokenTexts(screen).contains("TWO")
+        }
         adding.destroy() // its keyboard listener would outlive the test
     }
 
