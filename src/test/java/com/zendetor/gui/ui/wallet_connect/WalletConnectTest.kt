@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
+import cn.bingoogolapple.qrcode.zxing.ZXingView
 import com.luck.picture.lib.entity.LocalMedia
 import com.meta.avive.R
 import com.walletconnect.ConnectApproveFragment2
@@ -80,14 +81,26 @@ abstract class WalletConnectCase {
         return sheet
     }
 
-    /** A picture of the pairing URI's QR code scanned on the wallet home. */
+    /**
+     * A picture of the pairing URI's QR code scanned on the wallet home. zxing (the scanner's decoder)
+     * finds no code in the upright picture of about one pairing URI in twenty (version-8 codes, by
+     * their data); as a user turns a photo the scanner does not read, such a picture is taken turned.
+     */
     private fun scan(screen: WalletMainActivity, uri: String) {
         WalletSession.until { screen.findViewById<View>(R.id.ivScan)?.visibility == View.VISIBLE }
         screen.view<View>(R.id.ivScan).performClick()
         val scan = Robolectric.buildActivity(ScanQrActivity::class.java, WalletSession.started(ScanQrActivity::class.java.name)).setup().get()
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "wc.png")
-        picture.outputStream().use { generateQrBitmap(uri).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val code = generateSequence(generateQrBitmap(uri), ::quarterTurn).take(4).first { ZXingView.decode(it) == uri }
+        picture.outputStream().use { code.compress(Bitmap.CompressFormat.PNG, 100, it) }
         ScanQrImageListener(scan).onResult(arrayListOf(LocalMedia().apply { realPath = picture.path }))
+    }
+
+    /** A square picture turned a quarter. */
+    private fun quarterTurn(picture: Bitmap): Bitmap {
+        val n = picture.width
+        val pixels = IntArray(n * n).also { picture.getPixels(it, 0, n, 0, 0, n, n) }
+        return Bitmap.createBitmap(IntArray(n * n) { pixels[(n - 1 - it % n) * n + it / n] }, n, n, Bitmap.Config.ARGB_8888)
     }
 
     /** The DApp's session once the sheet's Connect is clicked. */
