@@ -9,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cn.bingoogolapple.qrcode.zxing.ZXingView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.luck.picture.lib.entity.LocalMedia
@@ -119,7 +118,7 @@ class WalletHomeTest {
 
         WalletSession.until { sheet.binding.iconRight.drawable is BitmapDrawable }
         assertEquals(address, sheet.binding.titleView.text)
-        assertEquals(address, ZXingView.decode((sheet.binding.iconRight.drawable as BitmapDrawable).bitmap))
+        assertEquals(address, WalletSession.decodeTurned((sheet.binding.iconRight.drawable as BitmapDrawable).bitmap))
         sheet.binding.confirmButton.performClick()
         assertEquals(address, clipboardText())
     }

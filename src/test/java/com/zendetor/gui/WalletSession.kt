@@ -2,10 +2,12 @@ package com.zendetor.gui
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import cn.bingoogolapple.qrcode.zxing.ZXingView
 import com.alvalix.common.TransactionCallback
 import com.alvalix.common.model.ConnectError
 import com.meta.avive.R
@@ -80,6 +82,19 @@ object WalletSession {
             found != null
         }
         return found!!
+    }
+
+    /**
+     * What the scanner's decoder reads from a QR picture, turned a quarter at a time until it reads it:
+     * zxing finds no code in the upright picture of a few codes in a hundred, as a user turns a photo.
+     */
+    fun decodeTurned(picture: Bitmap): String? = generateSequence(picture, ::quarterTurn).take(4).firstNotNullOfOrNull { ZXingView.decode(it) }
+
+    /** A square picture turned a quarter. */
+    fun quarterTurn(picture: Bitmap): Bitmap {
+        val n = picture.width
+        val pixels = IntArray(n * n).also { picture.getPixels(it, 0, n, 0, 0, n, n) }
+        return Bitmap.createBitmap(IntArray(n * n) { pixels[(n - 1 - it % n) * n + it / n] }, n, n, Bitmap.Config.ARGB_8888)
     }
 
     /** Runs the main looper (its clock too: lists animate and debounce) until the condition holds. */

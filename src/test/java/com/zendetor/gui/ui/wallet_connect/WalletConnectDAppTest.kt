@@ -9,7 +9,6 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import cn.bingoogolapple.qrcode.zxing.ZXingView
 import com.alvalix.common.ConnectManager
 import com.alvalix.common.DisconnectCallback
 import com.alvalix.common.SignCallback
@@ -197,7 +196,7 @@ class WalletConnectDAppTest {
         val tab = shown<WalletConnectTabFragment>(choose.childFragmentManager)
         var uri: String? = null
         WalletSession.until {
-            uri = (tab.binding.ivQrCode.drawable as? BitmapDrawable)?.bitmap?.let { ZXingView.decode(it) }
+            uri = (tab.binding.ivQrCode.drawable as? BitmapDrawable)?.bitmap?.let { WalletSession.decodeTurned(it) }
             uri != null
         }
         assertTrue(uri!!.startsWith("wc:"))
@@ -233,7 +232,7 @@ class WalletConnectDAppTest {
         val qr = shown<WalletConnectQRFragment>(fragment.childFragmentManager)
         var uri: String? = null
         WalletSession.until {
-            uri = (qr.binding.qrCode.drawable as? BitmapDrawable)?.bitmap?.let { ZXingView.decode(it) }
+            uri = (qr.binding.qrCode.drawable as? BitmapDrawable)?.bitmap?.let { WalletSession.decodeTurned(it) }
             uri != null
         }
         wallet.join(uri!!)

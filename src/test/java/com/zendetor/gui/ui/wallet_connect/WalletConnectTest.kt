@@ -91,16 +91,9 @@ abstract class WalletConnectCase {
         screen.view<View>(R.id.ivScan).performClick()
         val scan = Robolectric.buildActivity(ScanQrActivity::class.java, WalletSession.started(ScanQrActivity::class.java.name)).setup().get()
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "wc.png")
-        val code = generateSequence(generateQrBitmap(uri), ::quarterTurn).take(4).first { ZXingView.decode(it) == uri }
+        val code = generateSequence(generateQrBitmap(uri), WalletSession::quarterTurn).take(4).first { ZXingView.decode(it) == uri }
         picture.outputStream().use { code.compress(Bitmap.CompressFormat.PNG, 100, it) }
         ScanQrImageListener(scan).onResult(arrayListOf(LocalMedia().apply { realPath = picture.path }))
-    }
-
-    /** A square picture turned a quarter. */
-    private fun quarterTurn(picture: Bitmap): Bitmap {
-        val n = picture.width
-        val pixels = IntArray(n * n).also { picture.getPixels(it, 0, n, 0, 0, n, n) }
-        return Bitmap.createBitmap(IntArray(n * n) { pixels[(n - 1 - it % n) * n + it / n] }, n, n, Bitmap.Config.ARGB_8888)
     }
 
     /** The DApp's session once the sheet's Connect is clicked. */
