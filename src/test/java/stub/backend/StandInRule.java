@@ -13,6 +13,7 @@ import com.walletconnect.AppContext;
 import com.walletconnect.AppSettings2;
 import com.walletconnect.CallbackAdapter;
 import com.walletconnect.RequestError;
+import com.walletconnect.SharedDbHolder;
 import com.walletconnect.jp;
 import com.walletconnect.qe5;
 import com.walletconnect.DebugPrefs;
@@ -72,9 +73,28 @@ public final class StandInRule extends ExternalResource {
         }
     }
 
+    /**
+     * The app's requests still running (a screen's load the test did not wait for) are answered
+     * first, and their results run on the main thread within this test, not in the next test's.
+     */
     @Override
     protected void after() {
-        server.stop();
+        SharedDbHolder holder = ApiService.retrofitHolder;
+        long deadline = System.currentTimeMillis() + 10_000;
+        try {
+            while (holder != null && holder.cachedHolder != null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (holder.cachedHolder.dispatcher().runningCallsCount() == 0) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    break;
+                }
+                Thread.sleep(10);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } finally {
+            server.stop();
+        }
     }
 
     /** The Routes object of an area, to read what the server holds (e.g. a mailed code). */
