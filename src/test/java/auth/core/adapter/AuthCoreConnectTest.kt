@@ -63,6 +63,9 @@ class AuthCoreConnectTest {
     private val screens = mutableListOf<ActivityController<MasterPwdActivity>>()
     private val signScreens = mutableListOf<ActivityController<SignActivity>>()
 
+    /** The AuthCore adapter the wallet SDK registers. */
+    private val adapter get() = ParticleConnect.getAdapters().first { it is AuthCoreAdapter }
+
     @Before
     fun setUp() {
         // The SDK as the app starts it, with no wallet stored.
@@ -188,7 +191,7 @@ class AuthCoreConnectTest {
         val tx = EIP1559TransactionData("0x1", from, to, Numeric.toHexStringWithPrefix(BigInteger.TEN.pow(16)), "0x", "0x0", "0x5208", "0x2",
             Numeric.toHexStringWithPrefix(BigInteger.TEN.pow(8)), Numeric.toHexStringWithPrefix(BigInteger.TEN.pow(9)))
         var hash: String? = null
-        ParticleConnect.getAdapters().first { it is AuthCoreAdapter }.signAndSendTransaction(from, tx, object : TransactionCallback {
+        adapter.signAndSendTransaction(from, tx, object : TransactionCallback {
             override fun onTransaction(transactionHash: String?) {
                 hash = transactionHash
             }
@@ -245,7 +248,7 @@ class AuthCoreConnectTest {
 
     /** The host's message signing through the connected adapter; the signature lands in signed. */
     private fun signMessage(address: String, message: String) {
-        ParticleConnect.getAdapters().first { it is AuthCoreAdapter }.signMessage(address, message, object : SignCallback {
+        adapter.signMessage(address, message, object : SignCallback {
             override fun onSigned(signature: String) {
                 signed = signature
             }
@@ -295,7 +298,7 @@ class AuthCoreConnectTest {
         val encoder = Base64.getUrlEncoder().withoutPadding()
         val jwt = encoder.encodeToString("""{"alg":"none"}""".toByteArray()) + "." +
             encoder.encodeToString("""{"sub":"$subject"}""".toByteArray()) + "."
-        ParticleConnect.getAdapters().first { it is AuthCoreAdapter }.connect(AuthCoreConnectConfig(jwt), object : ConnectCallback {
+        adapter.connect(AuthCoreConnectConfig(jwt), object : ConnectCallback {
             override fun onConnected(account: Account) {
                 this@AuthCoreConnectTest.account = account
             }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -189,18 +190,24 @@ class WalletConnectDAppTest {
         connect()
     }
 
+    /** The text of the QR code an image shows, once it shows one. */
+    private fun qrOf(image: ImageView): String {
+        var text: String? = null
+        WalletSession.until {
+            text = (image.drawable as? BitmapDrawable)?.bitmap?.let { WalletSession.decodeTurned(it) }
+            text != null
+        }
+        return text!!
+    }
+
     @Test
     fun walletConnectsQrCodeCarriesThePairingTheWalletJoins() {
         val choose = openChooser()
         click(choose.binding.rlWalletConnect)
         val tab = shown<WalletConnectTabFragment>(choose.childFragmentManager)
-        var uri: String? = null
-        WalletSession.until {
-            uri = (tab.binding.ivQrCode.drawable as? BitmapDrawable)?.bitmap?.let { WalletSession.decodeTurned(it) }
-            uri != null
-        }
-        assertTrue(uri!!.startsWith("wc:"))
-        walletApproves(uri!!)
+        val uri = qrOf(tab.binding.ivQrCode)
+        assertTrue(uri.startsWith("wc:"))
+        walletApproves(uri)
     }
 
     @Test
@@ -230,12 +237,7 @@ class WalletConnectDAppTest {
         val fragment = shown<EvmWalletNftDetailSendFragment>(send.get().supportFragmentManager)
         click(fragment.binding.btSend)
         val qr = shown<WalletConnectQRFragment>(fragment.childFragmentManager)
-        var uri: String? = null
-        WalletSession.until {
-            uri = (qr.binding.qrCode.drawable as? BitmapDrawable)?.bitmap?.let { WalletSession.decodeTurned(it) }
-            uri != null
-        }
-        wallet.join(uri!!)
+        wallet.join(qrOf(qr.binding.qrCode))
         wallet.approve(wallet.nextRequest(60)!!, "eip155:1:$address")
         WalletSession.until { fragment.binding.btSend.text.toString() == fragment.getString(R.string.pn_send) }
         assertTrue(adapter.connected(address))
