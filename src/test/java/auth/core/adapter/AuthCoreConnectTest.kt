@@ -1,12 +1,14 @@
 package auth.core.adapter
 
 import android.view.View
+import androidx.biometric.BiometricUser
 import com.alvalix.common.ConnectCallback
 import com.alvalix.common.SignCallback
 import com.alvalix.common.TransactionCallback
 import com.alvalix.common.model.Account
 import com.alvalix.common.model.ConnectError
 import com.walletconnect.AccountPath
+import com.walletconnect.ErrorInfos
 import com.walletconnect.FragmentRestorePwdBinding
 import com.walletconnect.FragmentSetMasterpwdBinding
 import com.walletconnect.KMSManager
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import stub.backend.AuthCoreRoutes
 import stub.backend.ChainRoutes
 import org.web3j.crypto.Keys
@@ -45,6 +48,7 @@ import org.web3j.crypto.Sign
 import org.web3j.utils.Numeric
 import stub.backend.StandInRule
 import java.math.BigInteger
+import java.security.KeyStore
 import java.util.Base64
 
 /**
@@ -162,6 +166,66 @@ class AuthCoreConnectTest {
         (sheet.binding as SignLayoutBinding).close.performClick()
         WalletSession.until { signed != null }
         assertEquals(address.lowercase(), signerOf("pay with a password"))
+    }
+
+    @Test
+    fun aUserTurnsFacePayOnAfterSigningWithThePaymentPasswordAndThenSignsWithFacePayAlone() {
+        setMasterPassword("host-user-7", "secret-7")
+        val address = account!!.publicAddress
+        standIn.area(AuthCoreRoutes::class.java).setPaymentPassword("host-user-7", "123456")
+        signMessage(address, "turn face pay on")
+        val sheet = signScreen()
+        type(sheet, 0, 1, 2, 3, 4, 5)
+        WalletSession.until { sheet.result != null }
+        // Robolectric's BiometricManager answers that strong biometrics are ready: the finished sheet offers face pay.
+        val enable = (sheet.binding as SignLayoutBinding).signSuccessFailedView.binding.button
+        assertEquals(View.VISIBLE, enable.visibility)
+        enable.performClick()
+        WalletSession.until { BiometricUser.touch(sheet.requireActivity()) }
+        val content = (sheet.binding as SignLayoutBinding).signSendContentView.binding
+        WalletSession.until { content.ivFaceId.visibility == View.VISIBLE }
+        assertTrue(SessionStore.loadUserData()!!.hasSetFacePay())
+        content.btConfirm.performClick()
+        WalletSession.until { signed != null }
+        signed = null
+
+        // The next request: the face icon, the prompt, no password typed.
+        signMessage(address, "pay with face pay")
+        val next = signScreen()
+        val nextContent = (next.binding as SignLayoutBinding).signSendContentView.binding
+        nextContent.ivFaceId.performClick()
+        WalletSession.until { BiometricUser.touch(next.requireActivity()) }
+        WalletSession.until { next.result != null }
+        assertTrue(nextContent.passwordInputLayout.pinValues.isEmpty())
+        (next.binding as SignLayoutBinding).close.performClick()
+        WalletSession.until { signed != null }
+        assertEquals(address.lowercase(), signerOf("pay with face pay"))
+    }
+
+    @Test
+    fun aFacePayEntryTheKeyStoreCannotOpenIsDroppedForThePaymentPassword() {
+        setMasterPassword("host-user-8", "secret-8")
+        val address = account!!.publicAddress
+        standIn.area(AuthCoreRoutes::class.java).setPaymentPassword("host-user-8", "123456")
+        // Face pay was set under a device key the key store (StandInRule's FakeAndroidKeyStore) no longer holds.
+        KeyStore.getInstance("AndroidKeyStore").apply { load(null) }.deleteEntry("auth_face_pay")
+        val entry = SessionStore.loadUserData()!!.uuid + "_payment_password_sha256"
+        SecureStorage.sharedPreferences.edit().putString(entry, Base64.getEncoder().encodeToString(ByteArray(60))).commit()
+        signMessage(address, "face pay lost its key")
+        val sheet = signScreen()
+        val content = (sheet.binding as SignLayoutBinding).signSendContentView.binding
+        assertEquals(View.VISIBLE, content.ivFaceId.visibility)
+        content.ivFaceId.performClick()
+
+        WalletSession.until { ShadowToast.getLatestToast() != null }
+        assertTrue(WalletSession.texts(ShadowToast.getLatestToast().view!!).contains(ErrorInfos.BIOMETRIC_DECRYPT_FAILED.message))
+        assertNull(SecureStorage.getPreference(entry))
+        assertEquals(View.VISIBLE, content.tvFacePayTip.visibility)
+        type(sheet, 0, 1, 2, 3, 4, 5)
+        WalletSession.until { sheet.result != null }
+        (sheet.binding as SignLayoutBinding).close.performClick()
+        WalletSession.until { signed != null }
+        assertEquals(address.lowercase(), signerOf("face pay lost its key"))
     }
 
     @Test

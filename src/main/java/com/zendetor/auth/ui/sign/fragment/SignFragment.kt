@@ -15,6 +15,8 @@ import com.zendetor.base.data.SignAllOutput
 import com.zendetor.base.data.SignOutput
 import com.zendetor.mpc.data.ServerException
 import com.walletconnect.AccountUpdatedEvent
+import com.walletconnect.ClickActionListener
+import com.walletconnect.ClickHandler5
 import com.walletconnect.ErrorInfos
 import com.walletconnect.PasswordInputCallback
 import com.walletconnect.ProcessUtils
@@ -184,9 +186,10 @@ class SignFragment : BaseBottomSheetDialogFragment<SignLayoutBinding>(R.layout.a
         }
 
         // 启用刷脸支付
-        binding!!.signSuccessFailedView.setBtEnableFacePayOnClickListener {
-            resetAndReload()
-        }
+        binding!!.signSuccessFailedView.setBtEnableFacePayOnClickListener(ClickActionListener(this, 3))
+
+        // Face pay: the face icon pays behind the biometric prompt, or starts its setup.
+        binding!!.signSendContentView.binding.ivFaceId.setOnClickListener(ClickHandler5(this, 2))
 
         binding!!.rlSetting.setModeChangeCallback { type ->
             LogUtils.d("isFaceMode", type.toString())
