@@ -12,6 +12,7 @@
  * (setPaymentPassword); /security/payments/verify (also at api.particle.network, where the MPC
  * stand-in asks it before signing: MPCNative) takes the SDK's hash of it, sha256(uuid + password),
  * or a payment token it gave, and gives a payment token; a user with none set has nothing to check.
+ * An error answers the SDK's error json (error_code, message: its ServerError).
  */
 package stub.backend;
 
@@ -84,7 +85,7 @@ public final class AuthCoreRoutes implements StandInServer.Routes {
         User user = user(call);
         String password = call.body.getString("password");
         if (user.paymentPassword != null && !password.equals(user.paymentPassword) && !user.paymentTokens.contains(password)) {
-            throw Reply.error(40004, "payment password is wrong");
+            throw error(400, 40004, "payment password is wrong");
         }
         String token = UUID.randomUUID().toString();
         user.paymentTokens.add(token);
@@ -97,7 +98,7 @@ public final class AuthCoreRoutes implements StandInServer.Routes {
             String[] jwt = call.body.getString("thirdparty_code").split("\\.");
             subject = new JSONObject(new String(Base64.getUrlDecoder().decode(jwt[1]), StandardCharsets.UTF_8)).getString("sub");
         } catch (Exception e) {
-            throw Reply.error(401, 40001, "invalid jwt");
+            throw error(401, 40001, "invalid jwt");
         }
         User user = bySubject.computeIfAbsent(subject, s -> newUser());
         synchronized (user) {
@@ -155,11 +156,15 @@ public final class AuthCoreRoutes implements StandInServer.Routes {
         return Reply.json(new JSONObject().put("success", true));
     }
 
+    private static Reply error(int status, int code, String message) throws Exception {
+        return new Reply(status, new JSONObject().put("error_code", code).put("message", message));
+    }
+
     /** The user of the request's session; the uuid in the path, where there is one, must be theirs. */
     private User user(Call call) throws Exception {
         User user = byToken.get(bearer(call));
         if (user == null || (call.path("uuid") != null && !call.path("uuid").equals(user.data.getString("uuid")))) {
-            throw Reply.error(401, 10005, "invalid token");
+            throw error(401, 10005, "invalid token");
         }
         return user;
     }

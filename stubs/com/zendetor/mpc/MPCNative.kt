@@ -215,9 +215,7 @@ object MPCNative {
         val request = Request.Builder().url("$endpoint/security/payments/verify").header("Authorization", "Bearer " + auth.getString("token"))
             .post(FormBody.Builder().add("password", auth.getString("payment_token")).build()).build()
         OkHttpClient().newCall(request).execute().use { answer ->
-            if (answer.isSuccessful) "" else JSONObject(answer.body!!.string()).let {
-                JSONObject().put("error_code", it.getInt("code")).put("message", it.getString("err_msg")).toString()
-            }
+            if (answer.isSuccessful) "" else answer.body!!.string()
         }
     }.ifEmpty { null }
 

@@ -31,6 +31,7 @@ import com.zendetor.gui.WalletSession
 import com.zendetor.network.WalletSDK
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -226,6 +227,46 @@ class AuthCoreConnectTest {
         (sheet.binding as SignLayoutBinding).close.performClick()
         WalletSession.until { signed != null }
         assertEquals(address.lowercase(), signerOf("face pay lost its key"))
+    }
+
+    @Test
+    fun aUserSetsFacePayUpFromTheKeypadWithTheRightPaymentPasswordOnlyAndPaysWithIt() {
+        setMasterPassword("host-user-9", "secret-9")
+        val address = account!!.publicAddress
+        standIn.area(AuthCoreRoutes::class.java).setPaymentPassword("host-user-9", "123456")
+        signMessage(address, "face pay from the keypad")
+        val sheet = signScreen()
+        val binding = sheet.binding as SignLayoutBinding
+        val content = binding.signSendContentView.binding
+        // The face icon shows once the pay-mode label is tapped twice; face pay not set, it asks for the payment password.
+        val payMode = binding.rlSetting.binding.tvPayMode
+        assertEquals(View.VISIBLE, payMode.visibility)
+        payMode.performClick()
+        payMode.performClick()
+        content.ivFaceId.performClick()
+        assertEquals(SignFragment.SignStep.OpenFacePay, sheet.mode)
+
+        // A wrong one: the auth service refuses it, face pay stays off and the sheet asks again.
+        type(sheet, 1, 1, 1, 1, 1, 1)
+        WalletSession.until { sheet.error != null }
+        assertEquals(40004, sheet.error!!.code)
+        assertEquals(SignFragment.SignStep.OpenFacePay, sheet.mode)
+        assertFalse(SessionStore.loadUserData()!!.hasSetFacePay())
+
+        type(sheet, 0, 1, 2, 3, 4, 5)
+        WalletSession.until { BiometricUser.touch(sheet.requireActivity()) }
+        WalletSession.until { SessionStore.loadUserData()!!.hasSetFacePay() }
+        assertEquals(SignFragment.SignStep.Send, sheet.mode)
+        assertEquals(View.VISIBLE, content.ivFaceId.visibility)
+        assertEquals(View.GONE, content.tvFacePayTip.visibility)
+
+        // The same request signs from the face icon and the prompt alone.
+        content.ivFaceId.performClick()
+        WalletSession.until { BiometricUser.touch(sheet.requireActivity()) }
+        WalletSession.until { sheet.result != null }
+        binding.close.performClick()
+        WalletSession.until { signed != null }
+        assertEquals(address.lowercase(), signerOf("face pay from the keypad"))
     }
 
     @Test
