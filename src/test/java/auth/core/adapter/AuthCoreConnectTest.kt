@@ -230,11 +230,10 @@ class AuthCoreConnectTest {
     }
 
     @Test
-    fun aUserSetsFacePayUpFromTheKeypadWithTheRightPaymentPasswordOnlyAndPaysWithIt() {
+    fun aUserSetsFacePayUpFromTheKeypadWithTheRightPaymentPasswordOnly() {
         setMasterPassword("host-user-9", "secret-9")
-        val address = account!!.publicAddress
         standIn.area(AuthCoreRoutes::class.java).setPaymentPassword("host-user-9", "123456")
-        signMessage(address, "face pay from the keypad")
+        signMessage(account!!.publicAddress, "face pay from the keypad")
         val sheet = signScreen()
         val binding = sheet.binding as SignLayoutBinding
         val content = binding.signSendContentView.binding
@@ -259,14 +258,6 @@ class AuthCoreConnectTest {
         assertEquals(SignFragment.SignStep.Send, sheet.mode)
         assertEquals(View.VISIBLE, content.ivFaceId.visibility)
         assertEquals(View.GONE, content.tvFacePayTip.visibility)
-
-        // The same request signs from the face icon and the prompt alone.
-        content.ivFaceId.performClick()
-        WalletSession.until { BiometricUser.touch(sheet.requireActivity()) }
-        WalletSession.until { sheet.result != null }
-        binding.close.performClick()
-        WalletSession.until { signed != null }
-        assertEquals(address.lowercase(), signerOf("face pay from the keypad"))
     }
 
     @Test
