@@ -144,12 +144,8 @@ class AuthCoreConnectTest {
 
     @Test
     fun aUserWithAPaymentPasswordSignsOnlyWithTheRightOne() {
-        setMasterPassword("host-user-5", "secret-5")
+        val sheet = paymentPasswordSheet("host-user-5", "pay with a password")
         val address = account!!.publicAddress
-        // The user sets a payment password on the account's security page.
-        standIn.area(AuthCoreRoutes::class.java).setPaymentPassword("host-user-5", "123456")
-        signMessage(address, "pay with a password")
-        val sheet = signScreen()
         val content = (sheet.binding as SignLayoutBinding).signSendContentView.binding
         assertEquals(View.GONE, content.btConfirm.visibility)
 
@@ -171,11 +167,8 @@ class AuthCoreConnectTest {
 
     @Test
     fun aUserTurnsFacePayOnAfterSigningWithThePaymentPasswordAndThenSignsWithFacePayAlone() {
-        setMasterPassword("host-user-7", "secret-7")
+        val sheet = paymentPasswordSheet("host-user-7", "turn face pay on")
         val address = account!!.publicAddress
-        standIn.area(AuthCoreRoutes::class.java).setPaymentPassword("host-user-7", "123456")
-        signMessage(address, "turn face pay on")
-        val sheet = signScreen()
         type(sheet, 0, 1, 2, 3, 4, 5)
         WalletSession.until { sheet.result != null }
         // Robolectric's BiometricManager answers that strong biometrics are ready: the finished sheet offers face pay.
@@ -231,10 +224,7 @@ class AuthCoreConnectTest {
 
     @Test
     fun aUserSetsFacePayUpFromTheKeypadWithTheRightPaymentPasswordOnly() {
-        setMasterPassword("host-user-9", "secret-9")
-        standIn.area(AuthCoreRoutes::class.java).setPaymentPassword("host-user-9", "123456")
-        signMessage(account!!.publicAddress, "face pay from the keypad")
-        val sheet = signScreen()
+        val sheet = paymentPasswordSheet("host-user-9", "face pay from the keypad")
         val binding = sheet.binding as SignLayoutBinding
         val content = binding.signSendContentView.binding
         // The face icon shows once the pay-mode label is tapped twice; face pay not set, it asks for the payment password.
@@ -313,6 +303,17 @@ class AuthCoreConnectTest {
 
         assertEquals(BigInteger.TEN.pow(16), chain.balance(1, to))
         assertTrue(hash!!.startsWith("0x"))
+    }
+
+    /**
+     * The subject's connected user, with the payment password 123456 set on the account's security
+     * page, asked to sign message: the sign screen that opened.
+     */
+    private fun paymentPasswordSheet(subject: String, message: String): SignFragment {
+        setMasterPassword(subject, "secret of $subject")
+        standIn.area(AuthCoreRoutes::class.java).setPaymentPassword(subject, "123456")
+        signMessage(account!!.publicAddress, message)
+        return signScreen()
     }
 
     /** The sign screen that opened, once it shows its keypad. */
