@@ -256,8 +256,8 @@ public final class TabsRoutes implements StandInServer.Routes {
                 if (done.containsKey(task.getInt("task_id")) || task.getLong("end_time") < System.currentTimeMillis() / 1000) {
                     throw Reply.error(TASK_LIMIT, "task can not be done again");
                 }
-                // The verify page hands on the link of the user's post.
-                if (!call.body.optString("result").matches("https://(twitter|x)\\.com/\\w+/status/\\d+.*")) {
+                // The verify page hands on what it found (its result as JSON text): the link of the user's post.
+                if (!new JSONObject(call.body.optString("result", "{}")).optString("link").matches("https://(twitter|x)\\.com/\\w+/status/\\d+.*")) {
                     throw Reply.error(TASK_NOT_VERIFIED, "post not found");
                 }
                 done.put(task.getInt("task_id"), TASK_APPROVED);

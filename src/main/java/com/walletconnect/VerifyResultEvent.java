@@ -4,7 +4,7 @@ package com.walletconnect;
  * The outcome of the web verification of a task link: on success, result is what the task detail
  * sends to verify the task.
  */
-public final class VerifyResultEvent {
+public class VerifyResultEvent {
     public final boolean success;
     public final String result;
 

@@ -3,14 +3,12 @@ package com.walletconnect;
 import org.json.JSONObject;
 
 /**
- * Posted when a page closes a hidden WebView with its result (MainBrowserBridge.closeHiddenWebView).
+ * Posted when a page closes a hidden WebView with its result (MainBrowserBridge.closeHiddenWebView):
+ * the VerifyResultEvent the task detail hears, the result as the text it sends to verify the task.
  */
-public final class xe3 {
-    public final JSONObject a;
-    public final boolean b;
+public final class xe3 extends VerifyResultEvent {
 
     public xe3(JSONObject result, boolean isSuccess) {
-        this.a = result;
-        this.b = isSuccess;
+        super(isSuccess, result.toString());
     }
 }

@@ -257,8 +257,8 @@ public class MainBrowserBridgeTest {
                 .put("result", new JSONObject().put("score", 3)));
         assertNull(hiddenView.getParent());
         xe3 closed = (xe3) posted.get(0);
-        assertTrue(closed.b);
-        assertEquals(3, closed.a.getInt("score"));
+        assertTrue(closed.success);
+        assertEquals(3, new JSONObject(closed.result).getInt("score"));
     }
 
     @Test

@@ -3,17 +3,21 @@ package com.pridadex.ui.main.force.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.JsPromptResult;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.meta.avive.R;
 import com.pridadex.ui.main.TabsTestSupport;
 import com.pridadex.ui.main.force.task.domains.TaskInfo;
-import com.walletconnect.VerifyResultEvent;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URLEncoder;
 import java.util.List;
 
-import de.greenrobot.event.EventBus;
 import stub.backend.StandInRule;
 import stub.backend.TabsRoutes;
 
@@ -34,6 +37,15 @@ public class TaskDetailActivityTest {
 
     @Rule
     public final StandInRule standIn = new StandInRule();
+
+    /** What the verify page does when it is done: it closes itself through the "browser" bridge with its result. */
+    private static void pageReports(TaskDetailActivity activity, String link) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = activity.getWebFragment().webView;
+        JSONObject args = new JSONObject().put("is_success", true).put("result", new JSONObject().put("link", link));
+        shadowOf(page).getWebChromeClient().onJsPrompt(page, page.getUrl(),
+                "ndb://browser:1/closeHiddenWebView?" + args, "", new JsPromptResult(result -> { }));
+    }
 
     @Test
     public void aPastedPostLinkIsVerifiedOnTheTasksPageAndTheServerApprovesTheTask() throws Exception {
@@ -59,11 +71,11 @@ public class TaskDetailActivityTest {
 
         // The verify page reports what it found.
         List<String> events = TabsTestSupport.recordEvents();
-        EventBus.getDefault().post(new VerifyResultEvent(true, "https://x.com/ann"));
+        pageReports(activity, "https://x.com/ann");
         StandInRule.await(() -> events.contains("verify_result fail_reason=" + TabsRoutes.TASK_NOT_VERIFIED + " result=false"));
         assertEquals(activity.getString(R.string.verification_failed), ShadowToast.getTextOfLatestToast());
 
-        EventBus.getDefault().post(new VerifyResultEvent(true, link));
+        pageReports(activity, link);
         StandInRule.await(() -> activity.findViewById(R.id.task_link_et).getVisibility() == View.GONE);
         assertTrue(events.contains("verify_result result=true"));
     }
