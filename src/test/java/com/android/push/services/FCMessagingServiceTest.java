@@ -90,6 +90,7 @@ public class FCMessagingServiceTest {
         bundle.putString("push_id", pushId);
         bundle.putString("type", "notice" + pushId);
         bundle.putString("title", "Round " + pushId + " is open");
+        bundle.putString("preview", "Claim your share before it closes");
         bundle.putString("img_url", image);
         bundle.putString("deep_link", "exampleapp://openapp?page=main_event");
         return new RemoteMessage(bundle);
@@ -115,6 +116,7 @@ public class FCMessagingServiceTest {
 
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Round 7001 is open", shadowOf(notification).getContentTitle().toString());
+        assertEquals("Claim your share before it closes", shadowOf(notification).getContentText().toString());
         assertNotNull(notification.getLargeIcon());
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
