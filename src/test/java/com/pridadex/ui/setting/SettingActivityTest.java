@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,8 +87,7 @@ public class SettingActivityTest {
         SettingActivity without = settings();
         assertEquals("ann", text(without, R.id.name_tv));
         assertEquals("ann@example.org", text(without, R.id.email_tv));
-        PackageInfo info = without.getPackageManager().getPackageInfo(without.getPackageName(), 0);
-        assertEquals("Version " + info.versionName + "(" + info.versionCode + ")", text(without, R.id.version_name_tv));
+        assertEquals("Version 1.0.0(1)", text(without, R.id.version_name_tv));
         assertEquals(View.GONE, without.findViewById(R.id.website_container).getVisibility());
 
         standIn.area(TabsRoutes.class).config.put("official_website", "https://example.org/home");
