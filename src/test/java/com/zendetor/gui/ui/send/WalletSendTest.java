@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.web3j.utils.Numeric;
 
 import java.math.BigDecimal;
@@ -144,10 +145,17 @@ public class WalletSendTest {
         TextView waitTime = send.findViewById(R.id.maxTime);
         StandInRule.await(() -> waitTime.getText().length() > 0);
 
-        // The fee sheet: a priority fee of 0.3 gwei and a max fee of 2 gwei typed and saved.
+        // The fee sheet: a max fee (1.1 gwei) not above the priority fee (1.8 gwei) is refused, the
+        // sheet left open; a priority fee of 0.3 gwei and a max fee of 2 gwei typed and saved.
         send.findViewById(R.id.clGasFee).performClick();
         StandInRule.await(() -> ShadowDialog.getLatestDialog() instanceof GasEstimateDialog);
         GasEstimateDialog fees = (GasEstimateDialog) ShadowDialog.getLatestDialog();
+        fees.getBinding().etTipGwei.setText("1.8");
+        fees.getBinding().etMaxTipGwei.setText("1.1");
+        fees.getBinding().btSave.performClick();
+        assertEquals(List.of(send.getString(com.meta.avive.R.string.pn_tip_max_error)),
+                WalletSession.INSTANCE.texts(ShadowToast.getLatestToast().getView()));
+        assertTrue(fees.isShowing());
         fees.getBinding().etTipGwei.setText("0.3");
         fees.getBinding().etMaxTipGwei.setText("2");
         fees.getBinding().btSave.performClick();

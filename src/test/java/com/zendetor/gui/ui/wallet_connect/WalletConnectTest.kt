@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import org.web3j.crypto.Keys
 import org.web3j.crypto.Sign
 import org.web3j.crypto.StructuredDataEncoder
@@ -137,6 +138,10 @@ class WalletConnectTest : WalletConnectCase() {
     fun anApprovedProposalSettlesTheSessionWithTheWalletsAccount() {
         val session = approve(pairFromHome())
         assertEquals("eip155:1:$address", accounts(session).getString(0))
+        // The sheet's toast: connected, to the DApp's address.
+        WalletSession.until { ShadowToast.getLatestToast()?.view?.let { "https://dapp.example" in WalletSession.texts(it) } == true }
+        assertEquals(listOf(RuntimeEnvironment.getApplication().getString(R.string.pn_connect_success), "https://dapp.example"),
+            WalletSession.texts(ShadowToast.getLatestToast().view!!))
     }
 
     @Test
