@@ -83,13 +83,14 @@ class WalletHomeTest {
         }
 
         // The coin's balance (from the chain) and its value (from the price list). A load the
-        // wallet's open started before the payment may end after the home's: pull to refresh again.
+        // wallet's open started before the payment may end after the home's, and the list redraws a
+        // row whose price came after it was drawn only when a refresh ends: pull to refresh again.
         var rounds = 0
         WalletSession.until {
             if (++rounds % 100 == 0) WalletScreens.fragment(screen, WalletTokensFragment::class.java).adapter.refresh()
-            screen.findViewById<TextView>(R.id.tvTotalBalance)?.text == "$3,000"
+            screen.findViewById<TextView>(R.id.tvTotalBalance)?.text == "$3,000" &&
+                WalletSession.texts(screen.view(R.id.viewPager)).containsAll(listOf("ETH", "3", "≈3,000 USD"))
         }
-        WalletSession.until { WalletSession.texts(screen.view(R.id.viewPager)).containsAll(listOf("ETH", "3", "≈3,000 USD")) }
 
         // The Activity tab lists the payment.
         WalletSession.views(screen.window.decorView).first { it is TextView && it.text == "Activity" }.performClick()
