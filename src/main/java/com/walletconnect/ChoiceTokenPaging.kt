@@ -45,14 +45,13 @@ class ChoiceTokenInfoPagingFactory(
         )
 }
 
-/** Downloads the chain's token list once on a refresh, when this chain has none stored yet. */
+/** Downloads the chain's token list on each refresh (the stored list stays when that fails). */
 @OptIn(ExperimentalPagingApi::class)
 class ChoiceSplTokenRemoteMediator : RemoteMediator<Int, SplTokenJoinTokenInfoRate>() {
     override suspend fun load(loadType: LoadType, state: PagingState<Int, SplTokenJoinTokenInfoRate>): MediatorResult {
         if (loadType != LoadType.REFRESH) return MediatorResult.Success(endOfPaginationReached = true)
         return try {
-            val cached = DBService.splTokenDao.getTokenList(ParticleNetwork.chainName, ParticleNetwork.chainId)
-            if (cached.isNullOrEmpty()) choiceChainService().getTokenList()
+            choiceChainService().getTokenList()
             MediatorResult.Success(endOfPaginationReached = true)
         } catch (e: Exception) {
             MediatorResult.Error(e)

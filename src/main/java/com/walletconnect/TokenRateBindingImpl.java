@@ -20,6 +20,8 @@ import coil.request.ImageRequest;
 public final class TokenRateBindingImpl extends TokenRateBinding2 {
     @Nullable
     private Integer count;
+    /** Set by a new row or a full invalidation, cleared when the views are bound. */
+    private long dirtyFlags = -1L;
 
     public TokenRateBindingImpl(View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, root.findViewById(R.id.icon), root.findViewById(R.id.title));
@@ -34,6 +36,9 @@ public final class TokenRateBindingImpl extends TokenRateBinding2 {
     @Override
     public void setRateInfo(@Nullable SplTokenJoinTokenInfoRate rateInfo) {
         this.rateInfo = rateInfo;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
         requestRebind();
     }
 
@@ -49,6 +54,9 @@ public final class TokenRateBindingImpl extends TokenRateBinding2 {
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
         SplTokenJoinTokenInfoRate info = rateInfo;
         if (info == null) {
             return;
@@ -69,11 +77,16 @@ public final class TokenRateBindingImpl extends TokenRateBinding2 {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
     }
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
         requestRebind();
     }
 

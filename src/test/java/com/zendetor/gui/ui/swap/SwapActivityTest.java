@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridadex.ui.main.balance.BalanceActivity;
 import com.pridadex.ui.main.balance.OpenWalletTest;
@@ -25,6 +26,7 @@ import com.zendetor.connect.ParticleConnect;
 import com.zendetor.erc4337.ParticleNetworkBiconomy;
 import com.zendetor.gui.ParticleWallet;
 import com.zendetor.gui.ui.dialog.aafee.AAFeeChoiceActivity;
+import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity;
 import com.zendetor.gui.ui.wallet.WalletMainActivity;
 import com.zendetor.network.WalletSDK;
 import com.zendetor.network.controller.WebActivity;
@@ -71,6 +73,8 @@ public class SwapActivityTest {
     public final StandInRule standIn = new StandInRule();
     private ChainRoutes chain;
     private String wallet;
+    /** The wallet's USDC (smallest unit). */
+    private long walletUsdc = 500_000_000L;
 
     @After
     public void backOnTheStartChain() {
@@ -107,7 +111,7 @@ public class SwapActivityTest {
         chain = standIn.area(ChainRoutes.class);
         chain.fund(1, wallet, ETHER);
         chain.fund(1, SwapRouter.ADDRESS, ETHER.multiply(BigInteger.TEN));
-        chain.addToken(1, USDC, "USD Coin", "USDC", 6, Map.of(wallet, BigInteger.valueOf(500_000_000L),
+        chain.addToken(1, USDC, "USD Coin", "USDC", 6, Map.of(wallet, BigInteger.valueOf(walletUsdc),
                 SwapRouter.ADDRESS, BigInteger.valueOf(1_000_000_000_000L)));
         chain.setPrice(1, "native", 2000);
         chain.setPrice(1, USDC, 1);
@@ -168,13 +172,27 @@ public class SwapActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Picks the token to receive, as the token list hands it back. */
-    private static void pickToToken(SwapActivity activity, String token) throws Exception {
+    /** Picks the token to receive by tapping the row with its symbol in the token picker. */
+    private static void pickToToken(SwapActivity activity, String symbol) throws Exception {
         activity.findViewById(R.id.llBottomToken).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(picker, 300, new Intent().putExtra("SEARCH_ITEM_RESULT", token));
-        waitFor(() -> text(activity, R.id.tvBottomTokenName).equals("USDC"));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ActivityController<WalletChoiceTokensActivity> chooser = Robolectric.buildActivity(WalletChoiceTokensActivity.class, pick).setup();
+        RecyclerView tokens = chooser.get().findViewById(R.id.recyclerView);
+        View[] row = {null};
+        waitFor(() -> {
+            for (int i = 0; i < tokens.getChildCount(); i++) {
+                if (((TextView) tokens.getChildAt(i).findViewById(R.id.title)).getText().toString().equals(symbol)) {
+                    row[0] = tokens.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).receiveResult(pick, shadowOf(chooser.get()).getResultCode(), shadowOf(chooser.get()).getResultIntent());
+        chooser.pause().stop().destroy();
+        waitFor(() -> text(activity, R.id.tvBottomTokenName).equals(symbol));
     }
 
     private static View dialogView(SwapActivity activity, Class<? extends DialogFragment> type, int id) throws Exception {
@@ -188,7 +206,7 @@ public class SwapActivityTest {
     @Test
     public void swapsTokensForEtherAfterApprovingTheRouterToTakeThem() throws Exception {
         SwapActivity swap = openSwap();
-        pickToToken(swap, USDC);
+        pickToToken(swap, "USDC");
         swap.findViewById(R.id.ivSwapFromTo).performClick();
         waitFor(() -> text(swap, R.id.tvBalance).equals("500 USDC"));
         ((EditText) swap.findViewById(R.id.etAmount)).setText("100");
@@ -216,7 +234,7 @@ public class SwapActivityTest {
     @Test
     public void theAaWalletSwapsTokensForEtherPayingTheFeeItPicks() throws Exception {
         SwapActivity swap = openAaSwap();
-        pickToToken(swap, USDC);
+        pickToToken(swap, "USDC");
         swap.findViewById(R.id.ivSwapFromTo).performClick();
         waitFor(() -> text(swap, R.id.tvBalance).equals("500 USDC"));
         ((EditText) swap.findViewById(R.id.etAmount)).setText("100");
@@ -272,7 +290,7 @@ public class SwapActivityTest {
         IConnectAdapter adapter = ParticleConnect.getAdapters().stream().filter(a -> a instanceof ParticleConnectAdapter).findFirst().get();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, next) -> ParticleWallet.setWallet(wallet, adapter, next));
         SwapActivity swap = openSwapFrom(home);
-        pickToToken(swap, USDC_MINT);
+        pickToToken(swap, "USDC");
         ((EditText) swap.findViewById(R.id.etAmount)).setText("0.5");
         swap.findViewById(R.id.llSlippageChoice).performClick();
         dialogView(swap, SwapChoiceDialog.class, R.id.btContinue).performClick();
@@ -289,11 +307,13 @@ public class SwapActivityTest {
 
     @Test
     public void anAmountOverTheBalanceIsRefusedWithoutAQuote() throws Exception {
+        // The wallet holds only ETH: the picker lists the chain's listed tokens.
+        walletUsdc = 0;
         SwapActivity swap = openSwap();
         ((EditText) swap.findViewById(R.id.etAmount)).setText("2");
         assertEquals(swap.getString(R.string.pn_not_enough_balance), text(swap, R.id.tvAmountErrorInfo));
 
-        pickToToken(swap, USDC);
+        pickToToken(swap, "USDC");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("", text(swap, R.id.tvReceiveAmount));
         assertFalse(swap.findViewById(R.id.btSwapToken).isEnabled());
