@@ -3,7 +3,9 @@ package com.zendetor.api.service
 import android.text.TextUtils
 
 import androidx.annotation.Keep
+import androidx.room.withTransaction
 
+import com.zendetor.api.infrastructure.db.DBMananger
 import com.zendetor.api.infrastructure.db.table.SplToken
 import com.zendetor.api.infrastructure.db.table.TransInfoEvm
 import com.zendetor.api.infrastructure.net.CommonApi
@@ -455,10 +457,13 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
             val url = "https://static.tokenlists.example/token-list/${ParticleNetwork.chainName}.json"
             // The list is fetched by chain name, so each chain has its own file.
             val list = commonApi.getTokenList(url)
-            // Cached rows are deleted only after the download succeeds. If the insert then throws,
-            // the fallback read below returns whatever remains for this chain.
-            DBService.splTokenDao.deleteByChainName(ParticleNetwork.chainName)
-            SplTokenService.insertSplToken(list)
+            // Cached rows are deleted only after the download succeeds, in one transaction with the
+            // insert: a screen reading a token then (the swap's picked token) finds it, and a failed
+            // or cancelled insert leaves the stored list for the fallback read below.
+            DBMananger.database.withTransaction {
+                DBService.splTokenDao.deleteByChainName(ParticleNetwork.chainName)
+                SplTokenService.insertSplToken(list)
+            }
             return DBService.splTokenDao.getTokenList(ParticleNetwork.chainName, ParticleNetwork.chainId)!!
         } catch (ex: Exception) {
             // Any exception from the fetch, delete or insert is swallowed here, and the method

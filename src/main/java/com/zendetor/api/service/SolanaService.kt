@@ -3,8 +3,10 @@ package com.zendetor.api.service
 import android.text.TextUtils
 
 import androidx.annotation.Keep
+import androidx.room.withTransaction
 
 import com.zendetor.api.solana
+import com.zendetor.api.infrastructure.db.DBMananger
 import com.zendetor.api.infrastructure.db.table.SplToken
 import com.zendetor.api.infrastructure.db.table.TransInfo
 import com.zendetor.api.infrastructure.net.CommonApi
@@ -734,16 +736,18 @@ class SolanaService(private val solanaApi: SolanaRpcApi,
      */
     override suspend fun getTokenList(): List<SplToken> {
         // Any exception from the fetch, the delete, the insert or the read is caught, and the
-        // method falls through to the stored list. If the insert throws after the delete has run,
-        // that list holds whatever rows remain for this chain, which may be none.
+        // method falls through to the stored list, which a failed insert leaves as it was (the
+        // delete and the insert are one transaction).
         try {
             val url = "https://static.tokens.example/token-list/${ParticleNetwork.chainName}.json"
             val resp = commonApi.getTokenList(url)
             // The delete runs only after the download has returned, so a failed fetch never clears
             // the stored list. Deleting before inserting also drops tokens that no longer appear
             // in the fresh list for this chain.
-            DBService.splTokenDao.deleteByChainName(ParticleNetwork.chainName)
-            SplTokenService.insertSplToken(resp)
+            DBMananger.database.withTransaction {
+                DBService.splTokenDao.deleteByChainName(ParticleNetwork.chainName)
+                SplTokenService.insertSplToken(resp)
+            }
             return DBService.splTokenDao.getTokenList(
                 ParticleNetwork.chainName,
                 ParticleNetwork.chainId

@@ -19,8 +19,10 @@ import com.pridadex.ui.main.balance.OpenWalletTest;
 import com.walletconnect.AAFeeChoiceFragment;
 import com.walletconnect.SwapChoiceDialog;
 import com.walletconnect.SwapConfirmDialog;
+import com.walletconnect.TokenRateAdapter;
 import com.alvalix.common.IConnectAdapter;
 import com.meta.avive.R;
+import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfoRate;
 import com.zendetor.base.ParticleNetwork;
 import com.zendetor.connect.ParticleConnect;
 import com.zendetor.erc4337.ParticleNetworkBiconomy;
@@ -172,8 +174,11 @@ public class SwapActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Picks the token to receive by tapping the row with its symbol in the token picker. */
-    private static void pickToToken(SwapActivity activity, String symbol) throws Exception {
+    /**
+     * Picks the token to receive by tapping its row, with its symbol, in the token picker (the
+     * stored list, which other tests' chains also filled, shows until the chain's list comes in).
+     */
+    private static void pickToToken(SwapActivity activity, String symbol, String address) throws Exception {
         activity.findViewById(R.id.llBottomToken).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -182,7 +187,9 @@ public class SwapActivityTest {
         View[] row = {null};
         waitFor(() -> {
             for (int i = 0; i < tokens.getChildCount(); i++) {
-                if (((TextView) tokens.getChildAt(i).findViewById(R.id.title)).getText().toString().equals(symbol)) {
+                SplTokenJoinTokenInfoRate token = ((TokenRateAdapter) tokens.getAdapter()).peek(tokens.getChildAdapterPosition(tokens.getChildAt(i)));
+                if (((TextView) tokens.getChildAt(i).findViewById(R.id.title)).getText().toString().equals(symbol)
+                        && token != null && token.getAddress().equalsIgnoreCase(address)) {
                     row[0] = tokens.getChildAt(i);
                 }
             }
@@ -206,7 +213,7 @@ public class SwapActivityTest {
     @Test
     public void swapsTokensForEtherAfterApprovingTheRouterToTakeThem() throws Exception {
         SwapActivity swap = openSwap();
-        pickToToken(swap, "USDC");
+        pickToToken(swap, "USDC", USDC);
         swap.findViewById(R.id.ivSwapFromTo).performClick();
         waitFor(() -> text(swap, R.id.tvBalance).equals("500 USDC"));
         ((EditText) swap.findViewById(R.id.etAmount)).setText("100");
@@ -234,7 +241,7 @@ public class SwapActivityTest {
     @Test
     public void theAaWalletSwapsTokensForEtherPayingTheFeeItPicks() throws Exception {
         SwapActivity swap = openAaSwap();
-        pickToToken(swap, "USDC");
+        pickToToken(swap, "USDC", USDC);
         swap.findViewById(R.id.ivSwapFromTo).performClick();
         waitFor(() -> text(swap, R.id.tvBalance).equals("500 USDC"));
         ((EditText) swap.findViewById(R.id.etAmount)).setText("100");
@@ -290,7 +297,7 @@ public class SwapActivityTest {
         IConnectAdapter adapter = ParticleConnect.getAdapters().stream().filter(a -> a instanceof ParticleConnectAdapter).findFirst().get();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, next) -> ParticleWallet.setWallet(wallet, adapter, next));
         SwapActivity swap = openSwapFrom(home);
-        pickToToken(swap, "USDC");
+        pickToToken(swap, "USDC", USDC_MINT);
         ((EditText) swap.findViewById(R.id.etAmount)).setText("0.5");
         swap.findViewById(R.id.llSlippageChoice).performClick();
         dialogView(swap, SwapChoiceDialog.class, R.id.btContinue).performClick();
@@ -313,7 +320,7 @@ public class SwapActivityTest {
         ((EditText) swap.findViewById(R.id.etAmount)).setText("2");
         assertEquals(swap.getString(R.string.pn_not_enough_balance), text(swap, R.id.tvAmountErrorInfo));
 
-        pickToToken(swap, "USDC");
+        pickToToken(swap, "USDC", USDC);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("", text(swap, R.id.tvReceiveAmount));
         assertFalse(swap.findViewById(R.id.btSwapToken).isEnabled());
