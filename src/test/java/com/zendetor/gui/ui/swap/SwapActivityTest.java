@@ -12,19 +12,23 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridadex.ui.main.balance.BalanceActivity;
 import com.pridadex.ui.main.balance.OpenWalletTest;
 import com.walletconnect.AAFeeChoiceFragment;
 import com.walletconnect.SwapChoiceDialog;
 import com.walletconnect.SwapConfirmDialog;
+import com.walletconnect.TokenRateAdapter;
 import com.alvalix.common.IConnectAdapter;
 import com.meta.avive.R;
+import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfoRate;
 import com.zendetor.base.ParticleNetwork;
 import com.zendetor.connect.ParticleConnect;
 import com.zendetor.erc4337.ParticleNetworkBiconomy;
 import com.zendetor.gui.ParticleWallet;
 import com.zendetor.gui.ui.dialog.aafee.AAFeeChoiceActivity;
+import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity;
 import com.zendetor.gui.ui.wallet.WalletMainActivity;
 import com.zendetor.network.WalletSDK;
 import com.zendetor.network.controller.WebActivity;
@@ -71,6 +75,8 @@ public class SwapActivityTest {
     public final StandInRule standIn = new StandInRule();
     private ChainRoutes chain;
     private String wallet;
+    /** The wallet's USDC (smallest unit). */
+    private long walletUsdc = 500_000_000L;
 
     @After
     public void backOnTheStartChain() {
@@ -107,7 +113,7 @@ public class SwapActivityTest {
         chain = standIn.area(ChainRoutes.class);
         chain.fund(1, wallet, ETHER);
         chain.fund(1, SwapRouter.ADDRESS, ETHER.multiply(BigInteger.TEN));
-        chain.addToken(1, USDC, "USD Coin", "USDC", 6, Map.of(wallet, BigInteger.valueOf(500_000_000L),
+        chain.addToken(1, USDC, "USD Coin", "USDC", 6, Map.of(wallet, BigInteger.valueOf(walletUsdc),
                 SwapRouter.ADDRESS, BigInteger.valueOf(1_000_000_000_000L)));
         chain.setPrice(1, "native", 2000);
         chain.setPrice(1, USDC, 1);
@@ -168,13 +174,32 @@ public class SwapActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Picks the token to receive, as the token list hands it back. */
-    private static void pickToToken(SwapActivity activity, String token) throws Exception {
+    /**
+     * Picks the token to receive by tapping its row, with its symbol, in the token picker (the
+     * stored list, which other tests' chains also filled, shows until the chain's list comes in).
+     */
+    private static void pickToToken(SwapActivity activity, String symbol, String address) throws Exception {
         activity.findViewById(R.id.llBottomToken).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(picker, 300, new Intent().putExtra("SEARCH_ITEM_RESULT", token));
-        waitFor(() -> text(activity, R.id.tvBottomTokenName).equals("USDC"));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ActivityController<WalletChoiceTokensActivity> chooser = Robolectric.buildActivity(WalletChoiceTokensActivity.class, pick).setup();
+        RecyclerView tokens = chooser.get().findViewById(R.id.recyclerView);
+        View[] row = {null};
+        waitFor(() -> {
+            for (int i = 0; i < tokens.getChildCount(); i++) {
+                SplTokenJoinTokenInfoRate token = ((TokenRateAdapter) tokens.getAdapter()).peek(tokens.getChildAdapterPosition(tokens.getChildAt(i)));
+                if (((TextView) tokens.getChildAt(i).findViewById(R.id.title)).getText().toString().equals(symbol)
+                        && token != null && token.getAddress().equalsIgnoreCase(address)) {
+                    row[0] = tokens.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).receiveResult(pick, shadowOf(chooser.get()).getResultCode(), shadowOf(chooser.get()).getResultIntent());
+        chooser.pause().stop().destroy();
+        waitFor(() -> text(activity, R.id.tvBottomTokenName).equals(symbol));
     }
 
     private static View dialogView(SwapActivity activity, Class<? extends DialogFragment> type, int id) throws Exception {
@@ -188,7 +213,7 @@ public class SwapActivityTest {
     @Test
     public void swapsTokensForEtherAfterApprovingTheRouterToTakeThem() throws Exception {
         SwapActivity swap = openSwap();
-        pickToToken(swap, USDC);
+        pickToToken(swap, "USDC", USDC);
         swap.findViewById(R.id.ivSwapFromTo).performClick();
         waitFor(() -> text(swap, R.id.tvBalance).equals("500 USDC"));
         ((EditText) swap.findViewById(R.id.etAmount)).setText("100");
@@ -216,7 +241,7 @@ public class SwapActivityTest {
     @Test
     public void theAaWalletSwapsTokensForEtherPayingTheFeeItPicks() throws Exception {
         SwapActivity swap = openAaSwap();
-        pickToToken(swap, USDC);
+        pickToToken(swap, "USDC", USDC);
         swap.findViewById(R.id.ivSwapFromTo).performClick();
         waitFor(() -> text(swap, R.id.tvBalance).equals("500 USDC"));
         ((EditText) swap.findViewById(R.id.etAmount)).setText("100");
@@ -272,7 +297,7 @@ public class SwapActivityTest {
         IConnectAdapter adapter = ParticleConnect.getAdapters().stream().filter(a -> a instanceof ParticleConnectAdapter).findFirst().get();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, next) -> ParticleWallet.setWallet(wallet, adapter, next));
         SwapActivity swap = openSwapFrom(home);
-        pickToToken(swap, USDC_MINT);
+        pickToToken(swap, "USDC", USDC_MINT);
         ((EditText) swap.findViewById(R.id.etAmount)).setText("0.5");
         swap.findViewById(R.id.llSlippageChoice).performClick();
         dialogView(swap, SwapChoiceDialog.class, R.id.btContinue).performClick();
@@ -289,11 +314,13 @@ public class SwapActivityTest {
 
     @Test
     public void anAmountOverTheBalanceIsRefusedWithoutAQuote() throws Exception {
+        // The wallet holds only ETH: the picker lists the chain's listed tokens.
+        walletUsdc = 0;
         SwapActivity swap = openSwap();
         ((EditText) swap.findViewById(R.id.etAmount)).setText("2");
         assertEquals(swap.getString(R.string.pn_not_enough_balance), text(swap, R.id.tvAmountErrorInfo));
 
-        pickToToken(swap, USDC);
+        pickToToken(swap, "USDC", USDC);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("", text(swap, R.id.tvReceiveAmount));
         assertFalse(swap.findViewById(R.id.btSwapToken).isEnabled());
