@@ -518,7 +518,7 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
         }
 
         val asyncExceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            throw throwable
+            callback.onError(ConnectError.Custom(10000, throwable.message ?: ""))
         }
 
         // null entries are sent as JSON nulls
@@ -535,7 +535,7 @@ class AuthCoreAdapter : IConnectAdapter, IParticleConnectAdapter {
                 RpcApi2.request(request)
             }
             // A null result throws NullPointerException and any other type throws
-            // ClassCastException. Either one escapes to the handler above instead of reaching
+            // ClassCastException. Either one goes to the handler above, which reports it through
             // callback.
             val result = response.result!! as JsonElement
             callback.onRequestCallback(result.toString())

@@ -3,6 +3,10 @@ package auth.core.adapter
 import android.os.Looper
 import com.alvalix.common.ConnectCallback
 import com.alvalix.common.ConnectConfig
+import com.alvalix.common.ConnectManager
+import com.alvalix.common.RequestCallback
+import com.alvalix.common.model.Chain
+import com.zendetor.base.model.ChainType
 import com.alvalix.common.model.Account
 import com.alvalix.common.model.ConnectError
 import com.walletconnect.FakeAndroidKeyStore
@@ -17,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AuthCoreAdapterTest {
@@ -55,5 +61,22 @@ class AuthCoreAdapterTest {
         }
         assertEquals(10000, error?.code)
         assertNull(account)
+    }
+
+    @Test
+    fun aReceiptNotFoundReachesTheCallerAsAnError() {
+        ConnectManager.init(RuntimeEnvironment.getApplication(), ChainInfo.Ethereum, Chain(1, ChainType.EVM))
+        val answered = CountDownLatch(1)
+        AuthCoreAdapter().request("0x2c7536E3605D9C16a7a3D7b1898e529396a65c23", "eth_getTransactionReceipt",
+            listOf("0x" + "ab".repeat(32)), object : RequestCallback {
+                override fun onRequestCallback(result: Any?) {}
+                override fun onError(error: ConnectError) {
+                    this@AuthCoreAdapterTest.error = error
+                    answered.countDown()
+                }
+            })
+
+        answered.await(20, TimeUnit.SECONDS)
+        assertEquals(10000, error?.code)
     }
 }
