@@ -43,6 +43,7 @@ public class MediaItem implements Parcelable {
         mediaId = in.readString();
         // Uses Uri's own class loader to rebuild the parcelable.
         uri = in.readParcelable(Uri.class.getClassLoader());
+        videoDuration = in.readLong();
     }
 
     @Override
@@ -58,6 +59,7 @@ public class MediaItem implements Parcelable {
         dest.writeString(extraText);
         dest.writeString(mediaId);
         dest.writeParcelable(uri, flags);
+        dest.writeLong(videoDuration);
     }
 
     public static final Creator<MediaItem> CREATOR = new Creator<MediaItem>() {
