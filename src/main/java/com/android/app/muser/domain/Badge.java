@@ -126,7 +126,7 @@ public class Badge implements Parcelable {
 
     @Override
     public final int hashCode() {
-        return super.hashCode();
+        return id != null ? id.hashCode() : 0;
     }
 
     @Override
