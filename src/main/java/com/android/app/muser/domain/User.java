@@ -135,6 +135,7 @@ public class User implements Parcelable, Cloneable {
         avatarHD = in.readString();
         level = in.readInt();
         mExtraData = in.readParcelable(getClass().getClassLoader());
+        authCode = in.readString();
     }
 
     @Override
@@ -212,9 +213,8 @@ public class User implements Parcelable, Cloneable {
 
     @Override
     public final int hashCode() {
-        // Combines id and accountType with the usual multiplier 31.
+        // Uses only id, matching equals.
         int result = id != null ? id.hashCode() : 0;
-        result = 31 * result + (accountType != null ? accountType.hashCode() : 0);
         return result;
     }
 
@@ -260,6 +260,7 @@ public class User implements Parcelable, Cloneable {
         dest.writeString(avatarHD);
         dest.writeInt(level);
         dest.writeParcelable(mExtraData, flags);
+        dest.writeString(authCode);
     }
 
     public static final Creator<User> CREATOR = new Creator<User>() {
