@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -125,10 +126,12 @@ public class BadgeDisplayLayout extends LinearLayout {
         authorName = new TextView(getContext());
         authorName.setMaxLines(1);
         authorName.setEllipsize(TextUtils.TruncateAt.END);
+        authorName.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        authorName.setTextColor(textColor);
         int rightMargin = DisplayUtils.dpToPx(2.0F);
         authorLayoutParams.rightMargin = rightMargin;
         authorLayoutParams.gravity = Gravity.CENTER_VERTICAL;
-        addView(authorName);
+        addView(authorName, authorLayoutParams);
 
         //init badge view
         badgeLayoutParams.gravity = Gravity.CENTER_VERTICAL;
