@@ -47,8 +47,9 @@ public class NewsInfoTextView extends View {
 
     public final void init(Context context, AttributeSet attrs) {
         // Without attributes, or in the layout editor, this returns before the paint is set up,
-        // and fontMetrics is then only assigned by setTextSize.
+        // and fontMetrics then reflects the paint's default text size until setTextSize is called.
         if (attrs == null || context == null || isInEditMode()){
+            fontMetrics = paint.getFontMetricsInt();
             return;
         }
 
