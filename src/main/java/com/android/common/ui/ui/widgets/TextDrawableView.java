@@ -109,8 +109,8 @@ public class TextDrawableView extends AppCompatTextView {
         int textSize = mBadgeTextSize;
         // Shrinks the text about 10% per step until the badge's right edge fits inside the view,
         // for example 30 → 27 → 24. The paint keeps the reduced size for later draws.
-        while (right >= getMeasuredWidth()) {
-            textSize = (int) ((textSize * 0.9) + 0.5);
+        while (right >= getMeasuredWidth() && textSize > 1) {
+            textSize = Math.min(textSize - 1, (int) ((textSize * 0.9) + 0.5));
             mPaint.setTextSize(textSize);
             right = left + mPaint.measureText(mBadgeText) + textLeftRightPadding;
         }
@@ -142,8 +142,8 @@ public class TextDrawableView extends AppCompatTextView {
                 // 40x20. If both sizes are set, each dimension is derived from the other one.
                 float ratio = ((float) bounds.height()) / ((float) bounds.width());
 
-                float width = bounds.width();
-                float height = bounds.height();
+                float width = mDrawableWidth > 0 ? mDrawableWidth : bounds.width();
+                float height = mDrawableHeight > 0 ? mDrawableHeight : bounds.height();
                 if (mDrawableWidth > 0) {
                     height = ((float) mDrawableWidth) * ratio;
                 }
