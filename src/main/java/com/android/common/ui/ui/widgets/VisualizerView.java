@@ -147,7 +147,7 @@ public class VisualizerView extends View {
         }
 
         for (int i = 0; i < barHeights.length; i++) {
-            int barHeight = barHeights[i];
+            int barHeight = Math.min(barHeights[i], Math.max(0, (int) (getHeight() - barWidth)));
             // This is the centre of bar i, with a space before each bar. For example, space 5 and
             // width 10 give x 10 for bar 0 and 25 for bar 1.
             float x = (float) ((barSpace) * (i + 1) + (barWidth) * (i + 0.5));
@@ -173,6 +173,7 @@ public class VisualizerView extends View {
 
         if (barHeightMax == 0) {
             barHeightMax = desiredH;
+            computeBarHeights();
         }
 
         // When no count is set, it is derived from the available width. For example, 155px gives
