@@ -1,5 +1,6 @@
 package com.android.common.ui.ui.widgets.swipeback;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -91,7 +92,9 @@ public class SwipeBackLayout extends FrameLayout {
             if (contentWidth == 0) contentWidth = container.getWidth();
             Math.abs(container.getScrollX());
             if (scroller.isFinished() && closing) {
-                throw null;
+                if (getContext() instanceof Activity) {
+                    ((Activity) getContext()).finish();
+                }
             }
         }
     }
