@@ -34,7 +34,7 @@ public class CustomTabLayout extends TabLayout {
     public void setupWithViewPager(@Nullable ViewPager viewPager, boolean autoRefresh) {
         // The adapter is read before super, because super creates tabs through newTab, which reads
         // pagerAdapter. The counter is reset afterwards, so later tabs start again at title 0.
-        pagerAdapter = viewPager.getAdapter();
+        pagerAdapter = viewPager != null ? viewPager.getAdapter() : null;
         super.setupWithViewPager(viewPager, autoRefresh);
         tabCounter = 0;
     }
