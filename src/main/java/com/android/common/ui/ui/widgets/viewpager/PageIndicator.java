@@ -131,9 +131,9 @@ public class PageIndicator extends View implements ViewPagerEx.OnPageChangeListe
             // Width needed for all dots and the gaps between them
             int pagerC = getAdapter().getRealCount();
 
-            // Padding plus 2r per dot, r per gap, plus 1 before truncating. For example, 4 dots
-            // with r 6 and no padding gives 48 + 18 + 1 = 67.
-            float width = getPaddingLeft() + getPaddingRight() + ((2 * pagerC) * radius) + ((pagerC - 1) * radius) + 1.0f;
+            // Padding plus one 5r slot per dot, as in onDraw, plus 1 before truncating. For
+            // example, 4 dots with r 6 and no padding gives 120 + 1 = 121.
+            float width = getPaddingLeft() + getPaddingRight() + ((5 * pagerC) * radius) + 1.0f;
             int tabWidth = (int) width;
             // AT_MOST caps the desired size at the spec; UNSPECIFIED uses it as is.
             if (widthMode == MeasureSpec.AT_MOST) {
