@@ -153,6 +153,13 @@ public class MainBrowserBridgeTest {
     }
 
     @Test
+    public void aMediaShareWithTextButNoImageGoesToTheChooser() throws Exception {
+        call("shareMediaText", 29, new JSONObject().put("shareText", "join me"));
+        Intent chooser = started();
+        assertEquals("join me", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
     public void smallRequestsChangeTheAppOrAnswerFromIt() throws Exception {
         call("changeLang", 5, new JSONObject().put("lang", "ko"));
         assertEquals("ko", LocaleManager.getInstance().getLanguage());

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.walletconnect.FileUtils;
 import com.walletconnect.eu;
@@ -78,6 +79,10 @@ public class BaseBridge extends WebViewBridge {
         WebView webView = (WebView) webViewRef.get();
         if (webView != null) {
             JSONObject coordinate = param.optJSONObject("image_coordinate");
+            if (coordinate == null) {
+                hideLoading();
+                return;
+            }
             float x = (float) coordinate.optDouble("x");
             float y = (float) coordinate.optDouble("y");
             float w = (float) coordinate.optDouble("w");
@@ -107,6 +112,10 @@ public class BaseBridge extends WebViewBridge {
         String txt = getParam("shareText", param);
         String url = getParam("imgUrl", param);
         if (TextUtils.isEmpty(txt) && TextUtils.isEmpty(url)) {
+            return;
+        }
+        if (TextUtils.isEmpty(url)) {
+            dispatchJsMethod("shareMediaText", param, gc);
             return;
         }
         if (isActivityGone()) {
@@ -214,7 +223,7 @@ public class BaseBridge extends WebViewBridge {
             return;
         }
         Context c = getWebView().getContext();
-        ToastUtil.show(c, 0, param.optString("msg"));
+        ToastUtil.show(c, param.optBoolean("long", false) ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT, param.optString("msg"));
     }
 
     public void startIntent(final JSONObject param, final JsCallback gc) {
@@ -335,9 +344,8 @@ public class BaseBridge extends WebViewBridge {
     }
 
     public static void fireFileCallback(JsCallback callback, String str) {
-        invokeCallback(new JSONObject(), callback);
         JSONObject result = new JSONObject();
-        if(!TextUtils.isEmpty("filePath")) {
+        if(!TextUtils.isEmpty(str)) {
             try {
                 result.put("filePath", str);
             } catch(Exception exception) {
