@@ -138,6 +138,7 @@ public class FixedWebView extends CacheWebView implements NestedScrollingChild {
         // Read before the offset below, so lastY stays in the view's own coordinates.
         int eventY = (int) event.getY();
         event.offsetLocation(0, nestedOffsetY);
+        vtev.offsetLocation(0, nestedOffsetY);
         switch (actionMasked) {
             case MotionEvent.ACTION_DOWN:
                 lastY = eventY;
@@ -180,11 +181,11 @@ public class FixedWebView extends CacheWebView implements NestedScrollingChild {
                 // stop NestedScroll
                 stopNestedScroll();
                 break;
-            // Pointer-up and other actions return false without reaching the WebView.
+            // Pointer-up and other actions go on to the WebView, as down and up do.
             default:
-                // other actions are not passed on
-                return false;
+                break;
         }
+        vtev.recycle();
         return super.onTouchEvent(event);
     }
 
