@@ -17,7 +17,7 @@ class NFTInfo constructor(
 ) : Parcelable {
     constructor() : this(0)
 
-    constructor(id: Int) : this(0, "", "", "", 0f, 0f, 0f, 0f, 0f, 0f)
+    constructor(id: Int) : this(id, "", "", "", 0f, 0f, 0f, 0f, 0f, 0f)
 
     override fun describeContents(): Int {
         return 0
