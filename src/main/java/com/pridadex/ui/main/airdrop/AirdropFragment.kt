@@ -270,7 +270,7 @@ class AirdropFragment : LoadingFragment(), AirdropPresenter.AirdropView, Airdrop
         listContainer.removeAllViews()
         // While folded only the first task is shown
         if (foldExpanded) {
-            tasks.first().let { t ->
+            tasks.firstOrNull()?.let { t ->
                 val vw = createTaskView(t)
                 listContainer.addView(vw)
                 // Posted so the scroll runs after the new view has been laid out.

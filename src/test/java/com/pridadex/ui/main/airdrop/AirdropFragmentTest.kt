@@ -267,6 +267,14 @@ class AirdropFragmentTest {
     }
 
     @Test
+    fun anOpenAirdropWithNoTasksShowsAnEmptyTaskList() {
+        val fragment = open()
+        startMining(fragment)
+        fragment.showTasks(emptyList())
+        assertEquals(0, fragment.binding!!.listContainer.childCount)
+    }
+
+    @Test
     fun theDanmakuFeedShowsTheMessagesOneAfterAnotherAndStopsWithTheTab() {
         airdrop().sendDanmaku(4242, "first")
         airdrop().sendDanmaku(4343, "second")
