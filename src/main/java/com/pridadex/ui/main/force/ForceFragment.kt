@@ -29,7 +29,7 @@ class ForceFragment : BaseFragment() {
   override fun onViewCreated(savedInstanceState: Bundle?) {
     // A missing config counts as disabled, so the tasks tab appears only when the flag is true.
     val showTaskTwitter = AirdropConfigStore.config?.displayTaskTwitter ?: false
-    if (showTaskTwitter) {
+    if (showTaskTwitter && fragments.none { it is TasksFragment }) {
       // Inserted at index 0, so it becomes the first tab and every other tab's position moves up
       // by one.
       fragments.add(0, TasksFragment())
