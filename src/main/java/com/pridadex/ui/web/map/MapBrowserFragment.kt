@@ -157,6 +157,9 @@ class MapBrowserFragment : JSBrowserFragment(), LoadingMvpView {
 
         override fun onPageFinished(view: WebView, url: String) {
             timeoutHandler.removeCallbacksAndMessages(null)
+            if (url == "about:blank") {
+                return
+            }
             this@MapBrowserFragment.onPageFinished()
             if (!loadReported) {
                 val bundle = Bundle().apply { putString("state", "done") }

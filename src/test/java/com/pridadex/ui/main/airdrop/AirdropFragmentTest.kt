@@ -275,6 +275,21 @@ class AirdropFragmentTest {
     }
 
     @Test
+    fun aMapPageThatTimesOutKeepsTheSavedDeepLink() {
+        val store = RuntimeEnvironment.getApplication().getSharedPreferences("_deeplink_config", 0)
+        fr0.a().b = store
+        store.edit().putString("saved_deeplink", "exampleapp://openapp?page=message_list").apply()
+        val map = open().mapFragment!!
+        val webView = map.webView!!
+
+        // The timeout shows the placeholder and loads a blank page in the map's place.
+        map.onLoadFailed()
+        shadowOf(webView).webViewClient.onPageFinished(webView, "about:blank")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue(store.contains("saved_deeplink"))
+    }
+
+    @Test
     fun theDanmakuFeedShowsTheMessagesOneAfterAnotherAndStopsWithTheTab() {
         airdrop().sendDanmaku(4242, "first")
         airdrop().sendDanmaku(4343, "second")
