@@ -41,13 +41,16 @@ class AutoScrollViewPager : InfiniteViewPager {
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         when (ev?.action) {
             MotionEvent.ACTION_DOWN -> {
-                // Only cancels the pending advance. ACTION_UP schedules the next one.
+                // Only cancels the pending advance. ACTION_UP or ACTION_CANCEL schedules the next one.
                 if (autoScrollPending) {
                     scrollHandler.removeCallbacksAndMessages(null)
                 }
             }
 
             MotionEvent.ACTION_UP -> scheduleNextScroll()
+            // A parent taking the drag over sends a cancel in place of the up. So does a detach,
+            // which may come after onDestroyView cleared autoScrollPending: then it stays stopped.
+            MotionEvent.ACTION_CANCEL -> if (autoScrollPending) scheduleNextScroll()
             else -> {}
         }
         return super.dispatchTouchEvent(ev)
