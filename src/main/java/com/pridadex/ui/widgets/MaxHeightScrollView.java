@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 // 拥有最大高度的ScrollView
 public class MaxHeightScrollView extends ScrollView {
 
-    public int maxHeight;
+    public int maxHeight = -1;
 
     public MaxHeightScrollView(Context context) {
         this(context, null);
