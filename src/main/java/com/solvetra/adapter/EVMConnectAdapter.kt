@@ -209,7 +209,7 @@ class EVMConnectAdapter : IConnectAdapter, ILocalAdapter {
     private suspend fun sign(credentials: Credentials, tx: EVMTransaction): ByteArray = when (tx) {
         is EIP1559TransactionData -> TransactionEncoder.signMessage(
             RawTransaction.createTransaction(
-                quantity(tx.chainId).toLong(), nonce(tx.nonce, credentials.address), quantity(tx.gasLimit),
+                tx.chainId?.let { quantity(it).toLong() } ?: ConnectManager.chainId, nonce(tx.nonce, credentials.address), quantity(tx.gasLimit),
                 tx.to, quantity(tx.value), tx.data, quantity(tx.maxPriorityFeePerGas), quantity(tx.maxFeePerGas)
             ), credentials
         )

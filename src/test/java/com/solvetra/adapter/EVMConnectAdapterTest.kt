@@ -1,12 +1,18 @@
 package com.solvetra.adapter
 
+import android.os.Looper
+import com.alvalix.common.ConnectManager
 import com.alvalix.common.DisconnectCallback
 import com.alvalix.common.SignCallback
 import com.alvalix.common.eip4361.Eip4361Message
+import com.alvalix.common.model.Chain
 import com.alvalix.common.model.ConnectError
 import com.alvalix.common.model.WalletImportedException
 import com.alvalix.common.utils.PrefUtils
+import com.zendetor.base.model.ChainType
+import com.zendetor.base.model.EIP1559TransactionData
 import kotlinx.coroutines.runBlocking
+import network.particle.chains.ChainInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -16,6 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.web3j.crypto.TransactionDecoder
+import org.web3j.crypto.transaction.type.Transaction1559
 
 @RunWith(RobolectricTestRunner::class)
 class EVMConnectAdapterTest {
@@ -58,5 +67,23 @@ class EVMConnectAdapterTest {
         assertEquals("0x9858EfFD232B4033E47d90003D41EC34EcaEda94", adapter.importWalletFromMnemonic(words).publicAddress)
         assertThrows(IllegalArgumentException::class.java) { runBlocking { adapter.importWalletFromMnemonic("abandon about") } }
         Unit
+    }
+
+    @Test
+    fun anEip1559TransactionWithoutChainIdIsSignedForTheCurrentChain() = runBlocking {
+        ConnectManager.init(RuntimeEnvironment.getApplication(), ChainInfo.Ethereum, Chain(1, ChainType.EVM))
+        val address = adapter.importWalletFromPrivateKey("0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318").publicAddress
+        var raw: String? = null
+        adapter.signTransaction(address, EIP1559TransactionData(null, address, address, "0x1", nonce = "0x0",
+            gasLimit = "0x5208", maxPriorityFeePerGas = "0x1", maxFeePerGas = "0x2"), object : SignCallback {
+            override fun onSigned(signature1: String) { raw = signature1 }
+            override fun onError(error: ConnectError) = throw error
+        })
+        val deadline = System.currentTimeMillis() + 10_000
+        while (raw == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(1L, (TransactionDecoder.decode(raw).transaction as Transaction1559).chainId)
     }
 }
