@@ -540,11 +540,9 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
                             SignAndSendErrorLogger(it)
                         }
                     }
-                    if (!openWalletApp()) {
-                        callback.onError(ConnectError.NotDetected())
-                    }
                 } catch (e: java.lang.Exception) {
                     callback.onError(ConnectError.System(e))
+                    return
                 }
 
                 val openWallet = openWalletApp()
