@@ -110,9 +110,9 @@ class AAFeeChoiceFragment :
 
         binding.btSend.throttleClick {
             // If several items are selected, the earliest in list order wins.
-            feeQuoteItems.first {
+            feeQuoteItems.firstOrNull {
                 it.isSelected
-            }.run {
+            }?.run {
                 when (feeQuoteType) {
                     FeeQuoteType.Gasless -> {
                         // 501: gasless
