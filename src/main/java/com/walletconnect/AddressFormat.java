@@ -10,7 +10,7 @@ public final class AddressFormat {
 
     /** The first and last five characters around "..."; shorter strings stay as they are. */
     public static String abbreviate(String str) {
-        if (str.length() < 5) {
+        if (str.length() <= 10) {
             return str;
         }
         return str.substring(0, 5) + "..." + str.substring(str.length() - 5);
