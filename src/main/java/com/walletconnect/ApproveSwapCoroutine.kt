@@ -23,19 +23,28 @@ object ApproveSwapCoroutine {
       */
      suspend fun approve(activity: SwapActivity, approvedInfo: ApprovedInfo) {
         SwapDialogState.show(activity)
-        val transaction = ParticleNetwork.evm.createTransaction(
-            from = ParticleNetwork.getWalletAddress(),
-            abiEncodeData = approvedInfo.tx!!["data"] as String?,
-            to = approvedInfo.tx!!["to"] as String?,
-            value = approvedInfo.tx!!["value"] as String?
-        ).serialize()
-        val connectAdapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)
-        activity.connectAdapter = connectAdapter
-        connectAdapter?.signAndSendTransaction(
-            ParticleNetwork.getWalletAddress(),
-            transaction,
-            ApproveTransactionCallback(activity)
-        )
+        try {
+            val transaction = ParticleNetwork.evm.createTransaction(
+                from = ParticleNetwork.getWalletAddress(),
+                abiEncodeData = approvedInfo.tx!!["data"] as String?,
+                to = approvedInfo.tx!!["to"] as String?,
+                value = approvedInfo.tx!!["value"] as String?
+            ).serialize()
+            val connectAdapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)
+            activity.connectAdapter = connectAdapter
+            if (connectAdapter == null) {
+                dismissLoading()
+                return
+            }
+            connectAdapter.signAndSendTransaction(
+                ParticleNetwork.getWalletAddress(),
+                transaction,
+                ApproveTransactionCallback(activity)
+            )
+        } catch (error: Exception) {
+            dismissLoading()
+            throw error
+        }
     }
 
 
