@@ -1,6 +1,8 @@
 package com.walletconnect;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,12 +19,16 @@ public final class AviveEventViewHolder extends BaseViewHolder2<AviveEventData> 
     public final ImageView imageView;
     public final TextView titleView;
     public final TextView statusView;
+    private final ColorStateList defaultStatusTextColors;
+    private final Drawable defaultStatusBackground;
 
     public AviveEventViewHolder(View itemView) {
         super(itemView);
         imageView = itemView.findViewById(R.id.event_iv);
         titleView = itemView.findViewById(R.id.event_title_tv);
         statusView = itemView.findViewById(R.id.event_status_tv);
+        defaultStatusTextColors = statusView.getTextColors();
+        defaultStatusBackground = statusView.getBackground();
     }
 
     @Override
@@ -38,10 +44,14 @@ public final class AviveEventViewHolder extends BaseViewHolder2<AviveEventData> 
         Integer textColor = parseColor(event.getStatusColor());
         if (textColor != null) {
             statusView.setTextColor(textColor);
+        } else {
+            statusView.setTextColor(defaultStatusTextColors);
         }
         Integer bgColor = parseColor(event.getStatusBgColor());
         if (bgColor != null) {
             statusView.setBackgroundColor(bgColor);
+        } else {
+            statusView.setBackground(defaultStatusBackground);
         }
     }
 
