@@ -412,6 +412,11 @@ object BiconomyService : IBiconomyService {
                     })
                 }
                 return
+            } else {
+                withContext(Dispatchers.Main) {
+                    callback.failure(ErrorInfo("Not support fee mode", 500))
+                }
+                return
             }
 
         } catch (e: Exception) {
