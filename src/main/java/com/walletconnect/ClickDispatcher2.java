@@ -78,7 +78,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 String maxTip = EditTextUtils.textOrDefault(maxTipInput, "");
                 // On EIP-1559 chains the max tip has to be greater than the tip
                 if (ParticleNetwork.INSTANCE.getChainInfo().isEIP1559Supported()
-                        && !(Double.parseDouble(maxTip) > Double.parseDouble(tip))) {
+                        && (tip.isEmpty() || maxTip.isEmpty()
+                        || !(Double.parseDouble(maxTip) > Double.parseDouble(tip)))) {
                     // Equal values are rejected too: a tip of 2 and a max tip of 2 fail, since the
                     // check needs strictly greater.
                     ToastyUtil.INSTANCE.showError(R.string.pn_tip_max_error);

@@ -180,6 +180,22 @@ public class WalletSendTest {
     }
 
     @Test
+    public void anEmptyPriorityFeeOnTheFeeSheetIsRefused() throws Exception {
+        Activity send = openSend(ChainInfo.Companion.getEthereum(), new BigInteger("1000000000000000000"));
+        ((EditText) send.findViewById(R.id.etAddress)).setText(EVM_TO);
+        ((EditText) send.findViewById(R.id.etSendAmount)).setText("0.25");
+        StandInRule.await(() -> ((TextView) send.findViewById(R.id.maxTime)).getText().length() > 0);
+        send.findViewById(R.id.clGasFee).performClick();
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() instanceof GasEstimateDialog);
+        GasEstimateDialog fees = (GasEstimateDialog) ShadowDialog.getLatestDialog();
+        fees.getBinding().etTipGwei.setText("");
+        fees.getBinding().btSave.performClick();
+        assertEquals(List.of(send.getString(com.meta.avive.R.string.pn_tip_max_error)),
+                WalletSession.INSTANCE.texts(ShadowToast.getLatestToast().getView()));
+        assertTrue(fees.isShowing());
+    }
+
+    @Test
     public void sendsAnErc20TokenPickedFromTheWalletsTokens() throws Exception {
         Activity send = openSend(ChainInfo.Companion.getEthereum(), new BigInteger("1000000000000000000"));
         send.findViewById(R.id.rl_token).performClick();
