@@ -86,11 +86,11 @@ class ConnectApproveFragment2 : BaseBottomSheetFragment<ConnectApproveBinding>(
     }
 
     fun approveSession() {
-        // This throws if the request has no entry for Eth.chain.
-        val eth_methods = sessionData.requiredNamespaces[Eth.chain]!!
+        // Either namespace map may lack an entry for Eth.chain.
+        val eth_methods = sessionData.requiredNamespaces[Eth.chain]
         val eth_events = sessionData.optionalNamespaces[Eth.chain]
         val set = arrayListOf<String>().apply {
-            eth_methods.chains?.let { addAll(it) }
+            eth_methods?.chains?.let { addAll(it) }
             eth_events?.chains?.let { addAll(it) }
         }
         val chain_ids =
@@ -104,7 +104,7 @@ class ConnectApproveFragment2 : BaseBottomSheetFragment<ConnectApproveBinding>(
         // dropped.
         val chain_methods = arrayListOf<String>().apply {
             addAll(Eth.defaultMethods)
-            addAll(eth_methods.methods)
+            eth_methods?.methods?.let { addAll(it) }
             eth_events?.methods?.let { addAll(it) }
         }.distinct()
 

@@ -145,6 +145,14 @@ class WalletConnectTest : WalletConnectCase() {
     }
 
     @Test
+    fun aProposalListingItsChainOnlyAsOptionalIsApproved() {
+        val sheet = pairFromHome()
+        // As newer DApps propose: the chain under optional namespaces, none required.
+        sheet.sessionData = sheet.sessionData.copy(requiredNamespaces = emptyMap(), optionalNamespaces = sheet.sessionData.requiredNamespaces)
+        assertEquals("eip155:1:$address", accounts(approve(sheet)).getString(0))
+    }
+
+    @Test
     fun aRejectedProposalReachesTheDAppAsAnError() {
         pairFromHome().binding.btCancel.performClick()
         var answer: JSONObject? = null
