@@ -99,13 +99,12 @@ public final class ConnectedSiteAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         siteViewHolder.nameText.setText(name);
         // Any failure while choosing the icon or queuing its load is only printed, so the row
-        // still binds. An empty icon list throws at get(0) and lands here, and then no load
-        // request is made.
+        // still binds. An empty icon list is treated like a missing one.
         try {
             ImageView imageView = ((SiteViewHolder)viewHolder).icon;
             if (siteMetaData != null) {
                 List<String> icons = siteMetaData.getIcons();
-                if (icons != null) {
+                if (icons != null && !icons.isEmpty()) {
                     iconUrl = icons.get(0);
                 }
             }
@@ -116,8 +115,8 @@ public final class ConnectedSiteAdapter extends RecyclerView.Adapter<RecyclerVie
             builder.placeholder(emptyIcon);
             builder.error(emptyIcon);
             builder.transformations(new CircleCropTransformation());
-            // Only the first icon is used. It stays null when the metadata or its icon list is
-            // null.
+            // Only the first icon is used. It stays null when the metadata is null or its icon
+            // list is null or empty.
             builder.data(iconUrl);
             builder.target(imageView);
             imageLoader.enqueue(builder.build());
