@@ -40,7 +40,7 @@ public final class CsvTokenizer {
                 inEscape = false;
                 this.buffer.append(c);
             } else if (inEscape || inQuotes) {
-                inEscape = false;
+                inEscape = !inEscape && c == '\\';
                 this.buffer.append(c);
             } else if (c == this.delimiter) {
                 break;
