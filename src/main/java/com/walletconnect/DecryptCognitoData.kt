@@ -34,8 +34,11 @@ suspend fun decrypt(credentials: CognitoResult, ciphertext: String): String = wi
         // Expired credentials: fetch new ones, rebuild the client and try again.
         val resultCredentials = WalletApi.fetchCredentials()
         KMSManager.ensureClient(resultCredentials)
-        // Each further NotAuthorizedException fetches credentials and retries again.
-        decrypt(resultCredentials, ciphertext)
+        // One retry only; a further NotAuthorizedException is passed to the caller.
+        val retryRequest = DecryptRequest()
+        retryRequest.setKeyId(resultCredentials.kmsKeyId)
+        retryRequest.setCiphertextBlob(ByteBuffer.wrap(Base64.decode(ciphertext)))
+        String(Base64.encode(KMSManager.client!!.decrypt(retryRequest).plaintext.array()), Charsets.UTF_8)
     }
 }
 
