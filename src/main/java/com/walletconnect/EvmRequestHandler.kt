@@ -31,6 +31,8 @@ import com.zennerio.browser.data.ResponseData
 import com.zennerio.browser.data.ResponsePayload
 import com.zennerio.browser.data.RpcError
 import java.nio.charset.Charset
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
@@ -131,7 +133,7 @@ class EvmRequestHandler(
             // Both branches yield a Job, so the signing step below is written once. The empty
             // launch completes at once when the request already carries a gasLimit.
             val deferred = if (TextUtils.isEmpty(gasLimit)) {
-                lifecycleScope.launch {
+                lifecycleScope.async {
                     if (TextUtils.isEmpty(value))
                         value = "0x0"
                     // This local shadows the outer gasLimit. Only the estimate is written into
@@ -144,7 +146,17 @@ class EvmRequestHandler(
             }
             // This runs only after the Job finishes, so an estimated gasLimit is already in json
             // when it is serialized.
-            deferred.invokeOnCompletion {
+            deferred.invokeOnCompletion { cause ->
+                if (cause != null) {
+                    LogUtils.e("ethSendTransaction gas estimation failed: " + cause.message)
+                    // A failed estimate is answered like the adapter's system error (10000); a
+                    // cancelled one (the screen is gone) is not answered.
+                    if (cause !is CancellationException) {
+                        val rpcError = RpcError(10000, cause.message ?: cause.toString())
+                        postResponse(requestData, gson.toJson(ResponseData(requestData.id, ResponsePayload(null, rpcError))))
+                    }
+                    return@invokeOnCompletion
+                }
                 val content = json.toString()
                 LogUtils.e("ethSendTransaction: $content")
                 val evmTransaction = EVMTransactionUtil.createTransactionWithJson(content)
@@ -296,7 +308,7 @@ class EvmRequestHandler(
         if (ParticleNetwork.isBiconomyModeEnable()) {
             // In Biconomy mode, switching is allowed only to chains passing isSupportedERC4337.
             // Any other chain gets a 4001 error before the dialog is shown.
-            if (!nowChainInfo?.isSupportedERC4337()!!) {
+            if (nowChainInfo?.isSupportedERC4337() != true) {
                 val responseData = ResponseData(
                     requestData.id,
                     ResponsePayload(
@@ -362,7 +374,7 @@ class EvmRequestHandler(
                         LogUtils.d("onReject postResponse: $jsonResponse")
                         val script =
                             "window[" + JSONObject.quote(requestData.network) +
-                                    "].postResponse('$jsonResponse')"
+                                    "].postResponse(" + JSONObject.quote(jsonResponse) + ")"
                         // The script is evaluated on the WebView's UI thread, because the listener
                         // may be called elsewhere.
                         webView.post {
