@@ -29,7 +29,7 @@ public final class ImageBindingAdapters {
         }
         String substring = str.substring(7);
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
-        return "https://ipfs.gateway.example/" + URLEncoder.encode(substring);
+        return "https://ipfs.gateway.example/" + URLEncoder.encode(substring).replace("%2F", "/");
     }
 
     @BindingAdapter(requireAll = false, value = {"imageLoader_gif"})
@@ -77,16 +77,16 @@ public final class ImageBindingAdapters {
         }
     }
 
-    @BindingAdapter(requireAll = false, value = {"imageBlur_url", "imageBlur_placeholder", "imageBlur_placeholder_error", "imageBlur_blur"})
+    @BindingAdapter(requireAll = false, value = {"imageBlur_url", "imageBlur_placeholder", "imageBlur_placeholder_error"})
     public static final void loadBlurredImage(ImageView imageView, String str, Drawable drawable, Drawable drawable2) {
-        // A null or empty url loads the default token icon. An empty but non-null url also reaches
-        // the blurred load below.
+        // A null or empty url loads the default token icon. Any other url gets the blurred load
+        // below.
         if (TextUtils.isEmpty(str)) {
             Integer valueOf = Integer.valueOf(R.drawable.pn_ic_token_normal);
             ImageLoader loader = Coil.imageLoader(imageView.getContext());
             loader.enqueue(new ImageRequest.Builder(imageView.getContext()).data(valueOf).target(imageView).build());
         }
-        if (str != null) {
+        if (!TextUtils.isEmpty(str)) {
             String resolveIpfsUrl = resolveIpfsUrl(str);
             ImageLoader loader2 = Coil.imageLoader(imageView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
@@ -103,7 +103,7 @@ public final class ImageBindingAdapters {
         }
     }
 
-    @BindingAdapter(requireAll = false, value = {"imageLoader_url", "imageLoader_placeholder", "imageLoader_round_radius", "imageLoader_is_circle", "imageLoader_placeholder_error", "imageLoader_address", "imageLoader_blur"})
+    @BindingAdapter(requireAll = false, value = {"imageLoader_url", "imageLoader_placeholder", "imageLoader_placeholder_error", "imageLoader_address"})
     public static final void loadImageWithAddress(ImageView imageView, String str, Drawable drawable, Drawable drawable2, String address) {
         // the native token shows the icon of the current chain
         if (!TextUtils.isEmpty(address) && Intrinsics.areEqual(Constants.INSTANCE.getNATIVE(), address)) {
