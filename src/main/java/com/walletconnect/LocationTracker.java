@@ -136,6 +136,9 @@ public final class LocationTracker implements LocationListener2, LocationErrorLi
         // Try Fused Location Client
         FusedLocationState fusedState = this.fusedState;
         fusedState.getClass();
+        if (fusedState.cancellationTokenSource != null) {
+            fusedState.cancellationTokenSource.cancel();
+        }
         Context context = AppContext.getContext();
         // Either fine or coarse permission is enough; 0 means granted. Without both, no fused
         // request is made and only the 10 s fallback answers.
@@ -169,6 +172,7 @@ public final class LocationTracker implements LocationListener2, LocationErrorLi
         fusedState.failureListener = this;
 
         // Fall back after 10 seconds
+        this.mainHandler.removeCallbacksAndMessages(null);
         this.mainHandler.postDelayed(new RetryRunnable(this, 2), 10000);
     }
 }
