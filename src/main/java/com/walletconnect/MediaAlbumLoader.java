@@ -50,6 +50,8 @@ public final class MediaAlbumLoader extends Observable<MediaObserver> implements
 
     public final MediaScanner scanner;
 
+    private MediaScanThread currentScan;
+
     public MediaAlbumLoader(@NonNull LoaderManager loaderManager, @NonNull ImageItemFactory factory) {
         this.loaderManager = loaderManager;
         this.callback = factory;
@@ -65,7 +67,10 @@ public final class MediaAlbumLoader extends Observable<MediaObserver> implements
      */
     public final void dispatchAlbums() {
         ArrayList list = new ArrayList();
-        LinkedList linkedList = items;
+        LinkedList linkedList;
+        synchronized (items) {
+            linkedList = new LinkedList(items);
+        }
         try {
             if (ListUtils.isNotEmpty(linkedList)) {
                 list.add(new MediaAlbum(allPhotosName, linkedList));
@@ -120,7 +125,12 @@ public final class MediaAlbumLoader extends Observable<MediaObserver> implements
     @Override
     public final void onLoadFinished(@NonNull Loader loader, Object obj) {
         // Each finished load starts a new scan thread, which owns and closes the cursor.
-        new MediaScanThread((Cursor) obj).start();
+        MediaScanThread scan = new MediaScanThread((Cursor) obj);
+        synchronized (items) {
+            items.clear();
+            currentScan = scan;
+        }
+        scan.start();
     }
 
     @Override
@@ -199,7 +209,12 @@ public final class MediaAlbumLoader extends Observable<MediaObserver> implements
                             duration = 0;
                         }
                         item.videoDuration = duration;
-                        items.add(item);
+                        synchronized (items) {
+                            if (currentScan != this) {
+                                break;
+                            }
+                            items.add(item);
+                        }
                         // Each item is sent to observers on the main thread as soon as it is
                         // stored.
                         handler.post(new MediaItemRunnable(MediaAlbumLoader.this, item));
