@@ -15,6 +15,6 @@ public final class MediaUrlHelper {
         if (url == null || !url.startsWith("ipfs://")) {
             return url;
         }
-        return "https://ipfs.gateway.example/" + URLEncoder.encode(url.substring(7));
+        return "https://ipfs.gateway.example/" + URLEncoder.encode(url.substring(7)).replace("%2F", "/");
     }
 }
