@@ -72,9 +72,9 @@ class NftDetailViewModel : BaseViewModel() {
     fun setLoading(value: Boolean) {
         loading.set(value)
         loadingStatus.value = value
-        // loadingFinished is set only when loading stops, and then always to false.
+        // loadingFinished is set only when loading stops, and then always to true.
         if (!value) {
-            loadingFinished.value = value
+            loadingFinished.value = true
         }
     }
 
