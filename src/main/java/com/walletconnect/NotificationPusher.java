@@ -121,7 +121,7 @@ public final class NotificationPusher extends PushNotificationHandler
             final Intent intent2 = new Intent(context, (Class)PushClearReceiver.class);
             intent2.putExtra("notify_id", n);
             intent2.putExtra("push_id", n);
-            build.deleteIntent = PendingIntent.getActivity(context, (int)System.currentTimeMillis(), intent2, 201326592);
+            build.deleteIntent = PendingIntent.getBroadcast(context, (int)System.currentTimeMillis(), intent2, 201326592);
             this.notificationManager.notify(n, build);
             final Handler handler = MainHandler.handler;
             // The analytics event is logged only after notify has returned without throwing.
