@@ -53,7 +53,7 @@ public class PermissionRequester {
                 notifyCallback(true);
                 markPermissionAsked();
                 AnalyticsTracker.getInstance().logEvent(grantedMessage);
-            } else if (requestAttempts <= 1) {
+            } else if (requestAttempts <= 1 && (!TextUtils.isEmpty(rationaleMessage) || rationaleMessageRes != 0)) {
                 //show dialog to go to settings
                 showRationaleDialog(activity);
             } else {
