@@ -14,7 +14,7 @@ class PostResponseRunnable(
     private val response: String
 ) : Runnable {
     override fun run() {
-        val script = "window[" + JSONObject.quote(requestData.network) + "].postResponse('" + response + "')"
+        val script = "window[" + JSONObject.quote(requestData.network) + "].postResponse(" + JSONObject.quote(response) + ")"
         webView.evaluateJavascript(script) {}
     }
 }

@@ -24,6 +24,7 @@ import com.zendetor.gui.ui.browser.webinterface.WebAppInterface
 import com.zendetor.gui.ui.wallet.WalletMainActivity
 import org.json.JSONArray
 import org.json.JSONObject
+import org.json.JSONTokener
 import org.p2p.solanaj.utils.TweetNaclFast
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -84,11 +85,13 @@ class DAppBrowserTest {
 
     private fun lastScript(): String = shadowOf(fragment.binding.browser).lastEvaluatedJavascript ?: ""
 
+    /** The text the last script hands to the page's postResponse (its string literal read as the page reads it). */
+    private fun posted(): String = lastScript().substringAfter("postResponse(", "").let { if (it.isEmpty()) it else JSONTokener(it).nextValue() as String }
+
     /** The answer the wallet posted into the page for that request. */
     private fun answer(id: String): JSONObject {
-        WalletSession.until { lastScript().contains("\"id\":\"$id\"") }
-        val script = lastScript()
-        return JSONObject(script.substring(script.indexOf("postResponse('") + 14, script.lastIndexOf("')")))
+        WalletSession.until { posted().contains("\"id\":\"$id\"") }
+        return JSONObject(posted())
     }
 
     private fun result(id: String): Any = answer(id).getJSONObject("payload").get("result")
@@ -262,6 +265,6 @@ class DAppBrowserTest {
         WalletSession.until { true }
         Thread.sleep(500)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertFalse(lastScript().contains("\"id\":\"$unknown\""))
+        assertFalse(posted().contains("\"id\":\"$unknown\""))
     }
 }
