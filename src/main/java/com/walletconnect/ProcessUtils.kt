@@ -58,7 +58,7 @@ object ProcessUtils {
         // A missing or empty nonce is sent as "0x0". The nonce that ends up in the raw transaction
         // is the one returned by the signer.
         val tx = gson.fromJson<JsonObject>(transactionJson, object : TypeToken<JsonObject?>() {}.type).apply {
-            if (!has("nonce") || this["nonce"].asString.isNullOrEmpty()) {
+            if (!has("nonce") || this["nonce"].isJsonNull || this["nonce"].asString.isNullOrEmpty()) {
                 addProperty("nonce", "0x0")
             }
         }
