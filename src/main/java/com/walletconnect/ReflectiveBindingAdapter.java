@@ -42,7 +42,7 @@ public abstract class ReflectiveBindingAdapter<D, V extends BaseViewHolder2<D>> 
                 }
                 Constructor<?> constructor2 = viewBinderInfo.constructor;
                 if (constructor2 == null) {
-                    return (V) viewHolder;
+                    throw new IllegalStateException("No usable constructor for " + clazz);
                 }
 
                 Class<?>[] parameterTypes = constructor2.getParameterTypes();
@@ -60,8 +60,8 @@ public abstract class ReflectiveBindingAdapter<D, V extends BaseViewHolder2<D>> 
                 }
 
                 View inflate = layoutInflater.inflate(viewBinderInfo.layoutId, parent, false);
-                // Only constructors with one or two parameters are used; any other count yields
-                // null.
+                // Only constructors with one or two parameters are used; any other count is an
+                // error.
                 if (parameterTypes.length == 1 && viewBinderInfo.constructor != null) {
                     viewHolder = (BaseViewHolder2) viewBinderInfo.constructor.newInstance(inflate);
                 }
@@ -73,9 +73,13 @@ public abstract class ReflectiveBindingAdapter<D, V extends BaseViewHolder2<D>> 
                     }
                 }
             } catch (Throwable e) {
-                // Any reflection or inflation failure is printed, and null is returned.
+                // Any reflection or inflation failure is printed and rethrown.
                 e.printStackTrace();
+                throw new IllegalStateException("Unable to create view holder for view type " + viewType, e);
             }
+        }
+        if (viewHolder == null) {
+            throw new IllegalStateException("Unable to create view holder for view type " + viewType);
         }
         return (V) viewHolder;
     }
