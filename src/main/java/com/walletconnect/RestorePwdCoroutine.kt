@@ -20,7 +20,7 @@ class RestorePwdCoroutine(
         fragment.binding!!.loadingView.visibility = View.VISIBLE
         try {
             val ret = AuthCore.recover(password)
-            // The views are restored only when recovery returns, whether the password was right or
+            // The views are restored when recovery returns, whether the password was right or
             // wrong.
             fragment.binding!!.confirmView.visibility = View.VISIBLE
             fragment.binding!!.loadingView.visibility = View.INVISIBLE
@@ -31,6 +31,8 @@ class RestorePwdCoroutine(
                 fragment.binding!!.tvError.text = fragment.getString(R.string.ac_pwd_wrong)
             }
         } catch (e: Exception) {
+            fragment.binding!!.confirmView.visibility = View.VISIBLE
+            fragment.binding!!.loadingView.visibility = View.INVISIBLE
             // Exceptions without a message show "restore error".
             val message = e.message ?: "restore error"
             val errorMessage = message
