@@ -74,7 +74,7 @@ suspend fun WalletEvmSendFragment.sendTransaction(){
         }
         // The chain is set before signing so the adapter works on the current chain.
         ParticleConnect.setChain(ParticleNetwork.getChainInfo())
-        // Failures here are only printed, and results arrive through SendTransactionCallback.
+        // Failures here clear loading and show an error, and results arrive through SendTransactionCallback.
         try {
             if (connectAdapter != null) {
                 connectAdapter.signAndSendTransaction(
@@ -83,6 +83,8 @@ suspend fun WalletEvmSendFragment.sendTransaction(){
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            hideLoadingState()
+            ToastyUtil.showErrorLong(e.message ?: getString(R.string.pn_send_failed))
         }
     } catch (e: Exception) {
         hideLoadingState()
