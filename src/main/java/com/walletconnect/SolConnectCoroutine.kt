@@ -22,7 +22,14 @@ suspend fun solConnectCoroutine(request: RequestData, handler: DappRequestHandle
         postPublicKey(request, handler)
         return
     }
-    if (ConnectStateHolder.active) return
+    if (ConnectStateHolder.active) {
+        val rejected = ResponseData(
+            request.id,
+            ResponsePayload(null, RpcError(code = 4001, message = "User rejected the request"))
+        )
+        handler.postResponse(request, handler.gson.toJson(rejected))
+        return
+    }
     ConnectApproveFragment.newInstance(handler.fm, request.origin).also {
         it.listener = object : ApproveCallback {
             override fun onApprove() {

@@ -258,6 +258,18 @@ class DAppBrowserTest {
     }
 
     @Test
+    fun aSolanaConnectAskedAgainWhileTheSheetIsUpIsRefused() {
+        page {
+            ParticleNetwork.setChainInfo(ChainInfo.Solana)
+            val adapter = ParticleConnect.getAdapters().first { it is ParticleConnectAdapter }
+            runBlocking { ParticleWallet.setWallet(standIn.area(WalletAuthRoutes::class.java).userOf(email).solanaAddress(), adapter) }
+        }
+        ask("sol_connect", listOf(), "solana")
+        WalletSession.until { ConnectStateHolder.active }
+        assertEquals(4001, errorCode(ask("sol_connect", listOf(), "solana")))
+    }
+
+    @Test
     fun anyOtherMethodGoesToTheChainAndOneItLacksIsNotAnswered() {
         page()
         val unknown = ask("wallet_watchAsset", listOf(mapOf("type" to "ERC20")))
