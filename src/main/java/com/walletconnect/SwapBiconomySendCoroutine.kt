@@ -75,6 +75,7 @@ suspend fun SwapConfirmDialog.SwapBiconomySendCoroutine() {
         } else {
             SwapDialogState.animationDrawable?.stop()
             SwapDialogState.dialog?.dismiss()
+            pendingItems.clear()
             ToastyUtil.showError(rpcResult.error?.message ?: getString(R.string.pn_failed))
         }
     } catch (error: ServerException) {
@@ -83,11 +84,13 @@ suspend fun SwapConfirmDialog.SwapBiconomySendCoroutine() {
         error.printStackTrace()
         SwapDialogState.animationDrawable?.stop()
         SwapDialogState.dialog?.dismiss()
+        pendingItems.clear()
         ToastyUtil.showError(error.message)
     } catch (e: Exception) {
         e.printStackTrace()
         SwapDialogState.animationDrawable?.stop()
         SwapDialogState.dialog?.dismiss()
+        pendingItems.clear()
         ToastyUtil.showError(e.message ?: getString(R.string.pn_failed))
     }
 }
