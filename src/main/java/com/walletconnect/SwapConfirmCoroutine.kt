@@ -15,7 +15,7 @@ suspend fun SwapConfirmDialog.SwapConfirmCoroutine() {
         swapDialog.startCountDown()
     } catch (e: Exception) {
         e.printStackTrace()
-        ToastyUtil.showError(e.message!!)
+        ToastyUtil.showError(e.message ?: e.toString())
     } finally {
         // Runs after success and failure alike, so loading never stays visible.
         SwapDialogState.animationDrawable?.stop()
