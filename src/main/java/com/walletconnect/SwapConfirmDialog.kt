@@ -120,9 +120,12 @@ class SwapConfirmDialog :
         dismissListener?.dismiss(dismissWithResult)
     }
 
+    private var countDownPaused = false
+
     override fun onPause() {
         super.onPause()
         // Stops ticking while paused. remainingSeconds is not reset here.
+        countDownPaused = countDownJob?.isActive == true
         countDownJob?.cancel()
     }
 
@@ -133,6 +136,10 @@ class SwapConfirmDialog :
      */
     override fun onResume() {
         super.onResume()
+        if (countDownPaused) {
+            countDownPaused = false
+            startCountDown()
+        }
         if (connectAdapter != null) {
             resumeCountDownJob?.cancel()
             resumeCountDownJob = lifecycleScope.launch {
