@@ -31,6 +31,12 @@ object SwapDialogState {
         loading.setContentView(image)
         loading.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         loading.setCancelable(false)
+        loading.setOnDismissListener {
+            if (dialog === loading) {
+                dialog = null
+                animationDrawable = null
+            }
+        }
         loading.show()
         animation.start()
         animationDrawable = animation
