@@ -175,7 +175,7 @@ suspend fun SwapQuoteEvmCoroutine(activity: SwapActivity, inputAmount: Double) {
         activity.showLoading()
     } catch (e: ServerException) {
         e.printStackTrace()
-        ToastyUtil.showError("${e.message} ${e.extra}")
+        ToastyUtil.showError("${e.message} ${e.extra ?: ""}")
         SwapDialogState.animationDrawable?.stop()
         SwapDialogState.dialog?.dismiss()
     }
