@@ -73,6 +73,8 @@ public class TimelineScheduler {
                         scheduler.dispatchNextEvent();
                         continue;
                     }
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Throwable t) {
                     t.printStackTrace();
                     continue;
