@@ -19,9 +19,14 @@ public final class TipGweiWatcher implements TextWatcher {
         gasSettingDialog.updateTipCost();
         // On chains without EIP-1559, only the tip cost is refreshed and no range check runs.
         if (ParticleNetwork.INSTANCE.getChainInfo().isEIP1559Supported()) {
-            // Falls back to "0" through textOrDefault; text that parseDouble cannot read throws
-            // NumberFormatException.
-            double parseDouble = Double.parseDouble(EditTextUtils.textOrDefault(gasSettingDialog.getBinding().etTipGwei, "0"));
+            // Falls back to "0" through textOrDefault; text that parseDouble cannot read is
+            // treated as 0.
+            double parseDouble;
+            try {
+                parseDouble = Double.parseDouble(EditTextUtils.textOrDefault(gasSettingDialog.getBinding().etTipGwei, "0"));
+            } catch (NumberFormatException e) {
+                parseDouble = 0.0d;
+            }
             // Below the low fee, the minimum error shows and isNonceLoading becomes true. Above
             // the high fee, the maximum error shows but isNonceLoading stays false.
             if (parseDouble < gasSettingDialog.lowPriorityFee) {
