@@ -184,7 +184,7 @@ public final class TokenJoinItemBinding extends TokenItemBinding implements Toke
             logoUri = null;
             changeBackground = null;
         }
-        if ((68 & dirty) != 0) {
+        if ((68 & dirty) != 0 && token != null) {
             ImageView imageView = this.ivTokenIcon;
             ImageBindingAdapters.loadImageWithAddress(imageView, logoUri, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.pn_ic_placeholder_circle), AppCompatResources.getDrawable(this.ivTokenIcon.getContext(), R.drawable.pn_ic_token_normal), tokenAddress);
             TextView rateView = this.mboundView3;
@@ -217,11 +217,12 @@ public final class TokenJoinItemBinding extends TokenItemBinding implements Toke
             ViewBindingAdapter.setBackground(this.mboundView4, changeBackground);
             this.mboundView4.setTextColor(changeColor);
             TextView amountView = this.mboundView5;
-            // If formatting throws, the view keeps whatever text it showed before.
+            // If formatting throws, the text is cleared so the row shows no earlier token's amount.
             try {
                 amountView.setText(AmountFormatter.formatAmount(token.getTokenInfo().getAmount(), decimals, "", "", 6));
             } catch (Exception e) {
                 e.printStackTrace();
+                amountView.setText("");
             }
             TextView fiatView = this.mboundView6;
             // Visibility is set before the try block, so a null rate still hides the view even
@@ -237,6 +238,7 @@ public final class TokenJoinItemBinding extends TokenItemBinding implements Toke
                 fiatView.setText(AmountFormatter.formatWithRate(doubleValue, amount, token.getTokenInfo().getDecimals(), "\u2248", " " + ParticleNetwork.INSTANCE.getFiatCoin(network)));
             } catch (Exception e) {
                 // the fiat value stays unset when the rate or amount is missing
+                fiatView.setText("");
             }
             TokenBindingAdapters.formatTokenSymbol(this.tvTokenSymbol, token);
         }
