@@ -149,7 +149,7 @@ public final class TokenParamsProvider implements ApiClient.ParamsProvider {
                             break;
                     }
                 } else {
-                    networkType = NetworkState.networkType;
+                    networkType = "unknown";
                 }
             }
         } else {
