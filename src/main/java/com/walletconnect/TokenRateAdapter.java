@@ -14,8 +14,8 @@ import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfoRate;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Paged adapter of token rate rows. Positions not loaded yet can yield a null item, which
- * onBindViewHolder skips.
+ * Paged adapter of token rate rows. Positions not loaded yet can yield a null item, for which
+ * onBindViewHolder clears the row.
  */
 public final class TokenRateAdapter extends PagingDataAdapter<SplTokenJoinTokenInfoRate, TokenRateAdapter.RateViewHolder> {
     public final SwapTokenViewModel viewModel;
@@ -61,7 +61,7 @@ public final class TokenRateAdapter extends PagingDataAdapter<SplTokenJoinTokenI
     public final void onBindViewHolder(RateViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         SplTokenJoinTokenInfoRate item = (SplTokenJoinTokenInfoRate) getItem(i);
-        // A null placeholder leaves the holder showing whatever it was last bound to.
+        // A null placeholder clears whatever the holder was last bound to.
         if (item != null) {
             SwapTokenViewModel model = viewModel;
             Intrinsics.checkNotNullParameter(model, "viewModel");
@@ -72,6 +72,11 @@ public final class TokenRateAdapter extends PagingDataAdapter<SplTokenJoinTokenI
             binding.setCount(i);
             // Applies the new values during this bind, so a recycled holder never shows its
             // previous row for a frame.
+            binding.executePendingBindings();
+        } else {
+            TokenRateBinding2 binding = holder.binding;
+            binding.setTokenPrice(null);
+            binding.setRateInfo(null);
             binding.executePendingBindings();
         }
     }
