@@ -166,7 +166,7 @@ object TxDetailParser {
                     if(transList.isNotEmpty()){
                         TransDetail(
                             ParticleNetwork.context.getString(R.string.ac_sign_title_signature),
-                            transList.map { "${it?.content}\n" }.joinToString("")
+                            transList.filterNotNull().map { "${it.content}\n" }.joinToString("")
                         )
                     }else {
                         TransDetailConstants.EMPTY
