@@ -81,9 +81,10 @@ class WalletChooseFragment : BaseBottomSheetFragment<FragmentAddWalletChooseBind
             binding.rlWalletConnect.gone()
         }
 
-        // This runs last, so it alone decides Phantom's final visibility, whatever the branch
-        // above set.
-        if (ConnectAdapterUtils.containsWallet(ParticleConnect, MobileWCWalletName.Phantom) && !ParticleNetwork.isBiconomyModeEnable()) {
+        // This runs last, so it decides Phantom's final visibility, keeping it hidden where the
+        // chain check above hid it.
+        if (ConnectAdapterUtils.containsWallet(ParticleConnect, MobileWCWalletName.Phantom) && !ParticleNetwork.isBiconomyModeEnable()
+            && !(if (ManageWalletActivity.canEdit) !ParticleWallet.supportChainType.isSol && ParticleWallet.supportChainType.isEvm else ParticleNetwork.getChainInfo().isEvmChain)) {
             binding.rlPhantom.visible()
         } else {
             binding.rlPhantom.gone()
