@@ -165,6 +165,8 @@ object WalletManager {
             )
         )
 
+        if (!success) return false
+
         // Update disk cache
         currentWallet.apply {
             publicAddress = wallet.publishAddress
@@ -445,6 +447,8 @@ object WalletManager {
         } else {
             result = true
         }
+
+        if (!result) return false
 
         // Update local data
         userData.securityAccount.hasSetMasterPassword = true
