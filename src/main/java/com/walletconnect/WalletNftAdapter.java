@@ -35,7 +35,7 @@ public final class WalletNftAdapter extends PagingDataAdapter<NftInfo, RecyclerV
 
     public static final class NftViewHolder extends RecyclerView.ViewHolder {
         /**
-         * Copied from scamEnabled each time a holder is created and read on every bind. It is
+         * Copied from scamEnabled each time a holder is created. It is
          * static, so all holders share one value.
          */
         public static boolean scamFlag;
@@ -94,7 +94,7 @@ public final class WalletNftAdapter extends PagingDataAdapter<NftInfo, RecyclerV
         // Paging can return null for positions not yet loaded. Such rows are left as they are.
         if (nftInfo != null) {
             NftPagingViewModel nftPagingViewModel = this.viewModel;
-            boolean showScam = NftViewHolder.scamFlag;
+            boolean showScam = this.scamEnabled;
             NftDetailBinding2 binding = nftViewHolder.binding;
             binding.setDetailState(nftPagingViewModel);
             binding.setNftInfo(nftInfo);
@@ -143,7 +143,7 @@ public final class WalletNftAdapter extends PagingDataAdapter<NftInfo, RecyclerV
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // A change to scamEnabled reaches binding only once a new holder is created.
+        // Binding reads scamEnabled directly, so a change applies on the next bind.
         NftViewHolder.scamFlag = this.scamEnabled;
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         NftDetailBinding2 binding = NftDetailBinding2.inflate(inflater, viewGroup, false);
