@@ -21,6 +21,7 @@ import com.ixririo.adapter.SolanaConnectAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.math.pow
+import kotlin.math.roundToLong
 import particle.auth.adapter.ParticleConnectAdapter
 
 /** Serializes a SOL or SPL token transfer and hands it to the wallet's connect adapter to sign and send. */
@@ -34,7 +35,7 @@ fun WalletSolSendFragment.walletSolSendCoroutine(
             val solanaSendReq = SerializeSOLTransReq(
                 ParticleNetwork.getWalletAddress(),
                 toAddress,
-                (amount * 10.0.pow(Constants.solDecimals)).toLong()
+                (amount * 10.0.pow(Constants.solDecimals)).roundToLong()
             )
             transaction = TokenNFTSendLogic.serializeSolTransaction(solanaSendReq).transaction
         } else {
@@ -50,7 +51,7 @@ fun WalletSolSendFragment.walletSolSendCoroutine(
                 ParticleNetwork.getWalletAddress(),
                 toAddress,
                 token,
-                (amount * 10.0.pow(rates!!.tokenInfo.decimals)).toLong()
+                (amount * 10.0.pow(rates!!.tokenInfo.decimals)).roundToLong()
             )
             transaction = TokenNFTSendLogic.serializeTokenTransaction(tokenTransReq).transaction
         }
