@@ -188,7 +188,7 @@ interface TokenInfoDao {
         address: String
     ): TokenInfo
 
-    @Query("SELECT token.*,spl.symbol,spl.logoURI,rates.rate,rates.change24 FROM token_info as token LEFT JOIN spl_token spl on spl.chainName = token.chainName and spl.chainId = token.chainId and upper(token.address) = upper(spl.address) LEFT JOIN rates on rates.chainName = token.chainName and rates.chainId = token.chainId and upper(token.address) = upper(rates.address) where (token.displayState = 1 or token.displayState = 2) and upper(token.publicKey) = upper(:publicKey) and token.chainName=:chainName and token.chainId=:chainId and upper(token.address=:address)")
+    @Query("SELECT token.*,spl.symbol,spl.logoURI,rates.rate,rates.change24 FROM token_info as token LEFT JOIN spl_token spl on spl.chainName = token.chainName and spl.chainId = token.chainId and upper(token.address) = upper(spl.address) LEFT JOIN rates on rates.chainName = token.chainName and rates.chainId = token.chainId and upper(token.address) = upper(rates.address) where (token.displayState = 1 or token.displayState = 2) and upper(token.publicKey) = upper(:publicKey) and token.chainName=:chainName and token.chainId=:chainId and upper(token.address)=upper(:address)")
     suspend fun getTokenInfoJoinByAddress(
         publicKey: String,
         chainName: String,
