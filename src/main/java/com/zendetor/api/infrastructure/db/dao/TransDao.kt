@@ -54,7 +54,7 @@ interface TransDao {
      * A row counts as incoming when it is sent to :to with an amount >= 0, or when from equals :to
      * with an amount <= 0. A NULL amount counts as 0, so it is always incoming, never outgoing.
      */
-    @Query("SELECT * FROM trans_info where upper(publicKey)=upper(:publicKey) and chainName =:chainName and chainId=:chainId and upper(`to`) = upper(:to) and ((`from` = :to and IFNULL(lamportsTransfered,0)<=0) or (`to`=:to and IFNULL(lamportsTransfered,0)>=0)) order by blockTime desc")
+    @Query("SELECT * FROM trans_info where upper(publicKey)=upper(:publicKey) and chainName =:chainName and chainId=:chainId and ((`from` = :to and IFNULL(lamportsTransfered,0)<=0) or (`to`=:to and IFNULL(lamportsTransfered,0)>=0)) order by blockTime desc")
     fun getInTrans(
         publicKey: String,
         chainName: String,
@@ -62,7 +62,7 @@ interface TransDao {
         to: String,
     ): PagingSource<Int, TransInfo>
 
-    @Query("SELECT * FROM trans_info where upper(publicKey)=upper(:publicKey) and chainName =:chainName and chainId=:chainId and `to` = :to and upper(mint)=upper(:mint) and ((`from` = :to and IFNULL(amountTransfered,0)<=0) or (`to`=:to and IFNULL(amountTransfered,0)>=0)) order by blockTime desc")
+    @Query("SELECT * FROM trans_info where upper(publicKey)=upper(:publicKey) and chainName =:chainName and chainId=:chainId and upper(mint)=upper(:mint) and ((`from` = :to and IFNULL(amountTransfered,0)<=0) or (`to`=:to and IFNULL(amountTransfered,0)>=0)) order by blockTime desc")
     fun getInTransByMint(
         publicKey: String,
         chainName: String,
@@ -84,7 +84,7 @@ interface TransDao {
         from: String,
     ): PagingSource<Int, TransInfo>
 
-    @Query("SELECT * FROM trans_info where upper(publicKey)=upper(:publicKey) and chainName =:chainName and chainId=:chainId and `from` = :from and upper(mint)=upper(:mint) and ((`from` = :from and IFNULL(amountTransfered,0)>0) or (`to`=:from and IFNULL(amountTransfered,0)<0))  order by blockTime desc")
+    @Query("SELECT * FROM trans_info where upper(publicKey)=upper(:publicKey) and chainName =:chainName and chainId=:chainId and upper(mint)=upper(:mint) and ((`from` = :from and IFNULL(amountTransfered,0)>0) or (`to`=:from and IFNULL(amountTransfered,0)<0))  order by blockTime desc")
     fun getOutTransByMint(
         publicKey: String,
         chainName: String,
