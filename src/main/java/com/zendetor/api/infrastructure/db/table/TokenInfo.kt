@@ -81,6 +81,14 @@ data class TokenInfo(
         return true
     }
 
+    override fun hashCode(): Int {
+        var result = publicKey.hashCode()
+        result = 31 * result + chainName.hashCode()
+        result = 31 * result + chainId.hashCode()
+        result = 31 * result + address.hashCode()
+        return result
+    }
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(publicKey)
         dest.writeString(chainName)
