@@ -44,7 +44,7 @@ object TokenNFTListLogic {
         // transaction, so that a screen reading it then (the send screen's nativeInfo) finds it.
         // The last field is 10^decimals, for example 18 decimals gives 1000000000000000000.
         val nativeToken = TokenInfo(
-            address.uppercase(),
+            address,
             ParticleNetwork.chainName,
             ParticleNetwork.chainId,
             NATIVE,
