@@ -290,7 +290,7 @@ class SolanaService(private val solanaApi: SolanaRpcApi,
     }
 
     /**
-     * Requests the fee for a message; the request is sent without parameters
+     * Requests the fee for a message; the message goes first and the optional config second
      */
     suspend fun getFeeForMessage(message: String, req: FeeForMessageReq? = null): List<Any> {
         val reqBody = ReqBody(
@@ -298,7 +298,7 @@ class SolanaService(private val solanaApi: SolanaRpcApi,
             UUID.randomUUID().toString(),
             "2.0",
             method = ReqBodyMethod.getFeeForMessage.value,
-            params = emptyList()
+            params = listOf(message, req)
         )
 
         return solanaApi.getFeeForMessage(reqBody).result
