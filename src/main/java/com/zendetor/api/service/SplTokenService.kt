@@ -12,7 +12,7 @@ object SplTokenService {
 
   private fun isSvg(url: String): Boolean {
     // Any URL containing "svg", anywhere in it, counts as an SVG and skips the processing suffix.
-    return url.contains("svg", false)
+    return url.contains("svg", true)
   }
 
   suspend fun insertSplToken(allTokens: SplTokenList) {
