@@ -1,5 +1,7 @@
 package com.zendetor.auth.ui.account
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
@@ -74,7 +76,14 @@ internal class AccountActivity : BaseActivity<ActivityAccountBinding>(LayoutIds.
             ): Boolean {
                 val uri = request?.url?.toString()
                 LogUtils.a("shouldOverrideUrlLoading url = $uri")
-                view?.loadUrl(uri!!)
+                val target = request?.url
+                val base = Uri.parse(webUrl)
+                if (target != null && target.scheme == base.scheme && target.host == base.host) {
+                    view?.loadUrl(uri!!)
+                } else if (target?.scheme == "https" || target?.scheme == "http") {
+                    // Another site opens in the browser, away from the particleAuth bridge.
+                    startActivity(Intent(Intent.ACTION_VIEW, target))
+                }
                 return true
             }
         }
