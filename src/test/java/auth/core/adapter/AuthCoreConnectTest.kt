@@ -143,6 +143,16 @@ class AuthCoreConnectTest {
     }
 
     @Test
+    fun aTurnedSignScreenShowsItsSheetOnce() {
+        setMasterPassword("host-user-10", "secret-10")
+        signMessage(account!!.publicAddress, "turned while signing")
+        signScreen()
+        val turned = signScreens.last().recreate().get()
+        WalletSession.until { turned.supportFragmentManager.fragments.any { it is SignFragment && it.isResumed } }
+        assertEquals(1, turned.supportFragmentManager.fragments.count { it is SignFragment })
+    }
+
+    @Test
     fun aUserWithAPaymentPasswordSignsOnlyWithTheRightOne() {
         val sheet = paymentPasswordSheet("host-user-5", "pay with a password")
         val address = account!!.publicAddress

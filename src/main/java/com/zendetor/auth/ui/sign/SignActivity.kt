@@ -20,9 +20,11 @@ class SignActivity : AppCompatActivity() {
         signedType = intent.getSerializableExtra("type") as SignedType
         // Throws if the launching intent carries no "data" extra.
         val data = intent.getStringExtra("data")!!
-        val fragment = SignFragment()
-        fragment.arguments = Bundle().apply { putString("data", data) }
-        fragment.show(supportFragmentManager, "sign")
+        if (savedInstanceState == null) {
+            val fragment = SignFragment()
+            fragment.arguments = Bundle().apply { putString("data", data) }
+            fragment.show(supportFragmentManager, "sign")
+        }
     }
 
     override fun onDestroy() {
