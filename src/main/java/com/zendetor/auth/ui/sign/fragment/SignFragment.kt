@@ -26,6 +26,7 @@ import com.walletconnect.SignLayoutBinding
 import com.walletconnect.TxDetailParser
 import org.apache.commons.codec.digest.DigestUtils
 import org.greenrobot.eventbus.Subscribe
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -91,8 +92,8 @@ class SignFragment : BaseBottomSheetDialogFragment<SignLayoutBinding>(R.layout.a
 
                 val type = SignActivity.signedType
 
-                // A missing "data" argument throws here, and the catch below only prints the
-                // trace.
+                // A missing "data" argument throws here, and the catch below reports the error
+                // and finishes.
                 val transDetail = TxDetailParser.parseTransDetail(type, paymentData!!)
 
                 binding!!.signSendContentView.setTransDetail(transDetail)
@@ -108,7 +109,10 @@ class SignFragment : BaseBottomSheetDialogFragment<SignLayoutBinding>(R.layout.a
                     showPasswordView()
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
+                error = ErrorInfo(e.message ?: "Unknown Error", 20001)
+                finishWithResult()
             }
         }
     }
