@@ -110,12 +110,13 @@ class SignSendContentView : RelativeLayout {
                 // refresh dots
                 with(binding.passwordInputLayout) {
                     // Caps the PIN at six digits; taps past six add nothing.
-                    if (pinValues.size < 6) {
+                    val added = pinValues.size < 6
+                    if (added) {
                         pinValues.add(pinValues.size, number)
                     }
                     refreshDots()
-                    // Fires on every digit tap while six digits are held, not only on the sixth.
-                    if (pinValues.size == 6) {
+                    // Fires only on the tap that adds the sixth digit.
+                    if (added && pinValues.size == 6) {
                         callback?.onInputFinished(pinValues.joinToString(""))
                     }
                 }
