@@ -75,8 +75,8 @@ object BrowserUtils {
 
     /**
      * Only http and https URIs are opened; any other scheme is silently ignored. If launching with
-     * loginPkg throws, the fallbacks are tried in order: loginPkg again if it supports Custom
-     * Tabs, then the first Custom Tabs browser, then a plain ACTION_VIEW.
+     * loginPkg throws, the fallbacks are tried in order: the first other Custom Tabs browser,
+     * then a plain ACTION_VIEW.
      */
     private fun loadUrlCustomTabPkg(
         activity: Activity,
@@ -97,13 +97,8 @@ object BrowserUtils {
                     customTab.intent.data = uri
                     launcherResult.launch(customTab.intent)
                 } catch (e: Exception) {
-                    val packages = activity.getCustomTabsBrowsers()
-                    val customTabIntent = if (packages.contains(loginPkg)) {
-                        val customTab = createCustomTab(activity, initSize)
-                        customTab.intent.setPackage(loginPkg)
-                        customTab.intent.data = uri
-                        customTab.intent
-                    } else if (packages.isEmpty()) {
+                    val packages = activity.getCustomTabsBrowsers().filter { it != loginPkg }
+                    val customTabIntent = if (packages.isEmpty()) {
                         // This path bypasses launcherResult, so any result reaches the activity's
                         // onActivityResult with request code 1.
                         activity.startActivityForResult(Intent(Intent.ACTION_VIEW, uri), 1)
@@ -191,8 +186,8 @@ object BrowserUtils {
                 val defaultBrowser = activity.getDefaultBrowser()
                 val packages = activity.getCustomTabsBrowsers()
                 LogUtils.d("Browsers", defaultBrowser, packages)
-                // This value is used without the 1800 px fallback applied in the auth paths.
-                val initSize = ScreenUtils.getScreenHeight()
+                // This value is not scaled, but falls back to 1800 px like the auth paths.
+                val initSize = ScreenUtils.getScreenHeight().let { if (it > 0) it else 1800 }
                 if (packages.contains(defaultBrowser)) {
                     val customTab = createCustomTab(activity, initSize)
                     customTab.intent.setPackage(defaultBrowser)
