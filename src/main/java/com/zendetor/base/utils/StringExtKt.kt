@@ -14,14 +14,14 @@ import org.bitcoinj.core.Base58
 import org.json.JSONObject
 
 /**
- * Each byte is formatted with "%x" and no zero padding, so a byte below 0x10 gives a single hex
- * digit.
+ * Each byte is formatted with "%02x" and zero padding, so a byte below 0x10 gives two hex
+ * digits.
  */
 fun String.str2HexStr(): String {
     val sb = StringBuilder()
     val bs = toByteArray()
     for (i in bs.indices) {
-        sb.append(String.format("%x", bs[i]))
+        sb.append(String.format("%02x", bs[i]))
     }
     return "0x$sb"
 }
