@@ -54,6 +54,7 @@ class AddCustomTokenActivity : BaseActivity<PasswordSetupBinding>(R.layout.pn_ac
                 // Every edit disables confirm, and only showTokens enables it again, so confirm
                 // needs a successful lookup after the latest edit.
                 disableConfirm()
+                searchJob?.cancel()
                 binding.errorText.visibility = View.INVISIBLE
                 val valid: Boolean
                 if (ParticleNetwork.isEvmChain()) {
