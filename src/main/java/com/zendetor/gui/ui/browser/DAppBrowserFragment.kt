@@ -294,7 +294,7 @@ class DAppBrowserFragment :
                 view.evaluateJavascript(initJs) { r ->
                     LogUtils.d("initJs", r)
                     fragment.lifecycleScope.launch {
-                        fragment.updateTitleAndFavicon(webUrl)
+                        fragment.updateTitleAndFavicon(url ?: webUrl)
                     }
                 }
             }
@@ -329,7 +329,7 @@ class DAppBrowserFragment :
             if (failingUrl == null) {
                 return
             }
-            if (failingUrl.startsWith("http")) {
+            if (request?.isForMainFrame != true) {
                 val urlWithoutScheme = fragment.currentUrl
                 val newFailingUrl =
                     if (failingUrl.isEmpty()) "" else {
