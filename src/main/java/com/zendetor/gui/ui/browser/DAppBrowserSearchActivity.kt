@@ -44,7 +44,10 @@ class DAppBrowserSearchActivity :
                 LogUtils.d("setOnItemChildClickListener ivDel")
                 lifecycleScope.launch {
                     DBService.kvDao.deleteItem(KVType.SearchHistory.value, item.key)
-                    adapter.removeAt(position)
+                    val index = adapter.data.indexOf(item)
+                    if (index >= 0) {
+                        adapter.removeAt(index)
+                    }
                     // The list is re-read from the database rather than taken from the adapter; a
                     // deletion can only shrink it, so the empty view is only ever shown here,
                     // never hidden.
