@@ -34,7 +34,7 @@ class AAFeeChoiceActivity: FragmentActivity() {
         val feeQuotesResult = intent.getParcelableExtra<FeeQuotesResult>(
             "FeeQuotesResult")
         // If the extra is missing, nothing is shown, and only a tap on rlMain closes the screen.
-        feeQuotesResult?.also {
+        if (savedInstanceState == null) feeQuotesResult?.also {
             val fragment = AAFeeChoiceFragment()
             val data = Bundle()
             data.putParcelable("FeeQuotesResult", feeQuotesResult)
