@@ -43,7 +43,7 @@ class ChainChangeActivity : FragmentActivity() {
         val isAAMode = intent.getBooleanExtra("isAAMode", false)
 
         // Passes both values to the fragment under the same keys.
-        ChainChangeFragment().also {
+        if (savedInstanceState == null) ChainChangeFragment().also {
             val args = Bundle()
             args.putSerializable("ChainChangeType", changeType)
             args.putBoolean("isAAMode", isAAMode)
