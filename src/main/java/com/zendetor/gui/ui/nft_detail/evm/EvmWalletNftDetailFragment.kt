@@ -100,8 +100,7 @@ class EvmWalletNftDetailFragment : BaseFragment<NftDetailBindingBase>(
                 return ByteBuffer.wrap(ByteArray(0))
             }
             val inputStream: InputStream = requireContext().assets.open(path)
-            val buffer = ByteArray(inputStream.available())
-            inputStream.read(buffer)
+            val buffer = inputStream.use { s -> ByteArray(s.available()).also { b -> s.read(b) } }
             ByteBuffer.wrap(buffer)
         } catch (e: Exception) {
             ByteBuffer.wrap(ByteArray(0))
@@ -263,7 +262,7 @@ class EvmWalletNftDetailFragment : BaseFragment<NftDetailBindingBase>(
     private fun loadModelFile(it: File) {
         try {
             val buffer =
-                ByteBuffer.wrap(FileInputStream(it).readBytes())
+                ByteBuffer.wrap(FileInputStream(it).use { s -> s.readBytes() })
 
             // Resources the glTF references are looked up under "models/"; a uri of
             // "data/mesh.bin" becomes "models/data/mesh.bin", which loadAsset answers with an
