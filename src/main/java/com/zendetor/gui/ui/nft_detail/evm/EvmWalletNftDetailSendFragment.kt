@@ -553,10 +553,11 @@ class EvmWalletNftDetailSendFragment :
     private fun loadAsset(assetName: String): ByteBuffer {
         try {
             if (assetName.startsWith("models/data")) return ByteBuffer.wrap(ByteArray(0))
-            val input = requireContext().assets.open(assetName)
-            val bytes = ByteArray(input.available())
-            input.read(bytes)
-            return ByteBuffer.wrap(bytes)
+            requireContext().assets.open(assetName).use { input ->
+                val bytes = ByteArray(input.available())
+                input.read(bytes)
+                return ByteBuffer.wrap(bytes)
+            }
         } catch (e: Exception) {
             return ByteBuffer.wrap(ByteArray(0))
         }
@@ -642,7 +643,7 @@ class EvmWalletNftDetailSendFragment :
 
     private fun onModelFileLoaded(file: File) {
         try {
-            val buffer: ByteBuffer = ByteBuffer.wrap(FileInputStream(file).readBytes())
+            val buffer: ByteBuffer = ByteBuffer.wrap(FileInputStream(file).use { it.readBytes() })
 
             // External resources referenced by the glTF are resolved from assets under "models/".
             // Any failure yields an empty buffer instead of an exception.
