@@ -165,9 +165,9 @@ class SolWalletNftDetailFragment :
             if (assetName.startsWith("models/data")) {
                 return ByteBuffer.wrap(ByteArray(0))
             }
-            val inputStream = requireContext().assets.open(assetName)
-            val bytes = ByteArray(inputStream.available())
-            inputStream.read(bytes)
+            val bytes = requireContext().assets.open(assetName).use { inputStream ->
+                ByteArray(inputStream.available()).also { inputStream.read(it) }
+            }
             ByteBuffer.wrap(bytes)
         } catch (e: Exception) {
             return ByteBuffer.wrap(ByteArray(0))
@@ -301,7 +301,7 @@ class SolWalletNftDetailFragment :
         nftViewModel.nftInfo.observe(this, ::renderNftInfo)
         nftViewModel.modelFile.observe(this) { file ->
             try {
-                val buffer = FileInputStream(file).readBytes()
+                val buffer = FileInputStream(file).use { it.readBytes() }
                 val byteBuffer = ByteBuffer.wrap(buffer)
                 // Referenced resources are resolved under models/ through loadAsset, so missing
                 // ones load as empty buffers.
