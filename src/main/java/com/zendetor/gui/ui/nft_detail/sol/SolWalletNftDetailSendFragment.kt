@@ -227,11 +227,12 @@ class SolWalletNftDetailSendFragment :
             if (assetName.startsWith("models/data")) {
                 ByteBuffer.wrap(ByteArray(0))
             } else {
-                val input = requireContext().assets.open(assetName)
-                // The buffer is sized from available() and filled by a single read call.
-                val bytes = ByteArray(input.available())
-                input.read(bytes)
-                ByteBuffer.wrap(bytes)
+                requireContext().assets.open(assetName).use { input ->
+                    // The buffer is sized from available() and filled by a single read call.
+                    val bytes = ByteArray(input.available())
+                    input.read(bytes)
+                    ByteBuffer.wrap(bytes)
+                }
             }
         } catch (e: Exception) {
             ByteBuffer.wrap(ByteArray(0))
@@ -257,7 +258,7 @@ class SolWalletNftDetailSendFragment :
     private fun loadModel(it: File) {
         try {
             // The whole model file is read into memory before parsing.
-            val buffer = ByteBuffer.wrap(FileInputStream(it).readBytes())
+            val buffer = ByteBuffer.wrap(FileInputStream(it).use { stream -> stream.readBytes() })
             modelViewer.loadModelGltf(buffer) { uri -> loadAssetBuffer(uri) }
             // Auto-scale fits the model into a unit cube. Otherwise any root transform is cleared.
             if (automationEngine.viewerOptions.autoScaleEnabled) {
@@ -320,7 +321,7 @@ class SolWalletNftDetailSendFragment :
             val tokenInfoJoin = DBService.tokenInfoDao.getTokenInfoJoinByAddress(sender, chainName, chainId, tokenAddress)
             // The native token balance, not the NFT, is checked against Constants.solFreeAmount
             // before any transfer is built.
-            if (tokenInfoJoin!!.tokenInfo.amount < BigInteger.valueOf(Constants.solFreeAmount.toLong())) {
+            if ((tokenInfoJoin?.tokenInfo?.amount ?: BigInteger.ZERO) < BigInteger.valueOf(Constants.solFreeAmount.toLong())) {
                 ToastyUtil.showError(R.string.pn_amount_insufficient)
                 binding.sendLabel.setTextColor(Color.RED)
                 resetSendButton()
@@ -332,6 +333,10 @@ class SolWalletNftDetailSendFragment :
                 val adapter = WalletUtils.getConnectAdapter(wallet)
                 if(adapter !is ParticleConnectAdapter && adapter !is SolanaConnectAdapter) {
                     resetSendButton()
+                    if (adapter == null) {
+                        ToastyUtil.showError(getString(R.string.pn_send_failed))
+                        return@launch
+                    }
                 }
 
                 // Exactly one unit of the mint is transferred.
