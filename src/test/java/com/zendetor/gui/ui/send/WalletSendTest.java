@@ -25,8 +25,10 @@ import com.zendetor.base.ParticleNetwork;
 import com.zendetor.connect.ParticleConnect;
 import com.zendetor.gui.ParticleWallet;
 import com.zendetor.gui.R;
+import com.zendetor.gui.router.RouterPath;
 import com.zendetor.gui.WalletSession;
 import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity;
+import com.zendetor.gui.utils.Constants;
 import com.zendetor.gui.ui.token_detail.sol.WalletTokenTransDetailActivity;
 import com.zendetor.network.controller.WebActivity;
 import com.zendetor.gui.ui.wallet.WalletMainActivity;
@@ -267,6 +269,17 @@ public class WalletSendTest {
         assertTrue(shown, shown.startsWith("-0.5"));
         detail.findViewById(R.id.rlQuery).performClick();
         assertTrue(WalletSession.INSTANCE.started(null).getData().toString().endsWith(adapter.getItems().get(row[0]).getSignature()));
+    }
+
+    @Test
+    public void aSmallPresetAmountFillsTheAmountFieldInPlainDigits() throws Exception {
+        openSend(ChainInfo.Companion.getEthereum(), new BigInteger("1000000000000000000"));
+        // A host app opens the send page with an amount of 0.0005 ETH, as PNRouter's TokenSend does.
+        Intent preset = new Intent(RuntimeEnvironment.getApplication(), WalletSendActivity.class).putExtra(
+                RouterPath.TokenSend.toString(), new WalletSendParams(Constants.INSTANCE.getNATIVE(), EVM_TO, new BigInteger("500000000000000")));
+        EditText amount = Robolectric.buildActivity(WalletSendActivity.class, preset).setup().get().findViewById(R.id.etSendAmount);
+        StandInRule.await(() -> amount.getText().length() > 0);
+        assertEquals("0.0005", amount.getText().toString());
     }
 
     @Test

@@ -628,6 +628,9 @@ class WalletEvmSendFragment :
             200 -> {
                 val tokenAddress = result.data?.getStringExtra("SEARCH_ITEM_RESULT")
                 if (tokenAddress != null) {
+                    if (tokenAddress != token) {
+                        toAmount = BigInteger.valueOf(0)
+                    }
                     token = tokenAddress
                     sendViewModel.selectToken(tokenAddress)
                 }
@@ -721,15 +724,15 @@ class WalletEvmSendFragment :
         binding.setAmount(symbol)
         binding.tvSendCoinMax.text = setTokenLabel(rs)
         binding.tvSubfixTokenName.text = buildTokenLabel(rs)
-        // Converts the preset raw amount into token units. Example: 1500000 with 6 decimals gives
-        // 1.5. Non-positive results leave the field empty.
-        val presetAmount = BigDecimal.valueOf(toAmount.toDouble())
-            .divide(BigDecimal(Math.pow(10.0, rs.tokenInfo.decimals.toDouble())))
-        if (presetAmount > BigDecimal.valueOf(0)) {
-            binding.etSendAmount.setText(presetAmount.toDouble().toString())
-        }
         // A missing rate counts as 0, so the fiat value shows 0.
         tokenRate = selectedToken!!.rate ?: 0.0
+        // Converts the preset raw amount into token units. Example: 1500000 with 6 decimals gives
+        // 1.5. Non-positive results leave the field empty.
+        val presetAmount = BigDecimal(toAmount)
+            .movePointLeft(rs.tokenInfo.decimals.toInt())
+        if (presetAmount > BigDecimal.valueOf(0)) {
+            binding.etSendAmount.setText(presetAmount.stripTrailingZeros().toPlainString())
+        }
         requestEstimate()
     }
 
