@@ -256,6 +256,7 @@ class WalletSolSendFragment : BaseFragment<DataBindingBase3>(R.layout.pn_fragmen
                         }
                     }
                 } else {
+                    addressCheckJob?.cancel()
                     hideClickToAdd()
                 }
             }
@@ -354,6 +355,9 @@ class WalletSolSendFragment : BaseFragment<DataBindingBase3>(R.layout.pn_fragmen
                 if (searchItem != null) {
                     // token must change before viewModel.a, because the rates observer reads token
                     // for the Max label.
+                    if (searchItem != token) {
+                        presetAmount = BigInteger.valueOf(0)
+                    }
                     token = searchItem
                     viewModel.selectToken(searchItem)
                 }
@@ -376,10 +380,10 @@ class WalletSolSendFragment : BaseFragment<DataBindingBase3>(R.layout.pn_fragmen
             // presetAmount is in base units, so it is divided by 10^decimals for display. For
             // example, 2500000000 with 9 decimals shows 2.5. This runs on every rates emission, so
             // it refills the field that was just cleared.
-            val amountBigDecimal = BigDecimal.valueOf(presetAmount.toDouble())
-                .divide(BigDecimal(10.0.pow(rates.tokenInfo.decimals.toDouble())))
+            val amountBigDecimal = BigDecimal(presetAmount)
+                .movePointLeft(rates.tokenInfo.decimals.toInt())
             if (amountBigDecimal > BigDecimal.valueOf(0)) {
-                binding.etSendAmount.setText(amountBigDecimal.toDouble().toString())
+                binding.etSendAmount.setText(amountBigDecimal.stripTrailingZeros().toPlainString())
             }
         }
 
