@@ -117,9 +117,10 @@ class NewOrEditAddressActivity :
                 override fun onConfirm() {
                     this@NewOrEditAddressActivity.lifecycleScope.launch {
                         DBService.addressInfoDao.deleteAddressInfoByAddress(
-                            ParticleNetwork.getWalletAddress(),
+                            ParticleNetwork.getWalletAddressWithTron(),
                             ParticleNetwork.chainInfo.chainType,
-                            editingAddress!!.address,
+                            editingAddress?.address
+                                ?: intent.getStringExtra("ADDRESS_KEY").orEmpty(),
                         )
                         // finish runs after the delete call returns, so the screen closes only
                         // once the row is removed.
