@@ -279,6 +279,7 @@ class AddressBookFragment : BaseFragment<AddressBookFragmentBinding>(R.layout.pn
         }
 
         @BindingAdapter(value = ["address_book_long_click"])
+        @JvmStatic
         fun bindAddressClickListeners(rl: RelativeLayout, addressInfo: AddressInfo) {
             val context = rl.context
             rl.setOnLongClickListener { view: View? ->
