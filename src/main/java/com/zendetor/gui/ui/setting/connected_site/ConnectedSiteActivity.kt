@@ -137,7 +137,10 @@ class ConnectedSiteActivity :
                     // destroyed.
                     activity.lifecycleScope.launch {
                         withContext(Dispatchers.Main) {
-                            val sessions = SignClient.getListOfActiveSessions()
+                            val sessions = SignClient.getListOfActiveSessions().filter {
+                                it.namespaces[Eth.chain]?.accounts?.map { account -> account.split(":")[2].uppercase(Locale.ROOT) }
+                                    ?.contains(ParticleWallet.wallet!!.getEOA().uppercase(Locale.ROOT)) == true
+                            }
                             activity.updateEmptyState(sessions.size)
                             activity.sessionAdapter.items = ArrayList(sessions)
                             activity.sessionAdapter.notifyDataSetChanged()
