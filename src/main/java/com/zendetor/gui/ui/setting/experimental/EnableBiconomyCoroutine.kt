@@ -38,6 +38,7 @@ suspend fun enableBiconomyCoroutine(activity: ExperimentalActivity) {
             try {
                 activity.biconomyModeEnabled = !activity.biconomyModeEnabled
                 ParticleNetwork.getBiconomyService().disableBiconomyMode()
+                ToastyUtil.showError(e.message ?: failedMessage)
             } catch (e: Exception) {
                 e.printStackTrace()
                 ToastyUtil.showError(e.message ?: failedMessage)
