@@ -35,10 +35,12 @@ import particle.auth.adapter.ParticleConnectConfig
 class ManageWalletActivity : BaseActivity<PnActivityManageWalletBinding>(R.layout.pn_activity_manage_wallet) {
     private val viewModel by viewModels<WalletViewModel>()
     private val walletAdapter by lazy { ManageWalletAdapter(this) }
+    private var canEdit = true
     override fun initView() {
         // Defaults to true when the caller passes no extra, so the screen is editable unless a
         // caller opts out.
         canEdit = intent.getBooleanExtra("canEdit", true)
+        ManageWalletActivity.canEdit = canEdit
         binding.recyclerView.adapter = walletAdapter
         walletAdapter.callback = object : ManageWalletCallback {
             override fun onAddWallet() {
@@ -240,7 +242,7 @@ class ManageWalletActivity : BaseActivity<PnActivityManageWalletBinding>(R.layou
     companion object {
         /**
          * Shared by every instance of this activity, because it lives in the companion object.
-         * Each initView overwrites it, so the most recent launch decides the mode for all.
+         * Each initView overwrites it with the most recent launch's mode; each instance keeps its own.
          */
         var canEdit = true
     }
