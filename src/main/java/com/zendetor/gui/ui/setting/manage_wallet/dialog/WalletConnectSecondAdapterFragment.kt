@@ -61,8 +61,8 @@ class WalletConnectSecondAdapterFragment :
             val chainInfoToRecover = ParticleNetwork.getChainInfo()
             val needSwitch = !ParticleNetwork.isEvmChain()
             if (needSwitch) {
-                // Connecting needs an EVM chain. The previous chain is restored only in onError,
-                // not after a successful connect.
+                // Connecting needs an EVM chain. The previous chain is restored in onError or
+                // before the store page opens, not after a successful connect.
                 ParticleConnect.setChain(ChainInfo.Ethereum)
             }
             val data = data[index]
@@ -87,6 +87,9 @@ class WalletConnectSecondAdapterFragment :
                     }
                 )
             } else {
+                if (needSwitch) {
+                    ParticleConnect.setChain(chainInfoToRecover)
+                }
                 // Any result other than true from isAppInstalled lands here and opens the store
                 // page.
                 val uri = Uri.parse(
