@@ -121,7 +121,8 @@ class PrivateKeyLoginActivity() : BaseActivity<ToolbarSearchBinding>(R.layout.pn
                     }
 
                     val address = account.publicAddress
-                    if (DBService.walletInfoDao.isAddressExist(address,MobileWCWalletName.SolanaConnect.name)) {
+                    val walletName = if (ParticleNetwork.isEvmChain()) MobileWCWalletName.EVMConnect.name else MobileWCWalletName.SolanaConnect.name
+                    if (DBService.walletInfoDao.isAddressExist(address,walletName)) {
                         ToastyUtil.showError(getString(R.string.pn_address_exist))
                         return@launch
                     }
