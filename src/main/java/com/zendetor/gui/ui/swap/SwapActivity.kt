@@ -369,7 +369,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
         if (priceImpactFormat.toDouble() < 0.1) {
             binding.tvPriceImpactValue.text = "<0.1%"
         } else {
-            binding.tvPriceImpactValue.text = "<${DecimalFormatter.formatDecimal(priceImpactFormat, 2)}%"
+            binding.tvPriceImpactValue.text = "${DecimalFormatter.formatDecimal(priceImpactFormat, 2)}%"
         }
     }
     /**
@@ -524,17 +524,17 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
     fun switchChain2(chainInfo: ChainInfo) {
         viewModel.fromCurrency = SwapTokenInfo(
             Constants.NATIVE,
-            ParticleNetwork.getChainNameVersion(),
-            ParticleNetwork.getChainInfo().icon,
-            ParticleNetwork.getChainInfo().nativeCurrency.decimals,
+            chainInfo.nativeCurrency.symbol,
+            chainInfo.icon,
+            chainInfo.nativeCurrency.decimals,
         )
-        // The completion handler is picked when invokeOnCompletion is called, from the chain
-        // current at that moment, not when setChain finishes. It runs on success, failure or
+        // The completion handler is picked when invokeOnCompletion is called, from the target
+        // chain, not when setChain finishes. It runs on success, failure or
         // cancellation alike.
         lifecycleScope.launch {
             ParticleConnect.setChain(chainInfo)
         }.invokeOnCompletion(
-            if (ParticleNetwork.getChainInfo().isSupportedSwap) {
+            if (chainInfo.isSupportedSwap) {
                 { _: Throwable? ->
                     SwapDialogState.show(this@SwapActivity)
                     ParticleConnect.setChain(chainInfo)
@@ -678,6 +678,8 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
                 e.printStackTrace()
             } catch (e: Exception) {
                 e.printStackTrace()
+                SwapDialogState.animationDrawable?.stop()
+                SwapDialogState.dialog?.dismiss()
             }
         }
     }
