@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.View
 
 import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadState
 import androidx.paging.Pager
@@ -173,6 +174,7 @@ class WalletChoiceTokensActivity :
 
     @OptIn(ExperimentalPagingApi::class)
     private fun performSearch(keyword: String) {
+        searchLiveData?.removeObservers(this)
         if (useSplTokens) {
             // selectedMint!! throws if the intent lacked SelectedMint; the token-info path falls
             // back to an empty string instead.
@@ -180,14 +182,14 @@ class WalletChoiceTokensActivity :
                 PagingConfig(pageSize = 150, enablePlaceholders = false),
                 remoteMediator = ChoiceSplTokenRemoteMediator(),
                 pagingSourceFactory = ChoiceSplTokenPagingFactory(keyword, selectedMint!!)
-            ).liveData
+            ).liveData.also { searchLiveData = it }
                 .observe(this, this::submitSplTokens)
         } else {
             Pager(
                 PagingConfig(pageSize = 15000, enablePlaceholders = false),
                 remoteMediator = ChoiceTokenInfoRemoteMediator(),
                 pagingSourceFactory = ChoiceTokenInfoPagingFactory(keyword, selectedMint ?: "")
-            ).liveData
+            ).liveData.also { searchLiveData = it }
                 .observe(this) { submitTokenInfos(it) }
         }
     }
@@ -203,6 +205,8 @@ class WalletChoiceTokensActivity :
     private var tokenInfoAdapter: ChoiceTokenInfoAdapter? = null
 
     private var splTokenAdapter: TokenRateAdapter? = null
+
+    private var searchLiveData: LiveData<*>? = null
 
     fun finishWithTokenInfoResult(item: TokenInfoJoinSplTokenRates) {
         val intent = Intent().apply {
