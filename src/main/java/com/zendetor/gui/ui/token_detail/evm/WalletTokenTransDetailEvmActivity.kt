@@ -232,7 +232,7 @@ class WalletTokenTransDetailEvmActivity :
                     maxPriorityFeePerGas,
                     0,
                     0,
-                    if (transGasLimit == 0) 21000 else transGasLimit,
+                    if (transGasLimit == null || transGasLimit == 0) 21000 else transGasLimit,
                     "0"
                 )
             } else {
@@ -245,7 +245,7 @@ class WalletTokenTransDetailEvmActivity :
                     priorityGasPrice,
                     0,
                     0,
-                    if (transGasLimit == 0) 21000 else transGasLimit,
+                    if (transGasLimit == null || transGasLimit == 0) 21000 else transGasLimit,
                     "0"
                 )
             }
@@ -272,6 +272,12 @@ class WalletTokenTransDetailEvmActivity :
             dialog.show(supportFragmentManager, "")
         } catch (exp: Exception) {
             exp.printStackTrace()
+            binding.skLoadingCancel.setVisibility(View.GONE)
+            binding.skLoadingSpeedUp.setVisibility(View.GONE)
+            binding.btSpeedUp.setClickable(true)
+            binding.btCancel.setClickable(true)
+            binding.btSpeedUp.textScaleX = 1f
+            binding.btCancel.textScaleX = 1f
         }
     }
 
@@ -301,7 +307,7 @@ class WalletTokenTransDetailEvmActivity :
                 val walletAddress = ParticleNetwork.getWalletAddress()
                 val tx = transInfo.to
                 val value = transInfo.value
-                val data = transInfo.data!!
+                val data = transInfo.data ?: "0x"
                 val nonce = transInfo.nonce
                 val gasLimit = gasInfo.gasLimit.toString().toHexStr()
                 val maxPriorityFeePerGas = gasInfo.maxPriorityFeePerGas.gweiToHexStr()
@@ -336,7 +342,7 @@ class WalletTokenTransDetailEvmActivity :
                 val walletAddress = ParticleNetwork.getWalletAddress()
                 val tx = transInfo.to
                 val value = transInfo.value
-                val data = transInfo.data!!
+                val data = transInfo.data ?: "0x"
                 val nonce = transInfo.nonce
                 // The legacy gas price is read from maxFeePerGas, which holds gasPrice for
                 // non-EIP-1559 chains.
@@ -376,7 +382,7 @@ class WalletTokenTransDetailEvmActivity :
                 val chainId = network.chainId.toString().toHexStr()
                 val account = ParticleNetwork.getWalletAddress()
                 val selfAddress = ParticleNetwork.getWalletAddress()
-                val data = transInfo.data!!
+                val data = "0x"
                 val nonce = transInfo.nonce
                 val gasLimit = native.gasLimit.toString().toHexStr()
                 val action = TxAction.cancel.toString()
@@ -406,7 +412,7 @@ class WalletTokenTransDetailEvmActivity :
                 val chainId = network.chainId.toString().toHexStr()
                 val account = ParticleNetwork.getWalletAddress()
                 val selfAddress = ParticleNetwork.getWalletAddress()
-                val data = transInfo.data!!
+                val data = "0x"
                 val nonce = transInfo.nonce
                 val gasLimit = native.gasLimit.toString().toHexStr()
                 val action = TxAction.cancel.toString()
