@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.paging.ExperimentalPagingApi
@@ -43,6 +44,7 @@ class WalletSearchTokensActivity :
     private lateinit var searchTokensAdapter: SearchTokensAdapter
     private lateinit var launcherResult: ActivityResultLauncher<Intent>
     private var scrollToTopPending = true
+    private var searchLiveData: LiveData<PagingData<SplTokenJoinTokenInfo>>? = null
 
     fun onBackClick(v: View?) {
         finish()
@@ -54,12 +56,14 @@ class WalletSearchTokensActivity :
      */
     @OptIn(ExperimentalPagingApi::class)
     private fun searchTokens(likeName: String) {
+        searchLiveData?.removeObservers(this)
         // Set up the pager and observe its results
-        Pager(
+        searchLiveData = Pager(
             config = PagingConfig(pageSize = PER_PAGE_COUNT, enablePlaceholders = false),
             remoteMediator = SearchRemoteMediator(likeName),
             pagingSourceFactory = SplTokenPagingFactory(likeName)
-        ).liveData.observe(this) { submitPagingData(it) }
+        ).liveData
+        searchLiveData?.observe(this) { submitPagingData(it) }
     }
 
     // Post the new PagingData to the adapter.
