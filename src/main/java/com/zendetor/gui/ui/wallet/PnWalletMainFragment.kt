@@ -88,6 +88,11 @@ class PnWalletMainFragment :
         syncWalletInfo()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.isWalletConnectInit = false
+    }
+
     fun parseConnectData(data: Uri?) {
         data?.apply {
             val isWCUri = ParticleWalletConnect.isWCUri(this.toString())
@@ -151,7 +156,7 @@ class PnWalletMainFragment :
                     if (it is JsonArray) {
                         it.toString()
                     } else if (it is JsonPrimitive) {
-                        it.toString()
+                        it.asString
                     } else {
                         it.toString()
                     }
@@ -178,8 +183,8 @@ class PnWalletMainFragment :
 
             EVMRpcMethod.ETH_SEND_TRANSACTION.value -> {
                 val gson = GsonUtils.fromJson(params, JsonArray::class.java)
-                var transaction = gson.get(0).asJsonObject.let {
-                    it.toString()
+                var transaction = gson.get(0).let {
+                    if (it is JsonPrimitive) it.asString else it.toString()
                 }
                 // A hex string is sent as is; a JSON transaction object is built and encoded
                 // first.
@@ -362,7 +367,7 @@ class PnWalletMainFragment :
                         sendResp(this@PnWalletMainFragment.aaTopic!!, aaRequestId!!, txHash ?: "")
                         processWalletConnectResult()
 
-                        EventBus.getDefault().post(AADeploySuccessEvent(txHash!!))
+                        txHash?.let { EventBus.getDefault().post(AADeploySuccessEvent(it)) }
                     }
 
                     override fun onError(error: ConnectError) {

@@ -183,6 +183,17 @@ class WalletConnectTest : WalletConnectCase() {
     }
 
     @Test
+    fun aRequestAfterTheHomeIsRecreatedIsStillAnswered() {
+        approve(pairFromHome())
+        home.recreate()
+        val message = "after a rotation".toByteArray()
+        val signature = Numeric.hexStringToByteArray(request("personal_sign",
+            JSONArray().put(Numeric.toHexString(message)).put(address)).getString("result"))
+        val data = Sign.SignatureData(signature[64], signature.copyOfRange(0, 32), signature.copyOfRange(32, 64))
+        assertEquals(address.lowercase(), "0x" + Keys.getAddress(Sign.signedPrefixedMessageToKey(message, data)))
+    }
+
+    @Test
     fun aSentTransactionMovesValueOnTheChain() {
         approve(pairFromHome())
         val chain = standIn.area(ChainRoutes::class.java)
