@@ -102,6 +102,7 @@ class WalletActivityFragment :
                     binding.refreshLayout.finishRefresh()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    binding.refreshLayout.finishRefresh()
                 }
             }
         } else {
@@ -127,7 +128,7 @@ class WalletActivityFragment :
                     solanaAdapter?.notifyDataSetChanged()
                     if (transInfos.isEmpty()) {
                         binding.emptyState.emptyLayout.visibility = View.VISIBLE
-                        binding.emptyState.setEmptyTips(requireActivity().getString(R.string.pn_no_nft_record))
+                        binding.emptyState.setEmptyTips(requireActivity().getString(R.string.pn_no_record_found))
                     } else {
                         binding.emptyState.emptyLayout.visibility = View.INVISIBLE
                     }
