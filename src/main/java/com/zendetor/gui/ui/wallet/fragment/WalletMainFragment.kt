@@ -176,9 +176,10 @@ class WalletMainFragment :
         // and onPageSelected branch on these indexes.
         pagerAdapter!!.addFragment(WalletTokensFragment(), tabTitles[0])
         pagerAdapter!!.addFragment(WalletNFTSFragment(), tabTitles[1])
-        pagerAdapter!!.addFragment(WalletActivityFragment(), tabTitles[1])
+        pagerAdapter!!.addFragment(WalletActivityFragment(), tabTitles[2])
 
         binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.clearOnPageChangeListeners()
         binding.viewPager.addOnPageChangeListener(this)
 
         binding.magicIndicator.setBackgroundColor(requireContext().getColor(R.color.pnBackgroundColor))
