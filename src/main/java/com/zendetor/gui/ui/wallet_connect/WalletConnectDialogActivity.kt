@@ -21,7 +21,7 @@ class WalletConnectDialogActivity : FragmentActivity() {
         val res = intent.getStringExtra("DATA_KEY")
         // Without a DATA_KEY extra nothing is shown. Only the backdrop appears, and a tap on it
         // finishes the activity.
-        res?.let {
+        if (savedInstanceState == null) res?.let {
             ConnectApproveFragment2().apply { arguments = bundleOf("DATA_KEY" to it) }
                 .show(supportFragmentManager, "javaClass")
         }
