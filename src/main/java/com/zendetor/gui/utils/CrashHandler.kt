@@ -121,8 +121,7 @@ class CrashHandler private constructor() : UncaughtExceptionHandler {
                 val path = crash_folder.absolutePath
                 val f = File(path, fname)
                 val fos = FileOutputStream(f)
-                fos.write(sb.toString().toByteArray())
-                fos.close()
+                fos.use { it.write(sb.toString().toByteArray()) }
             }
             return fname
         } catch (e: Exception) {
