@@ -18,6 +18,10 @@ class ExpandableTextView @JvmOverloads constructor(
     private var collapsed = true
 
     var collapsedLines = 3
+        set(value) {
+            field = value
+            if (collapsed) textView.maxLines = value
+        }
 
     var text: CharSequence?
         get() = textView.text
