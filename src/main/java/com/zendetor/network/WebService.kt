@@ -120,6 +120,7 @@ object WebService {
         if (paramsStr.length > 10000) {
             // 获取key
             CoroutineScope(Dispatchers.IO).launch {
+                try {
                 val sessionData = paramsStr + this@WebService.secretKey
                 val mediaType = "application/json; charset=utf-8".toMediaType()
                 val jsonData = Gson().toJson(mapOf("data" to sessionData))
@@ -139,6 +140,13 @@ object WebService {
                     uriBuilder.appendQueryParameter("params", "session_key_$key")
                     val uri = uriBuilder.build()
                     uriCallback.onUriReceived(uri)
+                }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    withContext(Dispatchers.Main) {
+                        callback?.failure(ErrorInfo(e.message ?: "an error occurred", 10000))
+                        callback = null
+                    }
                 }
             }
         } else {
@@ -176,7 +184,11 @@ object WebService {
 
             val webOutput = GsonUtils.fromJson(jsonStr, WebOutput::class.java)
             if (webOutput.error != null) {
-                if (!ParticleNetwork.isLogin()) return
+                if (!ParticleNetwork.isLogin()) {
+                    callback?.failure(ErrorInfo(webOutput.error!!.message, webOutput.error!!.code))
+                    callback = null
+                    return
+                }
                 if (webOutput.error!!.code == 10005) {
                     PrefUtils.clearAll()
                 } else if (webOutput.error!!.code == 8005) {
