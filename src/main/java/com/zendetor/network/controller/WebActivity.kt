@@ -128,8 +128,8 @@ class WebActivity : AppCompatActivity() {
                                 "message" to signInput.message,
                                 "chain_id" to ParticleNetwork.chainId,
                             )
-                            if (signInput.message == SignInput.Method.personalSign.toString()
-                                || signInput.message.startsWith(SignInput.Method.signTypedData.toString())
+                            if (signInput.method == SignInput.Method.personalSign.toString()
+                                || signInput.method.startsWith(SignInput.Method.signTypedData.toString())
                             ) {
                                 pairs["from"] = ParticleNetwork.getAddress()
                             }
@@ -172,6 +172,9 @@ class WebActivity : AppCompatActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            WebService.callback?.failure(ErrorInfo(e.message ?: "an error occurred", 10000))
+            WebService.callback = null
+            finish()
         }
     }
 
