@@ -1686,6 +1686,10 @@ class ChainInfo private constructor(
                                 // order, which is ascending id: Solana Testnet (102) before Solana
                                 // Devnet (103), and Tron Shasta before Tron Nile.
                                 return@sortedWith 0
+                            } else if (f1.name == f2.name && f2.isMainnet) {
+                                // Two mainnets of one listed name compare as equal and keep their
+                                // map order, e.g. Arbitrum One before Arbitrum Nova.
+                                return@sortedWith 0
                             } else if (isMainnetFirstChains.indexOf(f1.name) > isMainnetFirstChains.indexOf(
                                     f2.name
                                 )
@@ -1693,7 +1697,7 @@ class ChainInfo private constructor(
                                 // For different listed names, the one later in
                                 // isMainnetFirstChains goes after. For example, Polygon (index 4)
                                 // goes after Ethereum (index 1). An earlier index, or f1 being a
-                                // mainnet compared with an entry of its own name, falls through to
+                                // mainnet compared with a non-mainnet of its own name, falls through to
                                 // -1 below.
                                 return@sortedWith 1
                             }
@@ -1727,7 +1731,7 @@ class ChainInfo private constructor(
                             return@sortedWith -1
                         }
                         // This is reached from the listed branch when f1's index is not greater
-                        // than f2's, or when f1 is a mainnet sharing f2's name. In both cases f1
+                        // than f2's, or when f1 is a mainnet sharing the name of non-mainnet f2. In both cases f1
                         // goes first.
                         return@sortedWith -1
                     }
