@@ -284,8 +284,12 @@ class ParticleConnectAdapter : IConnectAdapter, IParticleConnectAdapter {
             try {
                 // The RPC runs on the IO dispatcher, and the callback is always delivered on Main.
                 ConnectScope.launch(Dispatchers.IO) {
-                    val rpcResponse =
+                    val rpcResponse = try {
                         rpcRepository.rpc(method = method, params = list)
+                    } catch (e: Exception) {
+                        withContext(Dispatchers.Main) { callback.onError(ConnectError.System(e)) }
+                        return@launch
+                    }
                     withContext(Dispatchers.Main) {
                         if (rpcResponse.error != null) {
                             // The RPC error code is narrowed to Int for ConnectError.Custom.
