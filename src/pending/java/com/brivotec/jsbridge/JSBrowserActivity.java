@@ -128,6 +128,11 @@ public class JSBrowserActivity extends BaseAppCompatActivity {
                 registry.put(target, map);
             }
         }
+        if (getSupportFragmentManager().findFragmentById(ViewIds.js_fragment_container) instanceof JSBrowserFragment) {
+            browserFragment = (JSBrowserFragment) getSupportFragmentManager().findFragmentById(ViewIds.js_fragment_container);
+            browserFragment.setTargetUrl(getIntent().getStringExtra(URL_KEY));
+            return;
+        }
         browserFragment = createFragment();
         browserFragment.setTargetUrl(getIntent().getStringExtra(URL_KEY));
         getSupportFragmentManager()
