@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import b7.LoadingDialog;
 
@@ -261,6 +262,10 @@ public class BaseBridge extends JsBridgeBase {
         if (TextUtils.isEmpty(shareText) && TextUtils.isEmpty(imgUrl)) {
             return;
         }
+        if (TextUtils.isEmpty(imgUrl)) {
+            dispatchToBus("shareMediaText", params, callback);
+            return;
+        }
         if (isActivityGone()) {
             return;
         }
@@ -352,6 +357,10 @@ public class BaseBridge extends JsBridgeBase {
             return;
         }
         JSONObject coordinate = data.optJSONObject("image_coordinate");
+        if (coordinate == null) {
+            DialogUtils.dismiss(loadingDialog);
+            return;
+        }
         float x = (float) coordinate.optDouble("x");
         float y = (float) coordinate.optDouble("y");
         float w = (float) coordinate.optDouble("w");
@@ -406,17 +415,16 @@ public class BaseBridge extends JsBridgeBase {
             return;
         }
 
-        data.optBoolean("long", false);
+        int duration = data.optBoolean("long", false) ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;
         Context context = getWebView().getContext();
         ToastUtils.show(context,
-                0,
+                duration,
                 data.optString("msg"));
     }
 
     public static void fireFileCallback(JsCallback callback, String path) {
-        sendResult(new JSONObject(), callback);
         JSONObject data = new JSONObject();
-        if (!TextUtils.isEmpty("filePath")) {
+        if (!TextUtils.isEmpty(path)) {
             try {
                 data.put("filePath", path);
             } catch (Exception e) {
