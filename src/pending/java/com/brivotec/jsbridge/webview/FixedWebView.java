@@ -138,8 +138,8 @@ public class FixedWebView extends WebView implements NestedScrollingChild {
         // what it can, and the remainder goes back to the parent. Window offsets are tracked so
         // the WebView sees coordinates as if the view had not moved.
         boolean retVal = false;
-        // The copy is taken before the shift below, so the MOVE path starts from unshifted
-        // coordinates.
+        // The copy is taken before the shift below, so the MOVE path applies the same shift to
+        // it.
         MotionEvent eventobj = MotionEvent.obtain(motionEvent);
         int action = MotionEventCompat.getActionMasked(motionEvent);
         if (action == MotionEvent.ACTION_DOWN) {
@@ -147,7 +147,7 @@ public class FixedWebView extends WebView implements NestedScrollingChild {
         }
 
         int eventY = (int) motionEvent.getY();
-        // Only the original event is shifted. DOWN, UP and CANCEL pass this shifted event on.
+        // The original event is shifted here, and DOWN, UP and CANCEL pass it on.
         motionEvent.offsetLocation(0.0F, (float) this.nestedOffsetY);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
@@ -156,6 +156,7 @@ public class FixedWebView extends WebView implements NestedScrollingChild {
                 retVal = super.onTouchEvent(motionEvent);
                 break;
             case MotionEvent.ACTION_MOVE:
+                eventobj.offsetLocation(0.0F, (float) this.nestedOffsetY);
                 // Positive means the finger moved up. Example: last 500, now 470 gives deltaY 30.
                 int deltaY = this.lastTouchY - eventY;
                 if (dispatchNestedPreScroll(0, deltaY, consumedScroll, offsetInWindow)) {
@@ -180,7 +181,6 @@ public class FixedWebView extends WebView implements NestedScrollingChild {
                     this.nestedOffsetY += offsetInWindow[1];
                 }
                 retVal = super.onTouchEvent(eventobj);
-                eventobj.recycle();
                 break;
             // A second finger ends nested scrolling for the rest of the gesture.
             case MotionEvent.ACTION_POINTER_DOWN:
@@ -189,8 +189,12 @@ public class FixedWebView extends WebView implements NestedScrollingChild {
                 stopNestedScroll();
                 retVal = super.onTouchEvent(motionEvent);
                 break;
+            default:
+                retVal = super.onTouchEvent(motionEvent);
+                break;
         }
 
+        eventobj.recycle();
         return retVal;
     }
 
