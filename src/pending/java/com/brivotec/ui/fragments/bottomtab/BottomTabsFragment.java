@@ -85,6 +85,18 @@ public class BottomTabsFragment extends BaseFragment implements BottomNavigation
         }
         bottomNavigationBar.a();
         bottomNavigationBar.t = this;
+        // Tab fragments restored by the child manager after recreation are not tracked by the
+        // TabManager, so they are removed before the first tab is shown.
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            for (Fragment fragment : childFragmentManager.getFragments()) {
+                if (fragment.getId() == Ids.fragments_container) {
+                    transaction.remove(fragment);
+                }
+            }
+            transaction.commit();
+            currentFragment = null;
+        }
         // The first tab's fragment is shown on start.
         showFragment(tabManager.getFragment(0));
     }
