@@ -1,6 +1,7 @@
 package com.brivotec.ui.web
 
 import a5.BridgeCallback
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
@@ -59,7 +60,11 @@ open class MainBrowserBridge(name: String, webView: WebView) : BrowserBridge(nam
             val uri = Uri.parse(optString("url"))
             val intent = Intent(Intent.ACTION_VIEW, uri)
             val activity = ActivityTracker.get().current()
-            activity.startActivity(intent)
+            try {
+                activity.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Log.e("openSystemBrowser", e.toString())
+            }
             sendEmptyResult(callback)
         }
 
