@@ -92,8 +92,8 @@ class MainBrowserFragment : JSBrowserFragment(), LoadingMvpView {
             return
         }
         // the link is quoted so that it stays a single JavaScript string literal
-        val code = String.format("javascript:try{NDB.onHandleDeepLink(%s);}catch(e){}", JSONObject.quote(deepLink))
-        webView.loadUrl(code)
+        val code = String.format("try{NDB.onHandleDeepLink(%s);}catch(e){}", JSONObject.quote(deepLink))
+        webView.evaluateJavascript(code, null)
         DeepLinkStore.getInstance().prefs?.edit()?.clear()?.apply()
     }
 
@@ -186,8 +186,7 @@ class MainBrowserFragment : JSBrowserFragment(), LoadingMvpView {
                             results = Array(clipData.itemCount) { i ->
                                 clipData.getItemAt(i).uri
                             }
-                        }
-                        if (dataString != null) {
+                        } else if (dataString != null) {
                             results = arrayOf(Uri.parse(dataString))
                         }
                     }
