@@ -82,10 +82,10 @@ public class TextDrawableView extends AppCompatTextView {
             }
             float endX = startX + paint.measureText(badgeText) + padding;
             int tempTextSize = badgeTextSize;
-            // The badge font shrinks by 10% per round until the badge ends before the right edge,
-            // e.g. 30, 27, 24.
-            while (endX >= getMeasuredWidth()) {
-                tempTextSize = (int) (tempTextSize * 0.9 + 0.5);
+            // The badge font shrinks by 10% per round until the badge ends before the right edge
+            // or the size reaches 1, e.g. 30, 27, 24.
+            while (endX >= getMeasuredWidth() && tempTextSize > 1) {
+                tempTextSize = Math.min(tempTextSize - 1, (int) (tempTextSize * 0.9 + 0.5));
                 paint.setTextSize(tempTextSize);
                 endX = startX + paint.measureText(badgeText) + padding;
             }
@@ -115,9 +115,11 @@ public class TextDrawableView extends AppCompatTextView {
                 float tempWidth = bounds.width();
                 float tempHeight = bounds.height();
                 if (drawableWidth > 0) {
+                    tempWidth = drawableWidth;
                     tempHeight = drawableWidth * wh;
                 }
                 if (drawableHeight > 0) {
+                    tempHeight = drawableHeight;
                     tempWidth = drawableHeight / wh;
                 }
                 bounds.right = bounds.left + Math.round(tempWidth);
