@@ -87,6 +87,7 @@ public class VisualizerView extends View {
         // requestLayout(); 关键所在，当调用此方法后，视图会根据新的bar数量来重新布局
         this.barCount = barCount;
         requestLayout();
+        barHeights = new int[Math.max(barCount, 0)];
         computeBarHeights();
         invalidate();
         // This starts the redraw loop. The handler reposts itself, so each call adds another
@@ -144,7 +145,7 @@ public class VisualizerView extends View {
             background.draw(canvas);
         }
         for (int i = 0; i < barHeights.length; i++) {
-            barHeight = barHeights[i];
+            barHeight = Math.min(barHeights[i], Math.max(0, (int) (getHeight() - barWidth)));
             // Each bar is centred vertically.
             barTopOffset = (getHeight() - barHeight) / 2;
             // This is the x of bar i's centre line. With space 5 and width 10, bar 0 is at 10 and
@@ -167,6 +168,7 @@ public class VisualizerView extends View {
         if (barHeightMax == 0) {
             // The first measure fills an unset maximum height with the view height.
             barHeightMax = h;
+            computeBarHeights();
         }
         if (barCount == 0 && w > 0 && barSpace + barWidth > 0) {
             // Fit as many bars as the measured width allows.
