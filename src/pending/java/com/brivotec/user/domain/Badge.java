@@ -99,6 +99,6 @@ public class Badge implements Parcelable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return name != null ? name.hashCode() : 0;
     }
 }
