@@ -26,7 +26,6 @@ public final class UpdateProfileListener implements ResponseListener {
             JsonHelper.put(data, "token", token);
         }
         holder.updateUser(data);
-        throw null;
     }
 
     public UpdateProfileListener(UserSessionHolder holder) {
