@@ -43,10 +43,11 @@ public class FeedbackActivity extends BaseAppCompatActivity implements CompoundB
 
     public ProgressDialog progressDialog;
     public View submitButton;
+    private final SimpleTextWatcher feedbackWatcher;
 
     public FeedbackActivity() {
         // Enables the submit button only while the text is non-blank
-        new SimpleTextWatcher() {
+        this.feedbackWatcher = new SimpleTextWatcher() {
             @Override
             public final void afterTextChanged(Editable editable) {
                 boolean enabled = editable.toString().trim().length() > 0;
@@ -79,6 +80,7 @@ public class FeedbackActivity extends BaseAppCompatActivity implements CompoundB
         this.submitButton = submit;
         submit.setEnabled(false);
         EditText feedbackText = (EditText) this.findViewById(Ids.feedback_edittext);
+        feedbackText.addTextChangedListener(this.feedbackWatcher);
         EditText contactText = (EditText) this.findViewById(Ids.contact_edittext);
         new EditTextGroupWatcher();
         throw null;
