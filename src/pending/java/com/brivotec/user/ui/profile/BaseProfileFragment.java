@@ -50,9 +50,9 @@ public abstract class BaseProfileFragment extends BaseFragment implements Profil
     @Override
     public final void initViews(Bundle savedInstanceState) {
         // A user passed in through setUser takes precedence. Only without one is it read from
-        // saved state, under the same "profileUserKey" key that setUser writes into the arguments.
-        if (this.user == null && savedInstanceState != null) {
-            this.user = savedInstanceState.getParcelable("profileUserKey");
+        // the arguments, under the "profileUserKey" key that setUser writes into them.
+        if (this.user == null && getArguments() != null) {
+            this.user = getArguments().getParcelable("profileUserKey");
         }
 
         // Returning here skips the view lookups and the EventBus and presenter registration below.
@@ -62,8 +62,8 @@ public abstract class BaseProfileFragment extends BaseFragment implements Profil
             return;
         }
 
-        if (TextUtils.isEmpty(this.source) && savedInstanceState != null) {
-            this.source = savedInstanceState.getString("source");
+        if (TextUtils.isEmpty(this.source) && getArguments() != null) {
+            this.source = getArguments().getString(SOURCE);
         }
 
         // The assignment sits inside the condition. isSelf picks the event logged here, and later
