@@ -26,7 +26,8 @@ public final class AesGcmCipher3 implements AeadCipher {
             throw new GeneralSecurityException("plaintext too long");
         }
         int length = plaintext.length;
-        boolean prependIv = gcm.prependIv;
+        // The IV is random per call, so it always travels in front of the ciphertext.
+        boolean prependIv = true;
         // room for the optional IV prefix and the 16-byte tag
         byte[] output = new byte[(prependIv ? length + 12 : length) + 16];
         if (prependIv) {
@@ -59,7 +60,8 @@ public final class AesGcmCipher3 implements AeadCipher {
         if (iv.length != 12) {
             throw new GeneralSecurityException("iv is wrong size");
         }
-        boolean prependIv = gcm.prependIv;
+        // The IV is always read from the front of the ciphertext.
+        boolean prependIv = true;
         // 28 is the 12-byte IV plus the 16-byte tag; without the prefix only the tag must fit.
         int minLength = prependIv ? 28 : 16;
         if (ciphertext.length < minLength) {
