@@ -20,6 +20,9 @@ public final class AnalyticsEventListener implements ke.a {
         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
+        if (bundle == null) {
+            return;
+        }
         String string = bundle.getString("name");
         if (string == null) {
             return;
