@@ -119,7 +119,7 @@ public final class AnrReportSender
                             {
                                 if (json.getBoolean("success"))
                                 {
-                                    Iterator iterator = sortedReports.iterator();
+                                    Iterator iterator = sortedReports.subList(0, Math.min(sortedReports.size(), 5)).iterator();
 
                                     while (iterator.hasNext())
                                     {
