@@ -124,6 +124,7 @@ public final class ApkLibraryFinder
           localHashSet.add(matcher.group(1));
         }
       }
+      closeQuietly(zipFile);
     }
     return localHashSet.toArray(new String[localHashSet.size()]);
   }
