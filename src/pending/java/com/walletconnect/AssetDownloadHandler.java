@@ -65,6 +65,8 @@ public final class AssetDownloadHandler extends DownloadCallback {
                         // throws and aborts the rest.
                         fileOutputStream = new FileOutputStream(file);
                         IoUtils.copy(inputStream, fileOutputStream);
+                        IoUtils.closeQuietly(inputStream);
+                        IoUtils.closeQuietly(fileOutputStream);
                     }
                     // Reached only if every entry was handled without an exception.
                     success = true;
