@@ -237,8 +237,8 @@ public final class BindingCacheAdapter implements BitmapMemoryCache2 {
     }
 
     public static void addMod(int[] j1, int[] j2, int[] k) {
-        // A carry out of 192 bits is folded back using the 2^32 + 4553 identity.
-        if (FieldArithmetic.add(j1, j2, k) != 0) {
+        // A carry out of 192 bits, or a sum of at least p, is folded back using the 2^32 + 4553 identity.
+        if (FieldArithmetic.add(j1, j2, k) != 0 || (k[5] == -1 && FieldArithmetic.greaterOrEqual(k, MODULUS))) {
             FieldArithmetic.adjustWithConstant(6, 4553, k);
         }
     }
