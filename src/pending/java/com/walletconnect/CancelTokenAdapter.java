@@ -12,12 +12,18 @@ public final class CancelTokenAdapter extends CancellationToken {
         this.source = fusedLocationState;
     }
 
+    @Override
+    public final boolean isCancellationRequested() {
+        return this.source.cancellationSource.token.isCancellationRequested();
+    }
+
     /**
-     * Returns the source's shared token. The listener passed in is not attached here.
+     * Returns the source's shared token. The listener passed in is attached to that token.
      */
     @Override
     @NonNull
     public final SourceToken onCanceledRequested(@NonNull OnTokenCanceledListener listener) {
+        this.source.cancellationSource.token.onCanceledRequested(listener);
         return this.source.cancellationSource.token;
     }
 }
