@@ -41,7 +41,7 @@ public class CollectionUtils2 implements zzrj {
      */
     public static final Object createCryptoImpl(String str) {
         try {
-            String m = RuntimeChecks.concat(str, "org.jalretro.crypto.impl.");
+            String m = RuntimeChecks.concat("org.jalretro.crypto.impl.", str);
             try {
                 return Class.forName(m).newInstance();
             } catch (ClassNotFoundException e) {
