@@ -36,6 +36,12 @@ public final class ContinuationTaskListener<TResult, TContinuationResult> implem
     }
 
     @Override
+    final public void onCanceled()
+    {
+        completionSource.setCanceled();
+    }
+
+    @Override
     final public void onCancelled()
     {
         throw new UnsupportedOperationException();
