@@ -114,7 +114,7 @@ public final class DownloadStore implements DownloadStoreApi {
         for (int i = 0; i < pendingSize; i++) {
             CacheEntryKey entry = pendingInfos.valueAt(i);
             if (entry != null && entry.isSameSource(task)) {
-                return entry.getSize();
+                return pendingInfos.keyAt(i);
             }
         }
 
@@ -133,7 +133,7 @@ public final class DownloadStore implements DownloadStoreApi {
         final String url = info.spec.url;
         // Only named infos with a url are recorded. getFileName reads this map back.
         if (info.named && url != null) {
-            fileNames.put(info.fileName, url);
+            fileNames.put(url, info.fileName);
         }
         DownloadInfo oldInfo = infos.get(info.id);
         if (oldInfo != null) {
