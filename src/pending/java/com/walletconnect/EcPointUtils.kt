@@ -14,6 +14,9 @@ object EcPointUtils
     @JvmField
     val EMPTY_INTS_2: IntArray = intArrayOf()
 
+    // Field modulus, least significant word first (the complement of what addModulus adds)
+    private val MODULUS: IntArray = intArrayOf(-1, -1, 0, -1, -1, -1, -1, -2)
+
     // Returns the compressed encoding of the public key
     @JvmStatic
     fun encodePoint(publicKey: RawPublicKey): ByteArray {
@@ -149,7 +152,7 @@ object EcPointUtils
             c = c shr 32
         }
 
-        if (c != 0L || a[7] ushr 1 >= Integer.MAX_VALUE && Nat256.gte(a, EMPTY_INTS)) {
+        if (c != 0L || a[7] ushr 1 >= Integer.MAX_VALUE && Nat256.gte(a, MODULUS)) {
             addModulus(a)
         }
     }
