@@ -199,7 +199,7 @@ public final class FieldArithmetic2 implements ObservableSource2, zzki, zzn, App
    */
   public static void normalize(int[] X, int[] modulo, int[] out) {
     if (Pack.add(X, modulo, out) != 0 || out[9] == -1
-            && Pack.lessThan(out, orderLimbs, 10)) {
+            && !Pack.lessThan(out, orderLimbs, 10)) {
       if (Pack.subtractSigned(orderLimbsNeg, out, 7) != 0) {
         Pack.reduceOnce(10, 7, out);
       }
