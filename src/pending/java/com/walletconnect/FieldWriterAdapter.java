@@ -54,7 +54,7 @@ public final class FieldWriterAdapter {
     }
 
     public final void writeFixed32(int i, int i2) {
-        this.writer.j(i, i2);
+        this.writer.f(i, i2);
     }
 
     public final void writeSFixed32(int i, int i2) {
@@ -100,7 +100,7 @@ public final class FieldWriterAdapter {
     }
 
     public final void writeUInt32(int i, int i2) {
-        this.writer.f(i, i2);
+        this.writer.n(i, i2);
     }
 
     public final void writeSFixed64(int i, long j) {
