@@ -17,7 +17,7 @@ public final class FileFetcher implements Fetcher {
         String separator = FilePath.SEPARATOR;
         File file = this.file;
         // Path of the file
-        FilePath source = ((FilePath.Companion) null).fromFile(file);
+        FilePath source = FilePath.Companion.fromFile(file);
 
         // Image source reading that path from the system file system
         FileImageSource sourceProvider = new FileImageSource(source, FileSystems.SYSTEM, null, null);
