@@ -25,7 +25,7 @@ public final class FloatToIntInterpolator {
             // A position below the first key takes the first value.
             if (insertionPoint == 0) {
                value = this.values[0];
-            } else if (insertionPoint == this.values.length - 1) {
+            } else if (insertionPoint == this.values.length) {
                value = this.values[this.values.length - 1];
             } else {
                int previous = insertionPoint - 1;
