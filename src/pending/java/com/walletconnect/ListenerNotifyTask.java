@@ -23,7 +23,7 @@ public final class ListenerNotifyTask extends NamedRunnable {
         } catch (IOException e) {
             Platform platform = Platform.current;
             Platform platform2 = Platform.current;
-            String message = Intrinsics.stringPlus(this.connection.name, "Http2Connection.Listener failure for ");
+            String message = Intrinsics.stringPlus("Http2Connection.Listener failure for ", this.connection.name);
             platform2.getClass();
             Platform.log(4, message, e);
             try {
