@@ -20,6 +20,10 @@ public final class LogEnabledCheck implements zzeb {
 
    @Override
    public final boolean zza() {
+      if (!(this.measurement instanceof zzfr)) {
+         return false;
+      }
+
       if (TextUtils.isEmpty(((zzfr)this.measurement).b)) {
          zzeh logger = ((zzfr)this.measurement).i;
          zzfr.k(logger);
