@@ -134,7 +134,7 @@ public final class RuleDownloadCallback implements FileDownloadTask.Callback {
                     for (Map.Entry entry : (Set<Map.Entry>) tensors.entrySet()) {
                         String key = (String) entry.getKey();
                         // Names absent from keyMapping keep their file name.
-                        if (keyMapping.containsKey(entry.getKey())) {
+                        if (keyMapping != null && keyMapping.containsKey(entry.getKey())) {
                             key = (String) keyMapping.get(entry.getKey());
                             if (key == null) {
                                 break invalid;
