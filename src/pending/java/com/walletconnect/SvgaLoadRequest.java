@@ -99,7 +99,7 @@ public final class SvgaLoadRequest {
             mainHandler.post(new LoadTask(this, 0));
         } else {
             // mp4 sources are not loaded here; clear() reports a duration of 0.
-            if (source.endsWith("mp4")) {
+            if (source == null || source.endsWith("mp4")) {
                 clear();
                 return;
             }
