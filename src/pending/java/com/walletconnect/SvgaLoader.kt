@@ -176,7 +176,7 @@ object SvgaLoader {
         val q = tasks[cacheKey]
         while (q != null && !q.isEmpty()) {
             val t = q.poll()
-            parseOptions.animaLooperCount = 1
+            parserExecutor.execute { parseOptions.animaLooperCount = 1 }
             // t is polled before posting because the queue is emptied before the posted runnables
             // run.
             mainHandler.post { t?.parseCompletion?.onError() }
