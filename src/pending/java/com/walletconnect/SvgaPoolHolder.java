@@ -12,7 +12,7 @@ import java.util.Set;
 public final class SvgaPoolHolder {
     public static Application application;
     public static boolean initialized;
-    public static BitmapPool svgaEngine;
+    public static volatile BitmapPool svgaEngine;
     public static final SvgaPoolHolder instance = new SvgaPoolHolder();
     /**
      * Replace poolProvider before the first getEngine call. A pool that already exists is never
