@@ -86,13 +86,13 @@ public final class TokenRateItemBinding extends TokenRateBinding implements Posi
                 // The fraction is cut off toward zero before formatting, so an amount of 12.9 is
                 // shown from the whole value 12.
                 BigInteger amountInteger = BigDecimal.valueOf(tokenRateAmount).toBigInteger();
-                // A formatting failure is only printed, and the amount text keeps its previous
-                // value.
+                // A formatting failure is printed, and the amount text is cleared.
                 this.mboundView3.setText(AmountFormatter.formatAmount(amountInteger, tokenRateDecimals, "", "", tokenRateDecimals));
             } catch (Exception e) {
                 e.printStackTrace();
+                this.mboundView3.setText(null);
             }
-            this.title.setText(tokenRate.getSymbol());
+            this.title.setText(tokenRate != null ? tokenRate.getSymbol() : null);
         }
         // The listener instance never changes, so it is attached only on a full invalidation.
         if ((dirtyFlags & 0x10L) != 0) {
