@@ -108,7 +108,7 @@ public final class TokenRefreshTask implements Runnable {
                 FirebaseInstallationsException.Status status =
                         FirebaseInstallationsException.Status.BAD_CONFIG;
                 e =
-                        new FirebaseInstallationsException();
+                        new FirebaseInstallationsException(status);
             } else if (updatedInstallationEntry.registrationStatus
                     == PersistedInstallation.RegistrationStatus.NOT_GENERATED
                     || updatedInstallationEntry.registrationStatus
