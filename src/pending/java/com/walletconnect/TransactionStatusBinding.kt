@@ -252,9 +252,9 @@ class TransactionStatusBinding private constructor(
             totalDivider.visibility = viewGONETransInfoTransInfoUtilsShowStatusIcon
             statusLayout.visibility = localTxVisibility
             statusIcon.run{
-                // Requires a transInfo to be set. A status matching none of the branches leaves
-                // the previous icon in place.
-                val status = transInfoUtilsName!!.status
+                // With no transInfo, or a status matching none of the branches, the previous
+                // icon stays in place.
+                val status = transInfoUtilsName?.status
 
                 if (status == TransInfoEvm.Status.Success.num) {
                     setImageResource(R.drawable.pn_ic_trans_success)
@@ -268,7 +268,7 @@ class TransactionStatusBinding private constructor(
 
             // As with the icon, an unmatched status keeps the previous text.
             statusText.run{
-                val status = transInfoUtilsName!!.status
+                val status = transInfoUtilsName?.status
                 when (status) {
                     TransInfoEvm.Status.Success.num -> text = context.getString(R.string.pn_success)
                     TransInfoEvm.Status.Failed.num -> text = context.getString(R.string.pn_failed)
