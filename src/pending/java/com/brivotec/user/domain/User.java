@@ -86,6 +86,7 @@ public class User implements Parcelable, Cloneable {
         // writeParcelable stores the concrete class name, so that class must be loadable through
         // this loader.
         this.mExtraData = parcel.readParcelable(getClass().getClassLoader());
+        this.authCode = parcel.readString();
     }
 
     public User() {
@@ -147,6 +148,7 @@ public class User implements Parcelable, Cloneable {
         dest.writeString(this.avatarHD);
         dest.writeInt(this.level);
         dest.writeParcelable(this.mExtraData, flags);
+        dest.writeString(this.authCode);
     }
 
     public static final Creator<User> CREATOR = new Creator<User>() {
@@ -179,9 +181,8 @@ public class User implements Parcelable, Cloneable {
 
     @Override
     public int hashCode() {
-        // Null fields hash as 0, giving 31 * hash(id) + hash(accountType).
+        // Uses only id, matching equals.
         int result = id != null ? id.hashCode() : 0;
-        result = 31 * result + (accountType != null ? accountType.hashCode() : 0);
         return result;
     }
 
