@@ -99,6 +99,13 @@ public class JSBrowserActivity extends BaseAppCompatActivity {
             }
         }
 
+        if (getSupportFragmentManager().findFragmentById(JsBrowserIds.js_fragment_container) instanceof JSBrowserFragment) {
+            // Recreated (e.g. after rotation): the restored fragment stays, and gets back the url
+            // that its field did not keep.
+            fragment = (JSBrowserFragment) getSupportFragmentManager().findFragmentById(JsBrowserIds.js_fragment_container);
+            fragment.url = getIntent().getStringExtra(URL_KEY);
+            return;
+        }
         fragment = createFragment();
         // This is null when the activity was started without the "url" extra. The fragment
         // resolves and loads it in setupViews.

@@ -119,6 +119,16 @@ public class AviveJSBrowserActivityTest {
     }
 
     @Test
+    public void aRecreatedScreenKeepsOnePageWithItsUrl() {
+        try (ActivityController<AviveJSBrowserActivity> controller = open(URL)) {
+            controller.recreate();
+            AviveJSBrowserActivity activity = controller.get();
+            assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+            assertTrue(activity.fragment.url, activity.fragment.url.startsWith(URL));
+        }
+    }
+
+    @Test
     public void backWithoutThePagesConfirmationLeavesTheScreen() {
         try (ActivityController<AviveJSBrowserActivity> controller = open(URL)) {
             AviveJSBrowserActivity activity = controller.get();
