@@ -84,6 +84,10 @@ open class MainBrowserBridge(name: String, webView: WebView) : BrowserBridge(nam
 
         if (webView != null) {
             val coord = param!!.optJSONObject("image_coordinate")
+            if (coord == null) {
+                hideLoading()
+                return
+            }
             val x = coord.optDouble("x").toFloat()
             val y = coord.optDouble("y").toFloat()
             val w = coord.optDouble("w").toFloat()
