@@ -25,7 +25,7 @@ public final class TextUtils2  implements Continuation,SortedMapFactory {
 
     public static String abbreviate(String str) {
         NullChecks.requireParam(str, "<this>");
-        if (str.length() < 5) {
+        if (str.length() <= 10) {
             return str;
         }
         String strSubstring = str.substring(0, 5);
