@@ -8,6 +8,7 @@ import com.zendetor.gui.ParticleWallet.getWalletAddress
 import com.zennerio.browser.data.RequestData
 import com.zennerio.browser.data.ResponseData
 import com.zennerio.browser.data.ResponsePayload
+import com.zennerio.browser.data.RpcError
 
 /**
  * For an origin already approved, posts the wallet address at once; otherwise shows the approval
@@ -26,10 +27,9 @@ suspend fun EvmRequestHandler.ethRequestAccounts(request: RequestData) {
     } else {
         try {
             LogUtils.d("isDeepConnectApproveFragmentShow: ${ConnectStateHolder.active}")
-            // While an approval dialog is already showing, a further request returns without
-            // posting any response.
+            // While an approval dialog is already showing, a further request is refused.
             if (ConnectStateHolder.active) {
-                return
+                postResponse(request, gson.toJson(ResponseData(request.id, ResponsePayload(null, RpcError(4001, "User rejected the request")))))
             } else {
                 ConnectApproveFragment.newInstance(
                     fm, request.origin
