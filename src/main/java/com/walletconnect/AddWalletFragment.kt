@@ -54,8 +54,7 @@ class AddWalletFragment : BaseBottomSheetFragment<PnFragmentAddWalletBinding>(R.
             binding.rlParticleAuthWallet.gone()
         }
 
-        // The Phantom check further down sets rlPhantom again, so only the rlSolOnly outcome of
-        // this branch lasts.
+        // The Phantom check further down keeps rlPhantom hidden where this branch hid it.
         if(ParticleWallet.supportChainType.isEvm || ParticleNetwork.isBiconomyModeEnable()) {
             binding.rlPhantom.gone()
         } else if(ParticleWallet.supportChainType.isSol) {
@@ -130,7 +129,7 @@ class AddWalletFragment : BaseBottomSheetFragment<PnFragmentAddWalletBinding>(R.
         // Phantom also needs Biconomy mode off, matching the earlier hide.
         if (ConnectAdapterUtils.containsWallet(ParticleConnect,
                 MobileWCWalletName.Phantom
-            ) && !ParticleNetwork.isBiconomyModeEnable()) {
+            ) && !ParticleNetwork.isBiconomyModeEnable() && !ParticleWallet.supportChainType.isEvm) {
             binding.rlPhantom.visible()
         } else {
             binding.rlPhantom.gone()
