@@ -23,6 +23,7 @@ import com.zendetor.gui.ui.send.viewmodel.GasFeeMode;
 import com.zendetor.gui.viewmodel.EvmGasParams;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -350,7 +351,7 @@ public final class GasEstimateDialog extends Dialog
 
     /**
      * An empty field counts as "0". Cost is tip × gas limit, truncated toward zero. For example,
-     * 1.5 × 21001 = 31501.5 becomes 31501. Non-numeric text makes parseDouble throw.
+     * 1.5 × 21001 = 31501.5 becomes 31501. A partial number such as "." counts as 0.
      */
     public final void updateTipCost()
     {
@@ -364,7 +365,8 @@ public final class GasEstimateDialog extends Dialog
 
         GasFeeBinding view = getBinding();
 
-        BigInteger amount = BigDecimal.valueOf(Double.parseDouble(tipText) * limitValue).toBigInteger();
+        Double tip = StringsKt.toDoubleOrNull(tipText);
+        BigInteger amount = BigDecimal.valueOf((tip != null ? tip : 0.0d) * limitValue).toBigInteger();
         Intrinsics.checkNotNullExpressionValue(amount, "valueOf(text.toDouble() \u2026imitValue).toBigInteger()");
 
         DecimalFormat format = BalanceFormatter.decimalFormat;
@@ -390,7 +392,8 @@ public final class GasEstimateDialog extends Dialog
 
         GasFeeBinding view = getBinding();
 
-        BigInteger amount = BigDecimal.valueOf(Double.parseDouble(maxTipText) * limitValue).toBigInteger();
+        Double maxTip = StringsKt.toDoubleOrNull(maxTipText);
+        BigInteger amount = BigDecimal.valueOf((maxTip != null ? maxTip : 0.0d) * limitValue).toBigInteger();
         Intrinsics.checkNotNullExpressionValue(amount, "valueOf(text.toDouble() \u2026imitValue).toBigInteger()");
 
         DecimalFormat format = BalanceFormatter.decimalFormat;

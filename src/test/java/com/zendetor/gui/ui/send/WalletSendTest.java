@@ -1,6 +1,7 @@
 package com.zendetor.gui.ui.send;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -182,7 +183,7 @@ public class WalletSendTest {
     }
 
     @Test
-    public void anEmptyPriorityFeeOnTheFeeSheetIsRefused() throws Exception {
+    public void anEmptyOrUnfinishedPriorityFeeOnTheFeeSheetIsRefused() throws Exception {
         Activity send = openSend(ChainInfo.Companion.getEthereum(), new BigInteger("1000000000000000000"));
         ((EditText) send.findViewById(R.id.etAddress)).setText(EVM_TO);
         ((EditText) send.findViewById(R.id.etSendAmount)).setText("0.25");
@@ -190,6 +191,8 @@ public class WalletSendTest {
         send.findViewById(R.id.clGasFee).performClick();
         StandInRule.await(() -> ShadowDialog.getLatestDialog() instanceof GasEstimateDialog);
         GasEstimateDialog fees = (GasEstimateDialog) ShadowDialog.getLatestDialog();
+        fees.getBinding().etTipGwei.setText(".");
+        assertFalse(fees.getBinding().btSave.isEnabled());
         fees.getBinding().etTipGwei.setText("");
         fees.getBinding().btSave.performClick();
         assertEquals(List.of(send.getString(com.meta.avive.R.string.pn_tip_max_error)),
