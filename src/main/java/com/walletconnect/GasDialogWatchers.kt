@@ -42,7 +42,7 @@ class MaxTipGweiWatcher(private val dialog: GasEstimateDialog) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         dialog.updateMaxTipCost()
         if (!ParticleNetwork.getChainInfo().isEIP1559Supported()) return
-        val value = EditTextUtils.textOrDefault(dialog.binding.etMaxTipGwei, "0").toDouble()
+        val value = EditTextUtils.textOrDefault(dialog.binding.etMaxTipGwei, "0").toDoubleOrNull() ?: 0.0
         val error = dialog.binding.tvTipMaxError
         when {
             value < dialog.lowMaxFee -> {
