@@ -59,6 +59,9 @@ public final class TokenRateBindingImpl extends TokenRateBinding2 {
         }
         SplTokenJoinTokenInfoRate info = rateInfo;
         if (info == null) {
+            // An empty row (a placeholder) shows no earlier token.
+            title.setText(null);
+            icon.setImageDrawable(null);
             return;
         }
         title.setText(info.getSymbol());
