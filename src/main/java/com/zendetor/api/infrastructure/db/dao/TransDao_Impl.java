@@ -814,7 +814,7 @@ public final class TransDao_Impl implements TransDao {
   @Override
   public PagingSource<Integer, TransInfo> getInTrans(final String publicKey, final String chainName,
       final long chainId, final String to) {
-    final String _sql = "SELECT * FROM trans_info where upper(publicKey)=upper(?) and chainName =? and chainId=? and upper(`to`) = upper(?) and ((`from` = ? and IFNULL(lamportsTransfered,0)<=0) or (`to`=? and IFNULL(lamportsTransfered,0)>=0)) order by blockTime desc";
+    final String _sql = "SELECT * FROM trans_info where upper(publicKey)=upper(?) and chainName =? and chainId=? and ((`from` = ? and IFNULL(lamportsTransfered,0)<=0) or (`to`=? and IFNULL(lamportsTransfered,0)>=0)) order by blockTime desc";
     final RoomRawQuery _rawQuery = new RoomRawQuery(_sql, new Function1<SQLiteStatement, Unit>() {
       @Override
       @NonNull
@@ -840,12 +840,6 @@ public final class TransDao_Impl implements TransDao {
           _stmt.bindText(_argIndex, to);
         }
         _argIndex = 5;
-        if (to == null) {
-          _stmt.bindNull(_argIndex);
-        } else {
-          _stmt.bindText(_argIndex, to);
-        }
-        _argIndex = 6;
         if (to == null) {
           _stmt.bindNull(_argIndex);
         } else {
@@ -971,7 +965,7 @@ public final class TransDao_Impl implements TransDao {
   @Override
   public PagingSource<Integer, TransInfo> getInTransByMint(final String publicKey,
       final String chainName, final long chainId, final String to, final String mint) {
-    final String _sql = "SELECT * FROM trans_info where upper(publicKey)=upper(?) and chainName =? and chainId=? and `to` = ? and upper(mint)=upper(?) and ((`from` = ? and IFNULL(amountTransfered,0)<=0) or (`to`=? and IFNULL(amountTransfered,0)>=0)) order by blockTime desc";
+    final String _sql = "SELECT * FROM trans_info where upper(publicKey)=upper(?) and chainName =? and chainId=? and upper(mint)=upper(?) and ((`from` = ? and IFNULL(amountTransfered,0)<=0) or (`to`=? and IFNULL(amountTransfered,0)>=0)) order by blockTime desc";
     final RoomRawQuery _rawQuery = new RoomRawQuery(_sql, new Function1<SQLiteStatement, Unit>() {
       @Override
       @NonNull
@@ -991,24 +985,18 @@ public final class TransDao_Impl implements TransDao {
         _argIndex = 3;
         _stmt.bindLong(_argIndex, chainId);
         _argIndex = 4;
-        if (to == null) {
-          _stmt.bindNull(_argIndex);
-        } else {
-          _stmt.bindText(_argIndex, to);
-        }
-        _argIndex = 5;
         if (mint == null) {
           _stmt.bindNull(_argIndex);
         } else {
           _stmt.bindText(_argIndex, mint);
         }
-        _argIndex = 6;
+        _argIndex = 5;
         if (to == null) {
           _stmt.bindNull(_argIndex);
         } else {
           _stmt.bindText(_argIndex, to);
         }
-        _argIndex = 7;
+        _argIndex = 6;
         if (to == null) {
           _stmt.bindNull(_argIndex);
         } else {
@@ -1285,7 +1273,7 @@ public final class TransDao_Impl implements TransDao {
   @Override
   public PagingSource<Integer, TransInfo> getOutTransByMint(final String publicKey,
       final String chainName, final long chainId, final String from, final String mint) {
-    final String _sql = "SELECT * FROM trans_info where upper(publicKey)=upper(?) and chainName =? and chainId=? and `from` = ? and upper(mint)=upper(?) and ((`from` = ? and IFNULL(amountTransfered,0)>0) or (`to`=? and IFNULL(amountTransfered,0)<0))  order by blockTime desc";
+    final String _sql = "SELECT * FROM trans_info where upper(publicKey)=upper(?) and chainName =? and chainId=? and upper(mint)=upper(?) and ((`from` = ? and IFNULL(amountTransfered,0)>0) or (`to`=? and IFNULL(amountTransfered,0)<0))  order by blockTime desc";
     final RoomRawQuery _rawQuery = new RoomRawQuery(_sql, new Function1<SQLiteStatement, Unit>() {
       @Override
       @NonNull
@@ -1305,24 +1293,18 @@ public final class TransDao_Impl implements TransDao {
         _argIndex = 3;
         _stmt.bindLong(_argIndex, chainId);
         _argIndex = 4;
-        if (from == null) {
-          _stmt.bindNull(_argIndex);
-        } else {
-          _stmt.bindText(_argIndex, from);
-        }
-        _argIndex = 5;
         if (mint == null) {
           _stmt.bindNull(_argIndex);
         } else {
           _stmt.bindText(_argIndex, mint);
         }
-        _argIndex = 6;
+        _argIndex = 5;
         if (from == null) {
           _stmt.bindNull(_argIndex);
         } else {
           _stmt.bindText(_argIndex, from);
         }
-        _argIndex = 7;
+        _argIndex = 6;
         if (from == null) {
           _stmt.bindNull(_argIndex);
         } else {
