@@ -15,7 +15,7 @@ class MasterPwdActivity : AppCompatActivity() {
         changePwd = intent.getBooleanExtra("changePwd", false)
 
         // The cast throws if "type" is absent or is not a MasterPwdType.
-        when (intent.getSerializableExtra("type") as MasterPwdType) {
+        if (savedInstanceState == null) when (intent.getSerializableExtra("type") as MasterPwdType) {
             MasterPwdType.SetPwd -> {
                 SetMasterPwdFragment().show(supportFragmentManager, "setMasterPwd")
             }
