@@ -24,7 +24,7 @@ class WalletReceiverActivity : FragmentActivity() {
             onCloseClicked(it)
         }
 
-        WalletReceiveFragment.show(
+        if (savedInstanceState == null) WalletReceiveFragment.show(
             supportFragmentManager,
             params
         )
