@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 /**
  * The KMS plaintext is returned Base64-encoded, not as raw text.
  */
-suspend fun decrypt(credentials: CognitoResult, ciphertext: String): String = withContext(Dispatchers.IO) {
+suspend fun decrypt(credentials: CognitoResult, ciphertext: String, retry: Boolean = true): String = withContext(Dispatchers.IO) {
     if (KMSManager.client == null) {
         KMSManager.ensureClient(credentials)
     }
@@ -26,19 +26,16 @@ suspend fun decrypt(credentials: CognitoResult, ciphertext: String): String = wi
         val data = Base64.encode(client.decrypt(request).plaintext.array())
         String(data, Charsets.UTF_8)
     } catch (e: Exception) {
-        // Only an authorization failure is retried; every other exception is printed and rethrown.
-        if (e !is NotAuthorizedException) {
+        // Only an authorization failure is retried, and only once; every other exception, and a
+        // failed retry, is printed and rethrown.
+        if (e !is NotAuthorizedException || !retry) {
             e.printStackTrace()
             throw e
         }
         // Expired credentials: fetch new ones, rebuild the client and try again.
         val resultCredentials = WalletApi.fetchCredentials()
         KMSManager.ensureClient(resultCredentials)
-        // One retry only; a further NotAuthorizedException is passed to the caller.
-        val retryRequest = DecryptRequest()
-        retryRequest.setKeyId(resultCredentials.kmsKeyId)
-        retryRequest.setCiphertextBlob(ByteBuffer.wrap(Base64.decode(ciphertext)))
-        String(Base64.encode(KMSManager.client!!.decrypt(retryRequest).plaintext.array()), Charsets.UTF_8)
+        decrypt(resultCredentials, ciphertext, retry = false)
     }
 }
 

@@ -33,6 +33,12 @@ class WalletChooseFragment : BaseBottomSheetFragment<FragmentAddWalletChooseBind
     var walletConnected = false
 
     override fun initView() {
+        // Phantom is shown when it is present, before the chain check below, which may hide it.
+        if (ConnectAdapterUtils.containsWallet(ParticleConnect, MobileWCWalletName.Phantom) && !ParticleNetwork.isBiconomyModeEnable()) {
+            binding.rlPhantom.visible()
+        } else {
+            binding.rlPhantom.gone()
+        }
         // When set, the EVM or Phantom section is hidden by the supported chain type rather than
         // by the current chain.
         if (ManageWalletActivity.canEdit) {
@@ -81,14 +87,6 @@ class WalletChooseFragment : BaseBottomSheetFragment<FragmentAddWalletChooseBind
             binding.rlWalletConnect.gone()
         }
 
-        // This runs last, so it decides Phantom's final visibility, keeping it hidden where the
-        // chain check above hid it.
-        if (ConnectAdapterUtils.containsWallet(ParticleConnect, MobileWCWalletName.Phantom) && !ParticleNetwork.isBiconomyModeEnable()
-            && !(if (ManageWalletActivity.canEdit) !ParticleWallet.supportChainType.isSol && ParticleWallet.supportChainType.isEvm else ParticleNetwork.getChainInfo().isEvmChain)) {
-            binding.rlPhantom.visible()
-        } else {
-            binding.rlPhantom.gone()
-        }
     }
 
     override fun onDismiss(dialog: DialogInterface) {

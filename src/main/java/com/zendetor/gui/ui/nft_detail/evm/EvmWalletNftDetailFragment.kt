@@ -49,7 +49,6 @@ import com.walletconnect.throttleClick
 import com.zendetor.auth.ui.base.fragment.BaseFragment
 import network.particle.chains.ChainInfo
 import java.io.File
-import java.io.FileInputStream
 import java.io.InputStream
 import java.nio.ByteBuffer
 import java.util.ArrayList
@@ -262,7 +261,7 @@ class EvmWalletNftDetailFragment : BaseFragment<NftDetailBindingBase>(
     private fun loadModelFile(it: File) {
         try {
             val buffer =
-                ByteBuffer.wrap(FileInputStream(it).use { s -> s.readBytes() })
+                ByteBuffer.wrap(it.readBytes())
 
             // Resources the glTF references are looked up under "models/"; a uri of
             // "data/mesh.bin" becomes "models/data/mesh.bin", which loadAsset answers with an

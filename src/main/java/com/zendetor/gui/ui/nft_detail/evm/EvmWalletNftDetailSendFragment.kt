@@ -82,7 +82,6 @@ import com.walletconnect.RoundOutlineProvider
 import com.walletconnect.trimmedText
 
 import java.io.File
-import java.io.FileInputStream
 import java.nio.ByteBuffer
 
 import kotlinx.coroutines.Job
@@ -643,7 +642,7 @@ class EvmWalletNftDetailSendFragment :
 
     private fun onModelFileLoaded(file: File) {
         try {
-            val buffer: ByteBuffer = ByteBuffer.wrap(FileInputStream(file).use { it.readBytes() })
+            val buffer: ByteBuffer = ByteBuffer.wrap(file.readBytes())
 
             // External resources referenced by the glTF are resolved from assets under "models/".
             // Any failure yields an empty buffer instead of an exception.

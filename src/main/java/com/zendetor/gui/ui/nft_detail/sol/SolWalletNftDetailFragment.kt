@@ -42,7 +42,6 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.walletconnect.RoundOutlineProvider
 import com.walletconnect.UrlUtils
 import com.walletconnect.throttleClick
-import java.io.FileInputStream
 import java.nio.ByteBuffer
 import java.util.ArrayList
 
@@ -301,7 +300,7 @@ class SolWalletNftDetailFragment :
         nftViewModel.nftInfo.observe(this, ::renderNftInfo)
         nftViewModel.modelFile.observe(this) { file ->
             try {
-                val buffer = FileInputStream(file).use { it.readBytes() }
+                val buffer = file.readBytes()
                 val byteBuffer = ByteBuffer.wrap(buffer)
                 // Referenced resources are resolved under models/ through loadAsset, so missing
                 // ones load as empty buffers.

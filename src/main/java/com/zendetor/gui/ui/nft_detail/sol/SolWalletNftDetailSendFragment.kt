@@ -59,7 +59,6 @@ import com.walletconnect.trimmedText
 import org.greenrobot.eventbus.EventBus
 import particle.auth.adapter.ParticleConnectAdapter
 import java.io.File
-import java.io.FileInputStream
 import java.math.BigInteger
 import java.nio.ByteBuffer
 import kotlinx.coroutines.Job
@@ -258,7 +257,7 @@ class SolWalletNftDetailSendFragment :
     private fun loadModel(it: File) {
         try {
             // The whole model file is read into memory before parsing.
-            val buffer = ByteBuffer.wrap(FileInputStream(it).use { stream -> stream.readBytes() })
+            val buffer = ByteBuffer.wrap(it.readBytes())
             modelViewer.loadModelGltf(buffer) { uri -> loadAssetBuffer(uri) }
             // Auto-scale fits the model into a unit cube. Otherwise any root transform is cleared.
             if (automationEngine.viewerOptions.autoScaleEnabled) {
