@@ -104,6 +104,12 @@ class AirdropFragmentTest {
 
     private fun taskRow(fragment: AirdropFragment, index: Int) = fragment.binding!!.listContainer.getChildAt(index)
 
+    /** A deep link waits for the map (what DPLInitializeProvider's store holds). */
+    private fun savedDeepLink() = RuntimeEnvironment.getApplication().getSharedPreferences("_deeplink_config", 0).also {
+        fr0.a().b = it
+        it.edit().putString("saved_deeplink", "exampleapp://openapp?page=message_list").apply()
+    }
+
     private fun nextStarted(): Intent = shadowOf(controller!!.get()).nextStartedActivity
 
     @Test
@@ -251,10 +257,7 @@ class AirdropFragmentTest {
 
     @Test
     fun theMapPageLoadsAndTakesTheSavedDeepLink() {
-        // A deep link waits for the map (what DPLInitializeProvider's store holds).
-        val store = RuntimeEnvironment.getApplication().getSharedPreferences("_deeplink_config", 0)
-        fr0.a().b = store
-        store.edit().putString("saved_deeplink", "exampleapp://openapp?page=message_list").apply()
+        val store = savedDeepLink()
         val map = open().mapFragment!!
         val webView = map.webView!!
         assertEquals("https://127.0.0.1/index.html", map.url)
@@ -276,9 +279,7 @@ class AirdropFragmentTest {
 
     @Test
     fun aMapPageThatTimesOutKeepsTheSavedDeepLink() {
-        val store = RuntimeEnvironment.getApplication().getSharedPreferences("_deeplink_config", 0)
-        fr0.a().b = store
-        store.edit().putString("saved_deeplink", "exampleapp://openapp?page=message_list").apply()
+        val store = savedDeepLink()
         val map = open().mapFragment!!
         val webView = map.webView!!
 

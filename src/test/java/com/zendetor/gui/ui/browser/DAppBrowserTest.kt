@@ -68,6 +68,13 @@ class DAppBrowserTest {
         browser(WalletSession.started(DAppBrowserActivity::class.java.name))
     }
 
+    /** The page with the user's Solana wallet selected the SDK's own way, as a host app does. */
+    private fun solanaPage() = page {
+        ParticleNetwork.setChainInfo(ChainInfo.Solana)
+        val adapter = ParticleConnect.getAdapters().first { it is ParticleConnectAdapter }
+        runBlocking { ParticleWallet.setWallet(standIn.area(WalletAuthRoutes::class.java).userOf(email).solanaAddress(), adapter) }
+    }
+
     private fun browser(intent: android.content.Intent): DAppBrowserActivity {
         val screen = Robolectric.buildActivity(DAppBrowserActivity::class.java, intent).setup().get()
         fragment = screen.supportFragmentManager.fragments.filterIsInstance<DAppBrowserFragment>().first()
@@ -215,12 +222,7 @@ class DAppBrowserTest {
 
     @Test
     fun aSolanaPageConnectsSignsSendsAndDisconnects() {
-        page {
-            // The user's Solana wallet selected the SDK's own way, as a host app does.
-            ParticleNetwork.setChainInfo(ChainInfo.Solana)
-            val adapter = ParticleConnect.getAdapters().first { it is ParticleConnectAdapter }
-            runBlocking { ParticleWallet.setWallet(standIn.area(WalletAuthRoutes::class.java).userOf(email).solanaAddress(), adapter) }
-        }
+        solanaPage()
         val address = standIn.area(WalletAuthRoutes::class.java).userOf(email).solanaAddress()
 
         val connected = ask("sol_connect", listOf(), "solana")
@@ -259,11 +261,7 @@ class DAppBrowserTest {
 
     @Test
     fun aSolanaConnectAskedAgainWhileTheSheetIsUpIsRefused() {
-        page {
-            ParticleNetwork.setChainInfo(ChainInfo.Solana)
-            val adapter = ParticleConnect.getAdapters().first { it is ParticleConnectAdapter }
-            runBlocking { ParticleWallet.setWallet(standIn.area(WalletAuthRoutes::class.java).userOf(email).solanaAddress(), adapter) }
-        }
+        solanaPage()
         ask("sol_connect", listOf(), "solana")
         WalletSession.until { ConnectStateHolder.active }
         assertEquals(4001, errorCode(ask("sol_connect", listOf(), "solana")))
