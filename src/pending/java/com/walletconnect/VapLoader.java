@@ -122,16 +122,19 @@ public final class VapLoader {
             }
             FileInputStream fileInputStream = new FileInputStream(file);
             VapCache vapCache = CACHE;
-            if (vapCache != null) {
-                vapCache.put(fileInputStream, url);
-            }
             try {
-                // The stream is closed before the source file is deleted below.
-                fileInputStream.close();
-            } catch (RuntimeException e) {
-                throw e;
-            } catch (Exception e) {
-                e.printStackTrace();
+                if (vapCache != null) {
+                    vapCache.put(fileInputStream, url);
+                }
+            } finally {
+                try {
+                    // The stream is closed before the source file is deleted below.
+                    fileInputStream.close();
+                } catch (RuntimeException e) {
+                    throw e;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             file.delete();
             if (vapCache != null) {
