@@ -120,13 +120,16 @@ object SvgaLoader {
         if (status == DownloadStatus.COMPLETED && tempFile != null && tempFile.exists() && tempFile.isFile) {
             val inputStream: InputStream = FileInputStream(tempFile)
             val cache = svgaCache
-            cache?.put(inputStream, url)
             try {
-                inputStream.close()
-            } catch (e: RuntimeException) {
-                throw e
-            } catch (e: Exception) {
-                e.printStackTrace()
+                cache?.put(inputStream, url)
+            } finally {
+                try {
+                    inputStream.close()
+                } catch (e: RuntimeException) {
+                    throw e
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
             tempFile.delete()
 
