@@ -49,7 +49,6 @@ import com.walletconnect.throttleClick
 import com.zendetor.auth.ui.base.fragment.BaseFragment
 import network.particle.chains.ChainInfo
 import java.io.File
-import java.io.InputStream
 import java.nio.ByteBuffer
 import java.util.ArrayList
 
@@ -98,9 +97,7 @@ class EvmWalletNftDetailFragment : BaseFragment<NftDetailBindingBase>(
             if (path.startsWith("models/data")) {
                 return ByteBuffer.wrap(ByteArray(0))
             }
-            val inputStream: InputStream = requireContext().assets.open(path)
-            val buffer = inputStream.use { s -> ByteArray(s.available()).also { b -> s.read(b) } }
-            ByteBuffer.wrap(buffer)
+            ByteBuffer.wrap(requireContext().assets.open(path).use { it.readBytes() })
         } catch (e: Exception) {
             ByteBuffer.wrap(ByteArray(0))
         }

@@ -552,11 +552,7 @@ class EvmWalletNftDetailSendFragment :
     private fun loadAsset(assetName: String): ByteBuffer {
         try {
             if (assetName.startsWith("models/data")) return ByteBuffer.wrap(ByteArray(0))
-            requireContext().assets.open(assetName).use { input ->
-                val bytes = ByteArray(input.available())
-                input.read(bytes)
-                return ByteBuffer.wrap(bytes)
-            }
+            return ByteBuffer.wrap(requireContext().assets.open(assetName).use { it.readBytes() })
         } catch (e: Exception) {
             return ByteBuffer.wrap(ByteArray(0))
         }

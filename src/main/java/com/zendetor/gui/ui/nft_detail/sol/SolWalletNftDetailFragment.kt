@@ -164,10 +164,7 @@ class SolWalletNftDetailFragment :
             if (assetName.startsWith("models/data")) {
                 return ByteBuffer.wrap(ByteArray(0))
             }
-            val bytes = requireContext().assets.open(assetName).use { inputStream ->
-                ByteArray(inputStream.available()).also { inputStream.read(it) }
-            }
-            ByteBuffer.wrap(bytes)
+            ByteBuffer.wrap(requireContext().assets.open(assetName).use { it.readBytes() })
         } catch (e: Exception) {
             return ByteBuffer.wrap(ByteArray(0))
         }

@@ -226,12 +226,7 @@ class SolWalletNftDetailSendFragment :
             if (assetName.startsWith("models/data")) {
                 ByteBuffer.wrap(ByteArray(0))
             } else {
-                requireContext().assets.open(assetName).use { input ->
-                    // The buffer is sized from available() and filled by a single read call.
-                    val bytes = ByteArray(input.available())
-                    input.read(bytes)
-                    ByteBuffer.wrap(bytes)
-                }
+                ByteBuffer.wrap(requireContext().assets.open(assetName).use { it.readBytes() })
             }
         } catch (e: Exception) {
             ByteBuffer.wrap(ByteArray(0))
