@@ -1,4 +1,4 @@
-// Stand-in for the wallet SDK's native MPC library (not in the first commit; see README, stubs/).
+// Stand-in for the wallet SDK's native MPC library (no source or registry has it; see README, stubs/).
 package com.zendetor.mpc
 
 import android.util.Base64

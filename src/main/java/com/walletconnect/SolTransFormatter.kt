@@ -13,8 +13,8 @@ import java.math.BigInteger
 enum class TransInfoInOutStatus { SEND, RECEIVE, UNKNOWN }
 
 /**
- * A Solana transaction's amount line (TransformUtils.bindTransAmount of the first commit, which
- * can't compile as a whole): "-" in red for a send, "+" in green for a receipt, then the SOL or
+ * A Solana transaction's amount line (TransformUtils.bindTransAmount, which waits in src/pending as
+ * it can't compile as a whole): "-" in red for a send, "+" in green for a receipt, then the SOL or
  * token amount with its symbol.
  */
 object SolTransFormatter {
