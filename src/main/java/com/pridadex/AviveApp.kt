@@ -93,7 +93,7 @@ class AviveApp : Application() {
         FirebaseApp.initializeApp(this)
 
         // 以下初始化仅限主进程，其他副进程不再执行
-        if (dk3.a(this@AviveApp) == getPackageName()) {
+        if (dk3.getProcessName(this@AviveApp) == getPackageName()) {
 
             MMKV.initialize(this)
             // utilcode (ScreenUtils and the like) reads the Application from here.
@@ -107,7 +107,7 @@ class AviveApp : Application() {
                     try {
                         val webViewDirList: MutableSet<String> = HashSet()
                         val dataDirPath = dataDir.absolutePath
-                        val mainProcess = dk3.a(this@AviveApp)
+                        val mainProcess = dk3.getProcessName(this@AviveApp)
                         val packageName = getPackageName()
                         if (!TextUtils.equals(packageName, mainProcess)) {
                             val suffix = if (TextUtils.isEmpty(mainProcess)) packageName else mainProcess
@@ -163,8 +163,8 @@ class AviveApp : Application() {
                 }
                 else -> try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        if (!getPackageName().equals(dk3.a(this@AviveApp), ignoreCase = true)) {
-                            WebView.setDataDirectorySuffix(dk3.a(this@AviveApp))
+                        if (!getPackageName().equals(dk3.getProcessName(this@AviveApp), ignoreCase = true)) {
+                            WebView.setDataDirectorySuffix(dk3.getProcessName(this@AviveApp))
                         }
                     }
                 } catch (t: Throwable) {
@@ -176,16 +176,16 @@ class AviveApp : Application() {
 
             xq4.b.a = le5.a
 
-            if (er0.b == null) {
-                er0.b = er0()
+            if (er0.instance == null) {
+                er0.instance = er0()
             }
-            val routerHolder = er0.b
+            val routerHolder = er0.instance
             val router = DeepLinkRouter.instance
             val actionRouter = synchronized(routerHolder) {
-                if (routerHolder.a == null) {
-                    routerHolder.a = tr0()
+                if (routerHolder.routes == null) {
+                    routerHolder.routes = tr0()
                 }
-                routerHolder.a
+                routerHolder.routes
             }
             val scheme = "openapp"
             if (!TextUtils.isEmpty(scheme)) {
@@ -198,10 +198,10 @@ class AviveApp : Application() {
             registerActivityLifecycleCallbacks(g44())
             AnalyticsTracker.getInstance().tracker = AviveEventLogger.instance
             DialogUtils.logEnabled = DebugPrefs.mmkv.getBoolean("OPEN_LOG", false)
-            if (c60.a == null) {
+            if (c60.instance == null) {
                 synchronized(c60::class.java) {
-                    if (c60.a == null) {
-                        c60.a = c60()
+                    if (c60.instance == null) {
+                        c60.instance = c60()
                     }
                 }
             }
@@ -227,7 +227,7 @@ class AviveApp : Application() {
                     .getPackageInfo(packageName2, PackageManager.GET_SIGNATURES)
                 val signatures = packInfo.signatures
                 if (signatures != null && signatures.size > 0) {
-                    hash = ck.b(signatures[0].toByteArray())
+                    hash = ck.hash(signatures[0].toByteArray())
                 }
             } catch (e: Exception) {
                 Log.e("", "Unable to find package to obtain hash.", e)
@@ -235,9 +235,9 @@ class AviveApp : Application() {
             zt.f("")
             val w53 = w53(hash)
             val tokenParamsProvider = yx1(ey1())
-            val bvh = bv.c
-            bvh.a = tokenParamsProvider
-            bvh.b = w53
+            val bvh = bv.INSTANCE
+            bvh.paramsProvider = tokenParamsProvider
+            bvh.appInfo = w53
 
             ApiService.baseUrl = ApiConfig.getBaseUrl()
             ApiService.retrofitHolder = HttpClientFactory()
@@ -263,7 +263,7 @@ class AviveApp : Application() {
             if (openWebViewDebug) {
                 m82.b = true
             }
-            cl5.b.a = DialogUtils()
+            cl5.INSTANCE.delegate = DialogUtils()
 
             val currentFactory = q84.a
             q84.c = true
@@ -294,14 +294,14 @@ class AviveApp : Application() {
                 val pusher = NotificationPusher()
                 builder.handlers.add(pusher)
 
-                if (e94.b == null) {
+                if (e94.instance == null) {
                     synchronized(e94::class.java) {
-                        if (e94.b == null) {
-                            e94.b = e94()
+                        if (e94.instance == null) {
+                            e94.instance = e94()
                         }
                     }
                 }
-                PushSdkConfig.getInstance().clickTracker = e94.b
+                PushSdkConfig.getInstance().clickTracker = e94.instance
 
                 PushSdkConfig.getInstance().executor = vf0()
 
@@ -325,12 +325,12 @@ class AviveApp : Application() {
             // FB SDK
             FacebookSdk.sdkInitialize(this@AviveApp)
             val twitter = rp()
-            val registry = dn4.b
-            registry.a.put("Twitter", twitter)
+            val registry = dn4.instance
+            registry.platforms.put("Twitter", twitter)
             // Twitter is also a platform to sign in with (the user module's login screen).
             PlatformRegistry.instance.register(twitter)
-            if (!registry.a.containsKey("Others")) {
-                registry.a.put("Others", j05())
+            if (!registry.platforms.containsKey("Others")) {
+                registry.platforms.put("Others", j05())
             }
 
             PandoraBox.Builder().setAutoExit(true).setPandoraBoxListener(ls0()).build()

@@ -78,10 +78,10 @@ public final class BindingAdapters {
          .append("&vcode=");
       Context context = AppContext.getContext();
       // The version code is loaded on first use and reused afterwards.
-      if (TextUtils.isEmpty(dk3.b)) {
-         dk3.b(context);
+      if (TextUtils.isEmpty(dk3.versionCode)) {
+         dk3.loadVersion(context);
       }
-      url.append(dk3.b)
+      url.append(dk3.versionCode)
          .append("&did=")
          .append(user.did);
 

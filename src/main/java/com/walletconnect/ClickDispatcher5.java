@@ -75,7 +75,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 3:
                 SettingActivity settingActivity = (SettingActivity) callback;
                 String string = settingActivity.getString(R.string.edit_nickname);
-                String obj = settingActivity.getBinding().i.getText().toString();
+                String obj = settingActivity.getBinding().nameTv.getText().toString();
                 UpdateUserNameAction updateUserNameAction = new UpdateUserNameAction(settingActivity);
                 // The dialog opens prefilled with the nickname input's current text.
                 DialogUtils.show(new InputDialog(settingActivity, string, obj, updateUserNameAction));

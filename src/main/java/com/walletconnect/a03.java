@@ -16,9 +16,9 @@ public interface a03 {
      * direction "next" asks for the newest page, "prev" for the page older than lastId.
      */
     @GET("/v1/message/{type}/list/")
-    Call<ResponseBody> a(@Path("type") String type, @Query("direction") String direction,
+    Call<ResponseBody> getMessageList(@Path("type") String type, @Query("direction") String direction,
                          @Query("last_id") String lastId, @Query("page_size") int pageSize);
 
     @GET("/v1/message/list/")
-    Call<ResponseBody> b();
+    Call<ResponseBody> getMessageTypes();
 }

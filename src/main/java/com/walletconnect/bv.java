@@ -1,10 +1,10 @@
 package com.walletconnect;
 
 /**
- * Request configuration: the parameters provider (a) and the app facts (b), set by AviveApp.
+ * Request configuration: the parameters provider and the app facts, set by AviveApp.
  */
 public final class bv {
-    public static final bv c = new bv();
-    public yx1 a;
-    public w53 b;
+    public static final bv INSTANCE = new bv();
+    public yx1 paramsProvider;
+    public w53 appInfo;
 }

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public final class c25 extends ApiService<TeamApi> {
 
-    public final void f(int level, int page, ResponseCallback<List<TeamMate>> callback) {
+    public final void fetchTeamList(int level, int page, ResponseCallback<List<TeamMate>> callback) {
         getService().getTeamList(level, page).enqueue(new CallbackAdapter<>(callback, new JsonConverter<List<TeamMate>>(0) {
             @Override
             public List<TeamMate> parse(JSONObject data) {

@@ -10,7 +10,7 @@ public final class ck {
     /**
      * SHA-1 of the bytes (the signing certificate) as lower-case hex; "" when the digest fails.
      */
-    public static String b(byte[] bytes) {
+    public static String hash(byte[] bytes) {
         try {
             StringBuilder hex = new StringBuilder();
             for (byte value : MessageDigest.getInstance("SHA-1").digest(bytes)) {

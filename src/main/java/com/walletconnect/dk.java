@@ -7,9 +7,9 @@ package com.walletconnect;
 public final class dk {
     public static final dk instance = new dk();
 
-    public boolean a = true;
+    public boolean isFirst = true;
 
-    public static dk a() {
+    public static dk getInstance() {
         return instance;
     }
 }

@@ -8,18 +8,18 @@ import android.os.Process;
 import java.util.List;
 
 /**
- * Process and version facts of the running app. a and b stay null until b(Context) fills them.
+ * Process and version facts of the running app. The version fields stay null until loadVersion fills them.
  */
 public final class dk3 {
     /** Version name. */
-    public static String a;
+    public static String versionName;
     /** Version code, as text. */
-    public static String b;
+    public static String versionCode;
 
     /**
      * Name of the current process, "" when the system does not list it.
      */
-    public static String a(Context context) {
+    public static String getProcessName(Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes = manager != null ? manager.getRunningAppProcesses() : null;
         if (processes != null) {
@@ -33,11 +33,11 @@ public final class dk3 {
         return "";
     }
 
-    public static void b(Context context) {
+    public static void loadVersion(Context context) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            a = info.versionName;
-            b = String.valueOf(info.versionCode);
+            versionName = info.versionName;
+            versionCode = String.valueOf(info.versionCode);
         } catch (Exception e) {
             e.printStackTrace();
         }

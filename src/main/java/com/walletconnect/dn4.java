@@ -9,18 +9,18 @@ import java.util.LinkedHashMap;
  * at start. The share panel (ShareDialogFragment) lists them.
  */
 public final class dn4 {
-    public static final dn4 b = new dn4();
+    public static final dn4 instance = new dn4();
 
-    public final LinkedHashMap<String, SharePlatform> a = new LinkedHashMap<>();
+    public final LinkedHashMap<String, SharePlatform> platforms = new LinkedHashMap<>();
 
     /**
      * Shares through the Twitter channel (the bridge's shareToTwitter), or the others' channel
      * when there is none.
      */
-    public void a(Activity activity, an4 content) {
-        SharePlatform channel = a.get("Twitter");
+    public void share(Activity activity, an4 content) {
+        SharePlatform channel = platforms.get("Twitter");
         if (channel == null) {
-            channel = a.get("Others");
+            channel = platforms.get("Others");
         }
         if (channel != null && activity != null) {
             channel.share(activity, content);

@@ -11,13 +11,13 @@ import com.meta.avive.R;
  */
 public final class ea {
     /** The banner image. */
-    public final ImageView a;
+    public final ImageView banner;
     /** The skip button with the countdown. */
-    public final TextView b;
+    public final TextView skipButton;
 
     public ea(ImageView banner, TextView skip) {
-        this.a = banner;
-        this.b = skip;
+        this.banner = banner;
+        this.skipButton = skip;
     }
 
     public static ea bind(Activity activity) {

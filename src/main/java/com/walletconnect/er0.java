@@ -5,14 +5,14 @@ import android.net.Uri;
 import android.os.Bundle;
 
 /**
- * Routes a VIEW intent's URI to the handler registered for its host. Callers create b on first
- * use; a is created on first registration.
+ * Routes a VIEW intent's URI to the handler registered for its host. Callers create instance on first
+ * use; routes is created on first registration.
  */
 public final class er0 {
-    public static er0 b;
-    public tr0 a;
+    public static er0 instance;
+    public tr0 routes;
 
-    public final void a(Intent intent) {
+    public final void dispatch(Intent intent) {
         if (!DeepLinkRouter.isDeepLinkIntent(intent)) {
             return;
         }
@@ -21,7 +21,7 @@ public final class er0 {
         Uri uri = target != null ? Uri.parse(target) : intent.getData();
         tr0 routes;
         synchronized (this) {
-            routes = this.a;
+            routes = this.routes;
         }
         if (uri == null || routes == null || uri.getHost() == null) {
             return;

@@ -17,7 +17,7 @@ public final class ev4 {
      * Lays the content under a transparent status bar; offsetView, when given, is pushed down by the
      * status bar height so it stays visible.
      */
-    public static void b(Activity activity, View offsetView) {
+    public static void layoutUnderStatusBar(Activity activity, View offsetView) {
         Window window = activity.getWindow();
         window.setStatusBarColor(Color.TRANSPARENT);
         View decor = window.getDecorView();
@@ -33,7 +33,7 @@ public final class ev4 {
     /**
      * Dark status bar icons, for light screens.
      */
-    public static void a(Activity activity) {
+    public static void setLightStatusBar(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = activity.getWindow().getDecorView();
             decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

@@ -10,10 +10,10 @@ import android.content.SharedPreferences;
 public final class fr0 {
     public static final fr0 instance = new fr0();
 
-    public Context a;
-    public SharedPreferences b;
+    public Context context;
+    public SharedPreferences preferences;
 
-    public static fr0 a() {
+    public static fr0 getInstance() {
         return instance;
     }
 }

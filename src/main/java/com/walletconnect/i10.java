@@ -10,7 +10,7 @@ public final class i10 {
      * The url in a builder, ready for "&key=value" to be appended: a url without a query gets
      * its "?". Null for an empty url.
      */
-    public static StringBuilder e(String url) {
+    public static StringBuilder queryBuilder(String url) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }

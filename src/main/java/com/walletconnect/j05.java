@@ -23,7 +23,7 @@ public final class j05 implements SharePlatform {
     public void share(Activity activity, an4 content) {
         Intent intent = new Intent(Intent.ACTION_SEND)
                 .setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, content.b != null ? content.b : "");
+                .putExtra(Intent.EXTRA_TEXT, content.text != null ? content.text : "");
         try {
             activity.startActivity(Intent.createChooser(intent, null));
         } catch (ActivityNotFoundException e) {

@@ -40,7 +40,7 @@ public final class rp extends LoginFlow<Object> implements SharePlatform {
 
     @Override
     public void share(Activity activity, an4 content) {
-        String text = content.b != null ? content.b : "";
+        String text = content.text != null ? content.text : "";
         Intent intent = new Intent(Intent.ACTION_SEND)
                 .setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, text)

@@ -33,7 +33,7 @@ class DeepLinkRouterTest {
     /** Routes a link the way MainTabActivity.handleDeepLink does, with some screen in front. */
     private fun route(link: String): Intent? {
         val front = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        er0.b.a(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        er0.instance.dispatch(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         return shadowOf(front).nextStartedActivity
     }
 
@@ -57,7 +57,7 @@ class DeepLinkRouterTest {
         val front = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val appLink = Intent(Intent.ACTION_VIEW, Uri.parse("https://fb.me/abc"))
             .putExtra("al_applink_data", Bundle().apply { putString("target_url", "exampleapp://openapp?page=message_list&tab=system_notification") })
-        er0.b.a(appLink)
+        er0.instance.dispatch(appLink)
         assertEquals("system_notification", shadowOf(front).nextStartedActivity.getStringExtra("KEY_MESSAGE_TYPE"))
     }
 

@@ -37,7 +37,7 @@ public final class MessageManager extends BasePresenter<x03> {
     // If repo.getService() gives null, no request is made and the callback is never called.
     if (api != null) {
       // an empty text is sent as null; 10 is passed as a fixed count
-      Call<ResponseBody> call = api.a(account, name, TextUtils.isEmpty(text) ? null : text, 10);
+      Call<ResponseBody> call = api.getMessageList(account, name, TextUtils.isEmpty(text) ? null : text, 10);
       if (call != null) {
         call.enqueue(new CallbackAdapter<>(c, new JsonListParser<>(MessageDetail.class)));
       }
@@ -50,7 +50,7 @@ public final class MessageManager extends BasePresenter<x03> {
     CallbackAdapter<JSONObject, List<Message>> adapter = new CallbackAdapter<>(callback, new JsonListParser<>(Message.class));
     a03 api = repo.getService();
     if (api != null) {
-      Call<ResponseBody> call = api.b();
+      Call<ResponseBody> call = api.getMessageTypes();
       if (call != null) {
         call.enqueue(adapter);
       }

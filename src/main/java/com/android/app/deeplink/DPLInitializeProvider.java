@@ -16,12 +16,12 @@ public class DPLInitializeProvider extends ContentProvider {
 
     @Override
     public final boolean onCreate() {
-        fr0 config = fr0.a();
+        fr0 config = fr0.getInstance();
         Context context = getContext();
-        // Only the first creation sets a and b; later calls keep the existing values.
-        if (config.a == null) {
-            config.a = context.getApplicationContext();
-            config.b = config.a.getSharedPreferences("_deeplink_config", Context.MODE_PRIVATE);
+        // Only the first creation sets context and preferences; later calls keep the existing values.
+        if (config.context == null) {
+            config.context = context.getApplicationContext();
+            config.preferences = config.context.getSharedPreferences("_deeplink_config", Context.MODE_PRIVATE);
         }
         return false;
     }

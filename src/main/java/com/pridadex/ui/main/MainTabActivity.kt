@@ -473,11 +473,11 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
             (if (deeplinkUri != null) Intent(Intent.ACTION_VIEW).apply { data = deeplinkUri } else {
                 null
             })?.also {
-                // er0.b is created on first use.
-                if (er0.b == null) {
-                    er0.b = er0()
+                // er0.instance is created on first use.
+                if (er0.instance == null) {
+                    er0.instance = er0()
                 }
-                er0.b?.a(it)
+                er0.instance?.dispatch(it)
             }
         }
     }

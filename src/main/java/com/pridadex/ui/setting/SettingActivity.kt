@@ -122,10 +122,10 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
         // field, and any call to them before this line would throw.
         mLoadingDialog = LoadingDialog2(this)
         presenter.attach(this, this)
-        binding.j.backButton.setOnClickListener {
+        binding.titleLayout.backButton.setOnClickListener {
             onBackPressed()
         }
-        binding.j.titleTextView.text = getString(R.string.settings)
+        binding.titleLayout.titleTextView.text = getString(R.string.settings)
         showUser(this.mUser)
         val appSettings = yj.a
         val appLang: AppLang? =
@@ -135,19 +135,19 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
         // yj.a's callback.
         if (TextUtils.isEmpty(languageName))
             yj.a { lang ->
-                binding.f.text = lang.name
+                binding.langTv.text = lang.name
             }
         else
-            binding.f.text = languageName
-        binding.b.setOnClickListener(ClickDispatcher5(this, 3))
-        binding.g.setOnClickListener {
+            binding.langTv.text = languageName
+        binding.editNameTv.setOnClickListener(ClickDispatcher5(this, 3))
+        binding.languageContainer.setOnClickListener {
             SettingLanguageActivity.Launcher.launch(this@SettingActivity, resultLauncher) { lang ->
                 if (lang != null) {
                     showLanguage(lang)
                 }
             }
         }
-        binding.h.setOnClickListener {
+        binding.logoutTv.setOnClickListener {
             LoginPresenter.LoginHelper.logout {
                 EventBus.getDefault().post(qc5())
                 startActivity(Intent(this@SettingActivity, SplashActivity::class.java))
@@ -155,28 +155,28 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
             }
         }
         window?.navigationBarColor = Color.WHITE
-        // dk3.b(this) runs only when a value is still empty, so repeated visits skip it. It runs
+        // dk3.loadVersion(this) runs only when a value is still empty, so repeated visits skip it. It runs
         // at most twice here, once for each field.
-        if (TextUtils.isEmpty(dk3.a)) {
-            dk3.b(this)
+        if (TextUtils.isEmpty(dk3.versionName)) {
+            dk3.loadVersion(this)
         }
-        val appVersion = dk3.a
-        if (TextUtils.isEmpty(dk3.b)) {
-            dk3.b(this)
+        val appVersion = dk3.versionName
+        if (TextUtils.isEmpty(dk3.versionCode)) {
+            dk3.loadVersion(this)
         }
-        val gitCommit = dk3.b
+        val gitCommit = dk3.versionCode
         // Shows the two values as "Version <first>(<second>)", and either part may be empty if
-        // dk3.b(this) did not fill it.
-        binding.k.text = "Version $appVersion($gitCommit)"
-        binding.d.setOnClickListener {
+        // dk3.loadVersion(this) did not fill it.
+        binding.versionNameTv.text = "Version $appVersion($gitCommit)"
+        binding.hideClick.setOnClickListener {
         }
         val airdropConfig = AirdropConfigStore.config
         // The website row is hidden when xc.a is null or officialWebsite is null or empty.
         if (TextUtils.isEmpty(airdropConfig?.officialWebsite)) {
-            binding.l.visibility = View.GONE
+            binding.websiteContainer.visibility = View.GONE
         } else {
-            binding.l.visibility = View.VISIBLE
-            binding.l.setOnClickListener(ActionClickListener(this, 2))
+            binding.websiteContainer.visibility = View.VISIBLE
+            binding.websiteContainer.setOnClickListener(ActionClickListener(this, 2))
         }
     }
 
@@ -198,16 +198,16 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
     override fun setupWindow() {
         // Touches binding, so this forces the lazy view lookups, and the layout must already be
         // set when this runs.
-        ev4.b(this, binding.j.root)
-        ev4.a(this)
+        ev4.layoutUnderStatusBar(this, binding.titleLayout.root)
+        ev4.setLightStatusBar(this)
     }
 
     override fun showUser(user: User) {
         this.mUser = user
         // Glide.with(view) ties the image request to that view's lifecycle.
-        Glide.with(binding.e).load(user.avatar).into(binding.e)
-        binding.i.text = user.name
-        binding.c.text = user.email
+        Glide.with(binding.ivAvatar).load(user.avatar).into(binding.ivAvatar)
+        binding.nameTv.text = user.name
+        binding.emailTv.text = user.email
     }
 
     override fun onDestroy() {

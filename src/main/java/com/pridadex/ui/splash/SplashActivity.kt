@@ -57,9 +57,9 @@ class SplashActivity : AppCompatActivity() {
         setContentView(R.layout.activity_splash_layout)
         val views = ea.bind(this)
         countdown.listener = SplashNavigator(this)
-        views.a.setOnClickListener(DispatchingClickListener(1, countdown, banner))
+        views.banner.setOnClickListener(DispatchingClickListener(1, countdown, banner))
         Glide.with(this).asBitmap().load(banner.banner.img)
-            .into(object : SplashCountdown.BitmapViewTarget(views.a) {
+            .into(object : SplashCountdown.BitmapViewTarget(views.banner) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     viewRef.get()?.setImageBitmap(resource)
                 }

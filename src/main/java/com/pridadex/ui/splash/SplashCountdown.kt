@@ -29,17 +29,17 @@ class SplashCountdown {
                 listener!!.skipToMain()
             }
         } else {
-            holder.b.visibility = View.VISIBLE
-            if (holder.b.layoutParams is ViewGroup.MarginLayoutParams) {
-                val statusHeight = StatusBarUtils.getStatusBarHeight(holder.b.context)
-                (holder.b.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+            holder.skipButton.visibility = View.VISIBLE
+            if (holder.skipButton.layoutParams is ViewGroup.MarginLayoutParams) {
+                val statusHeight = StatusBarUtils.getStatusBarHeight(holder.skipButton.context)
+                (holder.skipButton.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                     statusHeight + DisplayUtils.dpToPx(15.0f)
-                holder.b.requestLayout()
+                holder.skipButton.requestLayout()
             }
-            holder.b.text = R.string.skip_open_app_show.format(
+            holder.skipButton.text = R.string.skip_open_app_show.format(
                 max(0, countdownSec)
             )
-            holder.b.setOnClickListener(object : SafeClickListener() {
+            holder.skipButton.setOnClickListener(object : SafeClickListener() {
                 override fun onSafeClick(view: View) {
                     handler.removeCallbacksAndMessages(null)
                     if (listener != null) {

@@ -79,7 +79,7 @@ class AviveJSBrowserActivity : JSBrowserActivity() {
     fun shareText(param: JSONObject?, callback: JsCallback?) {
         val text = param?.optString("shareText")
         val path = param?.optString("filePath")
-        dn4.b.a["Others"]?.share(this, an4(if (path.isNullOrEmpty()) null else File(path), text))
+        dn4.instance.platforms["Others"]?.share(this, an4(if (path.isNullOrEmpty()) null else File(path), text))
         callback?.onResult(JSONObject())
     }
 

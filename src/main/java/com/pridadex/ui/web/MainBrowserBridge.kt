@@ -350,7 +350,7 @@ open class MainBrowserBridge(name: String, webView: WebView) : BrowserBridge(nam
             val defaultShare = an4(null, title)
             val share =
                 if (!TextUtils.isEmpty(path)) an4(File(path!!), title) else defaultShare
-            dn4.b.a(activity, share)
+            dn4.instance.share(activity, share)
         }
 
         @JvmStatic

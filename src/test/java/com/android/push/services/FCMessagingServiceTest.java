@@ -99,7 +99,7 @@ public class FCMessagingServiceTest {
     @Test
     public void theProvidersRanBeforeTheApplication() {
         assertEquals("fcm", PushSdkConfig.getInstance().defaultHandler.getName());
-        assertNotNull(fr0.a().b);
+        assertNotNull(fr0.getInstance().preferences);
         assertNotNull(AppContext.context);
     }
 

@@ -51,11 +51,11 @@ public class ShareDialogFragment extends BaseDialogFragment {
         LayoutInflater inflater = getLayoutInflater();
 
         // 遍历所有可用的平台
-        dn4 registry = dn4.b;
+        dn4 registry = dn4.instance;
         // Only entries that are non-null and whose available() is true are copied, and the
         // LinkedHashMap keeps them in registry order.
         LinkedHashMap<String, SharePlatform> availablePlatforms = new LinkedHashMap<>();
-        LinkedHashMap allPlatforms = registry.a;
+        LinkedHashMap allPlatforms = registry.platforms;
         for (String name : (Set<String>) allPlatforms.keySet()) {
             SharePlatform candidate = (SharePlatform) allPlatforms.get(name);
             if (candidate != null && candidate.available()) {

@@ -250,8 +250,8 @@ class BalanceActivity : BaseAppCompatActivity(), BalancePresenter.BalanceView {
     }
 
     override fun setupStatusBar() {
-        ev4.b(this, binding.i.root)
-        ev4.a(this)
+        ev4.layoutUnderStatusBar(this, binding.i.root)
+        ev4.setLightStatusBar(this)
     }
 
     override fun onDestroy() {

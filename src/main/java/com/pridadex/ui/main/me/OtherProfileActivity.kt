@@ -27,7 +27,7 @@ class OtherProfileActivity : BaseAppCompatActivity() {
     }
 
     override fun setupWindow() {
-        ev4.b(this, null)
+        ev4.layoutUnderStatusBar(this, null)
     }
 
     companion object Launcher {

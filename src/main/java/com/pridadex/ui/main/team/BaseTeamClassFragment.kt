@@ -45,7 +45,7 @@ abstract class BaseTeamClassFragment : RefreshFragment(), lz1, TeamPresenter.Tea
     final override fun refreshTeamList() {
         // Reset paging before requesting page 1, so a later loadMore continues from page 2.
         presenter.page = 1
-        presenter.mateRepo.f(getLevel(), 1, u15(presenter))
+        presenter.mateRepo.fetchTeamList(getLevel(), 1, u15(presenter))
     }
 
     override fun showTeamList(list: List<TeamMate>?) {
@@ -80,7 +80,7 @@ abstract class BaseTeamClassFragment : RefreshFragment(), lz1, TeamPresenter.Tea
 
     final override fun loadMore() {
         // Pre-increment: the counter advances before the request, e.g. from 1 to 2.
-        presenter.mateRepo.f(getLevel(), ++presenter.page, t15(presenter))
+        presenter.mateRepo.fetchTeamList(getLevel(), ++presenter.page, t15(presenter))
     }
 
     final override fun onInitView(savedInstanceState: Bundle?) {

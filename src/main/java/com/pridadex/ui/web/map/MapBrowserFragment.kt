@@ -85,7 +85,7 @@ class MapBrowserFragment : JSBrowserFragment(), LoadingMvpView {
     fun onLoadFailed() {
         if (!loadReported) {
             val bundle = Bundle().apply { putString("state", "fail") }
-            bundle.putInt("is_first", if (dk.a().a) 1 else 0)
+            bundle.putInt("is_first", if (dk.getInstance().isFirst) 1 else 0)
             AnalyticsTracker.getInstance().logEvent(bundle, "h5_load_state")
             loadReported = true
         }
@@ -103,7 +103,7 @@ class MapBrowserFragment : JSBrowserFragment(), LoadingMvpView {
         if (!deepLinkReady) {
             return
         }
-        val url = fr0.a().b?.getString("saved_deeplink", "") ?: ""
+        val url = fr0.getInstance().preferences?.getString("saved_deeplink", "") ?: ""
         if (TextUtils.isEmpty(url)) {
             return
         }
@@ -112,7 +112,7 @@ class MapBrowserFragment : JSBrowserFragment(), LoadingMvpView {
         webView?.loadUrl(String.format("javascript:try{NDB.onHandleDeepLink('%s');}catch(e){}", escaped))
         // clear() wipes every key in these preferences, not only saved_deeplink, so the link is
         // delivered once.
-        fr0.a().b?.edit()?.clear()?.apply()
+        fr0.getInstance().preferences?.edit()?.clear()?.apply()
     }
 
     override fun onDestroyView() {
@@ -163,13 +163,13 @@ class MapBrowserFragment : JSBrowserFragment(), LoadingMvpView {
             this@MapBrowserFragment.onPageFinished()
             if (!loadReported) {
                 val bundle = Bundle().apply { putString("state", "done") }
-                bundle.putInt("is_first", if (dk.a().a) 1 else 0)
+                bundle.putInt("is_first", if (dk.getInstance().isFirst) 1 else 0)
                 AnalyticsTracker.getInstance().logEvent(bundle, "h5_load_state")
                 loadReported = true
             }
             hideLoading()
             // This flag is sent as is_first. After the first finished load, later reports send 0.
-            dk.a().a = false
+            dk.getInstance().isFirst = false
         }
 
         override fun onReceivedError() {

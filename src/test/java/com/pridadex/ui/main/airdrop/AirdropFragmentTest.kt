@@ -106,7 +106,7 @@ class AirdropFragmentTest {
 
     /** A deep link waits for the map (what DPLInitializeProvider's store holds). */
     private fun savedDeepLink() = RuntimeEnvironment.getApplication().getSharedPreferences("_deeplink_config", 0).also {
-        fr0.a().b = it
+        fr0.getInstance().preferences = it
         it.edit().putString("saved_deeplink", "exampleapp://openapp?page=message_list").apply()
     }
 
