@@ -174,7 +174,7 @@ class AviveApp : Application() {
 
             SplashActivity.onAppCreate()
 
-            xq4.b.a = le5.a
+            xq4.b.a = le5.instance
 
             if (er0.instance == null) {
                 er0.instance = er0()
@@ -241,12 +241,12 @@ class AviveApp : Application() {
 
             ApiService.baseUrl = ApiConfig.getBaseUrl()
             ApiService.retrofitHolder = HttpClientFactory()
-            o71.c.b = ix1()
+            o71.instance.networkProvider = ix1()
 
-            val factory = q84.a
-            q84.c = true
-            q84.d = this
-            q84.a = factory
+            val factory = q84.poolProvider
+            q84.initialized = true
+            q84.application = this
+            q84.poolProvider = factory
 
             // 读取静态字段以触发 wf1 的类初始化
             wf1.c
@@ -261,28 +261,28 @@ class AviveApp : Application() {
             // WebView 调试
             val openWebViewDebug = DebugPrefs.mmkv.getBoolean("WEB_VIEW_DEBUG", false)
             if (openWebViewDebug) {
-                m82.b = true
+                m82.debugEnabled = true
             }
             cl5.INSTANCE.delegate = DialogUtils()
 
-            val currentFactory = q84.a
-            q84.c = true
-            q84.d = this
-            q84.a = currentFactory
+            val currentFactory = q84.poolProvider
+            q84.initialized = true
+            q84.application = this
+            q84.poolProvider = currentFactory
 
             try {
                 val strategy = PushManager.MANAGER
 
                 strategy.setTokenRepository(PushTokenRegistrar())
 
-                if (po3.c == null) {
+                if (po3.instance == null) {
                     synchronized(po3::class.java) {
-                        if (po3.c == null) {
-                            po3.c = po3()
+                        if (po3.instance == null) {
+                            po3.instance = po3()
                         }
                     }
                 }
-                strategy.setUploadStrategy(po3.c)
+                strategy.setUploadStrategy(po3.instance)
 
                 // 初始化
                 val builder = PushSdkConfig.getInstance()

@@ -114,7 +114,7 @@ public final class AviveEventLogger implements EventTracker {
                 }
             }
             JsonHelper.put(root, "params", innerParams);
-            client.getService().upload(ApiService.postJson(root)).enqueue(new CallbackAdapter<>(client.logBuffer, jr0.e));
+            client.getService().upload(ApiService.postJson(root)).enqueue(new CallbackAdapter<>(client.logBuffer, jr0.PARSER));
         }
     }
 

@@ -36,6 +36,6 @@ public final class BadgeAvatarHelper extends BasePresenter<BadgeAvatarHelper.Cal
                     UiUtils.INSTANCE.showToast(error.reason);
                 }
             }
-        }, jr0.e));
+        }, jr0.PARSER));
     }
 }

@@ -49,6 +49,6 @@ public final class EmailLoginCaptchaCallback implements CaptchaHelper.Callback2 
         JsonHelper.put(params, "captcha_version", "3");
         JsonHelper.put(params, "gsk", CaptchaHelper.Config.getGsk());
         apiService.getService().sendCode(ApiService.postJson(params))
-                .enqueue(new CallbackAdapter<>(listener, jp.a));
+                .enqueue(new CallbackAdapter<>(listener, jp.PARSER));
     }
 }

@@ -34,14 +34,14 @@ public enum PushManager {
         if (repository == null || strategy == null || TextUtils.isEmpty(token)) {
             return;
         }
-        if (!strategy.a(channel, token)) {
+        if (!strategy.shouldUpload(channel, token)) {
             return;
         }
         repository.registerPushToken(channel, token, new PushCallbacks.RegisterCallback() {
             @Override
             public void onResult(RequestError error, Boolean result) {
                 if (error == null) {
-                    strategy.d(channel, token);
+                    strategy.markUploaded(channel, token);
                 } else {
                     Log.e("PUSH_SDK", "bind push token failed: " + error);
                 }
@@ -71,7 +71,7 @@ public enum PushManager {
     public void resetUploadStatus() {
         po3 strategy = this.uploadStrategy;
         if (strategy != null) {
-            strategy.e();
+            strategy.reset();
         }
     }
 }

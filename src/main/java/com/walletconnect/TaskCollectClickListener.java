@@ -56,7 +56,7 @@ public final class TaskCollectClickListener implements View.OnClickListener {
                 if (updateTwitter != null) {
                     // The request runs asynchronously, and its outcome reaches callback through
                     // the adapter.
-                    updateTwitter.enqueue(new CallbackAdapter<>(callback, jp.a));
+                    updateTwitter.enqueue(new CallbackAdapter<>(callback, jp.PARSER));
                 }
             }
         }

@@ -34,7 +34,7 @@ public final class hp3 implements Runnable {
             return;
         }
         String url = param != null ? param.optString("url") : "";
-        WebView webView = TextUtils.isEmpty(url) ? null : bridge.getHiddenWebViews().b.get(url);
+        WebView webView = TextUtils.isEmpty(url) ? null : bridge.getHiddenWebViews().byUrl.get(url);
         if (webView == null) {
             BaseBridge.callbackEmpty(callback);
             return;

@@ -13,30 +13,30 @@ import com.zendetor.gui.R;
  * corner radii, gradient direction), redrawn when the view changes one of them.
  */
 public final class i56 {
-    public final View s;
+    public final View view;
     /** Stroke width (px) and colour. */
-    public int b;
-    public int c;
+    public int strokeWidth;
+    public int strokeColor;
     /** Corner radii (px): bottom-left, bottom-right, top-left, top-right. */
-    public int e;
-    public int f;
-    public int g;
-    public int h;
+    public int bottomLeftRadius;
+    public int bottomRightRadius;
+    public int topLeftRadius;
+    public int topRightRadius;
     /** Gradient direction: GradientDrawable.Orientation's ordinal (0 top to bottom, then 45 degrees clockwise each). */
-    public int m;
+    public int gradientOrientation;
     private int[] colors;
 
     public i56(View view, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        s = view;
+        this.view = view;
         TypedArray ta = view.getContext().obtainStyledAttributes(attrs, R.styleable.ShapeView, defStyleAttr, defStyleRes);
         int radius = ta.getDimensionPixelSize(R.styleable.ShapeView_corner_radius, 0);
-        g = ta.getDimensionPixelSize(R.styleable.ShapeView_corner_top_start, radius);
-        h = ta.getDimensionPixelSize(R.styleable.ShapeView_corner_top_end, radius);
-        f = ta.getDimensionPixelSize(R.styleable.ShapeView_corner_bottom_end, radius);
-        e = ta.getDimensionPixelSize(R.styleable.ShapeView_corner_bottom_start, radius);
-        b = ta.getDimensionPixelSize(R.styleable.ShapeView_stroke_width, 0);
-        c = ta.getColor(R.styleable.ShapeView_stroke_color, 0);
-        m = ta.getInt(R.styleable.ShapeView_gradient_orientation, 0);
+        topLeftRadius = ta.getDimensionPixelSize(R.styleable.ShapeView_corner_top_start, radius);
+        topRightRadius = ta.getDimensionPixelSize(R.styleable.ShapeView_corner_top_end, radius);
+        bottomRightRadius = ta.getDimensionPixelSize(R.styleable.ShapeView_corner_bottom_end, radius);
+        bottomLeftRadius = ta.getDimensionPixelSize(R.styleable.ShapeView_corner_bottom_start, radius);
+        strokeWidth = ta.getDimensionPixelSize(R.styleable.ShapeView_stroke_width, 0);
+        strokeColor = ta.getColor(R.styleable.ShapeView_stroke_color, 0);
+        gradientOrientation = ta.getInt(R.styleable.ShapeView_gradient_orientation, 0);
         boolean solid = ta.hasValue(R.styleable.ShapeView_solid_color);
         boolean gradient = ta.hasValue(R.styleable.ShapeView_gradient_start_color);
         if (gradient) {
@@ -48,28 +48,28 @@ public final class i56 {
         }
         ta.recycle();
         // Without shape attributes the view keeps the background it was given.
-        if (colors != null || b > 0) {
-            a();
+        if (colors != null || strokeWidth > 0) {
+            updateBackground();
         }
     }
 
     /** Sets the view's background from the current values. */
-    public void a() {
-        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.values()[m & 7],
+    public void updateBackground() {
+        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.values()[gradientOrientation & 7],
                 colors == null ? new int[] {0, 0} : colors);
-        drawable.setCornerRadii(new float[] {g, g, h, h, f, f, e, e});
-        drawable.setStroke(b, c);
-        s.setBackground(drawable);
+        drawable.setCornerRadii(new float[] {topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius});
+        drawable.setStroke(strokeWidth, strokeColor);
+        view.setBackground(drawable);
     }
 
     /** One solid colour. */
-    public void b(int color) {
-        c(new int[] {color, color});
+    public void setColor(int color) {
+        setColors(new int[] {color, color});
     }
 
     /** A gradient over these colours. */
-    public void c(int[] colors) {
+    public void setColors(int[] colors) {
         this.colors = colors;
-        a();
+        updateBackground();
     }
 }

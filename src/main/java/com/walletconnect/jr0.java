@@ -5,5 +5,5 @@ import org.json.JSONObject;
 public final class jr0 {
 
     /** Hands the callback the whole response JSON. */
-    public static final ResponseMapper<JSONObject, JSONObject> e = response -> response;
+    public static final ResponseMapper<JSONObject, JSONObject> PARSER = response -> response;
 }

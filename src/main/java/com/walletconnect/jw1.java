@@ -10,10 +10,10 @@ import java.util.HashMap;
  * sit in, 1 x 1 px, and each one by its url.
  */
 public final class jw1 {
-    public final ViewGroup a;
-    public final HashMap<String, WebView> b = new HashMap<>();
+    public final ViewGroup container;
+    public final HashMap<String, WebView> byUrl = new HashMap<>();
 
     public jw1(ViewGroup container) {
-        this.a = container;
+        this.container = container;
     }
 }

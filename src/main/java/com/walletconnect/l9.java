@@ -9,33 +9,33 @@ import android.widget.TextView;
  * The views of activity_balance_layout (BalanceActivity).
  */
 public final class l9 {
-    public final LinearLayout a;
+    public final LinearLayout root;
     /** AA wallet row: arrow, status button, row. */
-    public final ImageView b;
-    public final TextView c;
-    public final FrameLayout d;
-    public final TextView e;
+    public final ImageView aaArrowIv;
+    public final TextView aaWalletTv;
+    public final FrameLayout aaWrapper;
+    public final TextView btcBalanceTv;
     /** MPC wallet row: arrow, status button, row. */
-    public final ImageView f;
-    public final TextView g;
-    public final FrameLayout h;
-    public final TitleLayoutBinding i;
-    public final TextView j;
-    public final TextView k;
+    public final ImageView mpcArrowIv;
+    public final TextView mpcWalletTv;
+    public final FrameLayout mpcWrapper;
+    public final TitleLayoutBinding titleLayout;
+    public final TextView vvBalanceTv;
+    public final TextView walletNoteText;
 
     public l9(LinearLayout root, ImageView aaArrowIv, TextView aaWalletTv, FrameLayout aaWrapper, TextView btcBalanceTv,
               ImageView mpcArrowIv, TextView mpcWalletTv, FrameLayout mpcWrapper, TitleLayoutBinding title,
               TextView vvBalanceTv, TextView walletNoteText) {
-        this.a = root;
-        this.b = aaArrowIv;
-        this.c = aaWalletTv;
-        this.d = aaWrapper;
-        this.e = btcBalanceTv;
-        this.f = mpcArrowIv;
-        this.g = mpcWalletTv;
-        this.h = mpcWrapper;
-        this.i = title;
-        this.j = vvBalanceTv;
-        this.k = walletNoteText;
+        this.root = root;
+        this.aaArrowIv = aaArrowIv;
+        this.aaWalletTv = aaWalletTv;
+        this.aaWrapper = aaWrapper;
+        this.btcBalanceTv = btcBalanceTv;
+        this.mpcArrowIv = mpcArrowIv;
+        this.mpcWalletTv = mpcWalletTv;
+        this.mpcWrapper = mpcWrapper;
+        this.titleLayout = title;
+        this.vvBalanceTv = vvBalanceTv;
+        this.walletNoteText = walletNoteText;
     }
 }

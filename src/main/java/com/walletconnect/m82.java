@@ -1,8 +1,8 @@
 package com.walletconnect;
 
 /**
- * WebView settings; b is set when the debug switch "WEB_VIEW_DEBUG" is on.
+ * WebView settings; debugEnabled is set when the debug switch "WEB_VIEW_DEBUG" is on.
  */
 public final class m82 {
-    public static boolean b;
+    public static boolean debugEnabled;
 }

@@ -7,10 +7,10 @@ import com.tencent.mmkv.MMKV;
  */
 public final class nr2 {
 
-    public static final MMKV a = MMKV.defaultMMKV();
+    public static final MMKV mmkv = MMKV.defaultMMKV();
 
     /** The device id the server gave this install ("USER_DID"); "" when there is none yet. */
-    public static String a() {
-        return a.getString("USER_DID", "");
+    public static String getDeviceId() {
+        return mmkv.getString("USER_DID", "");
     }
 }

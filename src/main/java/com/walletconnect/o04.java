@@ -8,9 +8,9 @@ import java.util.List;
  * Posted with the level 1 team list after it loads.
  */
 public final class o04 {
-    public final List<TeamMate> a;
+    public final List<TeamMate> teamMates;
 
     public o04(List<TeamMate> list) {
-        this.a = list;
+        this.teamMates = list;
     }
 }

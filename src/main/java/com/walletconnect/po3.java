@@ -4,25 +4,25 @@ import java.util.HashMap;
 
 /**
  * When a push token is due for upload: once per channel and token, and again after a sign-in
- * (b is set then).
+ * (forceUpload is set then).
  */
 public final class po3 {
-    public static volatile po3 c;
+    public static volatile po3 instance;
     /** Set at sign-in: the next token is uploaded even if it was sent before. */
-    public boolean b;
+    public boolean forceUpload;
     private final HashMap<String, String> uploaded = new HashMap<>();
 
-    public synchronized boolean a(String channel, String token) {
-        return b || !token.equals(uploaded.get(channel));
+    public synchronized boolean shouldUpload(String channel, String token) {
+        return forceUpload || !token.equals(uploaded.get(channel));
     }
 
-    public synchronized void d(String channel, String token) {
+    public synchronized void markUploaded(String channel, String token) {
         uploaded.put(channel, token);
-        b = false;
+        forceUpload = false;
     }
 
-    public synchronized void e() {
+    public synchronized void reset() {
         uploaded.clear();
-        b = false;
+        forceUpload = false;
     }
 }

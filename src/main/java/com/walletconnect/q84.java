@@ -3,12 +3,12 @@ package com.walletconnect;
 import android.app.Application;
 
 /**
- * The SVGA player's start state that AviveApp sets: a the pool provider, c initialized, d the
+ * The SVGA player's start state that AviveApp sets: poolProvider, initialized and the
  * application. (SvgaPoolHolder keeps the same three for its bitmap pool; it stays in src/pending
  * with the SVGA loader it needs.)
  */
 public final class q84 {
-    public static Object a;
-    public static boolean c;
-    public static Application d;
+    public static Object poolProvider;
+    public static boolean initialized;
+    public static Application application;
 }

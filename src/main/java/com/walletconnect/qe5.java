@@ -57,7 +57,7 @@ public final class qe5 extends ApiService<UserApi> {
             if (session != null) {
                 AppSettings2.instance.saveUser(session);
                 JSONObject body = json.optJSONObject("data");
-                nr2.a.putBoolean("IS_FIRST", body != null && body.optBoolean("is_first"));
+                nr2.mmkv.putBoolean("IS_FIRST", body != null && body.optBoolean("is_first"));
             }
         }
     }

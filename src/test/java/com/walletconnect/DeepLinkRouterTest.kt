@@ -64,7 +64,7 @@ class DeepLinkRouterTest {
     @Test
     fun homePagesSelectTheirTabOfTheMainScreenAndDeleteappAsksToUninstall() {
         TabsTestSupport.signIn(standIn, "ann@example.org")
-        nr2.a.putBoolean("IS_FIRST", false)
+        nr2.mmkv.putBoolean("IS_FIRST", false)
         val controller = Robolectric.buildActivity(MainTabActivity::class.java).setup()
         val main = controller.get()
         val tabs = main.findViewById<TabLayout>(R.id.tab_layout)!!

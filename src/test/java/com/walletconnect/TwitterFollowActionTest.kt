@@ -27,7 +27,7 @@ class TwitterFollowActionTest {
         val params = JSONObject().put("account_id", email).put("account_type", "email").put("scene", "login")
         var sent = false
         qe5().getService()!!.sendCode(ApiService.postJson(params))
-            .enqueue(CallbackAdapter(ResponseCallback<Boolean> { _, _ -> sent = true }, jp.a))
+            .enqueue(CallbackAdapter(ResponseCallback<Boolean> { _, _ -> sent = true }, jp.PARSER))
         StandInRule.await { sent }
         var user: User? = null
         qe5().login(email, standIn.area(UserRoutes::class.java).sentCode(email),

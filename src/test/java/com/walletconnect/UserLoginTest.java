@@ -48,7 +48,7 @@ public class UserLoginTest {
         JsonHelper.put(params, "account_type", "email");
         JsonHelper.put(params, "scene", "login");
         Result<Boolean> sent = new Result<>();
-        new qe5().getService().sendCode(ApiService.postJson(params)).enqueue(new CallbackAdapter<>(sent, jp.a));
+        new qe5().getService().sendCode(ApiService.postJson(params)).enqueue(new CallbackAdapter<>(sent, jp.PARSER));
         assertNull(sent.await().error);
         return standIn.area(UserRoutes.class).sentCode(EMAIL);
     }
@@ -64,12 +64,12 @@ public class UserLoginTest {
         assertTrue(current.isAccountValid());
         assertEquals(login.value.token, current.token);
         assertEquals(EMAIL, current.email);
-        assertTrue(nr2.a.getBoolean("IS_FIRST", false));
+        assertTrue(nr2.mmkv.getBoolean("IS_FIRST", false));
         // The session is stored, so a fresh store (a new process) finds it.
         assertEquals(current.token, new AppSettings2().getCurrentUser().token);
 
         Result<JSONObject> invite = new Result<>();
-        new qe5().getService().getInvitationCode().enqueue(new CallbackAdapter<>(invite, jr0.e));
+        new qe5().getService().getInvitationCode().enqueue(new CallbackAdapter<>(invite, jr0.PARSER));
         invite.await();
         assertNull(invite.error);
         assertFalse(invite.value.getJSONObject("data").getString("invitation_code").isEmpty());

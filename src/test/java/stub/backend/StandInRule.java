@@ -110,7 +110,7 @@ public final class StandInRule extends ExternalResource {
         boolean[] done = {false, false};
         RequestError[] error = {null};
         new qe5().getService().sendCode(ApiService.postJson(new JSONObject().put("account_id", email).put("account_type", "email")))
-                .enqueue(new CallbackAdapter<>((e, sent) -> done[0] = true, jp.a));
+                .enqueue(new CallbackAdapter<>((e, sent) -> done[0] = true, jp.PARSER));
         await(() -> done[0]);
         new qe5().login(email, area(UserRoutes.class).sentCode(email), (e, user) -> {
             error[0] = e;

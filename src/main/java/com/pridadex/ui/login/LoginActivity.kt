@@ -221,18 +221,18 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.a, LoginPresenter.LoginV
     }
 
     final override fun onLoginSuccess(user: User) {
-        om.c.a = false
+        om.instance.a = false
         startActivity(Intent(this, MainTabActivity::class.java))
         finish()
-        // This double-checked lock creates the shared po3.c once before its b flag is set.
-        if (po3.c == null) {
+        // This double-checked lock creates the shared po3.instance once before its forceUpload flag is set.
+        if (po3.instance == null) {
             synchronized(po3::class.java) {
-                if (po3.c == null) {
-                    po3.c = po3()
+                if (po3.instance == null) {
+                    po3.instance = po3()
                 }
             }
         }
-        po3.c.b = true
+        po3.instance.forceUpload = true
         PushSdkConfig.getInstance()
         PushSdkConfig.bindToken("Login")
     }

@@ -80,8 +80,8 @@ public final class LoginPresenter extends BasePresenter<LoginPresenter.LoginView
           super.onResult(error, result);
           AppSettings2.instance.clear();
           // keep the device id across the storage wipe
-          String did = nr2.a();
-          MMKV kv = nr2.a;
+          String did = nr2.getDeviceId();
+          MMKV kv = nr2.mmkv;
           kv.clear();
           kv.putString("USER_DID", did);
           // By the time callback runs, storage holds only USER_DID.
@@ -89,7 +89,7 @@ public final class LoginPresenter extends BasePresenter<LoginPresenter.LoginView
           AnalyticsTracker.getInstance().logEvent("log_out");
         }
       };
-      repository.getService().logout().enqueue(new CallbackAdapter<>(callback2, jp.a));
+      repository.getService().logout().enqueue(new CallbackAdapter<>(callback2, jp.PARSER));
     }
 
     public static final void handleError(RequestError error) {

@@ -163,7 +163,7 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
 
         // When the flag is false, the check-in request runs; when it is true, the invite dialog
         // branch below runs instead.
-        val isFirst = nr2.a.getBoolean("IS_FIRST", false)
+        val isFirst = nr2.mmkv.getBoolean("IS_FIRST", false)
         if (!isFirst) {
             checkInManager.attach(this, this)
             val checkInApi: ApiService<sc5> = xc5()
@@ -173,8 +173,8 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
         val splashCallback = SplashImagesCallback(splashManager)
         // A null result skips the splash request.
         val splashApi = splashManager.repository.getService() as MintApi2?
-        splashApi?.getBanner("splash_screen")?.enqueue(CallbackAdapter(splashCallback, jr0.e))
-        if (nr2.a.getBoolean("IS_FIRST", false)) {
+        splashApi?.getBanner("splash_screen")?.enqueue(CallbackAdapter(splashCallback, jr0.PARSER))
+        if (nr2.mmkv.getBoolean("IS_FIRST", false)) {
             if (inviteDialog == null) {
                 inviteDialog = InputDialog(
                     this,
@@ -193,7 +193,7 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
             DialogUtils.show(inviteDialog)
             AnalyticsTracker.getInstance().logEvent("show_invite_dialog")
             // Clearing the flag means later launches skip the dialog and take the check-in branch.
-            nr2.a.putBoolean("IS_FIRST", false)
+            nr2.mmkv.putBoolean("IS_FIRST", false)
         }
         handleDeepLink(intent)
         messageManager.attach(this, messageUnreadListener)
@@ -201,7 +201,7 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ke5.b().a()
+        ke5.getInstance().onMainTabCreate()
         // This must run before super.onCreate, which reads the bundle.
         fixSavedStateClassLoaders(savedInstanceState)
         // When a36.r no longer matches the "last_view_rtl_mode" value stored in the bundle, the

@@ -66,7 +66,7 @@ open class MainBrowserBridge(name: String, webView: WebView) : BrowserBridge(nam
     override fun detach() {
         super.detach()
         if (hiddenWebViews != null) {
-            hiddenWebViews!!.b.clear()
+            hiddenWebViews!!.byUrl.clear()
         }
     }
 
@@ -266,12 +266,12 @@ open class MainBrowserBridge(name: String, webView: WebView) : BrowserBridge(nam
             val url = param.optString("url")
             if (!TextUtils.isEmpty(url)) {
                 //not open if already opened
-                if (!webViews.b.containsKey(url)) {
+                if (!webViews.byUrl.containsKey(url)) {
                     val holder = WebViewHolder()
                     holder.attach(ActivityTracker.getInstance().getCurrentActivity(), null)
                     val webView: WebView = holder.webView
-                    webViews.a.addView(webView, 1, 1)
-                    webViews.b.put(url, webView)
+                    webViews.container.addView(webView, 1, 1)
+                    webViews.byUrl.put(url, webView)
                     webView.loadUrl(url)
                 }
             }
@@ -293,10 +293,10 @@ open class MainBrowserBridge(name: String, webView: WebView) : BrowserBridge(nam
         if (param != null) {
             val url = param.optString("url")
             if (!TextUtils.isEmpty(url)) {
-                if (webViews.b.containsKey(url)) {
-                    val webView = webViews.b.get(url)
-                    webViews.a.removeView(webView)
-                    webViews.b.remove(url)
+                if (webViews.byUrl.containsKey(url)) {
+                    val webView = webViews.byUrl.get(url)
+                    webViews.container.removeView(webView)
+                    webViews.byUrl.remove(url)
                 }
             }
         }

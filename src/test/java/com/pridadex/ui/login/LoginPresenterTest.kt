@@ -63,8 +63,8 @@ class LoginPresenterTest {
         PushManager.MANAGER.setUploadStrategy(po3())
         PushManager.MANAGER.bindPushToken("gcm", "device-token")
         StandInRule.await { standIn.area(PushRoutes::class.java).boundToken(account.id, "gcm") != null }
-        nr2.a.putString("USER_DID", "did-1")
-        nr2.a.putString("other", "x")
+        nr2.mmkv.putString("USER_DID", "did-1")
+        nr2.mmkv.putString("other", "x")
 
         var done = false
         LoginPresenter.LoginHelper.logout { done = true }
@@ -73,8 +73,8 @@ class LoginPresenterTest {
         assertNull(standIn.area(PushRoutes::class.java).boundToken(account.id, "gcm"))
         assertNull(standIn.server.accounts.bySession(token))
         assertFalse(AppSettings2.instance.hasValidUser())
-        assertEquals("did-1", nr2.a())
-        assertNull(nr2.a.getString("other", null))
+        assertEquals("did-1", nr2.getDeviceId())
+        assertNull(nr2.mmkv.getString("other", null))
     }
 
     @Test

@@ -69,7 +69,7 @@ public class MainTabActivityTest {
     @Test
     public void opensOnTheFirstTabAndBackFromAnotherTabReturnsToIt() throws Exception {
         TabsTestSupport.signIn(standIn, "ann@example.org");
-        nr2.a.putBoolean("IS_FIRST", false);
+        nr2.mmkv.putBoolean("IS_FIRST", false);
         MainTabActivity activity = open().get();
 
         assertEquals(5, tabs(activity).getTabCount());
@@ -98,12 +98,12 @@ public class MainTabActivityTest {
     @Test
     public void theInviteDialogShowsOnTheFirstStartOnly() throws Exception {
         TabsTestSupport.signIn(standIn, "ann@example.org");
-        nr2.a.putBoolean("IS_FIRST", true);
+        nr2.mmkv.putBoolean("IS_FIRST", true);
         open();
         // The app's loading dialogs (requests in flight) may show after it.
         Dialog dialog = ShadowDialog.getShownDialogs().get(0);
         assertTrue(dialog instanceof InputDialog && dialog.isShowing());
-        assertFalse(nr2.a.getBoolean("IS_FIRST", true));
+        assertFalse(nr2.mmkv.getBoolean("IS_FIRST", true));
 
         ShadowDialog.reset();
         open();
@@ -113,7 +113,7 @@ public class MainTabActivityTest {
     @Test
     public void theUnreadBadgeFollowsTheMessages() throws Exception {
         Accounts.Account ann = TabsTestSupport.signIn(standIn, "ann@example.org");
-        nr2.a.putBoolean("IS_FIRST", false);
+        nr2.mmkv.putBoolean("IS_FIRST", false);
         standIn.area(TabsRoutes.class).addMessage(ann, Message.SYSTEM_NOTIFICATION, "welcome");
         MainTabActivity activity = open().get();
         StandInRule.await(() -> badge(activity).getVisibility() == View.VISIBLE);

@@ -61,7 +61,7 @@ public final class TabsTestSupport {
         JsonHelper.put(params, "account_id", email);
         JsonHelper.put(params, "account_type", "email");
         Result<Boolean> sent = new Result<>();
-        new qe5().getService().sendCode(ApiService.postJson(params)).enqueue(new CallbackAdapter<>(sent, jp.a));
+        new qe5().getService().sendCode(ApiService.postJson(params)).enqueue(new CallbackAdapter<>(sent, jp.PARSER));
         assertNull(sent.await().error);
         Result<User> login = new Result<>();
         new qe5().login(email, standIn.area(UserRoutes.class).sentCode(email), login);
@@ -74,7 +74,7 @@ public final class TabsTestSupport {
      * once the app config the tabs read has arrived; gives the tab's screen when it is resumed.
      */
     public static <T extends Fragment> T openTab(int index, Class<T> type) throws Exception {
-        nr2.a.putBoolean("IS_FIRST", false);
+        nr2.mmkv.putBoolean("IS_FIRST", false);
         // A new process starts without the config (statics outlive a Robolectric test).
         AirdropConfigStore.config = null;
         MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();

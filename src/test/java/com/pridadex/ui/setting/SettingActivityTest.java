@@ -51,7 +51,7 @@ public class SettingActivityTest {
     @Before
     public void signIn() throws Exception {
         ann = TabsTestSupport.signIn(standIn, "ann@example.org");
-        nr2.a.putBoolean("IS_FIRST", false);
+        nr2.mmkv.putBoolean("IS_FIRST", false);
         AirdropConfigStore.config = null;
     }
 

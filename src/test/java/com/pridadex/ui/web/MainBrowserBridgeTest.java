@@ -252,7 +252,7 @@ public class MainBrowserBridgeTest {
         String hidden = "https://example.org/hidden";
         call("openHiddenWebView", 22, new JSONObject().put("url", hidden));
         WebView hiddenView = browser.fragment.bridge instanceof MainBrowserBridge
-                ? ((MainBrowserBridge) browser.fragment.bridge).getHiddenWebViews().b.get(hidden) : null;
+                ? ((MainBrowserBridge) browser.fragment.bridge).getHiddenWebViews().byUrl.get(hidden) : null;
         assertEquals(hidden, shadowOf(hiddenView).getLastLoadedUrl());
         assertTrue(hiddenView.getParent() == page.getParent());
 

@@ -33,6 +33,6 @@ public class TimeSynchronizerImpl extends ApiService<TimeSynchronizerImpl.TimeSy
 
     @Override
     public void syncTimestamp(int deviceTimestamp, RequestCallback timeSyncCallback) {
-        getService().getServerInfo(deviceTimestamp).enqueue(new CallbackAdapter<>(new TimeSyncResponseHandler(timeSyncCallback), jr0.e));
+        getService().getServerInfo(deviceTimestamp).enqueue(new CallbackAdapter<>(new TimeSyncResponseHandler(timeSyncCallback), jr0.PARSER));
     }
 }

@@ -36,7 +36,7 @@ public class NetWorkBridge extends BaseBridge {
         };
         ((r82) httpClient.getService())
                 .get(url)
-                .enqueue(new CallbackAdapter<>(callback, jr0.e));
+                .enqueue(new CallbackAdapter<>(callback, jr0.PARSER));
     }
 
     public void post(final JSONObject param, final JsCallback gc) {
@@ -53,7 +53,7 @@ public class NetWorkBridge extends BaseBridge {
         };
         ((r82) httpClient.getService())
                 .c(url, ApiService.postJson(params))
-                .enqueue(new CallbackAdapter<>(callback, jr0.e));
+                .enqueue(new CallbackAdapter<>(callback, jr0.PARSER));
     }
 
     public void put(final JSONObject param, final JsCallback gc) {
@@ -70,7 +70,7 @@ public class NetWorkBridge extends BaseBridge {
         };
         ((r82) httpClient.getService())
                 .a(url, ApiService.postJson(params))
-                .enqueue(new CallbackAdapter<>(callback, jr0.e));
+                .enqueue(new CallbackAdapter<>(callback, jr0.PARSER));
     }
 
     public void delete(final JSONObject param, final JsCallback gc) {
@@ -86,7 +86,7 @@ public class NetWorkBridge extends BaseBridge {
         };
         ((r82) httpClient.getService())
                 .b(url)
-                .enqueue(new CallbackAdapter<>(callback, jr0.e));
+                .enqueue(new CallbackAdapter<>(callback, jr0.PARSER));
     }
 
     public NetWorkBridge(final String name, final WebView webView) {

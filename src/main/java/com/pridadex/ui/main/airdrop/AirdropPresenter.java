@@ -152,7 +152,7 @@ public final class AirdropPresenter extends BasePresenter<AirdropPresenter.Airdr
         } else {
           ToastUtil.show(AppContext.getContext(), Toast.LENGTH_SHORT, error.reason);
         }
-      }, jp.a));
+      }, jp.PARSER));
     }
   }
 

@@ -86,10 +86,10 @@ class BalanceActivity : BaseAppCompatActivity(), BalancePresenter.BalanceView {
                                                             val walletNoteText = ViewBindings.findChildViewById<TextView>(view, R.id.wallet_note_text)
                                                             if (walletNoteText != null) {
                                                                 // Callers depend on this argument order. initView
-                                                                // and showWalletStatus use b, c and d as the AA
-                                                                // arrow, text and wrapper; e and j as the BTC and VV
-                                                                // balances; f, g and h as the MPC arrow, text and
-                                                                // wrapper; i as the title; and k as the note.
+                                                                // and showWalletStatus use aaArrowIv, aaWalletTv and
+                                                                // aaWrapper for the AA row; btcBalanceTv and vvBalanceTv
+                                                                // for the balances; the mpc* views for the MPC row;
+                                                                // titleLayout as the title; walletNoteText as the note.
                                                                 return@lazy l9(
                                                                     root, aaArrowIv, aaWalletTv, aaWrapper,
                                                                     btcBalanceTv, mpcArrowIv, mpcWalletTv, mpcWrapper,
@@ -143,7 +143,7 @@ class BalanceActivity : BaseAppCompatActivity(), BalancePresenter.BalanceView {
         // The first access to binding runs the lazy lookup, which throws if any required view is
         // absent.
         binding?.let {
-            it.i.run {
+            it.titleLayout.run {
                 backButton.run {
                     setOnClickListener(ad(this@BalanceActivity, 1))
                 }
@@ -154,8 +154,8 @@ class BalanceActivity : BaseAppCompatActivity(), BalancePresenter.BalanceView {
             // skipped.
             val user = AppSettings2.instance.getCurrentUser() ?: return
             // If the extra data or the balance is null, the text is empty.
-            binding.j.text = (user.orCreateExtraData as UserExtra?)?.vvBalance ?: ""
-            binding.e.text = (user.orCreateExtraData as UserExtra?)?.btcBalance ?: ""
+            binding.vvBalanceTv.text = (user.orCreateExtraData as UserExtra?)?.vvBalance ?: ""
+            binding.btcBalanceTv.text = (user.orCreateExtraData as UserExtra?)?.btcBalance ?: ""
         }
 
         loadingDialog = LoadingDialog2(this)
@@ -211,10 +211,10 @@ class BalanceActivity : BaseAppCompatActivity(), BalancePresenter.BalanceView {
         // Status 0 hides the MPC row. Any other value shows it, styles it and sets its click
         // handler. The AA row below follows the same rule.
         if (result.mpc.status != 0) {
-            binding.h.visibility = View.VISIBLE
+            binding.mpcWrapper.visibility = View.VISIBLE
             val mpcStatus = result.mpc
-            bindStatusView(mpcStatus, binding.g, binding.f)
-            binding.h
+            bindStatusView(mpcStatus, binding.mpcWalletTv, binding.mpcArrowIv)
+            binding.mpcWrapper
                 .setOnClickListener(
                     ClickListenerAdapter(
                         WalletStatusClickListener(
@@ -223,13 +223,13 @@ class BalanceActivity : BaseAppCompatActivity(), BalancePresenter.BalanceView {
                         )
                     )
                 )
-        } else binding.h.visibility = View.GONE
-        val aaWrapper = binding.d
+        } else binding.mpcWrapper.visibility = View.GONE
+        val aaWrapper = binding.aaWrapper
         if (result.aa.status != 0) {
             aaWrapper.visibility = View.VISIBLE
             val aaStatus = result.aa
-            bindStatusView(aaStatus, binding.c, binding.b)
-            binding.d
+            bindStatusView(aaStatus, binding.aaWalletTv, binding.aaArrowIv)
+            binding.aaWrapper
                 .setOnClickListener(
                     ClickListenerAdapter(
                         AaWalletClickListener(
@@ -240,9 +240,9 @@ class BalanceActivity : BaseAppCompatActivity(), BalancePresenter.BalanceView {
                 )
         } else aaWrapper.visibility = View.GONE
         // A null or empty note hides the view. Text is assigned only when the note is non-null.
-        binding.k.visibility =
+        binding.walletNoteText.visibility =
             if (TextUtils.isEmpty(result.noteText)) View.GONE else View.VISIBLE
-        result.noteText?.let { binding.k.text = it }
+        result.noteText?.let { binding.walletNoteText.text = it }
     }
 
     override fun getLayoutId(): Int {
@@ -250,7 +250,7 @@ class BalanceActivity : BaseAppCompatActivity(), BalancePresenter.BalanceView {
     }
 
     override fun setupStatusBar() {
-        ev4.layoutUnderStatusBar(this, binding.i.root)
+        ev4.layoutUnderStatusBar(this, binding.titleLayout.root)
         ev4.setLightStatusBar(this)
     }
 

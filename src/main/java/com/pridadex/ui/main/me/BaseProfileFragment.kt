@@ -472,7 +472,7 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, RankCon
         // Own tags come from a dedicated endpoint; other users' tags are fetched by id. A null
         // repo skips the request silently, and errors are silenced as well.
         val isCurrentUser = session.isCurrentUser(tagUserId)
-        val errorHandler = jr0.e
+        val errorHandler = jr0.PARSER
         if (isCurrentUser) {
             presenter.nftRepo.getService()?.getMyUserTags()?.enqueue(CallbackAdapter(tagHandler, errorHandler))
         } else {

@@ -174,7 +174,7 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
 
     fun onEventMainThread(event: o04) {
         // A null list leaves the banner unchanged; an empty list hides it.
-        event.a?.run {
+        event.teamMates?.run {
             findView<View>(R.id.banner_wrapper).visibility =
                 if (isNotEmpty()) View.VISIBLE else View.GONE
             if (isNotEmpty()) {

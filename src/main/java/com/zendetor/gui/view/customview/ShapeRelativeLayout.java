@@ -34,10 +34,10 @@ public class ShapeRelativeLayout extends RelativeLayout {
     }
 
     public void setColor(@ColorInt int color) {
-        shapeHelper.b(color);
+        shapeHelper.setColor(color);
     }
 
     public void setColors(@ColorInt int[] colors) {
-        shapeHelper.c(colors);
+        shapeHelper.setColors(colors);
     }
 }

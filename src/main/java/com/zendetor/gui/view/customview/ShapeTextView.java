@@ -107,11 +107,11 @@ public class ShapeTextView extends AppCompatTextView {
     }
 
     public void setColor(@ColorInt int color) {
-        shapeHelper.b(color);
+        shapeHelper.setColor(color);
     }
 
     public void setColors(@ColorInt int[] colors) {
-        shapeHelper.c(colors);
+        shapeHelper.setColors(colors);
     }
 
     /**
@@ -120,23 +120,23 @@ public class ShapeTextView extends AppCompatTextView {
      */
     public void setCornerRadii(int... radii) {
         i56 helper = shapeHelper;
-        helper.g = radii.length > 0 ? radii[0] : helper.g;
-        helper.h = radii.length > 1 ? radii[1] : helper.h;
-        helper.f = radii.length > 2 ? radii[2] : helper.f;
-        helper.e = radii.length > 3 ? radii[3] : helper.e;
-        View view = helper.s;
+        helper.topLeftRadius = radii.length > 0 ? radii[0] : helper.topLeftRadius;
+        helper.topRightRadius = radii.length > 1 ? radii[1] : helper.topRightRadius;
+        helper.bottomRightRadius = radii.length > 2 ? radii[2] : helper.bottomRightRadius;
+        helper.bottomLeftRadius = radii.length > 3 ? radii[3] : helper.bottomLeftRadius;
+        View view = helper.view;
         if (view.getBackground() instanceof GradientDrawable) {
             GradientDrawable background = (GradientDrawable) view.getBackground();
             // GradientDrawable takes an x,y pair per corner, so 4 radii fill 8 slots with equal x
             // and y.
             float[] fs = new float[8];
-            fs[1] = fs[0] = helper.g;
-            fs[3] = fs[2] = helper.h;
-            fs[5] = fs[4] = helper.f;
-            fs[7] = fs[6] = helper.e;
+            fs[1] = fs[0] = helper.topLeftRadius;
+            fs[3] = fs[2] = helper.topRightRadius;
+            fs[5] = fs[4] = helper.bottomRightRadius;
+            fs[7] = fs[6] = helper.bottomLeftRadius;
             background.setCornerRadii(fs);
         } else {
-            helper.a();
+            helper.updateBackground();
         }
     }
 
@@ -149,43 +149,43 @@ public class ShapeTextView extends AppCompatTextView {
         switch (orientation) {
             case BL_TR:
                 index = 5;
-                helper.m = index;
+                helper.gradientOrientation = index;
                 break;
             case BR_TL:
                 index = 3;
-                helper.m = index;
+                helper.gradientOrientation = index;
                 break;
             case TL_BR:
                 index = 7;
-                helper.m = index;
+                helper.gradientOrientation = index;
                 break;
             case TR_BL:
                 index = 1;
-                helper.m = index;
+                helper.gradientOrientation = index;
                 break;
             case BOTTOM_TOP:
                 index = 4;
-                helper.m = index;
+                helper.gradientOrientation = index;
                 break;
             case LEFT_RIGHT:
                 index = 6;
-                helper.m = index;
+                helper.gradientOrientation = index;
                 break;
             case RIGHT_LEFT:
                 index = 2;
-                helper.m = index;
+                helper.gradientOrientation = index;
                 break;
             default:
-                helper.m = 0;
+                helper.gradientOrientation = 0;
                 break;
         }
-        View view = helper.s;
+        View view = helper.view;
         // A GradientDrawable background is updated in place. Any other background is passed to the
         // helper instead.
         if (view.getBackground() instanceof GradientDrawable) {
             ((GradientDrawable) view.getBackground()).setOrientation(orientation);
         } else {
-            helper.a();
+            helper.updateBackground();
         }
     }
 
@@ -194,12 +194,12 @@ public class ShapeTextView extends AppCompatTextView {
      */
     public void setStrokeColor(@ColorInt int color) {
         i56 helper = shapeHelper;
-        helper.c = color;
-        View view = helper.s;
+        helper.strokeColor = color;
+        View view = helper.view;
         if (view.getBackground() instanceof GradientDrawable) {
-            ((GradientDrawable) view.getBackground()).setStroke(helper.b, color);
+            ((GradientDrawable) view.getBackground()).setStroke(helper.strokeWidth, color);
         } else {
-            helper.a();
+            helper.updateBackground();
         }
     }
 

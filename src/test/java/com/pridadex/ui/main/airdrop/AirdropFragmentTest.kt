@@ -72,14 +72,14 @@ class AirdropFragmentTest {
         JsonHelper.put(params, "scene", "login")
         var sent = false
         qe5().getService()!!.sendCode(ApiService.postJson(params))
-            .enqueue(CallbackAdapter(ResponseCallback<Boolean> { _, _ -> sent = true }, jp.a))
+            .enqueue(CallbackAdapter(ResponseCallback<Boolean> { _, _ -> sent = true }, jp.PARSER))
         StandInRule.await { sent }
         var user: User? = null
         qe5().login(email, standIn.area(UserRoutes::class.java).sentCode(email),
             ResponseCallback { _: RequestError?, u: User? -> user = u })
         StandInRule.await { user != null }
         userId = user!!.id.toLong()
-        nr2.a.putBoolean("IS_FIRST", false)
+        nr2.mmkv.putBoolean("IS_FIRST", false)
     }
 
     @After

@@ -36,7 +36,7 @@ public class EventTabFragmentTest {
     /** The main screen opened by the events tab's deep link, as a signed-in user. */
     private EventTabFragment openTab() throws Exception {
         standIn.signIn("ann@example.org");
-        nr2.a.putBoolean("IS_FIRST", false);
+        nr2.mmkv.putBoolean("IS_FIRST", false);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://openapp?page=main_event"));
         main = Robolectric.buildActivity(MainTabActivity.class, link).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

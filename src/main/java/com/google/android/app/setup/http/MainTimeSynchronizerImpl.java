@@ -34,6 +34,6 @@ public class MainTimeSynchronizerImpl extends ApiService<MainTimeSynchronizerImp
 
     @Override
     public void syncTimestamp(int deviceTimestamp, RequestCallback timeSyncCallback) {
-        getService().getServerInfo(deviceTimestamp).enqueue(new CallbackAdapter<>(new TimeSyncResponseHandler(timeSyncCallback), jr0.e));
+        getService().getServerInfo(deviceTimestamp).enqueue(new CallbackAdapter<>(new TimeSyncResponseHandler(timeSyncCallback), jr0.PARSER));
     }
 }

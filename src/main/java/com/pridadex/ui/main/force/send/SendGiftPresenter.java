@@ -33,7 +33,7 @@ public final class SendGiftPresenter extends BasePresenter<SendGiftPresenter.Sen
         }
         getView().showLoading();
         sendGiftLoader.getService().useForceBox(ApiService.postJson(body))
-                .enqueue(new CallbackAdapter<>(new SendGiftCallback(this), jp.a));
+                .enqueue(new CallbackAdapter<>(new SendGiftCallback(this), jp.PARSER));
     }
 
     public interface SendGiftView extends LoadingMvpView, DataView<GiftPower> {

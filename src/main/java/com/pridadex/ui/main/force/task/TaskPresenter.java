@@ -41,7 +41,7 @@ public final class TaskPresenter extends BasePresenter<TaskPresenter.TaskView> {
             throw new IllegalStateException(e);
         }
         taskRepo.getService().verifyTwitterFinish(taskId, ApiService.postJson(body))
-                .enqueue(new CallbackAdapter<>(new TaskCallback(this), jp.a));
+                .enqueue(new CallbackAdapter<>(new TaskCallback(this), jp.PARSER));
     }
 
     public interface TaskView extends MvpView {
