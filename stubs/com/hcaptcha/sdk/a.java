@@ -23,10 +23,10 @@ public class a {
         void onFailure(int errorCode);
     }
 
-    public final List<OnSuccessListener> c = new ArrayList<>();
-    public final List<OnFailureListener> d = new ArrayList<>();
-    public final List<Runnable> e = new ArrayList<>();
-    public vy1 h;
+    public final List<OnSuccessListener> onSuccessListeners = new ArrayList<>();
+    public final List<OnFailureListener> onFailureListeners = new ArrayList<>();
+    public final List<Runnable> onOpenListeners = new ArrayList<>();
+    public vy1 captchaVerifier;
     public String siteKey;
 
     public a setup(String siteKey) {
@@ -35,18 +35,18 @@ public class a {
     }
 
     public a addOnSuccessListener(OnSuccessListener listener) {
-        c.add(listener);
+        onSuccessListeners.add(listener);
         return this;
     }
 
     public a addOnFailureListener(OnFailureListener listener) {
-        d.add(listener);
+        onFailureListeners.add(listener);
         return this;
     }
 
     public a verifyWithHCaptcha() {
-        h = () -> { };
-        for (OnFailureListener listener : new ArrayList<>(d)) {
+        captchaVerifier = () -> { };
+        for (OnFailureListener listener : new ArrayList<>(onFailureListeners)) {
             listener.onFailure(NO_CHALLENGE_CODE);
         }
         return this;

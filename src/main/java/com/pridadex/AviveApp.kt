@@ -113,13 +113,13 @@ class AviveApp : Application() {
                             val suffix = if (TextUtils.isEmpty(mainProcess)) packageName else mainProcess
                             WebView.setDataDirectorySuffix(suffix)
                             webViewDirList.add(dataDirPath + "" + "_" + suffix + "")
-                            if (z44.b()) {
+                            if (z44.isHuawei()) {
                                 webViewDirList.add(dataDirPath + "" + "_" + suffix + "")
                             }
                         } else {
                             webViewDirList.add(dataDirPath + "")
                             webViewDirList.add(dataDirPath + "" + "_" + mainProcess + "")
-                            if (z44.b()) {
+                            if (z44.isHuawei()) {
                                 webViewDirList.add(dataDirPath + "")
                                 webViewDirList.add(dataDirPath + "" + "_" + mainProcess + "")
                             }
@@ -174,7 +174,7 @@ class AviveApp : Application() {
 
             SplashActivity.onAppCreate()
 
-            xq4.b.a = le5.instance
+            xq4.INSTANCE.config = le5.instance
 
             if (er0.instance == null) {
                 er0.instance = er0()
@@ -210,10 +210,10 @@ class AviveApp : Application() {
                 AppsFlyerLib.getInstance().setPreinstallAttribution("Snaptube", "Snaptube_Avive", null)
             }
             AppsFlyerLib.getInstance().setDebugLog(false)
-            AppsFlyerLib.getInstance().init(MSDK.INSTANCE.decrypt("", zt.f("")), null, this)
+            AppsFlyerLib.getInstance().init(MSDK.INSTANCE.decrypt("", zt.decryptKey("")), null, this)
             AppsFlyerLib.getInstance().start(this)
 
-            vj.a = vl2()
+            vj.provider = vl2()
 
             DeviceTimeOffset.INSTANCE.timeSync = MainTimeSynchronizerImpl(ApiConfig.getBaseUrl())
 
@@ -232,7 +232,7 @@ class AviveApp : Application() {
             } catch (e: Exception) {
                 Log.e("", "Unable to find package to obtain hash.", e)
             }
-            zt.f("")
+            zt.decryptKey("")
             val w53 = w53(hash)
             val tokenParamsProvider = yx1(ey1())
             val bvh = bv.INSTANCE
@@ -249,7 +249,7 @@ class AviveApp : Application() {
             q84.poolProvider = factory
 
             // 读取静态字段以触发 wf1 的类初始化
-            wf1.c
+            wf1.INSTANCE
             AppContext.context = applicationContext
             val webview: android.webkit.WebView
             try {

@@ -7,7 +7,7 @@ import com.android.web.jsbridge.support.FilePathCallback;
  * The screenshot callback of the bridge's takeScreenShot: back on the main thread it hides the
  * loading dialog and answers the page with the file's path.
  */
-public final class u74 implements y40.a {
+public final class u74 implements y40.Callback {
     public final BaseBridge bridge;
     public final JsCallback callback;
 
@@ -17,7 +17,7 @@ public final class u74 implements y40.a {
     }
 
     @Override
-    public void a(String path) {
+    public void onScreenshot(String path) {
         bridge.mainHandler2.post(new FilePathCallback(bridge, callback, path));
     }
 }

@@ -7,7 +7,7 @@ import com.hcaptcha.sdk.a;
  * the callback, which sends it to the server again.
  */
 public final class ut1 {
-    public a a;
+    public a captcha;
 
     public interface Callback {
         void onResult(int code, String siteKey, String token);
@@ -15,7 +15,7 @@ public final class ut1 {
 
     public final void start(String siteKey, Callback callback) {
         a captcha = new a().setup(siteKey);
-        this.a = captcha;
+        this.captcha = captcha;
         captcha.addOnSuccessListener(token -> callback.onResult(-1, siteKey, token))
                 .addOnFailureListener(code -> callback.onResult(code, siteKey, ""))
                 .verifyWithHCaptcha();

@@ -1,7 +1,7 @@
 package com.walletconnect;
 
 /**
- * The default common configuration provider (vj.a).
+ * The default common configuration provider (vj.provider).
  */
 public final class vl2 {
 }

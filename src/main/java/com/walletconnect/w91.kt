@@ -7,5 +7,5 @@ import okhttp3.ResponseBody
  * calls it: the body goes out as given and the raw answer comes back.
  */
 interface w91 {
-    suspend fun a(reqBody: String): ResponseBody
+    suspend fun rpc(reqBody: String): ResponseBody
 }

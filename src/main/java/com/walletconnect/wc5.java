@@ -10,5 +10,5 @@ public final class wc5 extends BasePresenter<LoadingMvpView> {
     /**
      * True while the first-start invite dialog is shown.
      */
-    public static boolean h;
+    public static boolean inviteDialogShowing;
 }

@@ -27,9 +27,9 @@ public final class x40 extends Thread {
     public final float h;
     public final float r;
     public final File file;
-    public final y40.a callback;
+    public final y40.Callback callback;
 
-    public x40(WeakReference<WebView> webViewRef, float x, float y, float w, float h, float r, File file, y40.a callback) {
+    public x40(WeakReference<WebView> webViewRef, float x, float y, float w, float h, float r, File file, y40.Callback callback) {
         super("screenshot");
         this.webViewRef = webViewRef;
         this.x = x;
@@ -83,7 +83,7 @@ public final class x40 extends Thread {
             e.printStackTrace();
         }
         if (callback != null) {
-            callback.a(path);
+            callback.onScreenshot(path);
         }
     }
 }

@@ -5,7 +5,7 @@ package com.walletconnect;
  */
 public final class y40 {
     /** gets the path of the written JPEG, or "" when none was written */
-    public interface a {
-        void a(String path);
+    public interface Callback {
+        void onScreenshot(String path);
     }
 }

@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function1;
  * none was chosen.
  */
 public final class yj {
-    public static final MMKV a = MMKV.defaultMMKV();
+    public static final MMKV store = MMKV.defaultMMKV();
 
     /**
      * Hands the language the app shows without a choice: the one LocaleManager holds or the
      * device's, among those the app offers, else English.
      */
-    public static void a(Function1<AppLang, Unit> callback) {
+    public static void defaultLanguage(Function1<AppLang, Unit> callback) {
         String language = LocaleManager.getInstance().getLanguage();
         if (language.isEmpty()) {
             language = Locale.getDefault().getLanguage();

@@ -56,7 +56,7 @@ public final class ym4 implements Runnable {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.a(result);
+                callback.onApkCopied(result);
             }
         });
     }

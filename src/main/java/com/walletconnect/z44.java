@@ -10,7 +10,7 @@ public final class z44 {
     /**
      * True on Huawei devices, whose WebView keeps its data in a directory of its own.
      */
-    public static boolean b() {
+    public static boolean isHuawei() {
         return "huawei".equalsIgnoreCase(Build.MANUFACTURER);
     }
 }

@@ -189,7 +189,7 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
                 )
             }
             // This is set while the invite dialog is shown and reset in onDestroy.
-            wc5.h = true
+            wc5.inviteDialogShowing = true
             DialogUtils.show(inviteDialog)
             AnalyticsTracker.getInstance().logEvent("show_invite_dialog")
             // Clearing the flag means later launches skip the dialog and take the check-in branch.
@@ -246,7 +246,7 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
 
     override fun onDestroy() {
         super.onDestroy()
-        wc5.h = false
+        wc5.inviteDialogShowing = false
         // Drops anything still queued on mainHandler so it cannot run after destruction.
         mainHandler.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)

@@ -127,14 +127,14 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
         }
         binding.titleLayout.titleTextView.text = getString(R.string.settings)
         showUser(this.mUser)
-        val appSettings = yj.a
+        val appSettings = yj.store
         val appLang: AppLang? =
             appSettings.decodeParcelable("app_ui_lang", AppLang::class.java)
         val languageName = appLang?.name ?: ""
         // The stored language name is used when it is non-empty. Otherwise the text is filled from
-        // yj.a's callback.
+        // yj.defaultLanguage's callback.
         if (TextUtils.isEmpty(languageName))
-            yj.a { lang ->
+            yj.defaultLanguage { lang ->
                 binding.langTv.text = lang.name
             }
         else
@@ -184,7 +184,7 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
         // Order matters. The label is applied first, then persisted under the same "app_ui_lang"
         // key that initData reads, so the restarted screens see the new value. The event is posted
         // before SplashActivity starts and this screen finishes.
-        val storage: MMKV = yj.a
+        val storage: MMKV = yj.store
         LocaleManager.getInstance().setLanguage(lang.label)
         storage.encode("app_ui_lang", lang)
         EventBus.getDefault().post(qc5())

@@ -11,6 +11,6 @@ class EvmService(private val evmApi: w91) {
      * Passes the body through unchanged; nothing is parsed or validated here.
      */
     suspend fun rpc(reqBody: String): ResponseBody {
-        return evmApi.a(reqBody)
+        return evmApi.rpc(reqBody)
     }
 }

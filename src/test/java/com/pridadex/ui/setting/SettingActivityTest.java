@@ -144,7 +144,7 @@ public class SettingActivityTest {
 
         StandInRule.await(activity::isFinishing);
         assertEquals("ja", ann.uiLang);
-        assertEquals("ja", yj.a.decodeParcelable("app_ui_lang", AppLang.class).getLabel());
+        assertEquals("ja", yj.store.decodeParcelable("app_ui_lang", AppLang.class).getLabel());
         assertTrue(main.isFinishing());
         assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 

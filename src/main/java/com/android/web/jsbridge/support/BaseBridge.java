@@ -70,9 +70,9 @@ public class BaseBridge extends WebViewBridge {
         showLoading2();
         File file = new File(FileUtils.getCacheDirectory(((WebView) webViewRef.get()).getContext()),
                 System.currentTimeMillis() + ".jpg");
-        y40.a shotCallback = new y40.a() {
+        y40.Callback shotCallback = new y40.Callback() {
             @Override
-            public void a(String path) {
+            public void onScreenshot(String path) {
                 mainHandler2.post(new FilePathCallback(BaseBridge.this, gc, path));
             }
         };
@@ -161,7 +161,7 @@ public class BaseBridge extends WebViewBridge {
         String comment = apkComment;
         zm4 callback = new zm4() {
             @Override
-            public void a(final File file) {
+            public void onApkCopied(final File file) {
                 if (TextUtils.isEmpty(imgUrl)) {
                     hideLoading();
                     if (file == null || !file.exists()) {
@@ -186,7 +186,7 @@ public class BaseBridge extends WebViewBridge {
                 publicSourceDir = null;
             }
             if (TextUtils.isEmpty(publicSourceDir)) {
-                callback.a(null);
+                callback.onApkCopied(null);
             } else {
                 Thread thread = new Thread(new ym4(publicSourceDir, context, apkName, comment, callback), "apk");
                 thread.setPriority(Thread.MAX_PRIORITY);

@@ -58,22 +58,22 @@ public final class AirdropPresenter extends BasePresenter<AirdropPresenter.Airdr
 
   /**
    * Runs after super.release(). It clears the captcha's three collections, resets and drops its
-   * verifier, then nulls helper.a so nothing is held after teardown.
+   * verifier, then nulls helper.captcha so nothing is held after teardown.
    */
   @Override public final void release() {
     super.release();
     ut1 helper = captchaHelper;
-    com.hcaptcha.sdk.a captcha = helper.a;
+    com.hcaptcha.sdk.a captcha = helper.captcha;
     if (captcha != null) {
-      captcha.c.clear();
-      captcha.d.clear();
-      captcha.e.clear();
-      vy1 verifier = captcha.h;
+      captcha.onSuccessListeners.clear();
+      captcha.onFailureListeners.clear();
+      captcha.onOpenListeners.clear();
+      vy1 verifier = captcha.captchaVerifier;
       if (verifier != null) {
         verifier.reset();
-        captcha.h = null;
+        captcha.captchaVerifier = null;
       }
-      helper.a = null;
+      helper.captcha = null;
     }
   }
 
