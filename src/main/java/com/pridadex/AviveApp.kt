@@ -98,7 +98,7 @@ class AviveApp : Application() {
             MMKV.initialize(this)
             // utilcode (ScreenUtils and the like) reads the Application from here.
             Utils.init(this)
-            ri3.c = mu2()
+            ri3.provider = mu2()
 
             // 与WebView compat方案有关
             val airdropConfig: AirdropConfig? = AirdropConfigStore.config
@@ -189,7 +189,7 @@ class AviveApp : Application() {
             }
             val scheme = "openapp"
             if (!TextUtils.isEmpty(scheme)) {
-                actionRouter.a.put(scheme, router)
+                actionRouter.handlers.put(scheme, router)
             }
 
             LoadingDialog2.listener = LoadingDialog2.HandlerLoadingListener()

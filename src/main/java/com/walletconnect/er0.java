@@ -26,7 +26,7 @@ public final class er0 {
         if (uri == null || routes == null || uri.getHost() == null) {
             return;
         }
-        DeepLinkHandler handler = routes.a.get(uri.getHost());
+        DeepLinkHandler handler = routes.handlers.get(uri.getHost());
         if (handler != null) {
             handler.handleDeepLink(uri);
         }

@@ -1,7 +1,7 @@
 package com.walletconnect;
 
 /**
- * The app's stream configuration provider (ri3.c).
+ * The app's stream configuration provider (ri3.provider).
  */
 public final class mu2 {
 }

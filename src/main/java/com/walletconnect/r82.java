@@ -19,13 +19,13 @@ public interface r82 {
 
     /** post */
     @POST
-    Call<ResponseBody> c(@Url String url, @Body RequestBody body);
+    Call<ResponseBody> post(@Url String url, @Body RequestBody body);
 
     /** put */
     @PUT
-    Call<ResponseBody> a(@Url String url, @Body RequestBody body);
+    Call<ResponseBody> put(@Url String url, @Body RequestBody body);
 
     /** delete */
     @DELETE
-    Call<ResponseBody> b(@Url String url);
+    Call<ResponseBody> delete(@Url String url);
 }

@@ -4,9 +4,9 @@ package com.walletconnect;
  * The number of unread messages changed.
  */
 public final class rc5 {
-    public final int a;
+    public final int count;
 
     public rc5(int count) {
-        this.a = count;
+        this.count = count;
     }
 }

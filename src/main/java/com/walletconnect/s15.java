@@ -13,10 +13,10 @@ import java.util.TimerTask;
  * Counts the team banner down to zero, ticking once a second on the main thread.
  */
 public final class s15 extends Timer {
-    public final Handler a = new Handler(Looper.getMainLooper());
+    public final Handler handler = new Handler(Looper.getMainLooper());
     /** Tick period in milliseconds. */
-    public final long b = 1000L;
-    public TimerTask d;
+    public final long periodMillis = 1000L;
+    public TimerTask task;
     public final long endAt;
     public final TeamFragment fragment;
 
@@ -25,10 +25,10 @@ public final class s15 extends Timer {
         super(true);
         this.endAt = SystemClock.elapsedRealtime() + millis;
         this.fragment = fragment;
-        this.d = new TimerTask() {
+        this.task = new TimerTask() {
             @Override
             public void run() {
-                a.post(new qp3(s15.this, 2));
+                handler.post(new qp3(s15.this, 2));
             }
         };
     }
@@ -41,9 +41,9 @@ public final class s15 extends Timer {
         long left = endAt - SystemClock.elapsedRealtime();
         fragment.setRemainingMillis(Math.max(0L, left));
         if (left <= 0) {
-            if (d != null) {
-                d.cancel();
-                d = null;
+            if (task != null) {
+                task.cancel();
+                task = null;
             }
             fragment.refreshBanner();
         } else {

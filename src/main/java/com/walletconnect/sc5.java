@@ -11,5 +11,5 @@ public interface sc5 {
 
     /** Checks the signed-in user in for today. */
     @POST("/v1/mint/check_in/")
-    Call<ResponseBody> a();
+    Call<ResponseBody> checkIn();
 }

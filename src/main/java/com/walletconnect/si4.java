@@ -29,8 +29,8 @@ public final class si4 extends CountDownTimer {
     public void onFinish() {
         view.setEnabled(true);
         view.setText(R.string.send_code);
-        if (holder.a == this) {
-            holder.a = null;
+        if (holder.countdown == this) {
+            holder.countdown = null;
         }
     }
 }

@@ -9,24 +9,24 @@ import android.widget.TextView;
  * Views of activity_invite_member.
  */
 public final class t9 {
-    public final ScrollView a;
-    public final ImageView b;
-    public final LinearLayout c;
-    public final TextView d;
-    public final TextView e;
-    public final TextView f;
-    public final TextView g;
-    public final LinearLayout h;
+    public final ScrollView root;
+    public final ImageView backButton;
+    public final LinearLayout codeWrapper;
+    public final TextView inviteCodeTv;
+    public final TextView inviteLinkTv;
+    public final TextView inviteTitleLevel1;
+    public final TextView inviteTitleLevel2;
+    public final LinearLayout linkWrapper;
 
     public t9(ScrollView root, ImageView backButton, LinearLayout codeWrapper, TextView inviteCodeTv,
               TextView inviteLinkTv, TextView inviteTitleLevel1, TextView inviteTitleLevel2, LinearLayout linkWrapper) {
-        this.a = root;
-        this.b = backButton;
-        this.c = codeWrapper;
-        this.d = inviteCodeTv;
-        this.e = inviteLinkTv;
-        this.f = inviteTitleLevel1;
-        this.g = inviteTitleLevel2;
-        this.h = linkWrapper;
+        this.root = root;
+        this.backButton = backButton;
+        this.codeWrapper = codeWrapper;
+        this.inviteCodeTv = inviteCodeTv;
+        this.inviteLinkTv = inviteLinkTv;
+        this.inviteTitleLevel1 = inviteTitleLevel1;
+        this.inviteTitleLevel2 = inviteTitleLevel2;
+        this.linkWrapper = linkWrapper;
     }
 }

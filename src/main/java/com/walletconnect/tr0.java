@@ -6,5 +6,5 @@ import java.util.HashMap;
  * Deep-link handlers by URI host ("openapp" -> DeepLinkRouter.instance).
  */
 public final class tr0 {
-    public final HashMap<String, DeepLinkHandler> a = new HashMap<>();
+    public final HashMap<String, DeepLinkHandler> handlers = new HashMap<>();
 }

@@ -5,7 +5,7 @@ public final class uf0 {
     private uf0() {
     }
 
-    public static String f(Object value, String message) {
+    public static String of(Object value, String message) {
         return message + value;
     }
 }

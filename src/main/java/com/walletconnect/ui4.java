@@ -6,20 +6,20 @@ import com.simple.mvp.MvpView;
 
 /**
  * Mails a sign-in code to an email (after the captcha check); when it is sent the view starts its
- * countdown (P()), else the error shows.
+ * countdown (onCodeSent()), else the error shows.
  */
-public final class ui4 extends BasePresenter<ui4.a> {
+public final class ui4 extends BasePresenter<ui4.SendCodeView> {
     public final ApiService<UserApi> apiService = new qe5();
 
-    public interface a extends MvpView {
-        void P();
+    public interface SendCodeView extends MvpView {
+        void onCodeSent();
     }
 
     public final void sendCode(String email) {
         CaptchaHelper.verify(getContext(), new EmailLoginCaptchaCallback(this, email, new RequestCallback2<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
-                getView().P();
+                getView().onCodeSent();
             }
 
             @Override

@@ -43,7 +43,7 @@ import de.greenrobot.event.EventBus
 import java.lang.ref.WeakReference
 import java.util.regex.Pattern
 
-open class LoginActivity : BaseAppCompatActivity(), ui4.a, LoginPresenter.LoginView, SplashHelper.Callback {
+open class LoginActivity : BaseAppCompatActivity(), ui4.SendCodeView, LoginPresenter.LoginView, SplashHelper.Callback {
 
     /**
      * Views are looked up lazily on first access, so they must not be touched before the layout is
@@ -169,10 +169,10 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.a, LoginPresenter.LoginV
         }, DateUtils.SECOND_IN_MILLIS * 3)
     }
 
-    final override fun P() {
+    final override fun onCodeSent() {
         // The countdown is kept so onDestroy can cancel it. Each tap replaces the stored
         // reference.
-        countDownHelper.a = si4(mSendCodeTv, countDownHelper).apply {
+        countDownHelper.countdown = si4(mSendCodeTv, countDownHelper).apply {
             start()
         }
     }
@@ -246,7 +246,7 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.a, LoginPresenter.LoginV
         EventBus.getDefault().unregister(this)
         uiHelper.release()
         mPresenter.release()
-        countDownHelper.a?.cancel()
+        countDownHelper.countdown?.cancel()
         splashHelper.release()
         mainHandler.removeCallbacksAndMessages(null)
     }

@@ -167,7 +167,7 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
         if (!isFirst) {
             checkInManager.attach(this, this)
             val checkInApi: ApiService<sc5> = xc5()
-            checkInApi.getService().a().enqueue(CallbackAdapter(s72(checkInManager, 1), tz4(1)))
+            checkInApi.getService().checkIn().enqueue(CallbackAdapter(s72(checkInManager, 1), tz4(1)))
         }
         splashManager.attach(this, this)
         val splashCallback = SplashImagesCallback(splashManager)
@@ -381,7 +381,7 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
 
     fun onEventMainThread(event: rc5) {
 
-        updateNotifyBadge(event.a)
+        updateNotifyBadge(event.count)
     }
 
     fun updateNotifyBadge(unreadCount:Int) {

@@ -33,8 +33,8 @@ class LoginPresenterTest {
     private fun signIn(email: String) {
         var sent = false
         val codes = ui4()
-        codes.attach(app, object : ui4.a {
-            override fun P() {
+        codes.attach(app, object : ui4.SendCodeView {
+            override fun onCodeSent() {
                 sent = true
             }
         })

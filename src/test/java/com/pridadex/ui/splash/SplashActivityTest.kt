@@ -63,7 +63,7 @@ class SplashActivityTest {
         assertTrue(RuntimeEnvironment.getApplication() is AviveApp)
         // The main process's start ran: home screen, the openapp deep-link route, push handlers.
         assertEquals(MainTabActivity::class.java, ActivityTracker.activityClass)
-        assertSame(DeepLinkRouter.instance, er0.instance.routes.a["openapp"])
+        assertSame(DeepLinkRouter.instance, er0.instance.routes.handlers["openapp"])
         assertTrue(PushSdkConfig.getInstance().handlers.any { it is NotificationPusher })
         val splash = launch()
         assertEquals(SplashActivity::class.java, splash.javaClass)

@@ -52,7 +52,7 @@ public class NetWorkBridge extends BaseBridge {
             }
         };
         ((r82) httpClient.getService())
-                .c(url, ApiService.postJson(params))
+                .post(url, ApiService.postJson(params))
                 .enqueue(new CallbackAdapter<>(callback, jr0.PARSER));
     }
 
@@ -69,7 +69,7 @@ public class NetWorkBridge extends BaseBridge {
             }
         };
         ((r82) httpClient.getService())
-                .a(url, ApiService.postJson(params))
+                .put(url, ApiService.postJson(params))
                 .enqueue(new CallbackAdapter<>(callback, jr0.PARSER));
     }
 
@@ -85,7 +85,7 @@ public class NetWorkBridge extends BaseBridge {
             }
         };
         ((r82) httpClient.getService())
-                .b(url)
+                .delete(url)
                 .enqueue(new CallbackAdapter<>(callback, jr0.PARSER));
     }
 

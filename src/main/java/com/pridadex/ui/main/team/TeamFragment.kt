@@ -77,16 +77,16 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
         if (remainingMillis > 0) {
             // stop the running countdown before starting a new one
             countdownTimer?.run {
-                d?.cancel()
-                d = null
-                a.removeCallbacksAndMessages(null)
+                task?.cancel()
+                task = null
+                handler.removeCallbacksAndMessages(null)
             }
             val countdown = s15(remainingMillis, this)
             countdownTimer = countdown
-            countdown.a.post(qp3(countdown, 2))
-            // The period is the absolute value of b, so a negative b still gives a positive
-            // interval.
-            countdown.schedule(countdown.d, 0L, Math.abs(countdown.b))
+            countdown.handler.post(qp3(countdown, 2))
+            // The period is the absolute value of periodMillis, so a negative one still gives a
+            // positive interval.
+            countdown.schedule(countdown.task, 0L, Math.abs(countdown.periodMillis))
         } else {
             // With no time left, the button gets a click action instead of a countdown.
             bannerButton.setOnClickListener(ClickListenerAdapter(ClickDispatcher6(this, 1)))
@@ -118,9 +118,9 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
         EventBus.getDefault().unregister(this)
         // Cancel the countdown so it cannot keep posting after the fragment is destroyed.
         countdownTimer?.run {
-            d?.cancel()
-            d = null
-            a.removeCallbacksAndMessages(null)
+            task?.cancel()
+            task = null
+            handler.removeCallbacksAndMessages(null)
         }
     }
 
@@ -149,9 +149,9 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
         } else {
             // Stop the countdown while hidden; it is rebuilt only when refreshBanner runs again.
             countdownTimer?.run {
-                d?.cancel()
-                d = null
-                a.removeCallbacksAndMessages(null)
+                task?.cancel()
+                task = null
+                handler.removeCallbacksAndMessages(null)
             }
         }
     }

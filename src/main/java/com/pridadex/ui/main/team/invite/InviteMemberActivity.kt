@@ -105,14 +105,14 @@ class InviteMemberActivity : BaseLoadingActivity(), InvitePresenter.InviteView {
         AnalyticsTracker.getInstance().logEvent(extras, "enter_invite_friend")
         presenter.attach(this, this)
         with(binding) {
-            b.setOnClickListener(ClickListenerAdapter(ClickHandler5(this@InviteMemberActivity, 1)))
+            backButton.setOnClickListener(ClickListenerAdapter(ClickHandler5(this@InviteMemberActivity, 1)))
             // Falls back to "20" when xc.a or its ratio is null, which renders as "20%". The
             // level-2 line below does the same with "10".
-            f.text = getString(
+            inviteTitleLevel1.text = getString(
                 R.string.level_1_friends_explanation,
                 "${AirdropConfigStore.config?.powerLevel1Ratio ?: "20"}%"
             )
-            g.text = getString(
+            inviteTitleLevel2.text = getString(
                 R.string.level_2_friends_explanation,
                 "${AirdropConfigStore.config?.powerLevel2Ratio ?: "10"}%"
             )
@@ -147,13 +147,13 @@ class InviteMemberActivity : BaseLoadingActivity(), InvitePresenter.InviteView {
      * the link copy reads whatever the link text view shows when tapped.
      */
     override fun showInviteCode(code: String, link: String) {
-        binding.d.text = code
-        binding.c.setOnClickListener(ClickListenerAdapter {
+        binding.inviteCodeTv.text = code
+        binding.codeWrapper.setOnClickListener(ClickListenerAdapter {
             copyToClipboard(code)
         })
-        binding.e.text = link
-        binding.h.setOnClickListener(ClickListenerAdapter {
-            copyToClipboard(binding.e.text.toString())
+        binding.inviteLinkTv.text = link
+        binding.linkWrapper.setOnClickListener(ClickListenerAdapter {
+            copyToClipboard(binding.inviteLinkTv.text.toString())
         })
     }
 
