@@ -40,40 +40,40 @@ import com.walletconnect.NotificationPusher
 import com.walletconnect.PushManager
 import com.walletconnect.PushSdkConfig
 import com.walletconnect.PushTokenRegistrar
-import com.walletconnect.bv
-import com.walletconnect.c60
-import com.walletconnect.ck
-import com.walletconnect.cl5
-import com.walletconnect.dk3
-import com.walletconnect.dn4
-import com.walletconnect.e94
-import com.walletconnect.er0
-import com.walletconnect.ey1
-import com.walletconnect.fj0
-import com.walletconnect.g44
-import com.walletconnect.ip
-import com.walletconnect.ix1
-import com.walletconnect.j05
+import com.walletconnect.RequestConfig
+import com.walletconnect.AppSingleton
+import com.walletconnect.SignatureHasher
+import com.walletconnect.LibHandler
+import com.walletconnect.AppVersionInfo
+import com.walletconnect.SharePlatformRegistry
+import com.walletconnect.PushClickTracker
+import com.walletconnect.DeepLinkDispatcher
+import com.walletconnect.RequestParamsFactory
+import com.walletconnect.PushImageLoader
+import com.walletconnect.ActivityTrackerCallbacks
+import com.walletconnect.AppActivityLifecycleCallbacks
+import com.walletconnect.RetrofitNetworkProvider
+import com.walletconnect.SystemSharePlatform
 import com.walletconnect.PlatformRegistry
-import com.walletconnect.le5
-import com.walletconnect.ls0
-import com.walletconnect.m82
-import com.walletconnect.mu2
-import com.walletconnect.o71
-import com.walletconnect.po3
-import com.walletconnect.q84
-import com.walletconnect.ri3
-import com.walletconnect.rp
-import com.walletconnect.tr0
-import com.walletconnect.vf0
-import com.walletconnect.vj
-import com.walletconnect.vl2
-import com.walletconnect.w53
-import com.walletconnect.wf1
-import com.walletconnect.xq4
-import com.walletconnect.yx1
-import com.walletconnect.z44
-import com.walletconnect.zt
+import com.walletconnect.DefaultConfigProvider
+import com.walletconnect.AppPandoraBoxListener
+import com.walletconnect.WebViewConfig
+import com.walletconnect.StreamConfigProvider
+import com.walletconnect.NetworkConfig
+import com.walletconnect.PushUploadStrategy
+import com.walletconnect.SvgaStartState
+import com.walletconnect.StreamConfigHolder
+import com.walletconnect.TwitterPlatform
+import com.walletconnect.DeepLinkHandlers
+import com.walletconnect.PushExecutor
+import com.walletconnect.CommonConfigHolder
+import com.walletconnect.DefaultCommonConfigProvider
+import com.walletconnect.AppSignatureInfo
+import com.walletconnect.FragmentHelper
+import com.walletconnect.AppConfigHolder
+import com.walletconnect.CommonParamsProvider
+import com.walletconnect.DeviceChecks
+import com.walletconnect.ProtectedValueKey
 import java.io.File
 import java.io.RandomAccessFile
 import java.util.HashSet
@@ -93,12 +93,12 @@ class AviveApp : Application() {
         FirebaseApp.initializeApp(this)
 
         // 以下初始化仅限主进程，其他副进程不再执行
-        if (dk3.getProcessName(this@AviveApp) == getPackageName()) {
+        if (AppVersionInfo.getProcessName(this@AviveApp) == getPackageName()) {
 
             MMKV.initialize(this)
             // utilcode (ScreenUtils and the like) reads the Application from here.
             Utils.init(this)
-            ri3.provider = mu2()
+            StreamConfigHolder.provider = StreamConfigProvider()
 
             // 与WebView compat方案有关
             val airdropConfig: AirdropConfig? = AirdropConfigStore.config
@@ -107,19 +107,19 @@ class AviveApp : Application() {
                     try {
                         val webViewDirList: MutableSet<String> = HashSet()
                         val dataDirPath = dataDir.absolutePath
-                        val mainProcess = dk3.getProcessName(this@AviveApp)
+                        val mainProcess = AppVersionInfo.getProcessName(this@AviveApp)
                         val packageName = getPackageName()
                         if (!TextUtils.equals(packageName, mainProcess)) {
                             val suffix = if (TextUtils.isEmpty(mainProcess)) packageName else mainProcess
                             WebView.setDataDirectorySuffix(suffix)
                             webViewDirList.add(dataDirPath + "" + "_" + suffix + "")
-                            if (z44.isHuawei()) {
+                            if (DeviceChecks.isHuawei()) {
                                 webViewDirList.add(dataDirPath + "" + "_" + suffix + "")
                             }
                         } else {
                             webViewDirList.add(dataDirPath + "")
                             webViewDirList.add(dataDirPath + "" + "_" + mainProcess + "")
-                            if (z44.isHuawei()) {
+                            if (DeviceChecks.isHuawei()) {
                                 webViewDirList.add(dataDirPath + "")
                                 webViewDirList.add(dataDirPath + "" + "_" + mainProcess + "")
                             }
@@ -163,8 +163,8 @@ class AviveApp : Application() {
                 }
                 else -> try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        if (!getPackageName().equals(dk3.getProcessName(this@AviveApp), ignoreCase = true)) {
-                            WebView.setDataDirectorySuffix(dk3.getProcessName(this@AviveApp))
+                        if (!getPackageName().equals(AppVersionInfo.getProcessName(this@AviveApp), ignoreCase = true)) {
+                            WebView.setDataDirectorySuffix(AppVersionInfo.getProcessName(this@AviveApp))
                         }
                     }
                 } catch (t: Throwable) {
@@ -174,16 +174,16 @@ class AviveApp : Application() {
 
             SplashActivity.onAppCreate()
 
-            xq4.INSTANCE.config = le5.instance
+            AppConfigHolder.INSTANCE.config = DefaultConfigProvider.instance
 
-            if (er0.instance == null) {
-                er0.instance = er0()
+            if (DeepLinkDispatcher.instance == null) {
+                DeepLinkDispatcher.instance = DeepLinkDispatcher()
             }
-            val routerHolder = er0.instance
+            val routerHolder = DeepLinkDispatcher.instance
             val router = DeepLinkRouter.instance
             val actionRouter = synchronized(routerHolder) {
                 if (routerHolder.routes == null) {
-                    routerHolder.routes = tr0()
+                    routerHolder.routes = DeepLinkHandlers()
                 }
                 routerHolder.routes
             }
@@ -195,13 +195,13 @@ class AviveApp : Application() {
             LoadingDialog2.listener = LoadingDialog2.HandlerLoadingListener()
 
             ActivityTracker.activityClass = MainTabActivity::class.java
-            registerActivityLifecycleCallbacks(g44())
+            registerActivityLifecycleCallbacks(ActivityTrackerCallbacks())
             AnalyticsTracker.getInstance().tracker = AviveEventLogger.instance
             DialogUtils.logEnabled = DebugPrefs.mmkv.getBoolean("OPEN_LOG", false)
-            if (c60.instance == null) {
-                synchronized(c60::class.java) {
-                    if (c60.instance == null) {
-                        c60.instance = c60()
+            if (AppSingleton.instance == null) {
+                synchronized(AppSingleton::class.java) {
+                    if (AppSingleton.instance == null) {
+                        AppSingleton.instance = AppSingleton()
                     }
                 }
             }
@@ -210,10 +210,10 @@ class AviveApp : Application() {
                 AppsFlyerLib.getInstance().setPreinstallAttribution("Snaptube", "Snaptube_Avive", null)
             }
             AppsFlyerLib.getInstance().setDebugLog(false)
-            AppsFlyerLib.getInstance().init(MSDK.INSTANCE.decrypt("", zt.decryptKey("")), null, this)
+            AppsFlyerLib.getInstance().init(MSDK.INSTANCE.decrypt("", ProtectedValueKey.decryptKey("")), null, this)
             AppsFlyerLib.getInstance().start(this)
 
-            vj.provider = vl2()
+            CommonConfigHolder.provider = DefaultCommonConfigProvider()
 
             DeviceTimeOffset.INSTANCE.timeSync = MainTimeSynchronizerImpl(ApiConfig.getBaseUrl())
 
@@ -227,29 +227,29 @@ class AviveApp : Application() {
                     .getPackageInfo(packageName2, PackageManager.GET_SIGNATURES)
                 val signatures = packInfo.signatures
                 if (signatures != null && signatures.size > 0) {
-                    hash = ck.hash(signatures[0].toByteArray())
+                    hash = SignatureHasher.hash(signatures[0].toByteArray())
                 }
             } catch (e: Exception) {
                 Log.e("", "Unable to find package to obtain hash.", e)
             }
-            zt.decryptKey("")
-            val w53 = w53(hash)
-            val tokenParamsProvider = yx1(ey1())
-            val bvh = bv.INSTANCE
-            bvh.paramsProvider = tokenParamsProvider
-            bvh.appInfo = w53
+            ProtectedValueKey.decryptKey("")
+            val signatureInfo = AppSignatureInfo(hash)
+            val tokenParamsProvider = CommonParamsProvider(RequestParamsFactory())
+            val requestConfig = RequestConfig.INSTANCE
+            requestConfig.paramsProvider = tokenParamsProvider
+            requestConfig.appInfo = signatureInfo
 
             ApiService.baseUrl = ApiConfig.getBaseUrl()
             ApiService.retrofitHolder = HttpClientFactory()
-            o71.instance.networkProvider = ix1()
+            NetworkConfig.instance.networkProvider = RetrofitNetworkProvider()
 
-            val factory = q84.poolProvider
-            q84.initialized = true
-            q84.application = this
-            q84.poolProvider = factory
+            val factory = SvgaStartState.poolProvider
+            SvgaStartState.initialized = true
+            SvgaStartState.application = this
+            SvgaStartState.poolProvider = factory
 
-            // 读取静态字段以触发 wf1 的类初始化
-            wf1.INSTANCE
+            // 读取静态字段以触发 FragmentHelper 的类初始化
+            FragmentHelper.INSTANCE
             AppContext.context = applicationContext
             val webview: android.webkit.WebView
             try {
@@ -261,49 +261,49 @@ class AviveApp : Application() {
             // WebView 调试
             val openWebViewDebug = DebugPrefs.mmkv.getBoolean("WEB_VIEW_DEBUG", false)
             if (openWebViewDebug) {
-                m82.debugEnabled = true
+                WebViewConfig.debugEnabled = true
             }
-            cl5.INSTANCE.delegate = DialogUtils()
+            LibHandler.INSTANCE.delegate = DialogUtils()
 
-            val currentFactory = q84.poolProvider
-            q84.initialized = true
-            q84.application = this
-            q84.poolProvider = currentFactory
+            val currentFactory = SvgaStartState.poolProvider
+            SvgaStartState.initialized = true
+            SvgaStartState.application = this
+            SvgaStartState.poolProvider = currentFactory
 
             try {
                 val strategy = PushManager.MANAGER
 
                 strategy.setTokenRepository(PushTokenRegistrar())
 
-                if (po3.instance == null) {
-                    synchronized(po3::class.java) {
-                        if (po3.instance == null) {
-                            po3.instance = po3()
+                if (PushUploadStrategy.instance == null) {
+                    synchronized(PushUploadStrategy::class.java) {
+                        if (PushUploadStrategy.instance == null) {
+                            PushUploadStrategy.instance = PushUploadStrategy()
                         }
                     }
                 }
-                strategy.setUploadStrategy(po3.instance)
+                strategy.setUploadStrategy(PushUploadStrategy.instance)
 
                 // 初始化
                 val builder = PushSdkConfig.getInstance()
 
                 PushSdkConfig.getInstance().debugMode = false
 
-                PushSdkConfig.getInstance().imageLoader = fj0()
+                PushSdkConfig.getInstance().imageLoader = PushImageLoader()
 
                 val pusher = NotificationPusher()
                 builder.handlers.add(pusher)
 
-                if (e94.instance == null) {
-                    synchronized(e94::class.java) {
-                        if (e94.instance == null) {
-                            e94.instance = e94()
+                if (PushClickTracker.instance == null) {
+                    synchronized(PushClickTracker::class.java) {
+                        if (PushClickTracker.instance == null) {
+                            PushClickTracker.instance = PushClickTracker()
                         }
                     }
                 }
-                PushSdkConfig.getInstance().clickTracker = e94.instance
+                PushSdkConfig.getInstance().clickTracker = PushClickTracker.instance
 
-                PushSdkConfig.getInstance().executor = vf0()
+                PushSdkConfig.getInstance().executor = PushExecutor()
 
                 PushSdkConfig.getInstance().delay = Math.max(0L, 0L)
 
@@ -324,19 +324,19 @@ class AviveApp : Application() {
 
             // FB SDK
             FacebookSdk.sdkInitialize(this@AviveApp)
-            val twitter = rp()
-            val registry = dn4.instance
+            val twitter = TwitterPlatform()
+            val registry = SharePlatformRegistry.instance
             registry.platforms.put("Twitter", twitter)
             // Twitter is also a platform to sign in with (the user module's login screen).
             PlatformRegistry.instance.register(twitter)
             if (!registry.platforms.containsKey("Others")) {
-                registry.platforms.put("Others", j05())
+                registry.platforms.put("Others", SystemSharePlatform())
             }
 
-            PandoraBox.Builder().setAutoExit(true).setPandoraBoxListener(ls0()).build()
+            PandoraBox.Builder().setAutoExit(true).setPandoraBoxListener(AppPandoraBoxListener()).build()
             CacheWebView.setDebug(false)
             DialogUtils.logDebug("###", "@@@ registerWallet: ")
-            registerActivityLifecycleCallbacks(ip(this))
+            registerActivityLifecycleCallbacks(AppActivityLifecycleCallbacks(this))
         }
     }
 }

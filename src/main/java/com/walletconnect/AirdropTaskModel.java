@@ -4,5 +4,5 @@ import com.simple.mvp.BasePresenter;
 
 /** Sends the Twitter username of a follow task (TwitterFollowAction) to the server. */
 public final class AirdropTaskModel extends BasePresenter<TwitterFollowAction> {
-    public final yd settingRepository = new yd();
+    public final MintRepository settingRepository = new MintRepository();
 }

@@ -114,7 +114,7 @@ public final class AviveEventLogger implements EventTracker {
                 }
             }
             JsonHelper.put(root, "params", innerParams);
-            client.getService().upload(ApiService.postJson(root)).enqueue(new CallbackAdapter<>(client.logBuffer, jr0.PARSER));
+            client.getService().upload(ApiService.postJson(root)).enqueue(new CallbackAdapter<>(client.logBuffer, RawJsonParser.PARSER));
         }
     }
 

@@ -36,6 +36,6 @@ public final class BadgeAvatarHelper extends BasePresenter<BadgeAvatarHelper.Cal
                     UiUtils.INSTANCE.showToast(error.reason);
                 }
             }
-        }, jr0.PARSER));
+        }, RawJsonParser.PARSER));
     }
 }

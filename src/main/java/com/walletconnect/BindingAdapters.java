@@ -78,10 +78,10 @@ public final class BindingAdapters {
          .append("&vcode=");
       Context context = AppContext.getContext();
       // The version code is loaded on first use and reused afterwards.
-      if (TextUtils.isEmpty(dk3.versionCode)) {
-         dk3.loadVersion(context);
+      if (TextUtils.isEmpty(AppVersionInfo.versionCode)) {
+         AppVersionInfo.loadVersion(context);
       }
-      url.append(dk3.versionCode)
+      url.append(AppVersionInfo.versionCode)
          .append("&did=")
          .append(user.did);
 

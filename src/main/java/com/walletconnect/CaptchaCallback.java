@@ -6,7 +6,7 @@ import com.pridadex.ui.main.airdrop.domain.AirdropDetail;
 /**
  * Sends the hCaptcha outcome of a risky start back to the server: the token, or the error code.
  */
-public final class CaptchaCallback implements ut1.Callback {
+public final class CaptchaCallback implements AirdropCaptchaHelper.Callback {
     public final AirdropPresenter presenter;
     public final AirdropDetail detail;
 

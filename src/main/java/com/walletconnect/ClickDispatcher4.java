@@ -45,11 +45,11 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 Context context = dialog.getContext();
                 // The identifier is loaded only when it is still empty, so it must be set before
                 // the code is built from it.
-                if (TextUtils.isEmpty(dk3.versionName)) {
-                    dk3.loadVersion(context);
+                if (TextUtils.isEmpty(AppVersionInfo.versionName)) {
+                    AppVersionInfo.loadVersion(context);
                 }
                 // The hidden section opens only when the typed code matches.
-                if (Intrinsics.areEqual(input, builder.append(dk3.versionName).toString())) {
+                if (Intrinsics.areEqual(input, builder.append(AppVersionInfo.versionName).toString())) {
                     // 8 is View.GONE and 0 is View.VISIBLE, so the locked view is swapped for the
                     // unlocked one.
                     dialog.getBinding().layoutQualityDefault.setVisibility(8);

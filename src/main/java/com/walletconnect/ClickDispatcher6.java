@@ -50,7 +50,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 if (mintApi2 != null) {
                     Call<ResponseBody> call = mintApi2.postTeamSuspendRemind();
                     if (call != null) {
-                        call.enqueue(new CallbackAdapter<>(handler, jr0.PARSER));
+                        call.enqueue(new CallbackAdapter<>(handler, RawJsonParser.PARSER));
                         return;
                     }
                     return;

@@ -98,7 +98,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 final JSONObject jsonObject = new JSONObject();
                 JsonHelper.put(jsonObject, "force_stone_id", powerId);
                 JsonHelper.put(jsonObject, "member_count", memberCount);
-                stoneRepo.getService().createTeam(ApiService.postJson(jsonObject)).enqueue(new CallbackAdapter<>(initiateStoneCallback, jp.PARSER));
+                stoneRepo.getService().createTeam(ApiService.postJson(jsonObject)).enqueue(new CallbackAdapter<>(initiateStoneCallback, SuccessParser.PARSER));
                 // Tracked on every click, before the request result is known.
                 AnalyticsTracker.getInstance().logEvent("click_initiate_stone");
                 break;

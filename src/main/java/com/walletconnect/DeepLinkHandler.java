@@ -3,7 +3,7 @@ package com.walletconnect;
 import android.net.Uri;
 
 /**
- * Handles the deep links of one URI host (er0 routes by host).
+ * Handles the deep links of one URI host (DeepLinkDispatcher routes by host).
  */
 public interface DeepLinkHandler {
     void handleDeepLink(Uri uri);

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EmailLoginCaptchaCallback implements CaptchaHelper.Callback2 {
-    public final ui4 owner;
+    public final SendCodePresenter owner;
     public final String account;
     public final String accountType;
     public final String scene;
@@ -15,7 +15,7 @@ public final class EmailLoginCaptchaCallback implements CaptchaHelper.Callback2 
      * Account type and scene are fixed to "email" and "login" for every request this callback
      * sends.
      */
-    public EmailLoginCaptchaCallback(ui4 owner, String account, ResponseCallback<Boolean> listener) {
+    public EmailLoginCaptchaCallback(SendCodePresenter owner, String account, ResponseCallback<Boolean> listener) {
         this.owner = owner;
         this.account = account;
         this.accountType = "email";
@@ -49,6 +49,6 @@ public final class EmailLoginCaptchaCallback implements CaptchaHelper.Callback2 
         JsonHelper.put(params, "captcha_version", "3");
         JsonHelper.put(params, "gsk", CaptchaHelper.Config.getGsk());
         apiService.getService().sendCode(ApiService.postJson(params))
-                .enqueue(new CallbackAdapter<>(listener, jp.PARSER));
+                .enqueue(new CallbackAdapter<>(listener, SuccessParser.PARSER));
     }
 }

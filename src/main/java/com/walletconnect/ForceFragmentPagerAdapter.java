@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pages of the tools tab; each page names its own tab through lz1.
+ * Pages of the tools tab; each page names its own tab through TabTitleProvider.
  */
 public final class ForceFragmentPagerAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments;
@@ -30,6 +30,6 @@ public final class ForceFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         Fragment fragment = fragments.get(position);
-        return fragment instanceof lz1 ? ((lz1) fragment).getTitle() : null;
+        return fragment instanceof TabTitleProvider ? ((TabTitleProvider) fragment).getTitle() : null;
     }
 }

@@ -27,7 +27,7 @@ public final class InviteCodeController extends BasePresenter<InviteCodeControll
         }
         getView().showLoading();
         repository.getService().bindInviteCode(ApiService.postJson(body))
-                .enqueue(new CallbackAdapter<>(new InviteCodeCallback(this), jp.PARSER));
+                .enqueue(new CallbackAdapter<>(new InviteCodeCallback(this), SuccessParser.PARSER));
     }
 
     public interface View extends LoadingMvpView {

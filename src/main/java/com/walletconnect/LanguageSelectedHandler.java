@@ -36,7 +36,7 @@ public final class LanguageSelectedHandler extends Lambda implements Function1 {
         // The request body carries only the ui_lang key.
         JsonHelper.put(object, "ui_lang", uiLang);
         model.getService().post(ApiService.postJson(object))
-                .enqueue(new CallbackAdapter<>(callback, jp.PARSER));
+                .enqueue(new CallbackAdapter<>(callback, SuccessParser.PARSER));
         // The return value carries nothing.
         return Unit.INSTANCE;
     }

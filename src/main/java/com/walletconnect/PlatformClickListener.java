@@ -28,6 +28,6 @@ public final class PlatformClickListener implements View.OnClickListener {
         String text = args != null ? args.getString(Intent.EXTRA_TEXT) : null;
         Activity activity = fragment.getActivity();
         fragment.dismissAllowingStateLoss();
-        platform.share(activity, new an4(null, text));
+        platform.share(activity, new ShareContent(null, text));
     }
 }

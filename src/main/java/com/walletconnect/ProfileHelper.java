@@ -8,7 +8,7 @@ import com.simple.mvp.BasePresenter;
  * The profile page's presenter: loads the shown user's profile from the server and shows it.
  */
 public final class ProfileHelper extends BasePresenter<BaseProfileFragment> {
-    public final qe5 repository = new qe5();
+    public final UserAccountRepository repository = new UserAccountRepository();
 
     public void fetchProfile(User user) {
         repository.getService().getUserDetail(user.id).enqueue(new CallbackAdapter<>((error, profile) -> {

@@ -5,19 +5,19 @@ import android.util.Log;
 
 /**
  * Binds the device's push token to the signed-in user on the server, and unbinds it at logout.
- * The token repository sends the requests; the upload strategy (po3) tells when a token is due.
+ * The token repository sends the requests; the upload strategy (PushUploadStrategy) tells when a token is due.
  */
 public enum PushManager {
     MANAGER;
 
     public PushTokenHandler tokenRepository;
-    public po3 uploadStrategy;
+    public PushUploadStrategy uploadStrategy;
 
     public synchronized void setTokenRepository(PushTokenHandler repository) {
         this.tokenRepository = repository;
     }
 
-    public synchronized void setUploadStrategy(po3 strategy) {
+    public synchronized void setUploadStrategy(PushUploadStrategy strategy) {
         this.uploadStrategy = strategy;
     }
 
@@ -26,7 +26,7 @@ public enum PushManager {
      */
     public void bindPushToken(final String channel, final String token) {
         final PushTokenHandler repository;
-        final po3 strategy;
+        final PushUploadStrategy strategy;
         synchronized (this) {
             repository = this.tokenRepository;
             strategy = this.uploadStrategy;
@@ -69,7 +69,7 @@ public enum PushManager {
      * Forgets which tokens were uploaded, so the next sign-in uploads again.
      */
     public void resetUploadStatus() {
-        po3 strategy = this.uploadStrategy;
+        PushUploadStrategy strategy = this.uploadStrategy;
         if (strategy != null) {
             strategy.reset();
         }

@@ -39,8 +39,8 @@ public final class PushSdkConfig {
     public PushItemFiller itemFiller;
     /** The handlers of push messages; install() gives them to the dispatcher. */
     public final Set<PushHandler> handlers = new LinkedHashSet<>();
-    public e94 clickTracker;
-    public vf0 executor;
+    public PushClickTracker clickTracker;
+    public PushExecutor executor;
     public long delay;
     public PushMessageDispatcher pushDispatcher;
     /** While one of these is ready, incoming messages are dropped; none by default. */

@@ -16,7 +16,7 @@ public final class PushTokenRegistrar extends ApiService<PushService> implements
                 JSONObject params = new JSONObject();
                 JsonHelper.put(params, "push_token", token);
                 getService().registerToken(senderId, postJson(params))
-                        .enqueue(new CallbackAdapter<>(callback, jp.PARSER));
+                        .enqueue(new CallbackAdapter<>(callback, SuccessParser.PARSER));
             }
         }
     }
@@ -33,6 +33,6 @@ public final class PushTokenRegistrar extends ApiService<PushService> implements
         }
         // The topic is the sender id prefixed with "HIN " (with a trailing space).
         getService().subscribe("HIN " + senderId, "gcm")
-                .enqueue(new CallbackAdapter<>(callback, jp.PARSER));
+                .enqueue(new CallbackAdapter<>(callback, SuccessParser.PARSER));
     }
 }

@@ -21,7 +21,7 @@ public final class RoundRecordPresenter extends BasePresenter<RoundRecordPresent
         void submitRecords(List<RoundRecord> records);
     }
 
-    public final yd api = new yd();
+    public final MintRepository api = new MintRepository();
 
     public final void fetchRoundRecord() {
         getView().showLoading();
@@ -38,6 +38,6 @@ public final class RoundRecordPresenter extends BasePresenter<RoundRecordPresent
                 records.add(CommonUtils.fromJson(list.optJSONObject(i).toString(), RoundRecord.class));
             }
             getView().submitRecords(records);
-        }, new zc()));
+        }, new JsonDataConverter()));
     }
 }

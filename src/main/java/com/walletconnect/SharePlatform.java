@@ -3,11 +3,11 @@ package com.walletconnect;
 import android.app.Activity;
 
 /**
- * One way of sharing (Twitter, others), registered by name in dn4; the share panel shows each
+ * One way of sharing (Twitter, others), registered by name in SharePlatformRegistry; the share panel shows each
  * available one with its icon.
  */
 public interface SharePlatform {
-    void share(Activity activity, an4 content);
+    void share(Activity activity, ShareContent content);
 
     boolean available();
 

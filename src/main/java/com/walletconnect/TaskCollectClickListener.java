@@ -44,7 +44,7 @@ public final class TaskCollectClickListener implements View.OnClickListener {
             // Loading is shown before the request body is built.
             model.getView().showLoading();
             ModelCallback callback = new ModelCallback(model, 1);
-            yd settingRepository = model.settingRepository;
+            MintRepository settingRepository = model.settingRepository;
             settingRepository.getClass();
             JSONObject jSONObject = new JSONObject();
             JsonHelper.put(jSONObject, "twitter_username", id);
@@ -56,7 +56,7 @@ public final class TaskCollectClickListener implements View.OnClickListener {
                 if (updateTwitter != null) {
                     // The request runs asynchronously, and its outcome reaches callback through
                     // the adapter.
-                    updateTwitter.enqueue(new CallbackAdapter<>(callback, jp.PARSER));
+                    updateTwitter.enqueue(new CallbackAdapter<>(callback, SuccessParser.PARSER));
                 }
             }
         }

@@ -49,8 +49,8 @@ public class WebViewHolder {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        // the debug dialog's "WebView debug" switch (m82.debugEnabled, set at the app's start)
-        WebView.setWebContentsDebuggingEnabled(m82.debugEnabled);
+        // the debug dialog's "WebView debug" switch (WebViewConfig.debugEnabled, set at the app's start)
+        WebView.setWebContentsDebuggingEnabled(WebViewConfig.debugEnabled);
     }
 
     public BrowserBridge createBrowserBridge() {

@@ -267,7 +267,7 @@ class AnnotationAndCryptoUtils : j34, p93, i91, zam, zze {
 
         @JvmStatic
         @Throws(vc2::class)
-        fun createHmacSigner(key: sd2, nonce: qs2): gg = gg(fj2.a(key, nonce, 1.0f, zt.a, false))
+        fun createHmacSigner(key: sd2, nonce: qs2): gg = gg(fj2.a(key, nonce, 1.0f, ProtectedValueKey.a, false))
 
         @JvmStatic
         @Throws(vc2::class)

@@ -33,7 +33,7 @@ class DeepLinkRouterTest {
     /** Routes a link the way MainTabActivity.handleDeepLink does, with some screen in front. */
     private fun route(link: String): Intent? {
         val front = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        er0.instance.dispatch(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        DeepLinkDispatcher.instance.dispatch(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         return shadowOf(front).nextStartedActivity
     }
 
@@ -57,14 +57,14 @@ class DeepLinkRouterTest {
         val front = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val appLink = Intent(Intent.ACTION_VIEW, Uri.parse("https://fb.me/abc"))
             .putExtra("al_applink_data", Bundle().apply { putString("target_url", "exampleapp://openapp?page=message_list&tab=system_notification") })
-        er0.instance.dispatch(appLink)
+        DeepLinkDispatcher.instance.dispatch(appLink)
         assertEquals("system_notification", shadowOf(front).nextStartedActivity.getStringExtra("KEY_MESSAGE_TYPE"))
     }
 
     @Test
     fun homePagesSelectTheirTabOfTheMainScreenAndDeleteappAsksToUninstall() {
         TabsTestSupport.signIn(standIn, "ann@example.org")
-        nr2.mmkv.putBoolean("IS_FIRST", false)
+        DefaultPrefs.mmkv.putBoolean("IS_FIRST", false)
         val controller = Robolectric.buildActivity(MainTabActivity::class.java).setup()
         val main = controller.get()
         val tabs = main.findViewById<TabLayout>(R.id.tab_layout)!!

@@ -26,11 +26,11 @@ class TwitterFollowActionTest {
     private fun signIn(email: String): Long {
         val params = JSONObject().put("account_id", email).put("account_type", "email").put("scene", "login")
         var sent = false
-        qe5().getService()!!.sendCode(ApiService.postJson(params))
-            .enqueue(CallbackAdapter(ResponseCallback<Boolean> { _, _ -> sent = true }, jp.PARSER))
+        UserAccountRepository().getService()!!.sendCode(ApiService.postJson(params))
+            .enqueue(CallbackAdapter(ResponseCallback<Boolean> { _, _ -> sent = true }, SuccessParser.PARSER))
         StandInRule.await { sent }
         var user: User? = null
-        qe5().login(email, standIn.area(UserRoutes::class.java).sentCode(email),
+        UserAccountRepository().login(email, standIn.area(UserRoutes::class.java).sentCode(email),
             ResponseCallback { _: RequestError?, u: User? -> user = u })
         StandInRule.await { user != null }
         return user!!.id.toLong()

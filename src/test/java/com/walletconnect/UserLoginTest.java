@@ -48,7 +48,7 @@ public class UserLoginTest {
         JsonHelper.put(params, "account_type", "email");
         JsonHelper.put(params, "scene", "login");
         Result<Boolean> sent = new Result<>();
-        new qe5().getService().sendCode(ApiService.postJson(params)).enqueue(new CallbackAdapter<>(sent, jp.PARSER));
+        new UserAccountRepository().getService().sendCode(ApiService.postJson(params)).enqueue(new CallbackAdapter<>(sent, SuccessParser.PARSER));
         assertNull(sent.await().error);
         return standIn.area(UserRoutes.class).sentCode(EMAIL);
     }
@@ -56,7 +56,7 @@ public class UserLoginTest {
     @Test
     public void loginWithTheMailedCodeOpensASessionThatLaterRequestsCarry() throws Exception {
         Result<User> login = new Result<>();
-        new qe5().login(EMAIL, mailCode(), login);
+        new UserAccountRepository().login(EMAIL, mailCode(), login);
         login.await();
 
         assertNull(login.error);
@@ -64,12 +64,12 @@ public class UserLoginTest {
         assertTrue(current.isAccountValid());
         assertEquals(login.value.token, current.token);
         assertEquals(EMAIL, current.email);
-        assertTrue(nr2.mmkv.getBoolean("IS_FIRST", false));
+        assertTrue(DefaultPrefs.mmkv.getBoolean("IS_FIRST", false));
         // The session is stored, so a fresh store (a new process) finds it.
         assertEquals(current.token, new AppSettings2().getCurrentUser().token);
 
         Result<JSONObject> invite = new Result<>();
-        new qe5().getService().getInvitationCode().enqueue(new CallbackAdapter<>(invite, jr0.PARSER));
+        new UserAccountRepository().getService().getInvitationCode().enqueue(new CallbackAdapter<>(invite, RawJsonParser.PARSER));
         invite.await();
         assertNull(invite.error);
         assertFalse(invite.value.getJSONObject("data").getString("invitation_code").isEmpty());
@@ -80,7 +80,7 @@ public class UserLoginTest {
         String code = mailCode();
         String wrong = "000000".equals(code) ? "111111" : "000000";
         Result<User> login = new Result<>();
-        new qe5().login(EMAIL, wrong, login);
+        new UserAccountRepository().login(EMAIL, wrong, login);
         login.await();
 
         assertEquals(300007, login.error.statusCode);

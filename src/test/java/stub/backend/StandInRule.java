@@ -14,8 +14,8 @@ import com.walletconnect.AppSettings2;
 import com.walletconnect.CallbackAdapter;
 import com.walletconnect.RequestError;
 import com.walletconnect.SharedDbHolder;
-import com.walletconnect.jp;
-import com.walletconnect.qe5;
+import com.walletconnect.SuccessParser;
+import com.walletconnect.UserAccountRepository;
 import com.walletconnect.DebugPrefs;
 import com.walletconnect.FakeAndroidKeyStore;
 import com.zendetor.base.ParticleNetwork;
@@ -109,10 +109,10 @@ public final class StandInRule extends ExternalResource {
     public Accounts.Account signIn(String email) throws Exception {
         boolean[] done = {false, false};
         RequestError[] error = {null};
-        new qe5().getService().sendCode(ApiService.postJson(new JSONObject().put("account_id", email).put("account_type", "email")))
-                .enqueue(new CallbackAdapter<>((e, sent) -> done[0] = true, jp.PARSER));
+        new UserAccountRepository().getService().sendCode(ApiService.postJson(new JSONObject().put("account_id", email).put("account_type", "email")))
+                .enqueue(new CallbackAdapter<>((e, sent) -> done[0] = true, SuccessParser.PARSER));
         await(() -> done[0]);
-        new qe5().login(email, area(UserRoutes.class).sentCode(email), (e, user) -> {
+        new UserAccountRepository().login(email, area(UserRoutes.class).sentCode(email), (e, user) -> {
             error[0] = e;
             done[1] = true;
         });

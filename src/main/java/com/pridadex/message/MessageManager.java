@@ -7,11 +7,11 @@ import com.pridadex.message.domains.MessageDetail;
 import com.simple.mvp.BasePresenter;
 import com.walletconnect.CallbackAdapter;
 import com.walletconnect.JsonListParser;
-import com.walletconnect.a03;
-import com.walletconnect.q03;
-import com.walletconnect.r03;
-import com.walletconnect.s03;
-import com.walletconnect.x03;
+import com.walletconnect.MessageApi;
+import com.walletconnect.MessagePageCallback;
+import com.walletconnect.MessageTypesCallback;
+import com.walletconnect.MessageRepository;
+import com.walletconnect.MessageListener;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -21,9 +21,9 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MessageManager extends BasePresenter<x03> {
+public final class MessageManager extends BasePresenter<MessageListener> {
 
-  public final s03 repository = new s03();
+  public final MessageRepository repository = new MessageRepository();
 
   public final void sendMessage(String account, String name, String text) {
     String account2 = account;
@@ -31,9 +31,9 @@ public final class MessageManager extends BasePresenter<x03> {
     if (account2 == null || account2.length() == 0) {
       return;
     }
-    q03 c = new q03(this, text, account2);
-    s03 repo = this.repository;
-    a03 api = repo.getService();
+    MessagePageCallback c = new MessagePageCallback(this, text, account2);
+    MessageRepository repo = this.repository;
+    MessageApi api = repo.getService();
     // If repo.getService() gives null, no request is made and the callback is never called.
     if (api != null) {
       // an empty text is sent as null; 10 is passed as a fixed count
@@ -45,10 +45,10 @@ public final class MessageManager extends BasePresenter<x03> {
   }
 
   public final void loadMessages() {
-    r03 callback = new r03(this);
-    s03 repo = this.repository;
+    MessageTypesCallback callback = new MessageTypesCallback(this);
+    MessageRepository repo = this.repository;
     CallbackAdapter<JSONObject, List<Message>> adapter = new CallbackAdapter<>(callback, new JsonListParser<>(Message.class));
-    a03 api = repo.getService();
+    MessageApi api = repo.getService();
     if (api != null) {
       Call<ResponseBody> call = api.getMessageTypes();
       if (call != null) {
@@ -60,7 +60,7 @@ public final class MessageManager extends BasePresenter<x03> {
   /**
    * Empty defaults, so subclasses override only the callbacks they need.
    */
-  public static abstract class MessageListenerAdapter implements x03 {
+  public static abstract class MessageListenerAdapter implements MessageListener {
     @Override
     public void onMessagesLoaded(List<Message> response) {
     }

@@ -1,7 +1,7 @@
 package com.pridadex.nft;
 
 import com.pridadex.nft.domains.NFTInfo;
-import com.walletconnect.c53;
+import com.walletconnect.UserNftRepository;
 import com.simple.mvp.BasePresenter;
 import com.walletconnect.DataView;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class NftManager extends BasePresenter<NftManager.NftListener> {
 
-  public final c53 repository = new c53();
+  public final UserNftRepository repository = new UserNftRepository();
 
   public interface NftListener extends DataView<NFTInfo> {
     void onFirstPageLoaded(List<NFTInfo> items);

@@ -3,7 +3,7 @@ package com.pridadex.service
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import com.walletconnect.hy1
+import com.walletconnect.AuthServiceBinder
 
 class AuthService : Service() {
     /**
@@ -13,6 +13,6 @@ class AuthService : Service() {
         return AuthBinder()
     }
 
-    class AuthBinder : hy1() {
+    class AuthBinder : AuthServiceBinder() {
     }
 }

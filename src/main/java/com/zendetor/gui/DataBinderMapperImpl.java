@@ -108,7 +108,7 @@ import com.walletconnect.TokenInfoBinding2;
 import com.walletconnect.TokenJoinItemBinding;
 import com.walletconnect.TokenOptionsBinding;
 import com.walletconnect.TokenRateBindingImpl;
-import com.walletconnect.uf0;
+import com.walletconnect.InvalidTagMessage;
 import com.walletconnect.WalletActivityBinding;
 import com.walletconnect.WalletItemBinding;
 import com.walletconnect.WalletMainBinding;
@@ -515,316 +515,316 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/pn_activity_add_custom_token_0".equals(tag)) {
                         return new TokenAddBinding(view, component);
                     }
-                    // The message is built by uf0.of from the received tag and the fixed text. It
+                    // The message is built by InvalidTagMessage.of from the received tag and the fixed text. It
                     // names the layout, so a failure points at the resource that was inflated with
                     // a foreign or stale tag.
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_add_custom_token is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_add_custom_token is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYADDRESSBOOK: {
                     if ("layout/pn_activity_address_book_0".equals(tag)) {
                         return new ActivityAddressBookBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_address_book is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_address_book is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYAPPEARENCE: {
                     if ("layout/pn_activity_appearence_0".equals(tag)) {
                         return new PnActivityAppearenceBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_appearence is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_appearence is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYBROWSERSEARCH: {
                     if ("layout/pn_activity_browser_search_0".equals(tag)) {
                         return new PnActivityBrowserSearchBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_browser_search is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_browser_search is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYCONNECTEDSITE: {
                     if ("layout/pn_activity_connected_site_0".equals(tag)) {
                         return new PnActivityConnectedSiteBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_connected_site is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_connected_site is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYCURRENCY: {
                     if ("layout/pn_activity_currency_0".equals(tag)) {
                         return new CurrencyBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_currency is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_currency is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYDEEPBROWSER: {
                     if ("layout/pn_activity_deep_browser_0".equals(tag)) {
                         return new PnActivityDeepBrowserBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_deep_browser is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_deep_browser is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYDEVELOPER: {
                     if ("layout/pn_activity_developer_0".equals(tag)) {
                         return new PnActivityDeveloperBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_developer is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_developer is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYEXPERIMENTAL: {
                     if ("layout/pn_activity_experimental_0".equals(tag)) {
                         return new ExperimentalModeBinding(view, component);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_experimental is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_experimental is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYFRAGMENTCONTAINERWALLETMAIN: {
                     if ("layout/pn_activity_fragment_container_wallet_main_0".equals(tag)) {
                         return new PnActivityFragmentContainerWalletMainBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_fragment_container_wallet_main is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_fragment_container_wallet_main is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYHIDDENTOKEN: {
                     if ("layout/pn_activity_hidden_token_0".equals(tag)) {
                         return new PnActivityHiddenTokenBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_hidden_token is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_hidden_token is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYLANGUAGE: {
                     if ("layout/pn_activity_language_0".equals(tag)) {
                         return new LanguageBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_language is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_language is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYMANAGEWALLET: {
                     if ("layout/pn_activity_manage_wallet_0".equals(tag)) {
                         return new PnActivityManageWalletBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_manage_wallet is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_manage_wallet is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYNEWADDRESS: {
                     if ("layout/pn_activity_new_address_0".equals(tag)) {
                         return new ActivityNewAddressBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_new_address is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_new_address is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYPRIVATEKEYLOGIN: {
                     if ("layout/pn_activity_private_key_login_0".equals(tag)) {
                         return new PnActivityPrivateKeyLoginBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_private_key_login is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_private_key_login is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYPRIVATEKEYLOGINSELECTCHAIN: {
                     if ("layout/pn_activity_private_key_login_select_chain_0".equals(tag)) {
                         return new PnActivityPrivateKeyLoginSelectChainBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_private_key_login_select_chain is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_private_key_login_select_chain is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYSCANQR: {
                     if ("layout/pn_activity_scan_qr_0".equals(tag)) {
                         return new PnActivityScanQrBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_scan_qr is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_scan_qr is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYSETGAS: {
                     if ("layout/pn_activity_set_gas_0".equals(tag)) {
                         return new GasFeeDialogBinding(view, component);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_set_gas is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_set_gas is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYSETTING: {
                     if ("layout/pn_activity_setting_0".equals(tag)) {
                         return new PnActivitySettingBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_setting is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_setting is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYSWAP: {
                     if ("layout/pn_activity_swap_0".equals(tag)) {
                         return new PnActivitySwapBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_swap is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_swap is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYWALLETCHOICETOKENS: {
                     if ("layout/pn_activity_wallet_choice_tokens_0".equals(tag)) {
                         return new PnActivityWalletChoiceTokensBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_wallet_choice_tokens is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_wallet_choice_tokens is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYWALLETMAIN: {
                     if ("layout/pn_activity_wallet_main_0".equals(tag)) {
                         return new PnActivityWalletMainBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_wallet_main is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_wallet_main is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYWALLETNFTDETAIL: {
                     if ("layout/pn_activity_wallet_nft_detail_0".equals(tag)) {
                         return new WalletNftDetailBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_wallet_nft_detail is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_wallet_nft_detail is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYWALLETNFTMANAGE: {
                     if ("layout/pn_activity_wallet_nft_manage_0".equals(tag)) {
                         return new HiddenNftBinding(view, component);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_wallet_nft_manage is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_wallet_nft_manage is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYWALLETSEARCHTOKENS: {
                     if ("layout/pn_activity_wallet_search_tokens_0".equals(tag)) {
                         return new WalletSearchTokensBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_wallet_search_tokens is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_wallet_search_tokens is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYWALLETSEND: {
                     if ("layout/pn_activity_wallet_send_0".equals(tag)) {
                         return new WalletSendBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_wallet_send is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_wallet_send is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYWALLETTOKENDETAIL: {
                     if ("layout/pn_activity_wallet_token_detail_0".equals(tag)) {
                         return new PnActivityWalletTokenDetailBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_wallet_token_detail is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_wallet_token_detail is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYWALLETTOKENTRANSDETAIL: {
                     if ("layout/pn_activity_wallet_token_trans_detail_0".equals(tag)) {
                         return new PnActivityWalletTokenTransDetailBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_wallet_token_trans_detail is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_wallet_token_trans_detail is invalid. Received: "));
                 }
                 case  LAYOUT_PNACTIVITYWALLETTOKENTRANSDETAILEVM: {
                     if ("layout/pn_activity_wallet_token_trans_detail_evm_0".equals(tag)) {
                         return new PnActivityWalletTokenTransDetailEvmBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_activity_wallet_token_trans_detail_evm is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_activity_wallet_token_trans_detail_evm is invalid. Received: "));
                 }
                 case  LAYOUT_PNDIALOGDISCONNECT: {
                     if ("layout/pn_dialog_disconnect_0".equals(tag)) {
                         return new PnDialogDisconnectBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_dialog_disconnect is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_dialog_disconnect is invalid. Received: "));
                 }
                 case  LAYOUT_PNDIALOGFRAGMENTTOKENOPT: {
                     if ("layout/pn_dialog_fragment_token_opt_0".equals(tag)) {
                         return new TokenOptionsBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_dialog_fragment_token_opt is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_dialog_fragment_token_opt is invalid. Received: "));
                 }
                 case  LAYOUT_PNDIALOGNEWADDRESS: {
                     if ("layout/pn_dialog_new_address_0".equals(tag)) {
                         return new NewAddressBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_dialog_new_address is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_dialog_new_address is invalid. Received: "));
                 }
                 case  LAYOUT_PNDIALOGNORMAL: {
                     if ("layout/pn_dialog_normal_0".equals(tag)) {
                         return new PnDialogNormalBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_dialog_normal is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_dialog_normal is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTAADEPLOY: {
                     if ("layout/pn_fragment_aadeploy_0".equals(tag)) {
                         return new DeployBindingImpl(view, component);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_aadeploy is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_aadeploy is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTAAFEECHOICE: {
                     if ("layout/pn_fragment_aafee_choice_0".equals(tag)) {
                         return new FragmentAaFeeChoiceBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_aafee_choice is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_aafee_choice is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTADDWALLET: {
                     if ("layout/pn_fragment_add_wallet_0".equals(tag)) {
                         return new PnFragmentAddWalletBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_add_wallet is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_add_wallet is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTADDWALLETCHOOSE: {
                     if ("layout/pn_fragment_add_wallet_choose_0".equals(tag)) {
                         return new FragmentAddWalletChooseBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_add_wallet_choose is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_add_wallet_choose is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTADDRESSBOOK: {
                     if ("layout/pn_fragment_address_book_0".equals(tag)) {
                         return new AddressBookFragmentBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_address_book is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_address_book is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTADDRESSWALLET: {
                     if ("layout/pn_fragment_address_wallet_0".equals(tag)) {
                         return new AddressBookWalletFragmentBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_address_wallet is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_address_wallet is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTCHAINCHANGE: {
                     if ("layout/pn_fragment_chain_change_0".equals(tag)) {
                         return new PnFragmentChainChangeBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_chain_change is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_chain_change is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTCHANGEWALLETNAME: {
                     if ("layout/pn_fragment_change_wallet_name_0".equals(tag)) {
                         return new ChangeWalletNameBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_change_wallet_name is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_change_wallet_name is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTCHANGEWALLETNAMEEDIT: {
                     if ("layout/pn_fragment_change_wallet_name_edit_0".equals(tag)) {
                         return new PnFragmentChangeWalletNameEditBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_change_wallet_name_edit is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_change_wallet_name_edit is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTCONNECTAPPROVE: {
                     if ("layout/pn_fragment_connect_approve_0".equals(tag)) {
                         return new ConnectApproveBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_connect_approve is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_connect_approve is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTCONNECTSECONDADAPTER: {
                     if ("layout/pn_fragment_connect_second_adapter_0".equals(tag)) {
                         return new PnFragmentConnectSecondAdapterBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_connect_second_adapter is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_connect_second_adapter is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTCONNECTSWITCHCHAIN: {
                     if ("layout/pn_fragment_connect_switch_chain_0".equals(tag)) {
                         return new ConnectSwitchChainBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_connect_switch_chain is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_connect_switch_chain is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTDEEPBROWSER: {
                     if ("layout/pn_fragment_deep_browser_0".equals(tag)) {
                         return new FragmentDeepBrowserBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_deep_browser is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_deep_browser is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTDEEPBROWSERERROR: {
                     if ("layout/pn_fragment_deep_browser_error_0".equals(tag)) {
                         return new PnFragmentDeepBrowserErrorBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_deep_browser_error is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_deep_browser_error is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTDELETEPRIVATEKEYCONFIRM: {
                     if ("layout/pn_fragment_delete_private_key_confirm_0".equals(tag)) {
                         return new PnFragmentDeletePrivateKeyConfirmBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_delete_private_key_confirm is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_delete_private_key_confirm is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTEXPORTPRIVATEKEY: {
                     if ("layout/pn_fragment_export_private_key_0".equals(tag)) {
                         return new ImportWalletBinding(view, component);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_export_private_key is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_export_private_key is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTLOGINOPT: {
                     if ("layout/pn_fragment_login_opt_0".equals(tag)) {
                         return new FragmentLoginOptBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_login_opt is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_login_opt is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTSWAP: {
                     if ("layout/pn_fragment_swap_0".equals(tag)) {
                         return new PnFragmentSwapBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_swap is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_swap is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTSWAPCHOICEDIALOG: {
                     if ("layout/pn_fragment_swap_choice_dialog_0".equals(tag)) {
                         return new PnFragmentSwapChoiceDialogBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_swap_choice_dialog is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_swap_choice_dialog is invalid. Received: "));
                 }
                 // This layout has two variants, so it is the one case that checks two tags. The
                 // variant in the default folder is tried first.
@@ -838,289 +838,289 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/pn_fragment_swap_confirm_dialog_0".equals(tag)) {
                         return new SwapInfoBinding(view, component);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_swap_confirm_dialog is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_swap_confirm_dialog is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTSWAPTIPSDIALOG: {
                     if ("layout/pn_fragment_swap_tips_dialog_0".equals(tag)) {
                         return new PnFragmentSwapTipsDialogBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_swap_tips_dialog is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_swap_tips_dialog is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTTRANSCONFIRM: {
                     if ("layout/pn_fragment_trans_confirm_0".equals(tag)) {
                         return new PnFragmentTransConfirmBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_trans_confirm is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_trans_confirm is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTTRANSSTATUS: {
                     if ("layout/pn_fragment_trans_status_0".equals(tag)) {
                         return new PnFragmentTransStatusBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_trans_status is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_trans_status is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTTRANSACTIONSUBMITTEDDIALOG: {
                     if ("layout/pn_fragment_transaction_submitted_dialog_0".equals(tag)) {
                         return new PnFragmentTransactionSubmittedDialogBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_transaction_submitted_dialog is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_transaction_submitted_dialog is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETACTIVITY: {
                     if ("layout/pn_fragment_wallet_activity_0".equals(tag)) {
                         return new WalletActivityBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_wallet_activity is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_wallet_activity is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETBUY: {
                     if ("layout/pn_fragment_wallet_buy_0".equals(tag)) {
                         return new PnFragmentWalletBuyBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_wallet_buy is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_wallet_buy is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETCONNECTQR: {
                     if ("layout/pn_fragment_wallet_connect_qr_0".equals(tag)) {
                         return new QrCodeBinding(view, component);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_wallet_connect_qr is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_wallet_connect_qr is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETCONNECTTAB: {
                     if ("layout/pn_fragment_wallet_connect_tab_0".equals(tag)) {
                         return new FragmentWalletConnectTabBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_wallet_connect_tab is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_wallet_connect_tab is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETCONNECTWCWALLET: {
                     if ("layout/pn_fragment_wallet_connect_wc_wallet_0".equals(tag)) {
                         return new PnFragmentWalletConnectWcWalletBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_wallet_connect_wc_wallet is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_wallet_connect_wc_wallet is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETEVMSEND: {
                     if ("layout/pn_fragment_wallet_evm_send_0".equals(tag)) {
                         return new SendCoinBindingImpl(view, component);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_wallet_evm_send is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_wallet_evm_send is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETMAIN: {
                     if ("layout/pn_fragment_wallet_main_0".equals(tag)) {
                         return new WalletMainBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_wallet_main is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_wallet_main is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETMAINSKELETON: {
                     if ("layout/pn_fragment_wallet_main_skeleton_0".equals(tag)) {
                         return new PnFragmentWalletMainSkeletonBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_wallet_main_skeleton is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_wallet_main_skeleton is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETNFTDETAILEVM: {
                     if ("layout/pn_fragment_wallet_nft_detail_evm_0".equals(tag)) {
                         return new NftDetailBindingImpl(view, component);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_wallet_nft_detail_evm is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_wallet_nft_detail_evm is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETNFTDETAILSENDEVM: {
                     if ("layout/pn_fragment_wallet_nft_detail_send_evm_0".equals(tag)) {
                         return new FragmentSendNftBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_wallet_nft_detail_send_evm is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_wallet_nft_detail_send_evm is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETNFTDETAILSENDSOL: {
                     if ("layout/pn_fragment_wallet_nft_detail_send_sol_0".equals(tag)) {
                         return new SolWalletNftDetailSendBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_wallet_nft_detail_send_sol is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_wallet_nft_detail_send_sol is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETNFTDETAILSOL: {
                     if ("layout/pn_fragment_wallet_nft_detail_sol_0".equals(tag)) {
                         return new NftDetailBinding(view, component);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_wallet_nft_detail_sol is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_wallet_nft_detail_sol is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETNFTS: {
                     if ("layout/pn_fragment_wallet_nfts_0".equals(tag)) {
                         return new RecordListBinding(view, component);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_wallet_nfts is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_wallet_nfts is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETRECEIVE: {
                     if ("layout/pn_fragment_wallet_receive_0".equals(tag)) {
                         return new DepositQrBinding(view, component);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_wallet_receive is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_wallet_receive is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETSOLSEND: {
                     if ("layout/pn_fragment_wallet_sol_send_0".equals(tag)) {
                         return new SendCoinBinding(view, component);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_wallet_sol_send is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_wallet_sol_send is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETTOKENDETAILEVM: {
                     if ("layout/pn_fragment_wallet_token_detail_evm_0".equals(tag)) {
                         return new TokenInfoBinding2(view, component);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_wallet_token_detail_evm is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_wallet_token_detail_evm is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETTOKENDETAILSOL: {
                     if ("layout/pn_fragment_wallet_token_detail_sol_0".equals(tag)) {
                         return new PnFragmentWalletTokenDetailSolBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_wallet_token_detail_sol is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_wallet_token_detail_sol is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETTOKENTRANSFILTER: {
                     if ("layout/pn_fragment_wallet_token_trans_filter_0".equals(tag)) {
                         return new RecordListBinding(view, component);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_wallet_token_trans_filter is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_wallet_token_trans_filter is invalid. Received: "));
                 }
                 case  LAYOUT_PNFRAGMENTWALLETTOKENS: {
                     if ("layout/pn_fragment_wallet_tokens_0".equals(tag)) {
                         return new PnFragmentWalletTokensBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_fragment_wallet_tokens is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_fragment_wallet_tokens is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMAPPEARENCEFOLLOWSYSTEM: {
                     if ("layout/pn_item_appearence_follow_system_0".equals(tag)) {
                         return new PnItemAppearenceFollowSystemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_appearence_follow_system is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_appearence_follow_system is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMAPPEARENCEUSERSETTING: {
                     if ("layout/pn_item_appearence_user_setting_0".equals(tag)) {
                         return new PnItemAppearenceUserSettingBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_appearence_user_setting is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_appearence_user_setting is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMCHAINCHANGE: {
                     if ("layout/pn_item_chain_change_0".equals(tag)) {
                         return new PnItemChainChangeBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_chain_change is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_chain_change is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMCONNECTEDSITE: {
                     if ("layout/pn_item_connected_site_0".equals(tag)) {
                         return new PnItemConnectedSiteBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_connected_site is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_connected_site is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMCURRENCY: {
                     if ("layout/pn_item_currency_0".equals(tag)) {
                         return new PnItemCurrencyBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_currency is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_currency is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMLANGUAGE: {
                     if ("layout/pn_item_language_0".equals(tag)) {
                         return new PnItemLanguageBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_language is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_language is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMSECONDORYWALLETADAPTER: {
                     if ("layout/pn_item_secondory_wallet_adapter_0".equals(tag)) {
                         return new PnItemSecondoryWalletAdapterBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_secondory_wallet_adapter is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_secondory_wallet_adapter is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMTRANSEVMSKELETON: {
                     if ("layout/pn_item_trans_evm_skeleton_0".equals(tag)) {
                         return new PnItemTransEvmSkeletonBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_trans_evm_skeleton is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_trans_evm_skeleton is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLET: {
                     if ("layout/pn_item_wallet_0".equals(tag)) {
                         return new WalletItemBinding2(view, component);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_wallet is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_wallet is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETACTIVITYEVM: {
                     if ("layout/pn_item_wallet_activity_evm_0".equals(tag)) {
                         return new PnItemWalletActivityEvmBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_wallet_activity_evm is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_wallet_activity_evm is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETACTIVITYSOL: {
                     if ("layout/pn_item_wallet_activity_sol_0".equals(tag)) {
                         return new PnItemWalletActivitySolBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_wallet_activity_sol is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_wallet_activity_sol is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETACTIVITYTITLE: {
                     if ("layout/pn_item_wallet_activity_title_0".equals(tag)) {
                         return new PnItemWalletActivityTitleBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_wallet_activity_title is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_wallet_activity_title is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETADDRESS: {
                     if ("layout/pn_item_wallet_address_0".equals(tag)) {
                         return new AddressItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_wallet_address is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_wallet_address is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETADDRESSMYWALLETS: {
                     if ("layout/pn_item_wallet_address_my_wallets_0".equals(tag)) {
                         return new WalletItemBinding(view, component);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_wallet_address_my_wallets is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_wallet_address_my_wallets is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETCHOICESWAPTOKEN: {
                     if ("layout/pn_item_wallet_choice_swap_token_0".equals(tag)) {
                         return new TokenRateBindingImpl(view, component);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_wallet_choice_swap_token is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_wallet_choice_swap_token is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETCHOICETOKEN: {
                     if ("layout/pn_item_wallet_choice_token_0".equals(tag)) {
                         return new PnItemWalletChoiceTokenBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_wallet_choice_token is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_wallet_choice_token is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETHIDDENTOKEN: {
                     if ("layout/pn_item_wallet_hidden_token_0".equals(tag)) {
                         return new PnItemWalletHiddenTokenBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_wallet_hidden_token is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_wallet_hidden_token is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETNFT: {
                     if ("layout/pn_item_wallet_nft_0".equals(tag)) {
                         return new NftItemBinding(view, component);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_wallet_nft is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_wallet_nft is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETPARTICLELOGIN: {
                     if ("layout/pn_item_wallet_particle_login_0".equals(tag)) {
                         return new PnItemWalletParticleLoginBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_wallet_particle_login is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_wallet_particle_login is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETPNLOGIN: {
                     if ("layout/pn_item_wallet_pn_login_0".equals(tag)) {
                         return new PnItemWalletPnLoginBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_wallet_pn_login is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_wallet_pn_login is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETSEARCHADDEDTOKEN: {
                     if ("layout/pn_item_wallet_search_added_token_0".equals(tag)) {
                         return new PnItemWalletSearchAddedTokenBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_wallet_search_added_token is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_wallet_search_added_token is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETSEARCHTOKEN: {
                     if ("layout/pn_item_wallet_search_token_0".equals(tag)) {
                         return new PnItemWalletSearchTokenBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_wallet_search_token is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_wallet_search_token is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETSEARCHTOKENTITLE: {
                     if ("layout/pn_item_wallet_search_token_title_0".equals(tag)) {
                         return new PnItemWalletSearchTokenTitleBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_wallet_search_token_title is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_wallet_search_token_title is invalid. Received: "));
                 }
                 case  LAYOUT_PNITEMWALLETTITLE: {
                     if ("layout/pn_item_wallet_title_0".equals(tag)) {
                         return new PnItemWalletTitleBinding(component, view);
                     }
-                    throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_wallet_title is invalid. Received: "));
+                    throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_wallet_title is invalid. Received: "));
                 }
                 // These six local IDs are passed to getChildBinder, which checks their tags the
                 // same way. The local ID is passed on, not the resource ID, because getChildBinder
@@ -1231,37 +1231,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/pn_item_wallet_token_0".equals(tag)) {
                     return new TokenJoinItemBinding(view, component);
                 }
-                throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_wallet_token is invalid. Received: "));
+                throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_wallet_token is invalid. Received: "));
             }
             case LAYOUT_PNITEMWALLETTOKENTRANS: {
                 if ("layout/pn_item_wallet_token_trans_0".equals(tag)) {
                     return new PnItemWalletTokenTransBinding(component, view);
                 }
-                throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_wallet_token_trans is invalid. Received: "));
+                throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_wallet_token_trans is invalid. Received: "));
             }
             case LAYOUT_PNITEMWALLETTOKENTRANSEVM: {
                 if ("layout/pn_item_wallet_token_trans_evm_0".equals(tag)) {
                     return new PnItemWalletTokenTransEvmBinding(component, view);
                 }
-                throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_item_wallet_token_trans_evm is invalid. Received: "));
+                throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_item_wallet_token_trans_evm is invalid. Received: "));
             }
             case LAYOUT_PNVIEWCENTERNORECORD: {
                 if ("layout/pn_view_center_no_record_0".equals(tag)) {
                     return new GfEmptyViewBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_view_center_no_record is invalid. Received: "));
+                throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_view_center_no_record is invalid. Received: "));
             }
             case LAYOUT_PNVIEWNORECORD: {
                 if ("layout/pn_view_no_record_0".equals(tag)) {
                     return new EmptyRecordBinding(view, component);
                 }
-                throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_view_no_record is invalid. Received: "));
+                throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_view_no_record is invalid. Received: "));
             }
             case LAYOUT_PNVIEWNORECORDCENTER: {
                 if ("layout/pn_view_no_record_center_0".equals(tag)) {
                     return new PnViewNoRecordCenterBinding(component, view);
                 }
-                throw new IllegalArgumentException(uf0.of(tag, "The tag for pn_view_no_record_center is invalid. Received: "));
+                throw new IllegalArgumentException(InvalidTagMessage.of(tag, "The tag for pn_view_no_record_center is invalid. Received: "));
             }
         }
         // Reached only for a local ID outside 101 to 106. getDataBinder never passes one, so this

@@ -7,7 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.walletconnect.hy1;
+import com.walletconnect.AuthServiceBinder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,7 @@ public class AuthServiceTest {
 
         AuthService service = Robolectric.buildService(AuthService.class, bind).create().get();
         IBinder binder = service.onBind(bind);
-        assertTrue(binder instanceof hy1);
+        assertTrue(binder instanceof AuthServiceBinder);
         assertNotSame(binder, service.onBind(bind));
 
         assertTrue(Robolectric.buildActivity(AuthActivity.class, page).setup().get().isFinishing());

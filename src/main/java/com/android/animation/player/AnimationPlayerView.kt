@@ -6,9 +6,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.walletconnect.AnimationItem
 import com.walletconnect.AnimationPlayerListener
-import com.walletconnect.i34
-import com.walletconnect.qz4
-import com.walletconnect.zg5
+import com.walletconnect.ResourceReplacement
+import com.walletconnect.SvgaAnimationView
+import com.walletconnect.VapAnimationView
 
 open class AnimationPlayerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -18,7 +18,7 @@ open class AnimationPlayerView @JvmOverloads constructor(
     val animaCallback: AnimationPlayerListener?
         get() = callback
 
-    val resourceReplacement: i34? = null
+    val resourceReplacement: ResourceReplacement? = null
     var callback: AnimationPlayerListener? = null
     val scaleType: ImageView.ScaleType? = null
     var loopCount: Int = -1
@@ -44,12 +44,12 @@ open class AnimationPlayerView @JvmOverloads constructor(
     fun getPlayerFactories(): List<AnimationItem> = playerFactories
 
     /**
-     * Order matters: findPlayerFactory asks qz4 before zg5, so qz4 wins when both return true from
+     * Order matters: findPlayerFactory asks SvgaAnimationView before VapAnimationView, so SvgaAnimationView wins when both return true from
      * matches(name).
      */
     init {
-        playerFactories.add(qz4())
-        playerFactories.add(zg5())
+        playerFactories.add(SvgaAnimationView())
+        playerFactories.add(VapAnimationView())
     }
 
     /**
@@ -67,13 +67,13 @@ open class AnimationPlayerView @JvmOverloads constructor(
         }
     }
 
-    // Falls back to the qz4 factory when no factory accepts the name
+    // Falls back to the SvgaAnimationView factory when no factory accepts the name
     fun findPlayerFactory(name: String?): AnimationItem? {
-        var defaultFactory: qz4? = null
+        var defaultFactory: SvgaAnimationView? = null
         // Factories passed over before the match get bindListener(null) and reset(); the first with
         // matches(name) true is set up and returned at once.
         playerFactories.forEach {
-            if (it is qz4) defaultFactory = it
+            if (it is SvgaAnimationView) defaultFactory = it
             if (it.matches(name)) {
                 setupFactory(it)
                 return it

@@ -6,17 +6,17 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.walletconnect.fr0;
+import com.walletconnect.DeepLinkConfig;
 
 /**
- * A ContentProvider is created before Application.onCreate, so this sets up the fr0 config early.
+ * A ContentProvider is created before Application.onCreate, so this sets up the DeepLinkConfig config early.
  * It serves no data.
  */
 public class DPLInitializeProvider extends ContentProvider {
 
     @Override
     public final boolean onCreate() {
-        fr0 config = fr0.getInstance();
+        DeepLinkConfig config = DeepLinkConfig.getInstance();
         Context context = getContext();
         // Only the first creation sets context and preferences; later calls keep the existing values.
         if (config.context == null) {

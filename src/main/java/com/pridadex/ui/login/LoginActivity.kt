@@ -29,21 +29,21 @@ import com.walletconnect.LoadingDialog2
 import com.walletconnect.PushSdkConfig
 import com.walletconnect.RequestError
 import com.walletconnect.StatusBarUtils
-import com.walletconnect.ch1
+import com.walletconnect.LoginClosedEvent
 import com.walletconnect.ConfirmDialog
 import com.walletconnect.KeySequence
 import com.walletconnect.UiUtils.showToastRes
-import com.walletconnect.om
-import com.walletconnect.po3
-import com.walletconnect.si4
-import com.walletconnect.ti4
-import com.walletconnect.u25
-import com.walletconnect.ui4
+import com.walletconnect.SignInState
+import com.walletconnect.PushUploadStrategy
+import com.walletconnect.SendCodeCountdown
+import com.walletconnect.SendCodeCountdownHolder
+import com.walletconnect.SimpleTextWatcher
+import com.walletconnect.SendCodePresenter
 import de.greenrobot.event.EventBus
 import java.lang.ref.WeakReference
 import java.util.regex.Pattern
 
-open class LoginActivity : BaseAppCompatActivity(), ui4.SendCodeView, LoginPresenter.LoginView, SplashHelper.Callback {
+open class LoginActivity : BaseAppCompatActivity(), SendCodePresenter.SendCodeView, LoginPresenter.LoginView, SplashHelper.Callback {
 
     /**
      * Views are looked up lazily on first access, so they must not be touched before the layout is
@@ -73,8 +73,8 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.SendCodeView, LoginPrese
     private val mRegisterTv: TextView?
         get() = registerTvLazy.value
 
-    private val uiHelper = ui4()
-    private val countDownHelper = ti4()
+    private val uiHelper = SendCodePresenter()
+    private val countDownHelper = SendCodeCountdownHolder()
     protected val mPresenter = LoginPresenter()
     private val pattern = "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$"
     private val keyLogger = KeySequence()
@@ -95,7 +95,7 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.SendCodeView, LoginPrese
         // This registration is undone by EventBus.getDefault().unregister(this) in onDestroy.
         EventBus.getDefault().register(this)
         mLoadingDialog = LoadingDialog2(this)
-        mAccountEt.addTextChangedListener(object : u25() {
+        mAccountEt.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -109,7 +109,7 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.SendCodeView, LoginPrese
             }
         })
 
-        mOtpEt.addTextChangedListener(object : u25() {
+        mOtpEt.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -172,7 +172,7 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.SendCodeView, LoginPrese
     final override fun onCodeSent() {
         // The countdown is kept so onDestroy can cancel it. Each tap replaces the stored
         // reference.
-        countDownHelper.countdown = si4(mSendCodeTv, countDownHelper).apply {
+        countDownHelper.countdown = SendCodeCountdown(mSendCodeTv, countDownHelper).apply {
             start()
         }
     }
@@ -221,18 +221,18 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.SendCodeView, LoginPrese
     }
 
     final override fun onLoginSuccess(user: User) {
-        om.instance.a = false
+        SignInState.instance.a = false
         startActivity(Intent(this, MainTabActivity::class.java))
         finish()
-        // This double-checked lock creates the shared po3.instance once before its forceUpload flag is set.
-        if (po3.instance == null) {
-            synchronized(po3::class.java) {
-                if (po3.instance == null) {
-                    po3.instance = po3()
+        // This double-checked lock creates the shared PushUploadStrategy.instance once before its forceUpload flag is set.
+        if (PushUploadStrategy.instance == null) {
+            synchronized(PushUploadStrategy::class.java) {
+                if (PushUploadStrategy.instance == null) {
+                    PushUploadStrategy.instance = PushUploadStrategy()
                 }
             }
         }
-        po3.instance.forceUpload = true
+        PushUploadStrategy.instance.forceUpload = true
         PushSdkConfig.getInstance()
         PushSdkConfig.bindToken("Login")
     }
@@ -281,9 +281,9 @@ open class LoginActivity : BaseAppCompatActivity(), ui4.SendCodeView, LoginPrese
     }
 
     /**
-     * Any ch1 event closes this screen.
+     * Any LoginClosedEvent event closes this screen.
      */
-    fun onEventMainThread(event: ch1) {
+    fun onEventMainThread(event: LoginClosedEvent) {
         finish()
     }
 

@@ -14,16 +14,16 @@ import com.walletconnect.PushManager;
 import com.walletconnect.RequestCallback2;
 import com.walletconnect.RequestError;
 import com.walletconnect.UserApi;
-import com.walletconnect.jp;
+import com.walletconnect.SuccessParser;
 import com.walletconnect.UiUtils;
-import com.walletconnect.nr2;
-import com.walletconnect.qe5;
+import com.walletconnect.DefaultPrefs;
+import com.walletconnect.UserAccountRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
 
-  public final qe5 repository = new qe5();
+  public final UserAccountRepository repository = new UserAccountRepository();
 
   public static final int DEFAULT_STATE = 0;
 
@@ -70,7 +70,7 @@ public final class LoginPresenter extends BasePresenter<LoginPresenter.LoginView
       PushManager.MANAGER.resetUploadStatus();
       WalletSDK.INSTANCE.logout();
 
-      final ApiService<UserApi> repository = new qe5();
+      final ApiService<UserApi> repository = new UserAccountRepository();
 
       // The local wipe and the callback run only when the server request completes, after the push
       // and wallet logouts above.
@@ -80,8 +80,8 @@ public final class LoginPresenter extends BasePresenter<LoginPresenter.LoginView
           super.onResult(error, result);
           AppSettings2.instance.clear();
           // keep the device id across the storage wipe
-          String did = nr2.getDeviceId();
-          MMKV kv = nr2.mmkv;
+          String did = DefaultPrefs.getDeviceId();
+          MMKV kv = DefaultPrefs.mmkv;
           kv.clear();
           kv.putString("USER_DID", did);
           // By the time callback runs, storage holds only USER_DID.
@@ -89,7 +89,7 @@ public final class LoginPresenter extends BasePresenter<LoginPresenter.LoginView
           AnalyticsTracker.getInstance().logEvent("log_out");
         }
       };
-      repository.getService().logout().enqueue(new CallbackAdapter<>(callback2, jp.PARSER));
+      repository.getService().logout().enqueue(new CallbackAdapter<>(callback2, SuccessParser.PARSER));
     }
 
     public static final void handleError(RequestError error) {

@@ -48,18 +48,18 @@ import com.walletconnect.SplashImagesCallback
 import com.walletconnect.StatusBarUtils
 import com.walletconnect.SubmitInviteCodeAction
 import com.walletconnect.UiUtils.resolveString
-import com.walletconnect.er0
-import com.walletconnect.jr0
-import com.walletconnect.ke5
-import com.walletconnect.nr2
-import com.walletconnect.qc5
-import com.walletconnect.rc5
-import com.walletconnect.s72
-import com.walletconnect.sc5
-import com.walletconnect.tz4
-import com.walletconnect.wc5
-import com.walletconnect.xc5
-import com.walletconnect.xu2
+import com.walletconnect.DeepLinkDispatcher
+import com.walletconnect.RawJsonParser
+import com.walletconnect.MainTabCreateHook
+import com.walletconnect.DefaultPrefs
+import com.walletconnect.LanguageChangedEvent
+import com.walletconnect.UnreadCountEvent
+import com.walletconnect.CheckInCallback
+import com.walletconnect.CheckInApi
+import com.walletconnect.DataObjectConverter
+import com.walletconnect.CheckInManager
+import com.walletconnect.CheckInRepository
+import com.walletconnect.ConfirmInviteCodeAction
 import de.greenrobot.event.EventBus
 import com.pridadex.message.MessageManager.MessageListenerAdapter
 import java.util.LinkedHashMap
@@ -92,7 +92,7 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
     val eventTracker = InviteCodeController()
     private val bannerManager = MotionSensorTracker()
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val checkInManager = wc5()
+    private val checkInManager = CheckInManager()
     private val splashManager = PresenterImpl()
 
     override fun getLayoutId() = R.layout.activity_main
@@ -163,25 +163,25 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
 
         // When the flag is false, the check-in request runs; when it is true, the invite dialog
         // branch below runs instead.
-        val isFirst = nr2.mmkv.getBoolean("IS_FIRST", false)
+        val isFirst = DefaultPrefs.mmkv.getBoolean("IS_FIRST", false)
         if (!isFirst) {
             checkInManager.attach(this, this)
-            val checkInApi: ApiService<sc5> = xc5()
-            checkInApi.getService().checkIn().enqueue(CallbackAdapter(s72(checkInManager, 1), tz4(1)))
+            val checkInApi: ApiService<CheckInApi> = CheckInRepository()
+            checkInApi.getService().checkIn().enqueue(CallbackAdapter(CheckInCallback(checkInManager, 1), DataObjectConverter(1)))
         }
         splashManager.attach(this, this)
         val splashCallback = SplashImagesCallback(splashManager)
         // A null result skips the splash request.
         val splashApi = splashManager.repository.getService() as MintApi2?
-        splashApi?.getBanner("splash_screen")?.enqueue(CallbackAdapter(splashCallback, jr0.PARSER))
-        if (nr2.mmkv.getBoolean("IS_FIRST", false)) {
+        splashApi?.getBanner("splash_screen")?.enqueue(CallbackAdapter(splashCallback, RawJsonParser.PARSER))
+        if (DefaultPrefs.mmkv.getBoolean("IS_FIRST", false)) {
             if (inviteDialog == null) {
                 inviteDialog = InputDialog(
                     this,
                     getString(R.string.invite_code_show),
                     "",
                     getString(R.string.invite_code),
-                    xu2(this),
+                    ConfirmInviteCodeAction(this),
                     SubmitInviteCodeAction(this),
                     false,
                     false,
@@ -189,11 +189,11 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
                 )
             }
             // This is set while the invite dialog is shown and reset in onDestroy.
-            wc5.inviteDialogShowing = true
+            CheckInManager.inviteDialogShowing = true
             DialogUtils.show(inviteDialog)
             AnalyticsTracker.getInstance().logEvent("show_invite_dialog")
             // Clearing the flag means later launches skip the dialog and take the check-in branch.
-            nr2.mmkv.putBoolean("IS_FIRST", false)
+            DefaultPrefs.mmkv.putBoolean("IS_FIRST", false)
         }
         handleDeepLink(intent)
         messageManager.attach(this, messageUnreadListener)
@@ -201,7 +201,7 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ke5.getInstance().onMainTabCreate()
+        MainTabCreateHook.getInstance().onMainTabCreate()
         // This must run before super.onCreate, which reads the bundle.
         fixSavedStateClassLoaders(savedInstanceState)
         // When a36.r no longer matches the "last_view_rtl_mode" value stored in the bundle, the
@@ -246,7 +246,7 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
 
     override fun onDestroy() {
         super.onDestroy()
-        wc5.inviteDialogShowing = false
+        CheckInManager.inviteDialogShowing = false
         // Drops anything still queued on mainHandler so it cannot run after destruction.
         mainHandler.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
@@ -259,7 +259,7 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
         messageManager.release()
     }
 
-    fun onEventMainThread(event: qc5) {
+    fun onEventMainThread(event: LanguageChangedEvent) {
         super.finish()
     }
 
@@ -379,7 +379,7 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
         return super.dispatchTouchEvent(ev)
     }
 
-    fun onEventMainThread(event: rc5) {
+    fun onEventMainThread(event: UnreadCountEvent) {
 
         updateNotifyBadge(event.count)
     }
@@ -473,11 +473,11 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
             (if (deeplinkUri != null) Intent(Intent.ACTION_VIEW).apply { data = deeplinkUri } else {
                 null
             })?.also {
-                // er0.instance is created on first use.
-                if (er0.instance == null) {
-                    er0.instance = er0()
+                // DeepLinkDispatcher.instance is created on first use.
+                if (DeepLinkDispatcher.instance == null) {
+                    DeepLinkDispatcher.instance = DeepLinkDispatcher()
                 }
-                er0.instance?.dispatch(it)
+                DeepLinkDispatcher.instance?.dispatch(it)
             }
         }
     }

@@ -25,11 +25,11 @@ import com.walletconnect.DialogUtils
 import com.walletconnect.LoadingDialog2
 import com.walletconnect.LocaleManager
 import com.walletconnect.TitleLayoutBinding
-import com.walletconnect.da
-import com.walletconnect.dk3
-import com.walletconnect.ev4
-import com.walletconnect.qc5
-import com.walletconnect.yj
+import com.walletconnect.ActivitySettingLayoutBinding
+import com.walletconnect.AppVersionInfo
+import com.walletconnect.StatusBarHelper
+import com.walletconnect.LanguageChangedEvent
+import com.walletconnect.AppLanguageSettings
 import de.greenrobot.event.EventBus
 
 class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
@@ -42,7 +42,7 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
         val view = findViewById<View>(R.id.container)!!
         // Tracks the id of the view being looked up, for the error message
         var id = R.id.avatar_container
-        // avatar_container is only checked for presence and is not passed to da.
+        // avatar_container is only checked for presence and is not passed to ActivitySettingLayoutBinding.
         if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.avatar_container) != null) {
             val root = view as LinearLayout
             id = R.id.edit_name_tv
@@ -91,7 +91,7 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
                                                                 R.id.website_container
                                                             )
                                                         if (websiteContainer != null) {
-                                                            return@lazy da(
+                                                            return@lazy ActivitySettingLayoutBinding(
                                                                 root, editNameTv, emailTv, hideClick, ivAvatar,
                                                                 langTv, languageContainer, logoutTv, nameTv, title,
                                                                 versionNameTv, websiteContainer
@@ -127,14 +127,14 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
         }
         binding.titleLayout.titleTextView.text = getString(R.string.settings)
         showUser(this.mUser)
-        val appSettings = yj.store
+        val appSettings = AppLanguageSettings.store
         val appLang: AppLang? =
             appSettings.decodeParcelable("app_ui_lang", AppLang::class.java)
         val languageName = appLang?.name ?: ""
         // The stored language name is used when it is non-empty. Otherwise the text is filled from
-        // yj.defaultLanguage's callback.
+        // AppLanguageSettings.defaultLanguage's callback.
         if (TextUtils.isEmpty(languageName))
-            yj.defaultLanguage { lang ->
+            AppLanguageSettings.defaultLanguage { lang ->
                 binding.langTv.text = lang.name
             }
         else
@@ -149,24 +149,24 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
         }
         binding.logoutTv.setOnClickListener {
             LoginPresenter.LoginHelper.logout {
-                EventBus.getDefault().post(qc5())
+                EventBus.getDefault().post(LanguageChangedEvent())
                 startActivity(Intent(this@SettingActivity, SplashActivity::class.java))
                 finish()
             }
         }
         window?.navigationBarColor = Color.WHITE
-        // dk3.loadVersion(this) runs only when a value is still empty, so repeated visits skip it. It runs
+        // AppVersionInfo.loadVersion(this) runs only when a value is still empty, so repeated visits skip it. It runs
         // at most twice here, once for each field.
-        if (TextUtils.isEmpty(dk3.versionName)) {
-            dk3.loadVersion(this)
+        if (TextUtils.isEmpty(AppVersionInfo.versionName)) {
+            AppVersionInfo.loadVersion(this)
         }
-        val appVersion = dk3.versionName
-        if (TextUtils.isEmpty(dk3.versionCode)) {
-            dk3.loadVersion(this)
+        val appVersion = AppVersionInfo.versionName
+        if (TextUtils.isEmpty(AppVersionInfo.versionCode)) {
+            AppVersionInfo.loadVersion(this)
         }
-        val gitCommit = dk3.versionCode
+        val gitCommit = AppVersionInfo.versionCode
         // Shows the two values as "Version <first>(<second>)", and either part may be empty if
-        // dk3.loadVersion(this) did not fill it.
+        // AppVersionInfo.loadVersion(this) did not fill it.
         binding.versionNameTv.text = "Version $appVersion($gitCommit)"
         binding.hideClick.setOnClickListener {
         }
@@ -184,10 +184,10 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
         // Order matters. The label is applied first, then persisted under the same "app_ui_lang"
         // key that initData reads, so the restarted screens see the new value. The event is posted
         // before SplashActivity starts and this screen finishes.
-        val storage: MMKV = yj.store
+        val storage: MMKV = AppLanguageSettings.store
         LocaleManager.getInstance().setLanguage(lang.label)
         storage.encode("app_ui_lang", lang)
-        EventBus.getDefault().post(qc5())
+        EventBus.getDefault().post(LanguageChangedEvent())
         val intent = Intent(this@SettingActivity, SplashActivity::class.java)
         startActivity(intent)
         finish()
@@ -198,8 +198,8 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
     override fun setupWindow() {
         // Touches binding, so this forces the lazy view lookups, and the layout must already be
         // set when this runs.
-        ev4.layoutUnderStatusBar(this, binding.titleLayout.root)
-        ev4.setLightStatusBar(this)
+        StatusBarHelper.layoutUnderStatusBar(this, binding.titleLayout.root)
+        StatusBarHelper.setLightStatusBar(this)
     }
 
     override fun showUser(user: User) {

@@ -16,7 +16,7 @@ import com.pridadex.ui.main.MainTabActivity
 import com.pridadex.ui.main.airdrop.domain.BannerData
 import com.walletconnect.DispatchingClickListener
 import com.walletconnect.SplashImageConfig
-import com.walletconnect.ea
+import com.walletconnect.SplashViews
 import com.walletconnect.AppSettings2
 import org.json.JSONArray
 import org.json.JSONObject
@@ -55,7 +55,7 @@ class SplashActivity : AppCompatActivity() {
             return
         }
         setContentView(R.layout.activity_splash_layout)
-        val views = ea.bind(this)
+        val views = SplashViews.bind(this)
         countdown.listener = SplashNavigator(this)
         views.banner.setOnClickListener(DispatchingClickListener(1, countdown, banner))
         Glide.with(this).asBitmap().load(banner.banner.img)

@@ -12,7 +12,7 @@ import com.meta.avive.R
 import com.walletconnect.DisplayUtils
 import com.walletconnect.SafeClickListener
 import com.walletconnect.StatusBarUtils
-import com.walletconnect.ea
+import com.walletconnect.SplashViews
 import com.walletconnect.UiUtils.format
 import java.lang.ref.WeakReference
 import kotlin.math.max
@@ -23,7 +23,7 @@ class SplashCountdown {
     @JvmField
     var listener: SkipListener? = null
 
-    fun updateCountdown(holder: ea, countdownSec: Int) {
+    fun updateCountdown(holder: SplashViews, countdownSec: Int) {
         if (countdownSec <= 0) {
             if (listener != null) {
                 listener!!.skipToMain()

@@ -14,8 +14,8 @@ import com.walletconnect.NamedMethod
 import com.walletconnect.AppSettings2
 import com.walletconnect.DeepLinkData
 import com.walletconnect.DeepLinkHomeHandler
-import com.walletconnect.an4
-import com.walletconnect.dn4
+import com.walletconnect.ShareContent
+import com.walletconnect.SharePlatformRegistry
 import com.pridadex.ui.main.me.OtherProfileActivity
 import java.io.File
 import org.json.JSONObject
@@ -79,7 +79,7 @@ class AviveJSBrowserActivity : JSBrowserActivity() {
     fun shareText(param: JSONObject?, callback: JsCallback?) {
         val text = param?.optString("shareText")
         val path = param?.optString("filePath")
-        dn4.instance.platforms["Others"]?.share(this, an4(if (path.isNullOrEmpty()) null else File(path), text))
+        SharePlatformRegistry.instance.platforms["Others"]?.share(this, ShareContent(if (path.isNullOrEmpty()) null else File(path), text))
         callback?.onResult(JSONObject())
     }
 

@@ -16,37 +16,37 @@ import com.android.common.ui.ui.activity.BaseAppCompatActivity
 import com.android.web.jsbridge.support.BrowserBridge
 import com.pridadex.ui.main.me.OtherProfileActivity
 import com.walletconnect.FileUtils
-import com.walletconnect.an4
+import com.walletconnect.ShareContent
 import com.walletconnect.DebugPrefs
-import com.walletconnect.dn4
+import com.walletconnect.SharePlatformRegistry
 import com.walletconnect.PushSdkConfig
 import com.walletconnect.StatusBarUtils
 import com.walletconnect.JsCallback
 import com.walletconnect.ActivityTracker
-import com.walletconnect.hp3
+import com.walletconnect.RetrieveHiddenContentTask
 import com.walletconnect.AppContext
 import com.walletconnect.JsonHelper
 import com.walletconnect.Toaster
-import com.walletconnect.jw1
+import com.walletconnect.HiddenWebViews
 import com.walletconnect.WebViewBridge
 import com.walletconnect.ToastUtil
 import com.walletconnect.PushManager
 import com.walletconnect.PushCallbackBinding
-import com.walletconnect.x40
+import com.walletconnect.WebScreenshotTask
 import com.walletconnect.LocationTracker
 import com.walletconnect.LocationErrorListener
 import com.walletconnect.RetryRunnable
 import com.walletconnect.ImageDownloader
 import com.walletconnect.DialogUtils
-import com.walletconnect.u74
+import com.walletconnect.ScreenshotPathCallback
 import de.greenrobot.event.EventBus
 import com.simple.mvp.views.LoadingMvpView
 import com.walletconnect.ApiConfig
 import com.walletconnect.ImageSaver
 import com.walletconnect.WebViewHolder
 import com.walletconnect.LocaleManager
-import com.walletconnect.xe3
-import com.walletconnect.yk5
+import com.walletconnect.HiddenWebViewClosedEvent
+import com.walletconnect.WebLoadCompleteEvent
 import com.walletconnect.AppSettings2
 import org.json.JSONException
 import org.json.JSONObject
@@ -55,10 +55,10 @@ import java.lang.ref.WeakReference
 
 open class MainBrowserBridge(name: String, webView: WebView) : BrowserBridge(name, webView) {
     @JvmField
-    var hiddenWebViews: jw1? = null
-    fun getHiddenWebViews(): jw1 {
+    var hiddenWebViews: HiddenWebViews? = null
+    fun getHiddenWebViews(): HiddenWebViews {
         if (hiddenWebViews == null) {
-            hiddenWebViews = jw1(getWebView().getParent() as ViewGroup)
+            hiddenWebViews = HiddenWebViews(getWebView().getParent() as ViewGroup)
         }
         return hiddenWebViews!!
     }
@@ -80,7 +80,7 @@ open class MainBrowserBridge(name: String, webView: WebView) : BrowserBridge(nam
             java.lang.System.currentTimeMillis().toString() + ".jpg"
         val saveFile = File(dir, imageName)
         val webView: WebView? = webViewRef.get() as WebView?
-        val task = u74(this, callback)
+        val task = ScreenshotPathCallback(this, callback)
 
         if (webView != null) {
             val coord = param!!.optJSONObject("image_coordinate")
@@ -94,7 +94,7 @@ open class MainBrowserBridge(name: String, webView: WebView) : BrowserBridge(nam
             val h = coord.optDouble("h").toFloat()
             val r = coord.optDouble("r").toFloat()
             val shot: Thread =
-                x40(WeakReference<WebView>(webView), x, y, w, h, r, saveFile, task)
+                WebScreenshotTask(WeakReference<WebView>(webView), x, y, w, h, r, saveFile, task)
             shot.setPriority(Thread.MAX_PRIORITY)
             shot.start()
         }
@@ -261,7 +261,7 @@ open class MainBrowserBridge(name: String, webView: WebView) : BrowserBridge(nam
         if (isDetached()) {
             return
         }
-        val webViews: jw1 = getHiddenWebViews()
+        val webViews: HiddenWebViews = getHiddenWebViews()
         if (param != null) {
             val url = param.optString("url")
             if (!TextUtils.isEmpty(url)) {
@@ -285,11 +285,11 @@ open class MainBrowserBridge(name: String, webView: WebView) : BrowserBridge(nam
             val result: JSONObject? = param.optJSONObject("result")
             if (result != null) {
                 EventBus.getDefault().post(
-                    xe3(result, param.optBoolean("is_success"))
+                    HiddenWebViewClosedEvent(result, param.optBoolean("is_success"))
                 )
             }
         }
-        val webViews: jw1 = getHiddenWebViews()
+        val webViews: HiddenWebViews = getHiddenWebViews()
         if (param != null) {
             val url = param.optString("url")
             if (!TextUtils.isEmpty(url)) {
@@ -307,11 +307,11 @@ open class MainBrowserBridge(name: String, webView: WebView) : BrowserBridge(nam
         if (isDetached()) return
         val delayInSec: Long = if (param != null) param.optLong("delay") else 0
         val delayMillis: Long = delayInSec * 1000
-        mainHandler.postDelayed(hp3(this, param, 1, callback), delayMillis)
+        mainHandler.postDelayed(RetrieveHiddenContentTask(this, param, 1, callback), delayMillis)
     }
 
     open fun webLoadComplete(param: JSONObject?, callback: JsCallback?) {
-        EventBus.getDefault().post(yk5())
+        EventBus.getDefault().post(WebLoadCompleteEvent())
         callbackEmpty(callback)
     }
 
@@ -347,10 +347,10 @@ open class MainBrowserBridge(name: String, webView: WebView) : BrowserBridge(nam
         @JvmStatic
         fun shareFile(title: String?, path: String?) {
             val activity = ActivityTracker.getInstance().getCurrentActivity()
-            val defaultShare = an4(null, title)
+            val defaultShare = ShareContent(null, title)
             val share =
-                if (!TextUtils.isEmpty(path)) an4(File(path!!), title) else defaultShare
-            dn4.instance.share(activity, share)
+                if (!TextUtils.isEmpty(path)) ShareContent(File(path!!), title) else defaultShare
+            SharePlatformRegistry.instance.share(activity, share)
         }
 
         @JvmStatic

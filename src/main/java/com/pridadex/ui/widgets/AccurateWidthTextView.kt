@@ -6,7 +6,7 @@ import android.text.Layout
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.text.TextStyleUtil
-import com.walletconnect.tb1
+import com.walletconnect.ParagraphAlignment
 import kotlin.math.ceil
 
 /**
@@ -36,7 +36,7 @@ class AccurateWidthTextView @JvmOverloads constructor(
 
         val alignment = resolveAlignment(layout)
         // Mixed alignments cannot be corrected with one horizontal offset.
-        if (alignment == tb1.MIXED) {
+        if (alignment == ParagraphAlignment.MIXED) {
             super.onDraw(canvas)
             return
         }
@@ -49,14 +49,14 @@ class AccurateWidthTextView @JvmOverloads constructor(
         }
 
         when (alignment) {
-            tb1.CENTER -> {
+            ParagraphAlignment.CENTER -> {
                 // Layout 300 and text 240 give dx = -30 here and -60 for RIGHT, matching the slack
                 // left of the text.
                 val dx = (layoutWidth - textWidth) * -1 / 2
                 drawShifted(canvas, dx) { super.onDraw(it) }
             }
 
-            tb1.RIGHT -> {
+            ParagraphAlignment.RIGHT -> {
                 val dx = (layoutWidth - textWidth) * -1
                 drawShifted(canvas, dx) { super.onDraw(it) }
             }
@@ -94,7 +94,7 @@ class AccurateWidthTextView @JvmOverloads constructor(
         setMeasuredDimension(measuredWidth - diff, measuredHeight)
     }
 
-    private fun resolveAlignment(layout: Layout): tb1 {
+    private fun resolveAlignment(layout: Layout): ParagraphAlignment {
         val paragraphAlignments = List(layout.lineCount) { index ->
             if (index !in 0 until layout.lineCount) {
                 null
@@ -104,15 +104,15 @@ class AccurateWidthTextView @JvmOverloads constructor(
                 when {
                     // ALIGN_LEFT and ALIGN_RIGHT are matched by name as they are not public
                     // constants.
-                    alignment.name == "ALIGN_RIGHT" -> tb1.RIGHT
-                    alignment.name == "ALIGN_LEFT" -> tb1.LEFT
-                    alignment == Layout.Alignment.ALIGN_CENTER -> tb1.CENTER
-                    isLtr && alignment == Layout.Alignment.ALIGN_NORMAL -> tb1.LEFT
-                    isLtr && alignment == Layout.Alignment.ALIGN_OPPOSITE -> tb1.RIGHT
+                    alignment.name == "ALIGN_RIGHT" -> ParagraphAlignment.RIGHT
+                    alignment.name == "ALIGN_LEFT" -> ParagraphAlignment.LEFT
+                    alignment == Layout.Alignment.ALIGN_CENTER -> ParagraphAlignment.CENTER
+                    isLtr && alignment == Layout.Alignment.ALIGN_NORMAL -> ParagraphAlignment.LEFT
+                    isLtr && alignment == Layout.Alignment.ALIGN_OPPOSITE -> ParagraphAlignment.RIGHT
                     // In right-to-left paragraphs NORMAL means right, and OPPOSITE falls through
                     // to left.
-                    alignment == Layout.Alignment.ALIGN_NORMAL -> tb1.RIGHT
-                    else -> tb1.LEFT
+                    alignment == Layout.Alignment.ALIGN_NORMAL -> ParagraphAlignment.RIGHT
+                    else -> ParagraphAlignment.LEFT
                 }
             }
         }.filterNotNull()
@@ -120,10 +120,10 @@ class AccurateWidthTextView @JvmOverloads constructor(
         // 各段落对齐方式不一致时视为混合
         val distinct = paragraphAlignments.distinct()
         return if (distinct.size > 1) {
-            tb1.MIXED
+            ParagraphAlignment.MIXED
         } else {
             // An empty list falls back to LEFT.
-            distinct.firstOrNull() ?: tb1.LEFT
+            distinct.firstOrNull() ?: ParagraphAlignment.LEFT
         }
     }
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import com.android.common.ui.ui.widgets.viewpager.InfiniteViewPager
-import com.walletconnect.bk3
+import com.walletconnect.AutoScrollTask
 import com.walletconnect.InfinitePagerAdapter
 
 /**
@@ -32,7 +32,7 @@ class AutoScrollViewPager : InfiniteViewPager {
             autoScrollPending = true
             // Clearing first keeps only one pending advance.
             scrollHandler.removeCallbacksAndMessages(null)
-            scrollHandler.postDelayed(bk3(this, 2), 5_000)
+            scrollHandler.postDelayed(AutoScrollTask(this, 2), 5_000)
         } else {
             scrollHandler.removeCallbacksAndMessages(null)
         }

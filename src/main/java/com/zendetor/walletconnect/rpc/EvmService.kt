@@ -2,10 +2,10 @@ package com.zendetor.walletconnect.rpc
 
 import androidx.annotation.Keep
 import okhttp3.ResponseBody
-import com.walletconnect.w91
+import com.walletconnect.EvmRawRpcApi
 
 @Keep
-class EvmService(private val evmApi: w91) {
+class EvmService(private val evmApi: EvmRawRpcApi) {
 
     /**
      * Passes the body through unchanged; nothing is parsed or validated here.

@@ -1,7 +1,7 @@
 package com.android.animation.player
 
-import com.walletconnect.qz4
-import com.walletconnect.zg5
+import com.walletconnect.SvgaAnimationView
+import com.walletconnect.VapAnimationView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,8 +14,8 @@ class AnimationPlayerViewTest {
     @Test
     fun eachSourcePlaysInThePlayerOfItsKindAndUnknownOnesInTheSvgaPlayer() {
         val view = AnimationPlayerView(RuntimeEnvironment.getApplication())
-        assertTrue(view.findPlayerFactory("airdrop.svga") is qz4)
-        assertTrue(view.findPlayerFactory("https://cdn.example/intro.MP4") is zg5)
-        assertTrue(view.findPlayerFactory("badge.png") is qz4)
+        assertTrue(view.findPlayerFactory("airdrop.svga") is SvgaAnimationView)
+        assertTrue(view.findPlayerFactory("https://cdn.example/intro.MP4") is VapAnimationView)
+        assertTrue(view.findPlayerFactory("badge.png") is SvgaAnimationView)
     }
 }

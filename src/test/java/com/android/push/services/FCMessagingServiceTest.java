@@ -25,7 +25,7 @@ import com.walletconnect.AppSettings2;
 import com.walletconnect.Condition;
 import com.walletconnect.PushNotificationHandler;
 import com.walletconnect.PushSdkConfig;
-import com.walletconnect.fr0;
+import com.walletconnect.DeepLinkConfig;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -99,7 +99,7 @@ public class FCMessagingServiceTest {
     @Test
     public void theProvidersRanBeforeTheApplication() {
         assertEquals("fcm", PushSdkConfig.getInstance().defaultHandler.getName());
-        assertNotNull(fr0.getInstance().preferences);
+        assertNotNull(DeepLinkConfig.getInstance().preferences);
         assertNotNull(AppContext.context);
     }
 

@@ -5,9 +5,9 @@ import com.walletconnect.AppSettings2
 import com.walletconnect.PushManager
 import com.walletconnect.PushTokenRegistrar
 import com.walletconnect.RequestError
-import com.walletconnect.nr2
-import com.walletconnect.po3
-import com.walletconnect.ui4
+import com.walletconnect.DefaultPrefs
+import com.walletconnect.PushUploadStrategy
+import com.walletconnect.SendCodePresenter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,8 +32,8 @@ class LoginPresenterTest {
     /** Mails a code through the screen's send-code presenter and signs in with it. */
     private fun signIn(email: String) {
         var sent = false
-        val codes = ui4()
-        codes.attach(app, object : ui4.SendCodeView {
+        val codes = SendCodePresenter()
+        codes.attach(app, object : SendCodePresenter.SendCodeView {
             override fun onCodeSent() {
                 sent = true
             }
@@ -60,11 +60,11 @@ class LoginPresenterTest {
         val account = standIn.server.accounts.byEmail("ann@example.org")
         val token = AppSettings2.instance.getCurrentUser().token
         PushManager.MANAGER.setTokenRepository(PushTokenRegistrar())
-        PushManager.MANAGER.setUploadStrategy(po3())
+        PushManager.MANAGER.setUploadStrategy(PushUploadStrategy())
         PushManager.MANAGER.bindPushToken("gcm", "device-token")
         StandInRule.await { standIn.area(PushRoutes::class.java).boundToken(account.id, "gcm") != null }
-        nr2.mmkv.putString("USER_DID", "did-1")
-        nr2.mmkv.putString("other", "x")
+        DefaultPrefs.mmkv.putString("USER_DID", "did-1")
+        DefaultPrefs.mmkv.putString("other", "x")
 
         var done = false
         LoginPresenter.LoginHelper.logout { done = true }
@@ -73,8 +73,8 @@ class LoginPresenterTest {
         assertNull(standIn.area(PushRoutes::class.java).boundToken(account.id, "gcm"))
         assertNull(standIn.server.accounts.bySession(token))
         assertFalse(AppSettings2.instance.hasValidUser())
-        assertEquals("did-1", nr2.getDeviceId())
-        assertNull(nr2.mmkv.getString("other", null))
+        assertEquals("did-1", DefaultPrefs.getDeviceId())
+        assertNull(DefaultPrefs.mmkv.getString("other", null))
     }
 
     @Test

@@ -22,8 +22,8 @@ import com.pridadex.ui.main.me.MeFragment;
 import com.pridadex.ui.main.event.EventTabFragment;
 import com.pridadex.ui.main.team.TeamFragment;
 import com.walletconnect.InputDialog;
-import com.walletconnect.nr2;
-import com.walletconnect.rc5;
+import com.walletconnect.DefaultPrefs;
+import com.walletconnect.UnreadCountEvent;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,7 +69,7 @@ public class MainTabActivityTest {
     @Test
     public void opensOnTheFirstTabAndBackFromAnotherTabReturnsToIt() throws Exception {
         TabsTestSupport.signIn(standIn, "ann@example.org");
-        nr2.mmkv.putBoolean("IS_FIRST", false);
+        DefaultPrefs.mmkv.putBoolean("IS_FIRST", false);
         MainTabActivity activity = open().get();
 
         assertEquals(5, tabs(activity).getTabCount());
@@ -98,12 +98,12 @@ public class MainTabActivityTest {
     @Test
     public void theInviteDialogShowsOnTheFirstStartOnly() throws Exception {
         TabsTestSupport.signIn(standIn, "ann@example.org");
-        nr2.mmkv.putBoolean("IS_FIRST", true);
+        DefaultPrefs.mmkv.putBoolean("IS_FIRST", true);
         open();
         // The app's loading dialogs (requests in flight) may show after it.
         Dialog dialog = ShadowDialog.getShownDialogs().get(0);
         assertTrue(dialog instanceof InputDialog && dialog.isShowing());
-        assertFalse(nr2.mmkv.getBoolean("IS_FIRST", true));
+        assertFalse(DefaultPrefs.mmkv.getBoolean("IS_FIRST", true));
 
         ShadowDialog.reset();
         open();
@@ -113,12 +113,12 @@ public class MainTabActivityTest {
     @Test
     public void theUnreadBadgeFollowsTheMessages() throws Exception {
         Accounts.Account ann = TabsTestSupport.signIn(standIn, "ann@example.org");
-        nr2.mmkv.putBoolean("IS_FIRST", false);
+        DefaultPrefs.mmkv.putBoolean("IS_FIRST", false);
         standIn.area(TabsRoutes.class).addMessage(ann, Message.SYSTEM_NOTIFICATION, "welcome");
         MainTabActivity activity = open().get();
         StandInRule.await(() -> badge(activity).getVisibility() == View.VISIBLE);
 
-        EventBus.getDefault().post(new rc5(0));
+        EventBus.getDefault().post(new UnreadCountEvent(0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, badge(activity).getVisibility());
         assertNotNull(tabs(activity).getTabAt(4).getCustomView().findViewById(R.id.tab_title_tv));

@@ -18,9 +18,9 @@ import com.walletconnect.CallbackAdapter;
 import com.walletconnect.JsonHelper;
 import com.walletconnect.RequestError;
 import com.walletconnect.ResponseCallback;
-import com.walletconnect.jp;
-import com.walletconnect.nr2;
-import com.walletconnect.qe5;
+import com.walletconnect.SuccessParser;
+import com.walletconnect.DefaultPrefs;
+import com.walletconnect.UserAccountRepository;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -61,10 +61,10 @@ public final class TabsTestSupport {
         JsonHelper.put(params, "account_id", email);
         JsonHelper.put(params, "account_type", "email");
         Result<Boolean> sent = new Result<>();
-        new qe5().getService().sendCode(ApiService.postJson(params)).enqueue(new CallbackAdapter<>(sent, jp.PARSER));
+        new UserAccountRepository().getService().sendCode(ApiService.postJson(params)).enqueue(new CallbackAdapter<>(sent, SuccessParser.PARSER));
         assertNull(sent.await().error);
         Result<User> login = new Result<>();
-        new qe5().login(email, standIn.area(UserRoutes.class).sentCode(email), login);
+        new UserAccountRepository().login(email, standIn.area(UserRoutes.class).sentCode(email), login);
         assertNull(login.await().error);
         return standIn.server.accounts.byEmail(email);
     }
@@ -74,7 +74,7 @@ public final class TabsTestSupport {
      * once the app config the tabs read has arrived; gives the tab's screen when it is resumed.
      */
     public static <T extends Fragment> T openTab(int index, Class<T> type) throws Exception {
-        nr2.mmkv.putBoolean("IS_FIRST", false);
+        DefaultPrefs.mmkv.putBoolean("IS_FIRST", false);
         // A new process starts without the config (statics outlive a Robolectric test).
         AirdropConfigStore.config = null;
         MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();

@@ -22,8 +22,8 @@ import com.walletconnect.AirdropConfigStore;
 import com.walletconnect.InputDialog;
 import com.walletconnect.LoadingDialog2;
 import com.walletconnect.LocaleManager;
-import com.walletconnect.nr2;
-import com.walletconnect.yj;
+import com.walletconnect.DefaultPrefs;
+import com.walletconnect.AppLanguageSettings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +51,7 @@ public class SettingActivityTest {
     @Before
     public void signIn() throws Exception {
         ann = TabsTestSupport.signIn(standIn, "ann@example.org");
-        nr2.mmkv.putBoolean("IS_FIRST", false);
+        DefaultPrefs.mmkv.putBoolean("IS_FIRST", false);
         AirdropConfigStore.config = null;
     }
 
@@ -144,7 +144,7 @@ public class SettingActivityTest {
 
         StandInRule.await(activity::isFinishing);
         assertEquals("ja", ann.uiLang);
-        assertEquals("ja", yj.store.decodeParcelable("app_ui_lang", AppLang.class).getLabel());
+        assertEquals("ja", AppLanguageSettings.store.decodeParcelable("app_ui_lang", AppLang.class).getLabel());
         assertTrue(main.isFinishing());
         assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 

@@ -14,7 +14,7 @@ import com.walletconnect.AppSettings2
 import com.walletconnect.DeepLinkRouter
 import com.walletconnect.NotificationPusher
 import com.walletconnect.PushSdkConfig
-import com.walletconnect.er0
+import com.walletconnect.DeepLinkDispatcher
 import com.walletconnect.SplashImageConfig
 import org.json.JSONArray
 import org.json.JSONObject
@@ -63,7 +63,7 @@ class SplashActivityTest {
         assertTrue(RuntimeEnvironment.getApplication() is AviveApp)
         // The main process's start ran: home screen, the openapp deep-link route, push handlers.
         assertEquals(MainTabActivity::class.java, ActivityTracker.activityClass)
-        assertSame(DeepLinkRouter.instance, er0.instance.routes.handlers["openapp"])
+        assertSame(DeepLinkRouter.instance, DeepLinkDispatcher.instance.routes.handlers["openapp"])
         assertTrue(PushSdkConfig.getInstance().handlers.any { it is NotificationPusher })
         val splash = launch()
         assertEquals(SplashActivity::class.java, splash.javaClass)

@@ -30,8 +30,8 @@ import com.walletconnect.PushManager;
 import com.walletconnect.PushSdkConfig;
 import com.walletconnect.PushTokenRegistrar;
 import com.walletconnect.TokenProvider;
-import com.walletconnect.xe3;
-import com.walletconnect.yk5;
+import com.walletconnect.HiddenWebViewClosedEvent;
+import com.walletconnect.WebLoadCompleteEvent;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -72,11 +72,11 @@ public class MainBrowserBridgeTest {
 
     /** Receives what the bridge posts on the app's event bus. */
     public final class Events {
-        public void onEvent(xe3 event) {
+        public void onEvent(HiddenWebViewClosedEvent event) {
             posted.add(event);
         }
 
-        public void onEvent(yk5 event) {
+        public void onEvent(WebLoadCompleteEvent event) {
             posted.add(event);
         }
     }
@@ -263,7 +263,7 @@ public class MainBrowserBridgeTest {
         call("closeHiddenWebView", 24, new JSONObject().put("url", hidden).put("is_success", true)
                 .put("result", new JSONObject().put("score", 3)));
         assertNull(hiddenView.getParent());
-        xe3 closed = (xe3) posted.get(0);
+        HiddenWebViewClosedEvent closed = (HiddenWebViewClosedEvent) posted.get(0);
         assertTrue(closed.success);
         assertEquals(3, new JSONObject(closed.result).getInt("score"));
     }
@@ -276,7 +276,7 @@ public class MainBrowserBridgeTest {
                 logged.add(event + (bundle != null ? bundle.getString("level") : ""));
         try {
             call("webLoadComplete", 25, new JSONObject());
-            assertTrue(posted.get(0) instanceof yk5);
+            assertTrue(posted.get(0) instanceof WebLoadCompleteEvent);
 
             call("sendEvent", 26, new JSONObject().put("eventName", "quiz_done").put("eventParams", new JSONObject().put("level", "2")));
             call("sendEvent", 27, new JSONObject().put("eventName", "quiz_open"));

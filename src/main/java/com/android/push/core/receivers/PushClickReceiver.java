@@ -11,7 +11,7 @@ import com.walletconnect.MainHandler;
 import com.walletconnect.PushHandler;
 import com.walletconnect.PushMessageDispatcher;
 import com.walletconnect.PushSdkConfig;
-import com.walletconnect.e94;
+import com.walletconnect.PushClickTracker;
 
 /**
  * Handles a notification click. Intents without a PushItem under KEY_PUSH_ITEM are ignored.
@@ -43,7 +43,7 @@ public class PushClickReceiver extends BroadcastReceiver {
             PushHandler pushHandler = config.pushDispatcher.findHandler(item.pushType);
             PushSdkConfig engineConfig = PushSdkConfig.getInstance();
             if (engineConfig.clickTracker == null) {
-                engineConfig.clickTracker = new e94();
+                engineConfig.clickTracker = new PushClickTracker();
             }
             engineConfig.clickTracker.getClass();
             pushHandler.openActivity(intent);

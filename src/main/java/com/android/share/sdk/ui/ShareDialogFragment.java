@@ -21,7 +21,7 @@ import com.walletconnect.SharePlatform;
 import com.walletconnect.ShareStyles;
 import com.walletconnect.ShareLayouts;
 import com.walletconnect.ShareIds;
-import com.walletconnect.dn4;
+import com.walletconnect.SharePlatformRegistry;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -51,7 +51,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
         LayoutInflater inflater = getLayoutInflater();
 
         // 遍历所有可用的平台
-        dn4 registry = dn4.instance;
+        SharePlatformRegistry registry = SharePlatformRegistry.instance;
         // Only entries that are non-null and whose available() is true are copied, and the
         // LinkedHashMap keeps them in registry order.
         LinkedHashMap<String, SharePlatform> availablePlatforms = new LinkedHashMap<>();

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.walletconnect.FileUtils;
-import com.walletconnect.eu;
+import com.walletconnect.ApkShareListener;
 import com.walletconnect.JsCallback;
 import com.walletconnect.JsonHelper;
 import com.walletconnect.WebViewBridge;
@@ -26,10 +26,10 @@ import com.walletconnect.ImageDownloader;
 import com.walletconnect.DialogUtils;
 import com.walletconnect.LoadingDialog2;
 import com.walletconnect.AnalyticsTracker;
-import com.walletconnect.x40;
-import com.walletconnect.y40;
-import com.walletconnect.ym4;
-import com.walletconnect.zm4;
+import com.walletconnect.WebScreenshotTask;
+import com.walletconnect.WebScreenshot;
+import com.walletconnect.ShareApkCopyTask;
+import com.walletconnect.ApkCopyCallback;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -70,7 +70,7 @@ public class BaseBridge extends WebViewBridge {
         showLoading2();
         File file = new File(FileUtils.getCacheDirectory(((WebView) webViewRef.get()).getContext()),
                 System.currentTimeMillis() + ".jpg");
-        y40.Callback shotCallback = new y40.Callback() {
+        WebScreenshot.Callback shotCallback = new WebScreenshot.Callback() {
             @Override
             public void onScreenshot(String path) {
                 mainHandler2.post(new FilePathCallback(BaseBridge.this, gc, path));
@@ -88,7 +88,7 @@ public class BaseBridge extends WebViewBridge {
             float w = (float) coordinate.optDouble("w");
             float h = (float) coordinate.optDouble("h");
             float r = (float) coordinate.optDouble("r");
-            x40 task = new x40(new WeakReference(webView), x, y, w, h, r, file, shotCallback);
+            WebScreenshotTask task = new WebScreenshotTask(new WeakReference(webView), x, y, w, h, r, file, shotCallback);
             task.setPriority(Thread.MAX_PRIORITY);
             task.start();
         }
@@ -159,7 +159,7 @@ public class BaseBridge extends WebViewBridge {
         }
         String apkName = alt_name + ".apk";
         String comment = apkComment;
-        zm4 callback = new zm4() {
+        ApkCopyCallback callback = new ApkCopyCallback() {
             @Override
             public void onApkCopied(final File file) {
                 if (TextUtils.isEmpty(imgUrl)) {
@@ -172,7 +172,7 @@ public class BaseBridge extends WebViewBridge {
                     return;
                 }
                 File desFile = new File(FileUtils.getCacheDirectory(activityRef.get()), System.currentTimeMillis() + "_shared.jpg");
-                ImageDownloader.getInstance().download(imgUrl, desFile, new eu(BaseBridge.this, param, file, gc));
+                ImageDownloader.getInstance().download(imgUrl, desFile, new ApkShareListener(BaseBridge.this, param, file, gc));
             }
         };
         if (context != null) {
@@ -188,7 +188,7 @@ public class BaseBridge extends WebViewBridge {
             if (TextUtils.isEmpty(publicSourceDir)) {
                 callback.onApkCopied(null);
             } else {
-                Thread thread = new Thread(new ym4(publicSourceDir, context, apkName, comment, callback), "apk");
+                Thread thread = new Thread(new ShareApkCopyTask(publicSourceDir, context, apkName, comment, callback), "apk");
                 thread.setPriority(Thread.MAX_PRIORITY);
                 thread.start();
             }

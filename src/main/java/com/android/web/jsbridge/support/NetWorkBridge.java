@@ -6,16 +6,16 @@ import com.walletconnect.ApiService;
 import com.walletconnect.CallbackAdapter;
 import com.walletconnect.JsCallback;
 import com.walletconnect.JsonHelper;
-import com.walletconnect.jr0;
-import com.walletconnect.r82;
-import com.walletconnect.s82;
+import com.walletconnect.RawJsonParser;
+import com.walletconnect.BridgeRestApi;
+import com.walletconnect.BridgeRestClient;
 import com.walletconnect.RequestError;
 import com.walletconnect.ResponseCallback;
 
 import org.json.JSONObject;
 
 public class NetWorkBridge extends BaseBridge {
-    public final s82 httpClient = new s82();
+    public final BridgeRestClient httpClient = new BridgeRestClient();
 
     public void onSocketSend(JSONObject param, JsCallback gc) {
         dispatchJsMethod("onSocketSend", param, gc);
@@ -34,9 +34,9 @@ public class NetWorkBridge extends BaseBridge {
                 handleResult(NetWorkBridge.this, gc, error, fullResponse);
             }
         };
-        ((r82) httpClient.getService())
+        ((BridgeRestApi) httpClient.getService())
                 .get(url)
-                .enqueue(new CallbackAdapter<>(callback, jr0.PARSER));
+                .enqueue(new CallbackAdapter<>(callback, RawJsonParser.PARSER));
     }
 
     public void post(final JSONObject param, final JsCallback gc) {
@@ -51,9 +51,9 @@ public class NetWorkBridge extends BaseBridge {
                 handleResult(NetWorkBridge.this, gc, error, fullResponse);
             }
         };
-        ((r82) httpClient.getService())
+        ((BridgeRestApi) httpClient.getService())
                 .post(url, ApiService.postJson(params))
-                .enqueue(new CallbackAdapter<>(callback, jr0.PARSER));
+                .enqueue(new CallbackAdapter<>(callback, RawJsonParser.PARSER));
     }
 
     public void put(final JSONObject param, final JsCallback gc) {
@@ -68,9 +68,9 @@ public class NetWorkBridge extends BaseBridge {
                 handleResult(NetWorkBridge.this, gc, error, fullResponse);
             }
         };
-        ((r82) httpClient.getService())
+        ((BridgeRestApi) httpClient.getService())
                 .put(url, ApiService.postJson(params))
-                .enqueue(new CallbackAdapter<>(callback, jr0.PARSER));
+                .enqueue(new CallbackAdapter<>(callback, RawJsonParser.PARSER));
     }
 
     public void delete(final JSONObject param, final JsCallback gc) {
@@ -84,9 +84,9 @@ public class NetWorkBridge extends BaseBridge {
                 handleResult(NetWorkBridge.this, gc, error, fullResponse);
             }
         };
-        ((r82) httpClient.getService())
+        ((BridgeRestApi) httpClient.getService())
                 .delete(url)
-                .enqueue(new CallbackAdapter<>(callback, jr0.PARSER));
+                .enqueue(new CallbackAdapter<>(callback, RawJsonParser.PARSER));
     }
 
     public NetWorkBridge(final String name, final WebView webView) {

@@ -21,14 +21,14 @@ import com.walletconnect.JsonModelParser;
 import com.walletconnect.MintApi2;
 import com.walletconnect.ResponseCallback;
 import com.walletconnect.ToastUtil;
-import com.walletconnect.jp;
-import com.walletconnect.qd;
-import com.walletconnect.rd;
-import com.walletconnect.sd;
-import com.walletconnect.ut1;
-import com.walletconnect.vy1;
-import com.walletconnect.yd;
-import com.walletconnect.zc;
+import com.walletconnect.SuccessParser;
+import com.walletconnect.AirdropTasksCallback;
+import com.walletconnect.HomeBannersCallback;
+import com.walletconnect.CollectRoundsCallback;
+import com.walletconnect.AirdropCaptchaHelper;
+import com.walletconnect.HCaptchaVerifier;
+import com.walletconnect.MintRepository;
+import com.walletconnect.JsonDataConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +49,8 @@ public final class AirdropPresenter extends BasePresenter<AirdropPresenter.Airdr
   public long lastFetchTime;
   public List<BannerData> shareBanners = new ArrayList<>();
 
-  public final yd api = new yd();
-  public final ut1 captchaHelper = new ut1();
+  public final MintRepository api = new MintRepository();
+  public final AirdropCaptchaHelper captchaHelper = new AirdropCaptchaHelper();
 
   public AirdropPresenter() {
     new ArrayList<>();
@@ -62,13 +62,13 @@ public final class AirdropPresenter extends BasePresenter<AirdropPresenter.Airdr
    */
   @Override public final void release() {
     super.release();
-    ut1 helper = captchaHelper;
-    com.hcaptcha.sdk.a captcha = helper.captcha;
+    AirdropCaptchaHelper helper = captchaHelper;
+    com.hcaptcha.sdk.HCaptcha captcha = helper.captcha;
     if (captcha != null) {
       captcha.onSuccessListeners.clear();
       captcha.onFailureListeners.clear();
       captcha.onOpenListeners.clear();
-      vy1 verifier = captcha.captchaVerifier;
+      HCaptchaVerifier verifier = captcha.captchaVerifier;
       if (verifier != null) {
         verifier.reset();
         captcha.captchaVerifier = null;
@@ -94,7 +94,7 @@ public final class AirdropPresenter extends BasePresenter<AirdropPresenter.Airdr
     if (service != null) {
       Call<ResponseBody> call = service.startMint(ApiService.postJson(object));
       if (call != null) {
-        call.enqueue(new CallbackAdapter<>(c, new zc()));
+        call.enqueue(new CallbackAdapter<>(c, new JsonDataConverter()));
       }
     }
   }
@@ -110,7 +110,7 @@ public final class AirdropPresenter extends BasePresenter<AirdropPresenter.Airdr
       return;
     }
     lastFetchTime = System.currentTimeMillis();
-    rd c = new rd(this, 0);
+    HomeBannersCallback c = new HomeBannersCallback(this, 0);
     ApiService repo = api;
     MintApi2 service = (MintApi2) repo.getService();
     if (service != null) {
@@ -123,13 +123,13 @@ public final class AirdropPresenter extends BasePresenter<AirdropPresenter.Airdr
 
   public final void loadTasks(boolean z) {
     getView().showLoading();
-    qd c = new qd(this, z);
+    AirdropTasksCallback c = new AirdropTasksCallback(this, z);
     ApiService repo = api;
     MintApi2 service = (MintApi2) repo.getService();
     if (service != null) {
       Call<ResponseBody> call = service.getTaskList();
       if (call != null) {
-        call.enqueue(new CallbackAdapter<>(c, new zc()));
+        call.enqueue(new CallbackAdapter<>(c, new JsonDataConverter()));
       }
     }
   }
@@ -152,18 +152,18 @@ public final class AirdropPresenter extends BasePresenter<AirdropPresenter.Airdr
         } else {
           ToastUtil.show(AppContext.getContext(), Toast.LENGTH_SHORT, error.reason);
         }
-      }, jp.PARSER));
+      }, SuccessParser.PARSER));
     }
   }
 
   /**
-   * Builds the same payload as verifyCaptcha but sends it through collectMint with an sd callback.
+   * Builds the same payload as verifyCaptcha but sends it through collectMint with a CollectRoundsCallback.
    */
   public final void submitCaptcha(int code, String siteKey, String token) {
     Intrinsics.checkNotNullParameter(siteKey, "siteKey");
     Intrinsics.checkNotNullParameter(token, "token");
     getView().showLoading();
-    sd c = new sd(this, token, code);
+    CollectRoundsCallback c = new CollectRoundsCallback(this, token, code);
     ApiService repo = api;
     JSONObject object = new JSONObject();
     // -1 means no code was entered
@@ -176,7 +176,7 @@ public final class AirdropPresenter extends BasePresenter<AirdropPresenter.Airdr
     if (service != null) {
       Call<ResponseBody> call = service.collectMint(ApiService.postJson(object));
       if (call != null) {
-        call.enqueue(new CallbackAdapter<>(c, new zc()));
+        call.enqueue(new CallbackAdapter<>(c, new JsonDataConverter()));
       }
     }
   }

@@ -28,14 +28,14 @@ import com.walletconnect.JsonModelParser
 import com.walletconnect.LoadingDialog2
 import com.walletconnect.TitleLayoutBinding
 import com.walletconnect.WalletStatusClickListener
-import com.walletconnect.ad
-import com.walletconnect.ev4
-import com.walletconnect.io0
-import com.walletconnect.l9
+import com.walletconnect.FinishActivityClickListener
+import com.walletconnect.StatusBarHelper
+import com.walletconnect.WalletStatusCallback
+import com.walletconnect.ActivityBalanceLayoutBinding
 
 class BalanceActivity : BaseAppCompatActivity(), BalancePresenter.BalanceView {
     // Binds the views of the container layout, failing on the first required view that is missing
-    private val binding: l9 by lazy {
+    private val binding: ActivityBalanceLayoutBinding by lazy {
         val view = findViewById<View>(R.id.container)!!
         // id always holds the view about to be looked up. When a lookup fails, the exception at
         // the end names that view. For example, if btc_iv is absent, the message reports the
@@ -54,7 +54,7 @@ class BalanceActivity : BaseAppCompatActivity(), BalancePresenter.BalanceView {
                     if (btcBalanceTv != null) {
                         id = R.id.btc_iv
                         // btc_iv, btc_tv, vv_iv and vv_tv are only checked for presence. They are
-                        // not passed to l9.
+                        // not passed to ActivityBalanceLayoutBinding.
                         if (ViewBindings.findChildViewById<ImageView>(view, R.id.btc_iv) != null) {
                             id = R.id.btc_tv
                             if (ViewBindings.findChildViewById<TextView>(view, R.id.btc_tv) != null) {
@@ -90,7 +90,7 @@ class BalanceActivity : BaseAppCompatActivity(), BalancePresenter.BalanceView {
                                                                 // aaWrapper for the AA row; btcBalanceTv and vvBalanceTv
                                                                 // for the balances; the mpc* views for the MPC row;
                                                                 // titleLayout as the title; walletNoteText as the note.
-                                                                return@lazy l9(
+                                                                return@lazy ActivityBalanceLayoutBinding(
                                                                     root, aaArrowIv, aaWalletTv, aaWrapper,
                                                                     btcBalanceTv, mpcArrowIv, mpcWalletTv, mpcWrapper,
                                                                     title, vvBalanceTv, walletNoteText
@@ -145,7 +145,7 @@ class BalanceActivity : BaseAppCompatActivity(), BalancePresenter.BalanceView {
         binding?.let {
             it.titleLayout.run {
                 backButton.run {
-                    setOnClickListener(ad(this@BalanceActivity, 1))
+                    setOnClickListener(FinishActivityClickListener(this@BalanceActivity, 1))
                 }
                 titleTextView.text = getString(R.string.profile_assets)
             }
@@ -160,7 +160,7 @@ class BalanceActivity : BaseAppCompatActivity(), BalancePresenter.BalanceView {
 
         loadingDialog = LoadingDialog2(this)
         presenter.attach(this, this)
-        io0(presenter, 1).run {
+        WalletStatusCallback(presenter, 1).run {
             presenter.balanceLoader.getService().getWalletStatus().enqueue(CallbackAdapter(this, JsonModelParser<WalletStatus>(WalletStatus::class.java)))
         }
     }
@@ -250,8 +250,8 @@ class BalanceActivity : BaseAppCompatActivity(), BalancePresenter.BalanceView {
     }
 
     override fun setupStatusBar() {
-        ev4.layoutUnderStatusBar(this, binding.titleLayout.root)
-        ev4.setLightStatusBar(this)
+        StatusBarHelper.layoutUnderStatusBar(this, binding.titleLayout.root)
+        StatusBarHelper.setLightStatusBar(this)
     }
 
     override fun onDestroy() {

@@ -45,7 +45,7 @@ import com.walletconnect.DanmakuController
 import com.walletconnect.DanmakuRequest
 import com.walletconnect.DialogUtils
 import com.walletconnect.DividerDecoration
-import com.walletconnect.jr0
+import com.walletconnect.RawJsonParser
 import com.walletconnect.JsonModelParser
 import com.walletconnect.IdentityResultHandler
 import com.walletconnect.ItemList
@@ -472,7 +472,7 @@ abstract class BaseProfileFragment : BaseFragment(), MePresenter.MeView, RankCon
         // Own tags come from a dedicated endpoint; other users' tags are fetched by id. A null
         // repo skips the request silently, and errors are silenced as well.
         val isCurrentUser = session.isCurrentUser(tagUserId)
-        val errorHandler = jr0.PARSER
+        val errorHandler = RawJsonParser.PARSER
         if (isCurrentUser) {
             presenter.nftRepo.getService()?.getMyUserTags()?.enqueue(CallbackAdapter(tagHandler, errorHandler))
         } else {

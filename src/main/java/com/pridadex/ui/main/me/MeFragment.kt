@@ -7,15 +7,15 @@ import com.pridadex.message.MessageManager
 import com.pridadex.message.domains.Message
 import com.pridadex.rank.domains.Rank
 import com.pridadex.ui.main.airdrop.domain.UserDigitalIdentity
-import com.walletconnect.jx2
-import com.walletconnect.kr2
+import com.walletconnect.MessageButtonClickListener
+import com.walletconnect.SettingButtonClickListener
 import com.walletconnect.CopyLinkClickListener
 import com.walletconnect.ClickListenerAdapter
-import com.walletconnect.lr2
+import com.walletconnect.WalletButtonClickListener
 import com.walletconnect.AnalyticsTracker
 import com.pridadex.ui.web.AviveJSBrowserActivity
-import com.walletconnect.mx2
-import com.walletconnect.rc5
+import com.walletconnect.RankCardClickListener
+import com.walletconnect.UnreadCountEvent
 import de.greenrobot.event.EventBus
 import com.walletconnect.AppSettings2
 
@@ -70,8 +70,8 @@ class MeFragment : BaseProfileFragment() {
         // Paired with unregister in onDestroy, because the listener writes to this fragment's
         // views.
         messageManager.attach(activity, messageListener)
-        mBinding.settingButton.setOnClickListener(kr2(this@MeFragment, 1))
-        mBinding.walletButton.setOnClickListener(lr2(this@MeFragment, 2))
+        mBinding.settingButton.setOnClickListener(SettingButtonClickListener(this@MeFragment, 1))
+        mBinding.walletButton.setOnClickListener(WalletButtonClickListener(this@MeFragment, 2))
         mBinding.backButton.visibility = View.GONE
     }
 
@@ -83,7 +83,7 @@ class MeFragment : BaseProfileFragment() {
 
     override fun showRank(myRank: Rank?) {
         super.showRank(myRank)
-        mBinding.rankClickView.setOnClickListener(mx2(this))
+        mBinding.rankClickView.setOnClickListener(RankCardClickListener(this))
     }
 
     override fun onDestroy() {
@@ -108,10 +108,10 @@ class MeFragment : BaseProfileFragment() {
             // Example: counts 2 and 3 give a badge total of 5. A missing type counts as 0, so the
             // badge hides only when both are absent or zero.
             mBinding.messageRedPointView.visibility = if (msgCount > 0) View.VISIBLE else View.GONE
-            EventBus.getDefault().post(rc5(msgCount))
+            EventBus.getDefault().post(UnreadCountEvent(msgCount))
             // Re-bound on every load so the click handler gets the latest message list, not an
             // earlier one.
-            mBinding.messageButton.setOnClickListener(jx2(this@MeFragment, messages))
+            mBinding.messageButton.setOnClickListener(MessageButtonClickListener(this@MeFragment, messages))
         }
     }
 

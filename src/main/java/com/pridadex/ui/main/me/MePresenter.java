@@ -6,20 +6,20 @@ import com.pridadex.ui.main.airdrop.domain.UserDigitalIdentity;
 import com.walletconnect.CallbackAdapter;
 import com.walletconnect.JsonModelParser;
 import com.walletconnect.ResultCallback2;
-import com.walletconnect.c53;
+import com.walletconnect.UserNftRepository;
 import com.simple.mvp.BasePresenter;
-import com.walletconnect.qe5;
+import com.walletconnect.UserAccountRepository;
 import com.simple.mvp.MvpView;
-import com.walletconnect.yd;
+import com.walletconnect.MintRepository;
 
 /**
  * Presenter for the Me screen with separate repositories for user, NFT and identity data. Its view
  * shows user, card, identity and NFT data and has hideLoading.
  */
 public final class MePresenter extends BasePresenter<MePresenter.MeView> {
-    public final qe5 userRepo = new qe5();
-    public final yd nftRepo = new yd();
-    public final c53 identityRepo = new c53();
+    public final UserAccountRepository userRepo = new UserAccountRepository();
+    public final MintRepository nftRepo = new MintRepository();
+    public final UserNftRepository identityRepo = new UserNftRepository();
     public static final int defaultTab = 0;
 
     /**

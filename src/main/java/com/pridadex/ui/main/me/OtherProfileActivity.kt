@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.android.common.ui.ui.activity.BaseAppCompatActivity
 import com.meta.avive.R
-import com.walletconnect.ev4
+import com.walletconnect.StatusBarHelper
 
 class OtherProfileActivity : BaseAppCompatActivity() {
 
@@ -27,7 +27,7 @@ class OtherProfileActivity : BaseAppCompatActivity() {
     }
 
     override fun setupWindow() {
-        ev4.layoutUnderStatusBar(this, null)
+        StatusBarHelper.layoutUnderStatusBar(this, null)
     }
 
     companion object Launcher {

@@ -8,28 +8,28 @@ import com.android.common.ui.ui.fragments.RefreshFragment
 import com.meta.avive.R
 import com.pridadex.ui.main.team.domain.CollectMatePrizeEvent
 import com.pridadex.ui.main.team.domain.TeamMate
-import com.walletconnect.cn5
+import com.walletconnect.TeamEmptyViewListener
 import com.walletconnect.ActivityTracker
 import com.walletconnect.FragmentCallbackAdapter
 import com.walletconnect.JsonHelper
-import com.walletconnect.lz1
+import com.walletconnect.TabTitleProvider
 import com.walletconnect.ApiService
 import com.walletconnect.CallbackAdapter
 import com.walletconnect.DialogUtils
 import com.walletconnect.ItemList
-import com.walletconnect.t15
+import com.walletconnect.TeamMorePageCallback
 import com.walletconnect.LoadingDialog2
-import com.walletconnect.u15
+import com.walletconnect.TeamFirstPageCallback
 import de.greenrobot.event.EventBus
-import com.walletconnect.v15
+import com.walletconnect.CollectMatePrizeCallback
 import com.walletconnect.TeamMateViewHolder
-import com.walletconnect.zc
+import com.walletconnect.JsonDataConverter
 import org.json.JSONObject
 
 /**
  * Shared list screen for one team level; subclasses supply only getLevel and the title.
  */
-abstract class BaseTeamClassFragment : RefreshFragment(), lz1, TeamPresenter.TeamView {
+abstract class BaseTeamClassFragment : RefreshFragment(), TabTitleProvider, TeamPresenter.TeamView {
     val itemList = ItemList<TeamMate, TeamMateViewHolder>()
     var loadingDialog: LoadingDialog2? = null
     val presenter = TeamPresenter()
@@ -45,7 +45,7 @@ abstract class BaseTeamClassFragment : RefreshFragment(), lz1, TeamPresenter.Tea
     final override fun refreshTeamList() {
         // Reset paging before requesting page 1, so a later loadMore continues from page 2.
         presenter.page = 1
-        presenter.mateRepo.fetchTeamList(getLevel(), 1, u15(presenter))
+        presenter.mateRepo.fetchTeamList(getLevel(), 1, TeamFirstPageCallback(presenter))
     }
 
     override fun showTeamList(list: List<TeamMate>?) {
@@ -80,7 +80,7 @@ abstract class BaseTeamClassFragment : RefreshFragment(), lz1, TeamPresenter.Tea
 
     final override fun loadMore() {
         // Pre-increment: the counter advances before the request, e.g. from 1 to 2.
-        presenter.mateRepo.fetchTeamList(getLevel(), ++presenter.page, t15(presenter))
+        presenter.mateRepo.fetchTeamList(getLevel(), ++presenter.page, TeamMorePageCallback(presenter))
     }
 
     final override fun onInitView(savedInstanceState: Bundle?) {
@@ -107,13 +107,13 @@ abstract class BaseTeamClassFragment : RefreshFragment(), lz1, TeamPresenter.Tea
             val item = event.mTeamMate
             val pos = event.mPosition
             presenter.getView().showLoading()
-            val callback = v15(presenter, item, pos)
+            val callback = CollectMatePrizeCallback(presenter, item, pos)
             val bonusModel = presenter.repo
             // bonus type 7 collects the prize earned through this invitee
             val jsonObject = JSONObject()
             JsonHelper.put(jsonObject, "bonus_type", 7)
             JsonHelper.put(jsonObject, "invitee_id", item.userId)
-            bonusModel.getService()?.collectTaskBonus(ApiService.postJson(jsonObject))?.enqueue(CallbackAdapter(callback, zc()))
+            bonusModel.getService()?.collectTaskBonus(ApiService.postJson(jsonObject))?.enqueue(CallbackAdapter(callback, JsonDataConverter()))
         }
     }
 
@@ -121,7 +121,7 @@ abstract class BaseTeamClassFragment : RefreshFragment(), lz1, TeamPresenter.Tea
         val stub = findView<View>(R.id.empty_view_stub) as ViewStub
         recyclerView.h = stub
         recyclerView.j?.emptyViewStub = stub
-        val listener = cn5(this)
+        val listener = TeamEmptyViewListener(this)
         recyclerView.i = listener
         recyclerView.j?.emptyViewListener = listener
     }

@@ -14,11 +14,11 @@ import com.walletconnect.ClickListenerAdapter
 import com.walletconnect.UiUtils.resolveString
 import com.walletconnect.UiUtils.setOnSafeClickListener
 import com.walletconnect.UiUtils
-import com.walletconnect.o04
-import com.walletconnect.q15
-import com.walletconnect.qp3
+import com.walletconnect.LevelOneTeamListEvent
+import com.walletconnect.BannerCountdownClickListener
+import com.walletconnect.CountdownTick
 import com.walletconnect.DialogUtils
-import com.walletconnect.s15
+import com.walletconnect.TeamBannerCountdown
 import com.walletconnect.LoadingDialog2
 import de.greenrobot.event.EventBus
 import com.walletconnect.AirdropConfigStore
@@ -35,7 +35,7 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
      * Milliseconds left on the prize countdown; zero or less shows the remind text instead.
      */
     var remainingMillis: Long = 0
-    var countdownTimer: s15? = null
+    var countdownTimer: TeamBannerCountdown? = null
     var loadingDialog: LoadingDialog2? = null
 
     companion object {
@@ -81,9 +81,9 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
                 task = null
                 handler.removeCallbacksAndMessages(null)
             }
-            val countdown = s15(remainingMillis, this)
+            val countdown = TeamBannerCountdown(remainingMillis, this)
             countdownTimer = countdown
-            countdown.handler.post(qp3(countdown, 2))
+            countdown.handler.post(CountdownTick(countdown, 2))
             // The period is the absolute value of periodMillis, so a negative one still gives a
             // positive interval.
             countdown.schedule(countdown.task, 0L, Math.abs(countdown.periodMillis))
@@ -106,7 +106,7 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
             val seconds = totalSeconds % 60
             val time = String.format("%02d:%02d:%02d", hours, minutes, seconds)
             bannerButton.text = time
-            bannerButton.setOnSafeClickListener(q15(this, 0))
+            bannerButton.setOnSafeClickListener(BannerCountdownClickListener(this, 0))
         } else {
             bannerButton.text = R.string.remind_team.resolveString()
         }
@@ -172,7 +172,7 @@ class TeamFragment : BaseFragment(), TeamPrizePresenter.TeamPrizeView {
         return R.layout.team_pager_fragment
     }
 
-    fun onEventMainThread(event: o04) {
+    fun onEventMainThread(event: LevelOneTeamListEvent) {
         // A null list leaves the banner unchanged; an empty list hides it.
         event.teamMates?.run {
             findView<View>(R.id.banner_wrapper).visibility =

@@ -3,7 +3,7 @@ package com.pridadex.ui.main.team
 import com.meta.avive.R
 import com.walletconnect.UiUtils.resolveString
 import com.pridadex.ui.main.team.domain.TeamMate
-import com.walletconnect.o04
+import com.walletconnect.LevelOneTeamListEvent
 import de.greenrobot.event.EventBus
 
 class TeamOneClassFragment : BaseTeamClassFragment() {
@@ -18,6 +18,6 @@ class TeamOneClassFragment : BaseTeamClassFragment() {
     override fun showTeamList(list: List<TeamMate>?) {
         super.showTeamList(list)
         // Only the level 1 tab posts its list, so the TeamFragment banner follows level 1 results.
-        EventBus.getDefault().post(o04(list))
+        EventBus.getDefault().post(LevelOneTeamListEvent(list))
     }
 }

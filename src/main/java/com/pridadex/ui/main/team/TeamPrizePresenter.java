@@ -1,22 +1,22 @@
 package com.pridadex.ui.main.team;
 
-import com.walletconnect.cq4;
+import com.walletconnect.DataObjectParser;
 import com.simple.mvp.BasePresenter;
 import com.walletconnect.CallbackAdapter;
 import com.walletconnect.MintApi2;
 import com.walletconnect.ResponseCallback;
 import com.simple.mvp.views.LoadingMvpView;
-import com.walletconnect.yd;
+import com.walletconnect.MintRepository;
 
 import okhttp3.ResponseBody;
 import org.json.JSONObject;
 import retrofit2.Call;
 
 public final class TeamPrizePresenter extends BasePresenter<TeamPrizePresenter.TeamPrizeView> {
-    public final yd prizeRepo = new yd();
+    public final MintRepository prizeRepo = new MintRepository();
 
     public final void collectPrize() {
-        // rd case 2 (airdrop's rd holds the home-banner case of that R8 group): the seconds left
+        // The team case of HomeBannersCallback's merged group (it keeps the home-banner case): the seconds left
         // until the team can be reminded again; an error changes nothing.
         ResponseCallback<JSONObject> callback = (error, result) -> {
             if (error == null && result != null) {
@@ -28,7 +28,7 @@ public final class TeamPrizePresenter extends BasePresenter<TeamPrizePresenter.T
         if (api != null) {
             Call<ResponseBody> call = api.getTeamSuspendRemind();
             if (call != null) {
-                call.enqueue(new CallbackAdapter<>(callback, new cq4()));
+                call.enqueue(new CallbackAdapter<>(callback, new DataObjectParser()));
             }
         }
     }

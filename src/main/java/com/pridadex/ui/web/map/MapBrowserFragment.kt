@@ -12,8 +12,8 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import com.android.web.jsbridge.JSBrowserFragment
 import com.meta.avive.R
-import com.walletconnect.dk
-import com.walletconnect.fr0
+import com.walletconnect.FirstLaunchTracker
+import com.walletconnect.DeepLinkConfig
 import com.walletconnect.ActivityTracker
 import com.walletconnect.DialogUtils
 import com.walletconnect.MapWebFragment
@@ -24,7 +24,7 @@ import com.simple.mvp.views.LoadingMvpView
 import com.walletconnect.WebViewHolder
 import com.walletconnect.AnalyticsTracker
 import com.walletconnect.WebViewListener
-import com.walletconnect.yk5
+import com.walletconnect.WebLoadCompleteEvent
 import com.walletconnect.ClickDispatcher6
 
 /**
@@ -85,7 +85,7 @@ class MapBrowserFragment : JSBrowserFragment(), LoadingMvpView {
     fun onLoadFailed() {
         if (!loadReported) {
             val bundle = Bundle().apply { putString("state", "fail") }
-            bundle.putInt("is_first", if (dk.getInstance().isFirst) 1 else 0)
+            bundle.putInt("is_first", if (FirstLaunchTracker.getInstance().isFirst) 1 else 0)
             AnalyticsTracker.getInstance().logEvent(bundle, "h5_load_state")
             loadReported = true
         }
@@ -103,7 +103,7 @@ class MapBrowserFragment : JSBrowserFragment(), LoadingMvpView {
         if (!deepLinkReady) {
             return
         }
-        val url = fr0.getInstance().preferences?.getString("saved_deeplink", "") ?: ""
+        val url = DeepLinkConfig.getInstance().preferences?.getString("saved_deeplink", "") ?: ""
         if (TextUtils.isEmpty(url)) {
             return
         }
@@ -112,7 +112,7 @@ class MapBrowserFragment : JSBrowserFragment(), LoadingMvpView {
         webView?.loadUrl(String.format("javascript:try{NDB.onHandleDeepLink('%s');}catch(e){}", escaped))
         // clear() wipes every key in these preferences, not only saved_deeplink, so the link is
         // delivered once.
-        fr0.getInstance().preferences?.edit()?.clear()?.apply()
+        DeepLinkConfig.getInstance().preferences?.edit()?.clear()?.apply()
     }
 
     override fun onDestroyView() {
@@ -163,13 +163,13 @@ class MapBrowserFragment : JSBrowserFragment(), LoadingMvpView {
             this@MapBrowserFragment.onPageFinished()
             if (!loadReported) {
                 val bundle = Bundle().apply { putString("state", "done") }
-                bundle.putInt("is_first", if (dk.getInstance().isFirst) 1 else 0)
+                bundle.putInt("is_first", if (FirstLaunchTracker.getInstance().isFirst) 1 else 0)
                 AnalyticsTracker.getInstance().logEvent(bundle, "h5_load_state")
                 loadReported = true
             }
             hideLoading()
             // This flag is sent as is_first. After the first finished load, later reports send 0.
-            dk.getInstance().isFirst = false
+            FirstLaunchTracker.getInstance().isFirst = false
         }
 
         override fun onReceivedError() {
@@ -182,7 +182,7 @@ class MapBrowserFragment : JSBrowserFragment(), LoadingMvpView {
         }
     }
 
-    fun onEventMainThread(event: yk5) {
+    fun onEventMainThread(event: WebLoadCompleteEvent) {
         if (defaultView != null) {
             defaultView!!.post {
                 // fades the placeholder out over 1000 ms, then takes it away

@@ -6,11 +6,11 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.ColorInt;
 
-import com.walletconnect.i56;
+import com.walletconnect.ShapeBackgroundHelper;
 
 public class ShapeRelativeLayout extends RelativeLayout {
 
-    public i56 shapeHelper;
+    public ShapeBackgroundHelper shapeHelper;
 
     /**
      * Only this constructor builds shapeHelper. The shorter ones chain into it with null attrs and
@@ -18,7 +18,7 @@ public class ShapeRelativeLayout extends RelativeLayout {
      */
     public ShapeRelativeLayout(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);
-        shapeHelper = new i56(this, attrs, defStyle, defStyleRes);
+        shapeHelper = new ShapeBackgroundHelper(this, attrs, defStyle, defStyleRes);
     }
 
     public ShapeRelativeLayout(Context context) {

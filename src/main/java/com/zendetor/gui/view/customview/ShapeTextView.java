@@ -19,12 +19,12 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zendetor.gui.R;
-import com.walletconnect.i56;
-import com.walletconnect.up5;
+import com.walletconnect.ShapeBackgroundHelper;
+import com.walletconnect.CenteredImageSpan;
 
 public class ShapeTextView extends AppCompatTextView {
 
-    public i56 shapeHelper;
+    public ShapeBackgroundHelper shapeHelper;
     public int buttonIcon;
     public int iconMargin;
 
@@ -34,7 +34,7 @@ public class ShapeTextView extends AppCompatTextView {
      */
     public ShapeTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        shapeHelper = new i56(this, attrs, defStyleAttr, 0);
+        shapeHelper = new ShapeBackgroundHelper(this, attrs, defStyleAttr, 0);
         TypedArray ta = null;
         try {
             ta = context.obtainStyledAttributes(attrs, R.styleable.ShapeTextView);
@@ -80,7 +80,7 @@ public class ShapeTextView extends AppCompatTextView {
      */
     private void setButtonIcon(CharSequence text) {
         if (!TextUtils.isEmpty(text)) {
-            up5 icon = new up5(getContext(), buttonIcon);
+            CenteredImageSpan icon = new CenteredImageSpan(getContext(), buttonIcon);
             SpannableStringBuilder builder = new SpannableStringBuilder(" ");
             builder.setSpan(icon, 0, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (iconMargin > 0) {
@@ -119,7 +119,7 @@ public class ShapeTextView extends AppCompatTextView {
      * values keep their stored radius, e.g. setCornerRadii(8, 8) changes only the top corners.
      */
     public void setCornerRadii(int... radii) {
-        i56 helper = shapeHelper;
+        ShapeBackgroundHelper helper = shapeHelper;
         helper.topLeftRadius = radii.length > 0 ? radii[0] : helper.topLeftRadius;
         helper.topRightRadius = radii.length > 1 ? radii[1] : helper.topRightRadius;
         helper.bottomRightRadius = radii.length > 2 ? radii[2] : helper.bottomRightRadius;
@@ -141,7 +141,7 @@ public class ShapeTextView extends AppCompatTextView {
     }
 
     public void setGradientOrientation(GradientDrawable.Orientation orientation) {
-        i56 helper = shapeHelper;
+        ShapeBackgroundHelper helper = shapeHelper;
         // Store the orientation as the helper's gradient index
         int index;
         // Each index step turns the gradient 45 degrees clockwise, from TR_BL=1 round to TL_BR=7.
@@ -193,7 +193,7 @@ public class ShapeTextView extends AppCompatTextView {
      * Only the colour changes. setStroke reuses the width the helper already holds.
      */
     public void setStrokeColor(@ColorInt int color) {
-        i56 helper = shapeHelper;
+        ShapeBackgroundHelper helper = shapeHelper;
         helper.strokeColor = color;
         View view = helper.view;
         if (view.getBackground() instanceof GradientDrawable) {

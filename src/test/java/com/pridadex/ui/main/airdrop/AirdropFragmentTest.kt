@@ -21,10 +21,10 @@ import com.walletconnect.RequestError
 import com.walletconnect.ResponseCallback
 import com.walletconnect.TwitterFollowAction
 import com.walletconnect.UiUtils
-import com.walletconnect.jp
-import com.walletconnect.fr0
-import com.walletconnect.nr2
-import com.walletconnect.qe5
+import com.walletconnect.SuccessParser
+import com.walletconnect.DeepLinkConfig
+import com.walletconnect.DefaultPrefs
+import com.walletconnect.UserAccountRepository
 import com.pridadex.ui.main.airdrop.domain.AirdropConfig
 import de.greenrobot.event.EventBus
 import org.json.JSONObject
@@ -71,15 +71,15 @@ class AirdropFragmentTest {
         JsonHelper.put(params, "account_type", "email")
         JsonHelper.put(params, "scene", "login")
         var sent = false
-        qe5().getService()!!.sendCode(ApiService.postJson(params))
-            .enqueue(CallbackAdapter(ResponseCallback<Boolean> { _, _ -> sent = true }, jp.PARSER))
+        UserAccountRepository().getService()!!.sendCode(ApiService.postJson(params))
+            .enqueue(CallbackAdapter(ResponseCallback<Boolean> { _, _ -> sent = true }, SuccessParser.PARSER))
         StandInRule.await { sent }
         var user: User? = null
-        qe5().login(email, standIn.area(UserRoutes::class.java).sentCode(email),
+        UserAccountRepository().login(email, standIn.area(UserRoutes::class.java).sentCode(email),
             ResponseCallback { _: RequestError?, u: User? -> user = u })
         StandInRule.await { user != null }
         userId = user!!.id.toLong()
-        nr2.mmkv.putBoolean("IS_FIRST", false)
+        DefaultPrefs.mmkv.putBoolean("IS_FIRST", false)
     }
 
     @After
@@ -106,7 +106,7 @@ class AirdropFragmentTest {
 
     /** A deep link waits for the map (what DPLInitializeProvider's store holds). */
     private fun savedDeepLink() = RuntimeEnvironment.getApplication().getSharedPreferences("_deeplink_config", 0).also {
-        fr0.getInstance().preferences = it
+        DeepLinkConfig.getInstance().preferences = it
         it.edit().putString("saved_deeplink", "exampleapp://openapp?page=message_list").apply()
     }
 

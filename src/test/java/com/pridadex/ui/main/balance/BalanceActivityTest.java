@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.meta.avive.R;
 import com.pridadex.ui.main.MainTabActivity;
 import com.pridadex.ui.web.AviveJSBrowserActivity;
-import com.walletconnect.nr2;
+import com.walletconnect.DefaultPrefs;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,7 +38,7 @@ public class BalanceActivityTest {
         Accounts.Account ann = standIn.signIn("ann@example.org");
         standIn.area(AirdropRoutes.class).mint(ann.id).vv = new BigDecimal("3.25");
         standIn.area(ProfileRoutes.class).setWalletStatus(ann.id, 1, 0);
-        nr2.mmkv.putBoolean("IS_FIRST", false);
+        DefaultPrefs.mmkv.putBoolean("IS_FIRST", false);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://openapp?page=main_profile"));
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, link).setup().get();
         StandInRule.await(() -> ((TextView) main.findViewById(R.id.name_tv)).getText().length() > 0);

@@ -14,7 +14,7 @@ import com.meta.avive.R;
 import com.pridadex.ui.main.MainTabActivity;
 import com.pridadex.ui.web.AviveJSBrowserActivity;
 import com.walletconnect.AviveEventViewHolder;
-import com.walletconnect.nr2;
+import com.walletconnect.DefaultPrefs;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,7 +36,7 @@ public class EventTabFragmentTest {
     /** The main screen opened by the events tab's deep link, as a signed-in user. */
     private EventTabFragment openTab() throws Exception {
         standIn.signIn("ann@example.org");
-        nr2.mmkv.putBoolean("IS_FIRST", false);
+        DefaultPrefs.mmkv.putBoolean("IS_FIRST", false);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://openapp?page=main_event"));
         main = Robolectric.buildActivity(MainTabActivity.class, link).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

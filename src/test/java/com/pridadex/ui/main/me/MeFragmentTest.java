@@ -30,7 +30,7 @@ import com.walletconnect.AirdropConfigStore;
 import com.walletconnect.BadgeDetailDialog;
 import com.walletconnect.NftDetailDialog;
 import com.walletconnect.NftInfoViewHolder;
-import com.walletconnect.nr2;
+import com.walletconnect.DefaultPrefs;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -62,7 +62,7 @@ public class MeFragmentTest {
 
     /** The main screen opened by the profile tab's deep link; waits for the card. */
     private void openTab() throws Exception {
-        nr2.mmkv.putBoolean("IS_FIRST", false);
+        DefaultPrefs.mmkv.putBoolean("IS_FIRST", false);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://openapp?page=main_profile"));
         main = Robolectric.buildActivity(MainTabActivity.class, link).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -101,7 +101,7 @@ public class MeFragmentTest {
         standIn.area(TabsRoutes.class).config.put("ranking_show", true);
         // The user taps the tab once the app config (which turns the rank on) is in.
         AirdropConfigStore.config = null;
-        nr2.mmkv.putBoolean("IS_FIRST", false);
+        DefaultPrefs.mmkv.putBoolean("IS_FIRST", false);
         main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         StandInRule.await(() -> AirdropConfigStore.config != null);
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(4).select();

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.walletconnect.FeedbackListener;
 import com.walletconnect.FeedbackSubmitter;
 import com.walletconnect.LayoutIds;
-import com.walletconnect.u25;
+import com.walletconnect.SimpleTextWatcher;
 import com.walletconnect.ViewIds;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class FeedbackActivity extends BaseAppCompatActivity implements CompoundB
     public FeedbackActivity() {
         new ArrayList<>();
 
-        textWatcher = new u25() {
+        textWatcher = new SimpleTextWatcher() {
             @Override
             public final void afterTextChanged(Editable editable) {
                 // Trimming first means text made only of spaces or newlines still counts as empty

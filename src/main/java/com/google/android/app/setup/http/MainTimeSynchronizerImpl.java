@@ -5,7 +5,7 @@ import com.walletconnect.CallbackAdapter;
 import com.walletconnect.RequestCallback;
 import com.walletconnect.TimeSyncResponseHandler;
 import com.walletconnect.TimeSyncSource;
-import com.walletconnect.jr0;
+import com.walletconnect.RawJsonParser;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -34,6 +34,6 @@ public class MainTimeSynchronizerImpl extends ApiService<MainTimeSynchronizerImp
 
     @Override
     public void syncTimestamp(int deviceTimestamp, RequestCallback timeSyncCallback) {
-        getService().getServerInfo(deviceTimestamp).enqueue(new CallbackAdapter<>(new TimeSyncResponseHandler(timeSyncCallback), jr0.PARSER));
+        getService().getServerInfo(deviceTimestamp).enqueue(new CallbackAdapter<>(new TimeSyncResponseHandler(timeSyncCallback), RawJsonParser.PARSER));
     }
 }

@@ -9,10 +9,10 @@ import com.pridadex.ui.widgets.LoadingRefreshFragment
 import com.walletconnect.AirdropTaskViewHolder
 import com.walletconnect.ItemList
 import com.walletconnect.RewardListCallback
-import com.walletconnect.lz1
+import com.walletconnect.TabTitleProvider
 import de.greenrobot.event.EventBus
 
-class TaskListFragment : LoadingRefreshFragment(), lz1, RewardPresenter.RewardView {
+class TaskListFragment : LoadingRefreshFragment(), TabTitleProvider, RewardPresenter.RewardView {
     private val presenter = RewardPresenter()
     private val taskAdapter = ItemList<TaskItem, AirdropTaskViewHolder>()
 

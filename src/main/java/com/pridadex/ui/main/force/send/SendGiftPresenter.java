@@ -8,7 +8,7 @@ import com.walletconnect.ApiService;
 import com.walletconnect.CallbackAdapter;
 import com.walletconnect.DataView;
 import com.walletconnect.PowerLoader;
-import com.walletconnect.jp;
+import com.walletconnect.SuccessParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ public final class SendGiftPresenter extends BasePresenter<SendGiftPresenter.Sen
         }
         getView().showLoading();
         sendGiftLoader.getService().useForceBox(ApiService.postJson(body))
-                .enqueue(new CallbackAdapter<>(new SendGiftCallback(this), jp.PARSER));
+                .enqueue(new CallbackAdapter<>(new SendGiftCallback(this), SuccessParser.PARSER));
     }
 
     public interface SendGiftView extends LoadingMvpView, DataView<GiftPower> {

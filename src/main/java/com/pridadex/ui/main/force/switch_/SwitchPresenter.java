@@ -9,7 +9,7 @@ import com.walletconnect.DataView;
 import com.walletconnect.JsonListParser;
 import com.walletconnect.PowerLoader;
 import com.walletconnect.UiUtils;
-import com.walletconnect.jp;
+import com.walletconnect.SuccessParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ public final class SwitchPresenter extends BasePresenter<SwitchPresenter.SwitchV
     public final void executeAction(String teamId, int userId) {
         getView().showLoading();
         switchLoader.getService().removeTeamMember(teamId, userId)
-                .enqueue(new CallbackAdapter<>(new DeleteJoinUserCallback(this), jp.PARSER));
+                .enqueue(new CallbackAdapter<>(new DeleteJoinUserCallback(this), SuccessParser.PARSER));
     }
 
     /**
@@ -45,7 +45,7 @@ public final class SwitchPresenter extends BasePresenter<SwitchPresenter.SwitchV
      */
     public final void executeDeleteTeam(String teamId) {
         getView().showLoading();
-        switchLoader.getService().deleteTeam(teamId).enqueue(new CallbackAdapter<>(new SwitchCallback(this), jp.PARSER));
+        switchLoader.getService().deleteTeam(teamId).enqueue(new CallbackAdapter<>(new SwitchCallback(this), SuccessParser.PARSER));
     }
 
     /**
@@ -54,7 +54,7 @@ public final class SwitchPresenter extends BasePresenter<SwitchPresenter.SwitchV
     public final void executeJoinTeam(String teamId) {
         getView().showLoading();
         switchLoader.getService().startTeam(ApiService.postJson(body("team_id", teamId, null, null)))
-                .enqueue(new CallbackAdapter<>(new JoinStoneCallback(this), jp.PARSER));
+                .enqueue(new CallbackAdapter<>(new JoinStoneCallback(this), SuccessParser.PARSER));
     }
 
     /**
@@ -63,7 +63,7 @@ public final class SwitchPresenter extends BasePresenter<SwitchPresenter.SwitchV
     public final void executeJoinStone(String stoneId, String code) {
         getView().showLoading();
         switchLoader.getService().joinTeam(ApiService.postJson(body("force_stone_id", stoneId, "code", code)))
-                .enqueue(new CallbackAdapter<>(new ExchangePowerStoneCallback(this), jp.PARSER));
+                .enqueue(new CallbackAdapter<>(new ExchangePowerStoneCallback(this), SuccessParser.PARSER));
     }
 
     private static JSONObject body(String key, String value, String key2, String value2) {

@@ -27,7 +27,7 @@ import com.walletconnect.TaskDetailClickListener
 import com.walletconnect.TaskListRefreshEvent
 import com.walletconnect.ToastUtil
 import com.walletconnect.VerifyResultEvent
-import com.walletconnect.u25
+import com.walletconnect.SimpleTextWatcher
 import de.greenrobot.event.EventBus
 
 /**
@@ -239,7 +239,7 @@ class TaskDetailActivity : BaseAppCompatActivity(), TaskPresenter.TaskView {
      * Every edit resets the input background, and the verify button is selected only while the
      * text is non-empty.
      */
-    class LinkInputWatcher(private val binding: ActivityTaskDetailLayoutBinding) : u25() {
+    class LinkInputWatcher(private val binding: ActivityTaskDetailLayoutBinding) : SimpleTextWatcher() {
 
         override fun afterTextChanged(s: Editable?) {
             binding.taskLinkEt.setBackgroundResource(R.drawable.bg_task_input)

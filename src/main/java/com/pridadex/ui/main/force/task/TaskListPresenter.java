@@ -6,11 +6,11 @@ import com.walletconnect.CallbackAdapter;
 import com.walletconnect.ItemListListener;
 import com.walletconnect.TaskListParser;
 import com.walletconnect.TaskResultCallback;
-import com.walletconnect.j15;
+import com.walletconnect.TwitterTaskRepository;
 
 public final class TaskListPresenter
         extends BasePresenter<TaskListPresenter.TaskListView> {
-    public final j15 taskRepo = new j15();
+    public final TwitterTaskRepository taskRepo = new TwitterTaskRepository();
 
     /**
      * Loads one page with a fixed page size of 10; page is also given to TaskResultCallback along with this

@@ -10,9 +10,9 @@ import com.walletconnect.ApiService;
 import com.walletconnect.CallbackAdapter;
 import com.walletconnect.RequestError;
 import com.walletconnect.TaskInfoParser;
-import com.walletconnect.j15;
-import com.walletconnect.jp;
-import com.walletconnect.z05;
+import com.walletconnect.TwitterTaskRepository;
+import com.walletconnect.SuccessParser;
+import com.walletconnect.TaskInfoCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,13 +20,13 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskPresenter extends BasePresenter<TaskPresenter.TaskView> {
-    public final j15 taskRepo = new j15();
+    public final TwitterTaskRepository taskRepo = new TwitterTaskRepository();
 
     /**
-     * Requests tasks of the given type and hands the outcome to a z05 built with this presenter.
+     * Requests tasks of the given type and hands the outcome to a TaskInfoCallback built with this presenter.
      */
     public final void loadTasks(int type) {
-        z05 callback = new z05(this);
+        TaskInfoCallback callback = new TaskInfoCallback(this);
         taskRepo.getService().getTaskDetail(type).enqueue(new CallbackAdapter<>(callback, TaskInfoParser.instance));
     }
 
@@ -41,7 +41,7 @@ public final class TaskPresenter extends BasePresenter<TaskPresenter.TaskView> {
             throw new IllegalStateException(e);
         }
         taskRepo.getService().verifyTwitterFinish(taskId, ApiService.postJson(body))
-                .enqueue(new CallbackAdapter<>(new TaskCallback(this), jp.PARSER));
+                .enqueue(new CallbackAdapter<>(new TaskCallback(this), SuccessParser.PARSER));
     }
 
     public interface TaskView extends MvpView {

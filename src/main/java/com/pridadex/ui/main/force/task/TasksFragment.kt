@@ -12,10 +12,10 @@ import com.walletconnect.SpaceItemDecoration
 import com.walletconnect.TaskItemClickListener
 import com.walletconnect.TaskItemViewHolder
 import com.walletconnect.TaskListRefreshEvent
-import com.walletconnect.lz1
+import com.walletconnect.TabTitleProvider
 import de.greenrobot.event.EventBus
 
-class TasksFragment : RefreshFragment(), lz1, TaskListPresenter.TaskListView {
+class TasksFragment : RefreshFragment(), TabTitleProvider, TaskListPresenter.TaskListView {
 
     val adapter = ItemList<TaskInfo, BaseViewHolder2<TaskInfo>>()
     val presenter = TaskListPresenter()

@@ -26,7 +26,7 @@ import com.walletconnect.ToastUtil
 import com.walletconnect.ClickListenerAdapter
 import com.walletconnect.ClickHandler5
 import com.walletconnect.CallbackAdapter
-import com.walletconnect.t9
+import com.walletconnect.InviteMemberViews
 import com.walletconnect.AnalyticsTracker
 import com.walletconnect.AirdropConfigStore
 
@@ -70,7 +70,7 @@ class InviteMemberActivity : BaseLoadingActivity(), InvitePresenter.InviteView {
                                             val linkWrapper =
                                                 ViewBindings.findChildViewById<LinearLayout>(view, R.id.link_wrapper)
                                             if (linkWrapper != null) {
-                                                return@lazy t9(
+                                                return@lazy InviteMemberViews(
                                                     view as ScrollView,
                                                     backButton,
                                                     codeWrapper,

@@ -1,11 +1,11 @@
 package com.pridadex.ui.main.team.invite;
 
 import com.simple.mvp.BasePresenter;
-import com.walletconnect.qe5;
+import com.walletconnect.UserAccountRepository;
 import com.simple.mvp.views.LoadingMvpView;
 
 public final class InvitePresenter extends BasePresenter<InvitePresenter.InviteView> {
-    public final qe5 inviteRepo = new qe5();
+    public final UserAccountRepository inviteRepo = new UserAccountRepository();
 
     public interface InviteView extends LoadingMvpView {
         /**

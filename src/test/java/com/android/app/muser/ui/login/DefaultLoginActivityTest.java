@@ -12,7 +12,7 @@ import com.walletconnect.AppSettings2;
 import com.walletconnect.LoginFlow;
 import com.walletconnect.LoginResultEvent;
 import com.walletconnect.PlatformRegistry;
-import com.walletconnect.rp;
+import com.walletconnect.TwitterPlatform;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -75,7 +75,7 @@ public class DefaultLoginActivityTest {
         ViewGroup buttons = activity.findViewById(R.id.login_platform_layout);
         // AviveApp registered Twitter; the test's platform comes after it.
         assertEquals(PlatformRegistry.instance.loginFlows.size(), buttons.getChildCount());
-        assertTrue(PlatformRegistry.instance.loginFlows.get(0) instanceof rp);
+        assertTrue(PlatformRegistry.instance.loginFlows.get(0) instanceof TwitterPlatform);
 
         buttons.getChildAt(0).findViewById(R.id.platform_login_btn).performClick();
         StandInRule.await(() -> results.events.size() == 1);

@@ -8,7 +8,7 @@ import com.android.app.muser.domain.User;
 import com.walletconnect.AppSettings2;
 import com.walletconnect.ProfileRepository;
 import com.walletconnect.UiUtils;
-import com.walletconnect.u25;
+import com.walletconnect.SimpleTextWatcher;
 
 /**
  * Fills the edit form from the signed-in user and enables Save once something is edited (the
@@ -28,7 +28,7 @@ public final class EditProfilePresenterImpl implements EditProfileContract.Prese
         view.phoneInput.setText(user.phoneNumber);
         view.eighteenSwitch.setChecked(user.eighteen);
         view.saveButton.setEnabled(false);
-        u25 edited = new u25() {
+        SimpleTextWatcher edited = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 view.saveButton.setEnabled(true);

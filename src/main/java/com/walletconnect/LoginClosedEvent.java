@@ -1,0 +1,7 @@
+package com.walletconnect;
+
+/**
+ * Posted on the event bus to close the sign-in screen.
+ */
+public final class LoginClosedEvent {
+}

@@ -1,0 +1,7 @@
+package com.walletconnect;
+
+/**
+ * Builds the common request parameters (used through CommonParamsProvider).
+ */
+public final class RequestParamsFactory {
+}

@@ -1,0 +1,7 @@
+package com.walletconnect;
+
+/**
+ * Resources swapped into an animation before it plays (an AnimationPlayerView holds none).
+ */
+public interface ResourceReplacement {
+}

@@ -1,0 +1,8 @@
+package com.walletconnect;
+
+/**
+ * Holds the running send-code countdown, so its screen can cancel it.
+ */
+public final class SendCodeCountdownHolder {
+    public SendCodeCountdown countdown;
+}

@@ -1,7 +1,0 @@
-package com.walletconnect;
-
-/**
- * The app's network provider (o71.instance.networkProvider).
- */
-public final class ix1 {
-}

@@ -1,9 +1,0 @@
-package com.walletconnect;
-
-import org.json.JSONObject;
-
-public final class jp {
-
-    /** For requests that only succeed or fail: a successful response gives Boolean.TRUE. */
-    public static final ResponseMapper<Boolean, JSONObject> PARSER = response -> Boolean.TRUE;
-}

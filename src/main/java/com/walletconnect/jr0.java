@@ -1,9 +1,0 @@
-package com.walletconnect;
-
-import org.json.JSONObject;
-
-public final class jr0 {
-
-    /** Hands the callback the whole response JSON. */
-    public static final ResponseMapper<JSONObject, JSONObject> PARSER = response -> response;
-}

@@ -1,9 +1,0 @@
-package com.walletconnect;
-
-import com.android.app.pandora.PandoraBox;
-
-/**
- * The app's listener of the debug box.
- */
-public final class ls0 implements PandoraBox.PandoraBoxListener {
-}

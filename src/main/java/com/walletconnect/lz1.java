@@ -1,8 +1,0 @@
-package com.walletconnect;
-
-/**
- * A pager page that names its own tab.
- */
-public interface lz1 {
-    String getTitle();
-}

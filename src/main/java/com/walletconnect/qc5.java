@@ -1,7 +1,0 @@
-package com.walletconnect;
-
-/**
- * The app language changed; screens built in the old language close.
- */
-public final class qc5 {
-}

@@ -1,7 +1,0 @@
-package com.walletconnect;
-
-/**
- * The push module's executor (PushSdkConfig.executor).
- */
-public final class vf0 {
-}

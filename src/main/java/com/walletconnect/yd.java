@@ -1,7 +1,0 @@
-package com.walletconnect;
-
-/**
- * The mint repository (MintApi2).
- */
-public final class yd extends ApiService<MintApi2> {
-}

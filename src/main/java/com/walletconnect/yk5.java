@@ -1,7 +1,0 @@
-package com.walletconnect;
-
-/**
- * Posted when the page says it has loaded (JS webLoadComplete).
- */
-public final class yk5 {
-}
