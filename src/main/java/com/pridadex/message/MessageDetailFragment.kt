@@ -66,11 +66,11 @@ class MessageDetailFragment : RefreshFragment()
         // "prev" is sent with the id of the last item shown.
         if (mAdapter.itemCount <= 0)
         {
-            loader.sendMessage(messageId, "next", null)
+            loader.loadMessagePage(messageId, "next", null)
         }
         else
         {
-            loader.sendMessage(messageId, "prev", mAdapter.items.lastOrNull()?.id)
+            loader.loadMessagePage(messageId, "prev", mAdapter.items.lastOrNull()?.id)
         }
     }
 

@@ -25,16 +25,14 @@ public final class MessageManager extends BasePresenter<MessageListener> {
 
   public final MessageRepository repository = new MessageRepository();
 
-  public final void sendMessage(String account, String name, String text) {
-    String account2 = account;
+  public final void loadMessagePage(String account, String name, String text) {
     // A null or empty account sends nothing, and the callback never runs.
-    if (account2 == null || account2.length() == 0) {
+    if (account == null || account.length() == 0) {
       return;
     }
-    MessagePageCallback c = new MessagePageCallback(this, text, account2);
-    MessageRepository repo = this.repository;
-    MessageApi api = repo.getService();
-    // If repo.getService() gives null, no request is made and the callback is never called.
+    MessagePageCallback c = new MessagePageCallback(this, text, account);
+    MessageApi api = this.repository.getService();
+    // If repository.getService() gives null, no request is made and the callback is never called.
     if (api != null) {
       // an empty text is sent as null; 10 is passed as a fixed count
       Call<ResponseBody> call = api.getMessageList(account, name, TextUtils.isEmpty(text) ? null : text, 10);

@@ -73,7 +73,7 @@ public class MessageManagerTest {
         assertEquals(2, unread(Message.SYSTEM_NOTIFICATION));
         assertEquals(1, unread(Message.ACTIVITY_ASSISTANT));
 
-        manager.sendMessage(Message.SYSTEM_NOTIFICATION, "next", null);
+        manager.loadMessagePage(Message.SYSTEM_NOTIFICATION, "next", null);
         StandInRule.await(() -> page != null);
         assertFalse(appended);
         assertEquals("maintenance tonight", page.get(0).getContent());
@@ -91,13 +91,13 @@ public class MessageManagerTest {
         }
         attach();
 
-        manager.sendMessage(Message.SYSTEM_NOTIFICATION, "next", null);
+        manager.loadMessagePage(Message.SYSTEM_NOTIFICATION, "next", null);
         StandInRule.await(() -> page != null);
         assertEquals(10, page.size());
         String lastShown = page.get(9).getId();
 
         page = null;
-        manager.sendMessage(Message.SYSTEM_NOTIFICATION, "prev", lastShown);
+        manager.loadMessagePage(Message.SYSTEM_NOTIFICATION, "prev", lastShown);
         StandInRule.await(() -> page != null);
         assertTrue(appended);
         assertEquals(2, page.size());

@@ -164,10 +164,10 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
         if (TextUtils.isEmpty(AppVersionInfo.versionCode)) {
             AppVersionInfo.loadVersion(this)
         }
-        val gitCommit = AppVersionInfo.versionCode
+        val versionCode = AppVersionInfo.versionCode
         // Shows the two values as "Version <first>(<second>)", and either part may be empty if
         // AppVersionInfo.loadVersion(this) did not fill it.
-        binding.versionNameTv.text = "Version $appVersion($gitCommit)"
+        binding.versionNameTv.text = "Version $appVersion($versionCode)"
         binding.hideClick.setOnClickListener {
         }
         val airdropConfig = AirdropConfigStore.config
