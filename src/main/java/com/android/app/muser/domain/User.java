@@ -214,8 +214,7 @@ public class User implements Parcelable, Cloneable {
     @Override
     public final int hashCode() {
         // Uses only id, matching equals.
-        int result = id != null ? id.hashCode() : 0;
-        return result;
+        return id != null ? id.hashCode() : 0;
     }
 
     @Override

@@ -23,7 +23,6 @@ import com.walletconnect.ViewIds;
 import de.greenrobot.event.EventBus;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
@@ -87,7 +86,7 @@ public class DefaultLoginActivity extends AbstractLoginActivity implements Login
         }
         final ViewGroup viewGroup = (ViewGroup) findViewById(ViewIds.login_platform_layout);
         if (viewGroup != null) {
-            for (final LoginFlow loginFlow : (ArrayList<LoginFlow>) PlatformRegistry.instance.loginFlows) {
+            for (final LoginFlow loginFlow : PlatformRegistry.instance.loginFlows) {
                 // Null entries in the registry get no button.
                 if (loginFlow != null) {
                     if (!"sms".equalsIgnoreCase(null)) {

@@ -142,7 +142,7 @@ public class FollowersFragment extends RefreshFragment implements ItemListListen
 
     @Override
     public void getSelectedItem() {
-        User user = (User) adapter.lastItem();
+        User user = adapter.lastItem();
         presenter.load(userId(), "followers", user != null ? user.id : null);
     }
 

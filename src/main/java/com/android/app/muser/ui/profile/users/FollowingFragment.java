@@ -10,7 +10,7 @@ public class FollowingFragment extends FollowersFragment {
 
     @Override
     public final void getSelectedItem() {
-        User user = (User) adapter.lastItem();
+        User user = adapter.lastItem();
         presenter.load(userId(), "following", user != null ? user.id : null);
     }
 

@@ -10,7 +10,7 @@ public class VisitorsFragment extends FollowersFragment {
 
     @Override
     public final void getSelectedItem() {
-        User user = (User) adapter.lastItem();
+        User user = adapter.lastItem();
         presenter.load(userId(), "visitors", user != null ? user.id : null);
     }
 
