@@ -17,11 +17,11 @@ public final class InviteCodeCallback extends RequestCallback2 {
     public final void onResult(RequestError requestError, Object obj) {
         Boolean result = (Boolean) obj;
         super.onResult(requestError, result);
-        ((InviteCodeController.View) this.presenter.getView()).hideLoading();
+        this.presenter.getView().hideLoading();
         // Loading is hidden on every outcome; a false or null result without an error shows
         // nothing.
         if (requestError == null && Intrinsics.areEqual(result, Boolean.TRUE)) {
-            ((InviteCodeController.View) this.presenter.getView()).hideInviteDialog();
+            this.presenter.getView().hideInviteDialog();
         } else if (requestError != null) {
             int statusCode = requestError.statusCode;
             // 300008 shows the invalid-invite message; any other code is shown as its raw number.

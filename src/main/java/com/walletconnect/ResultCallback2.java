@@ -35,10 +35,10 @@ public final class ResultCallback2 implements ResponseCallback<Object> {
                 MePresenter.MeView meView;
                 // An identity with an empty name is treated as absent, and the view receives null.
                 if (userDigitalIdentity != null && !TextUtils.isEmpty((CharSequence)userDigitalIdentity.identityName)) {
-                    meView = (MePresenter.MeView)mePresenter.getView();
+                    meView = mePresenter.getView();
                 }
                 else {
-                    meView = (MePresenter.MeView)mePresenter.getView();
+                    meView = mePresenter.getView();
                     userDigitalIdentity = null;
                 }
                 meView.showDigitalIdentity(userDigitalIdentity);
@@ -48,11 +48,11 @@ public final class ResultCallback2 implements ResponseCallback<Object> {
                 final BadgeListPresenter badgePresenter = (BadgeListPresenter)this.owner;
                 final Badge badge = (Badge)o;
                 Intrinsics.checkNotNullParameter(badgePresenter, "this$0");
-                ((BadgeListPresenter.BadgeView)badgePresenter.getView()).hideLoading();
+                badgePresenter.getView().hideLoading();
                 // Loading is already hidden here. If there is no error and no badge, nothing
                 // further is shown.
                 if (apiError == null && badge != null) {
-                    ((BadgeListPresenter.BadgeView)badgePresenter.getView()).showBadge(badge);
+                    badgePresenter.getView().showBadge(badge);
                     return;
                 }
                 if (apiError != null) {

@@ -30,7 +30,7 @@ public final class ResultCallback4 implements ResponseCallback<Object> {
             case 0:
                 LoginPresenter loginPresenter = (LoginPresenter) this.presenter;
                 User user = (User) obj;
-                ((LoginPresenter.LoginView) loginPresenter.getView()).hideLoading();
+                loginPresenter.getView().hideLoading();
                 boolean hasToken = false;
                 // Login succeeds only with no error, a non-null user and a non-empty token.
                 if (requestError == null && user != null) {
@@ -40,7 +40,7 @@ public final class ResultCallback4 implements ResponseCallback<Object> {
                     }
                 }
                 if (hasToken) {
-                    ((LoginPresenter.LoginView) loginPresenter.getView()).onLoginSuccess(user);
+                    loginPresenter.getView().onLoginSuccess(user);
                 } else {
                     if (requestError != null) {
                         int defaultState = LoginPresenter.DEFAULT_STATE;
@@ -64,7 +64,7 @@ public final class ResultCallback4 implements ResponseCallback<Object> {
                 BadgeListPresenter badgeListPresenter = (BadgeListPresenter) this.presenter;
                 BadgeInfo badgeInfo = (BadgeInfo) obj;
                 int defaultState = BadgeListPresenter.STATE_IDLE;
-                ((BadgeListPresenter.BadgeView) badgeListPresenter.getView()).showBadgeInfo(badgeInfo);
+                badgeListPresenter.getView().showBadgeInfo(badgeInfo);
                 if (requestError != null) {
                     int code = requestError.statusCode;
                     // 300777 shows the server's reason text. -1 shows the generic retry message.

@@ -19,9 +19,9 @@ public final class RewardListCallback implements ResponseCallback {
         // A null or empty list goes to onRewardCollected; only a non-empty list reaches
         // onItemsLoaded.
         if (list == null || !(!list.isEmpty())) {
-            ((RewardPresenter.RewardView) rewardPresenter.getView()).onRewardCollected();
+            rewardPresenter.getView().onRewardCollected();
         } else {
-            ((RewardPresenter.RewardView) rewardPresenter.getView()).onItemsLoaded(list);
+            rewardPresenter.getView().onItemsLoaded(list);
         }
     }
 }

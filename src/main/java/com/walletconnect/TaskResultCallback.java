@@ -28,13 +28,13 @@ public final class TaskResultCallback implements ResponseCallback {
         // The first page (cursor -1) replaces the list and a later one is appended to it. A null or
         // empty result passes EmptyList.INSTANCE instead.
         if (this.page == -1) {
-            TaskListPresenter.TaskListView view = (TaskListPresenter.TaskListView) this.presenter.getView();
+            TaskListPresenter.TaskListView view = this.presenter.getView();
             if (!CollectionUtils.isEmpty(list)) {
                 result = list;
             }
             view.onItemsLoaded(result);
         } else {
-            TaskListPresenter.TaskListView view = (TaskListPresenter.TaskListView) this.presenter.getView();
+            TaskListPresenter.TaskListView view = this.presenter.getView();
             if (!CollectionUtils.isEmpty(list)) {
                 result = list;
             }

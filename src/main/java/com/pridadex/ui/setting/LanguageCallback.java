@@ -18,7 +18,7 @@ public final class LanguageCallback extends RequestCallback2<Boolean> {
 
     @Override
     public final void onResult(RequestError error, Boolean data) {
-        Boolean result = (Boolean) data;
+        Boolean result = data;
         // Here super.onResult runs before hideLoading(), which is the reverse order from InitiateStoneCallback.
         super.onResult(error, result);
         presenter.getView().hideLoading();
