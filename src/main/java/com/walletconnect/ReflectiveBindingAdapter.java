@@ -22,12 +22,12 @@ public abstract class ReflectiveBindingAdapter<D, V extends BaseViewHolder2<D>> 
     /**
      * Always null, so holder constructors that take two arguments receive a null owner.
      */
-    public final LifecycleOwner lifecycleOwner = (LifecycleOwner) null;
+    public final LifecycleOwner lifecycleOwner = null;
 
     @Override
     public final V onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         BaseViewHolder2 viewHolder = null;
-        ViewBinderInfo viewBinderInfo = (ViewBinderInfo) this.viewBinderInfos.get(viewType);
+        ViewBinderInfo viewBinderInfo = this.viewBinderInfos.get(viewType);
         if (viewBinderInfo != null) {
             try {
                 Constructor<?> constructor = viewBinderInfo.constructor;
@@ -52,7 +52,7 @@ public abstract class ReflectiveBindingAdapter<D, V extends BaseViewHolder2<D>> 
                 if (viewBinderInfo.layoutId == 0) {
                     Constructor<?> constructor3 = viewBinderInfo.constructor;
                     if (constructor3 != null) {
-                        LayoutConstructor annotation = (LayoutConstructor) constructor3.getAnnotation(LayoutConstructor.class);
+                        LayoutConstructor annotation = constructor3.getAnnotation(LayoutConstructor.class);
                         if (annotation != null) {
                             viewBinderInfo.layoutId = annotation.value();
                         }

@@ -95,7 +95,7 @@ public final class TeamMateViewHolder extends BaseViewHolder2<TeamMate> {
         mateIdTv.setText((CharSequence)String.format(idFormat, idArgs));
         // Locale.US keeps the digits ASCII whatever the device locale; the default time zone
         // applies.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", (Locale)(Locale.US));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
         // registerAt is in seconds and Date takes milliseconds; e.g. 60 becomes 60000.
         Date registerDate = new Date(item.registerAt * 1000);
         String dateString = dateFormat.format(registerDate);

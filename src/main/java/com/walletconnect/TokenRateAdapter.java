@@ -60,7 +60,7 @@ public final class TokenRateAdapter extends PagingDataAdapter<SplTokenJoinTokenI
 
     public final void onBindViewHolder(RateViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        SplTokenJoinTokenInfoRate item = (SplTokenJoinTokenInfoRate) getItem(i);
+        SplTokenJoinTokenInfoRate item = getItem(i);
         // A null placeholder clears whatever the holder was last bound to.
         if (item != null) {
             SwapTokenViewModel model = viewModel;

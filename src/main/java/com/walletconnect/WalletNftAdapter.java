@@ -67,18 +67,14 @@ public final class WalletNftAdapter extends PagingDataAdapter<NftInfo, RecyclerV
     public static final class NftItemCallback extends DiffUtil.ItemCallback<NftInfo> {
         @Override
         public final boolean areContentsTheSame(NftInfo oldItem, NftInfo newItem) {
-            NftInfo nftInfo = (NftInfo) oldItem;
-            NftInfo nftInfo2 = (NftInfo) newItem;
-            return Intrinsics.areEqual(nftInfo, nftInfo2);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public final boolean areItemsTheSame(NftInfo oldItem, NftInfo newItem) {
-            NftInfo nftInfo = (NftInfo) oldItem;
-            NftInfo nftInfo2 = (NftInfo) newItem;
             // Identity is the mint alone, so an item whose other fields change is updated in place
             // rather than removed and re-added.
-            return Intrinsics.areEqual(nftInfo.getMint(), nftInfo2.getMint());
+            return Intrinsics.areEqual(oldItem.getMint(), newItem.getMint());
         }
     }
 
@@ -90,7 +86,7 @@ public final class WalletNftAdapter extends PagingDataAdapter<NftInfo, RecyclerV
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         NftViewHolder nftViewHolder = (NftViewHolder) holder;
-        NftInfo nftInfo = (NftInfo) getItem(i);
+        NftInfo nftInfo = getItem(i);
         // Paging can return null for positions not yet loaded. Such rows are left as they are.
         if (nftInfo != null) {
             NftPagingViewModel nftPagingViewModel = this.viewModel;
