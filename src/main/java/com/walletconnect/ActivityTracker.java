@@ -25,7 +25,7 @@ public final class ActivityTracker {
 
     public final Activity getCurrentActivity() {
         WeakReference<Activity> ref = this.currentActivityRef;
-        return ref != null ? (Activity) ref.get() : null;
+        return ref != null ? ref.get() : null;
     }
 
     /**

@@ -70,7 +70,7 @@ public abstract class Base64Codec {
                 this.decodeBuffer(pArray, -1, context);
                 // The output size is the count of bytes written and not yet read.
                 results = new byte[context.pos - context.readPos];
-                Base64Codec.readResults(((byte[])results), ((byte[])results).length, context);
+                Base64Codec.readResults(results, results.length, context);
             }
         }
 

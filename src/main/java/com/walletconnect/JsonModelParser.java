@@ -18,7 +18,7 @@ public final class JsonModelParser<D> extends com.walletconnect.JsonConverter<D>
         Object object2 = null;
         Class<D> cls = this.modelClass;
         try {
-            object2 = (D) com.walletconnect.CommonUtils.fromJson(object.toString(), cls);
+            object2 = com.walletconnect.CommonUtils.fromJson(object.toString(), cls);
         } catch (Throwable th) {
             th.printStackTrace();
         }

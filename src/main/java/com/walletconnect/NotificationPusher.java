@@ -96,7 +96,7 @@ public final class NotificationPusher extends PushNotificationHandler
             }
             extra = "";
             Parcelable extraData = pushItem.extraData;
-            PushExtra pushExtra = (PushExtra) (extraData == null ? null : (PushExtra) extraData);
+            PushExtra pushExtra = extraData == null ? null : (PushExtra) extraData;
             if (pushExtra != null) {
                 // Ticker and content text come from the PushExtra content and stay empty when
                 // there is none.

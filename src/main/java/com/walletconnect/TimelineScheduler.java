@@ -37,7 +37,7 @@ public class TimelineScheduler {
                 // collected by then, the item is dropped.
                 WeakReference listenerRef = TimelineScheduler.this.listenerRef;
                 if (listenerRef != null && listenerRef.get() != null) {
-                    ((DanmakuListener)TimelineScheduler.this.listenerRef.get()).onDanmaku(item);
+                    TimelineScheduler.this.listenerRef.get().onDanmaku(item);
                 }
 
             }
@@ -68,7 +68,7 @@ public class TimelineScheduler {
 
             while(this.running && !this.isInterrupted()) {
                 try {
-                    TimelineScheduler scheduler = (TimelineScheduler)this.owner.get();
+                    TimelineScheduler scheduler = this.owner.get();
                     if (scheduler != null) {
                         scheduler.dispatchNextEvent();
                         continue;
