@@ -1,6 +1,5 @@
 package com.zendetor.gui.ui.swap;
 
-import com.walletconnect.PnActivitySwapBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,6 +16,6 @@ public final class SwapChoiceListener {
      */
     public void a(String choice) {
         Intrinsics.checkNotNullParameter(choice, "choice");
-        ((PnActivitySwapBinding) activity.getBinding()).tvSlippageValue.setText(choice);
+        activity.getBinding().tvSlippageValue.setText(choice);
     }
 }

@@ -3,7 +3,6 @@ package com.zendetor.gui.ui.nft_detail.sol;
 import android.view.View;
 
 import com.walletconnect.NewAddressDialogFragment;
-import com.walletconnect.SolWalletNftDetailSendBinding;
 
 public final class NftDetailSendListener implements NewAddressDialogFragment.OnConfirmListener {
     public final SolWalletNftDetailSendFragment fragment;
@@ -18,6 +17,6 @@ public final class NftDetailSendListener implements NewAddressDialogFragment.OnC
      */
     @Override
     public void onConfirm() {
-        ((SolWalletNftDetailSendBinding) fragment.getBinding()).tvClickToAdd.setVisibility(View.INVISIBLE);
+        fragment.getBinding().tvClickToAdd.setVisibility(View.INVISIBLE);
     }
 }
