@@ -125,8 +125,7 @@ object AuthCore {
     suspend fun unlockWithPassword(masterPassword: String): Boolean {
         val userData = SessionStore.loadUserData() ?: throw IllegalArgumentException("wallet not connected")
         require(masterPassword.isNotEmpty()) { "master password cannot be empty" }
-        val newData = WalletManager.setMasterPassword(userData, masterPassword)
-        return newData
+        return WalletManager.setMasterPassword(userData, masterPassword)
     }
 
     internal suspend fun recover(masterPassword: String): Boolean {

@@ -135,8 +135,7 @@ object BiconomyService : IBiconomyService {
 
     override fun isBiconomyModeEnable(): Boolean {
         val store = SPUtils.getInstance(SmartAccountUtils.PREF_NAME)
-        val enable = store.getBoolean("pn_enable4337", false)
-        return enable
+        return store.getBoolean("pn_enable4337", false)
     }
 
     /**

@@ -163,8 +163,7 @@ fun String.toTronHex(): String? {
         return null
     }
     // substring(2) drops the "41" prefix byte, leaving the 20-byte address.
-    val instr = "0x" + hexAddress.substring(2)
-    return instr
+    return "0x" + hexAddress.substring(2)
 }
 
 fun String.decodeHex(): ByteArray {
