@@ -96,16 +96,13 @@ public class MediaItemViewHolder extends BaseViewHolder2<MediaItem> {
                     return;
                 } else if (j < 60) {
                     // Locale.US keeps ASCII digits whatever the device locale.
-                    Locale locale = Locale.US;
-                    textView.setText(String.format(locale, "00:%02d", Long.valueOf(j % 60)));
+                    textView.setText(String.format(Locale.US, "00:%02d", Long.valueOf(j % 60)));
                     return;
                 } else if (j < 3600) {
-                    Locale locale2 = Locale.US;
-                    textView.setText(String.format(locale2, "%02d:%02d", Long.valueOf(j / 60), Long.valueOf(j % 60)));
+                    textView.setText(String.format(Locale.US, "%02d:%02d", Long.valueOf(j / 60), Long.valueOf(j % 60)));
                     return;
                 } else {
-                    Locale locale3 = Locale.US;
-                    textView.setText(String.format(locale3, "%02d:%02d:%02d", Long.valueOf(j / 3600), Long.valueOf((j % 3600) / 60), Long.valueOf(j % 60)));
+                    textView.setText(String.format(Locale.US, "%02d:%02d:%02d", Long.valueOf(j / 3600), Long.valueOf((j % 3600) / 60), Long.valueOf(j % 60)));
                     return;
                 }
             } else {

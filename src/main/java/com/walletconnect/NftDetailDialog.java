@@ -64,35 +64,28 @@ public final class NftDetailDialog extends BaseDialog {
         // finishes.
         videoView.start();
         // The format takes exactly one argument; an id of 42 gives "#42".
-        String format = String.format("#%s", nFTInfo.getId());
-        binding.nftNameTv.setText(format);
+        binding.nftNameTv.setText(String.format("#%s", nFTInfo.getId()));
 
-        String format2 = String.format("Glory: %s", nFTInfo.getGlory());
-        binding.gloryTv.setText(format2);
+        binding.gloryTv.setText(String.format("Glory: %s", nFTInfo.getGlory()));
         // The int cast truncates, so a value of 73.9 shows "Glory: 73.9" but sets progress 73;
         // ProgressBar clamps anything outside its range.
         binding.gloryPb.setProgress((int) nFTInfo.getGlory());
 
         // The remaining five attributes follow the glory pattern: labelled text, then a truncated
         // progress value.
-        String format3 = String.format("Libra: %s", nFTInfo.getLibra());
-        binding.libraTv.setText(format3);
+        binding.libraTv.setText(String.format("Libra: %s", nFTInfo.getLibra()));
         binding.libraPb.setProgress((int) nFTInfo.getLibra());
 
-        String format4 = String.format("Harmony: %s", nFTInfo.getHarmony());
-        binding.harmonyTv.setText(format4);
+        binding.harmonyTv.setText(String.format("Harmony: %s", nFTInfo.getHarmony()));
         binding.harmonyPb.setProgress((int) nFTInfo.getHarmony());
 
-        String format5 = String.format("Morale: %s", nFTInfo.getMorale());
-        binding.moraleTv.setText(format5);
+        binding.moraleTv.setText(String.format("Morale: %s", nFTInfo.getMorale()));
         binding.moralePb.setProgress((int) nFTInfo.getMorale());
 
-        String format6 = String.format("Valor: %s", nFTInfo.getValor());
-        binding.valorTv.setText(format6);
+        binding.valorTv.setText(String.format("Valor: %s", nFTInfo.getValor()));
         binding.valorPb.setProgress((int) nFTInfo.getValor());
 
-        String format7 = String.format("Spirit: %s", nFTInfo.getSpirit());
-        binding.spiritTv.setText(format7);
+        binding.spiritTv.setText(String.format("Spirit: %s", nFTInfo.getSpirit()));
         binding.spiritPb.setProgress((int) nFTInfo.getSpirit());
     }
 
