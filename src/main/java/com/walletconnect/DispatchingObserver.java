@@ -95,11 +95,9 @@ public final class DispatchingObserver implements Observer {
                 GasFeeResult feeCalculation = GasCalculator.INSTANCE.calculate(rate, gasLimit, Double.parseDouble(baseFee), maxPriorityFeePerGas, maxFeePerGas);
                 if (dialog.isEip1559Supported) {
                     dialog.getBinding().tvEthFeeNormal.setText(GasCalculator.INSTANCE.formatGasFee(feeCalculation));
-                    GasFeeBinding v = dialog.getBinding();
-                    v.tvEthFeeMax.setText(GasCalculator.INSTANCE.formatNetworkFee(feeCalculation) + "(" + feeCalculation.getGasLimitText() + ")");
+                    dialog.getBinding().tvEthFeeMax.setText(GasCalculator.INSTANCE.formatNetworkFee(feeCalculation) + "(" + feeCalculation.getGasLimitText() + ")");
                 } else {
-                    GasFeeBinding v2 = dialog.getBinding();
-                    v2.tvEthFeeNormal.setText(AmountFormatter.formatNumber("", 6, feeCalculation.getFee(), " " + ParticleNetwork.INSTANCE.getChainInfo().getNativeCurrency().getSymbol()));
+                    dialog.getBinding().tvEthFeeNormal.setText(AmountFormatter.formatNumber("", 6, feeCalculation.getFee(), " " + ParticleNetwork.INSTANCE.getChainInfo().getNativeCurrency().getSymbol()));
                     GasFeeBinding binding = dialog.getBinding();
                     String feeValueText = String.valueOf(feeCalculation.getGasLimitText());
                     binding.tvEthFeeMax.setText(feeValueText);

@@ -178,18 +178,12 @@ public final class WalletListAdapter extends RecyclerView.Adapter<RecyclerView.V
          */
         public WalletViewHolder(View view) {
             super(view);
-            View viewById = view.findViewById(R.id.ivIcon);
-            this.iconView = (ImageView) viewById;
-            View viewById2 = view.findViewById(R.id.tvWalletName);
-            this.nameView = (TextView) viewById2;
-            View viewById3 = view.findViewById(R.id.tvAddress);
-            this.addressView = (TextView) viewById3;
-            View viewById4 = view.findViewById(R.id.viewLine);
-            this.topLine = viewById4;
-            View viewById5 = view.findViewById(R.id.viewLine2);
-            this.bottomLine = viewById5;
-            View viewById6 = view.findViewById(R.id.tvActive);
-            this.activeView = (TextView) viewById6;
+            this.iconView = (ImageView) view.findViewById(R.id.ivIcon);
+            this.nameView = (TextView) view.findViewById(R.id.tvWalletName);
+            this.addressView = (TextView) view.findViewById(R.id.tvAddress);
+            this.topLine = view.findViewById(R.id.viewLine);
+            this.bottomLine = view.findViewById(R.id.viewLine2);
+            this.activeView = (TextView) view.findViewById(R.id.tvActive);
         }
     }
 }

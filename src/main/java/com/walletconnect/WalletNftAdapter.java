@@ -123,8 +123,7 @@ public final class WalletNftAdapter extends PagingDataAdapter<NftInfo, RecyclerV
             }
             // Bindings are flushed before the icon is sized from the card's layout params.
             binding.executePendingBindings();
-            ImageView imageView3 = binding.nftImage;
-            ViewGroup.LayoutParams layoutParams = imageView3.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = binding.nftImage.getLayoutParams();
             // Example: card size 400 gives 200. With a left margin of 8, padding of 6 and
             // n.a(10.0f) at 30, the icon is 200 - 16 - 12 - 30 = 142 square.
             int intValue = ((Number) nftViewHolder.cardSize.getValue()).intValue() / 2;
