@@ -41,8 +41,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 DebugConfigDialog.showToast("setting success! ");
                 return;
             case 1:
-                NFTGroupListActivity nFTGroupListActivity = (NFTGroupListActivity) callback;
-                nFTGroupListActivity.finish();
+                ((NFTGroupListActivity) callback).finish();
                 return;
             case 2:
                 TwitterFollowAction airdropTaskHolder = (TwitterFollowAction) callback;

@@ -42,8 +42,7 @@ public abstract class JsonResponseCallback<T, D> implements Callback<ResponseBod
             // Only status 200 counts as success. A null response takes the error path.
             boolean successful = response != null && response.code() == 200;
             if (successful) {
-                Runnable r = new ParseResponseTask(this, response);
-                AppExecutors.background().execute(r);
+                AppExecutors.background().execute(new ParseResponseTask(this, response));
             } else {
                 ErrorDispatcher dispatcher = ErrorDispatcher.INSTANCE;
                 RequestError error = dispatcher.errorParser.parse(response);

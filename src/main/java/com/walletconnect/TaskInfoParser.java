@@ -17,8 +17,7 @@ public final class TaskInfoParser extends JsonConverter<TaskInfo> {
         // Null input gives TaskInfo(0) instead of null, so callers never receive null for a
         // missing object.
         if (json != null) {
-            Object parsed = GsonUtils.getGson().fromJson(json.toString(), TaskInfo.class);
-            return (TaskInfo)parsed;
+            return GsonUtils.getGson().fromJson(json.toString(), TaskInfo.class);
         } else {
             return new TaskInfo(0);
         }
