@@ -13,7 +13,7 @@ public final class CropImage {
     private CropImage() {
     }
 
-    public static final class ActivityResult extends CropImageView.b implements Parcelable {
+    public static final class ActivityResult extends CropImageView.CropResult implements Parcelable {
 
         public ActivityResult(Uri uri, Exception error) {
             super(uri, error);
@@ -26,8 +26,8 @@ public final class CropImage {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeParcelable(b, flags);
-            dest.writeSerializable(c);
+            dest.writeParcelable(getUri(), flags);
+            dest.writeSerializable(getError());
         }
 
         public static final Creator<ActivityResult> CREATOR = new Creator<ActivityResult>() {

@@ -62,10 +62,10 @@ public class CropImageActivity extends Activity {
             }
             int width = picture.getWidth();
             int height = picture.getHeight();
-            if (options != null && options.l) {
+            if (options != null && options.fixAspectRatio) {
                 // The largest width:height = m:n part that fits.
-                width = Math.min(width, height * options.m / options.n);
-                height = Math.min(picture.getHeight(), width * options.n / options.m);
+                width = Math.min(width, height * options.aspectRatioX / options.aspectRatioY);
+                height = Math.min(picture.getHeight(), width * options.aspectRatioY / options.aspectRatioX);
             }
             Bitmap cropped = Bitmap.createBitmap(picture, (picture.getWidth() - width) / 2,
                     (picture.getHeight() - height) / 2, width, height);

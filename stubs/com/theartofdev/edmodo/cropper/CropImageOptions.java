@@ -10,28 +10,28 @@ import android.os.Parcelable;
 
 public final class CropImageOptions implements Parcelable {
     /** The crop shape. */
-    public CropImageView.c a = CropImageView.c.RECTANGLE;
-    /** Whether the crop keeps the aspect ratio m:n. */
-    public boolean l;
-    public int m = 1;
-    public int n = 1;
+    public CropImageView.CropShape cropShape = CropImageView.CropShape.RECTANGLE;
+    /** Whether the crop keeps the aspect ratio aspectRatioX:aspectRatioY. */
+    public boolean fixAspectRatio;
+    public int aspectRatioX = 1;
+    public int aspectRatioY = 1;
     /** The crop button's icon. */
-    public int W0;
+    public int cropMenuCropButtonIcon;
 
     public CropImageOptions() {
     }
 
     CropImageOptions(Parcel in) {
-        a = CropImageView.c.values()[in.readInt()];
-        l = in.readInt() != 0;
-        m = in.readInt();
-        n = in.readInt();
-        W0 = in.readInt();
+        cropShape = CropImageView.CropShape.values()[in.readInt()];
+        fixAspectRatio = in.readInt() != 0;
+        aspectRatioX = in.readInt();
+        aspectRatioY = in.readInt();
+        cropMenuCropButtonIcon = in.readInt();
     }
 
     /** Checks the options; an aspect ratio must be positive. */
-    public void a() {
-        if (m <= 0 || n <= 0) {
+    public void validate() {
+        if (aspectRatioX <= 0 || aspectRatioY <= 0) {
             throw new IllegalArgumentException("Cannot set aspect ratio value to a number less than or equal to 0.");
         }
     }
@@ -43,11 +43,11 @@ public final class CropImageOptions implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(a.ordinal());
-        dest.writeInt(l ? 1 : 0);
-        dest.writeInt(m);
-        dest.writeInt(n);
-        dest.writeInt(W0);
+        dest.writeInt(cropShape.ordinal());
+        dest.writeInt(fixAspectRatio ? 1 : 0);
+        dest.writeInt(aspectRatioX);
+        dest.writeInt(aspectRatioY);
+        dest.writeInt(cropMenuCropButtonIcon);
     }
 
     public static final Creator<CropImageOptions> CREATOR = new Creator<CropImageOptions>() {

@@ -12,18 +12,26 @@ public final class CropImageView {
     }
 
     /** The crop shape. */
-    public enum c {
+    public enum CropShape {
         RECTANGLE, OVAL
     }
 
-    /** A crop's result: the cropped picture (b) or what went wrong (c). */
-    public static class b {
-        public final Uri b;
-        public final Exception c;
+    /** A crop's result: the cropped picture or what went wrong. */
+    public static class CropResult {
+        private final Uri uri;
+        private final Exception error;
 
-        public b(Uri uri, Exception error) {
-            this.b = uri;
-            this.c = error;
+        public CropResult(Uri uri, Exception error) {
+            this.uri = uri;
+            this.error = error;
+        }
+
+        public Uri getUri() {
+            return uri;
+        }
+
+        public Exception getError() {
+            return error;
         }
     }
 }

@@ -172,17 +172,17 @@ public class EditProfileActivity extends BaseAppCompatActivity implements Loadin
         // 203 is the request code CompleteProfileActivity uses to start the crop screen; other
         // request codes only reach super.
         if (requestCode == 203) {
-            CropImageView.b crop = null;
+            CropImageView.CropResult crop = null;
             if (result != null) {
                 CropImage.ActivityResult r = result.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
                 crop = r;
             }
             // -1 is Activity.RESULT_OK.
             if (resultCode == -1) {
-                Uri uri = crop.b;
+                Uri uri = crop.getUri();
                 presenter.saveAvatar(uri);
             } else if (resultCode == 204) {
-                Toast.makeText(this, crop.c.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, crop.getError().toString(), Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -227,14 +227,14 @@ public class CompleteProfileActivity extends BaseAppCompatActivity
             CropImageOptions imageOptions = new CropImageOptions();
 
             // cropShape 设置 OVAL 圆形裁剪, RECTANGLE 方块
-            imageOptions.a = CropImageView.c.RECTANGLE;
-            imageOptions.l = true;
-            imageOptions.m = 1;
-            imageOptions.n = 1;
-            imageOptions.l = true;
-            imageOptions.W0 = DrawableIds.tick_icon;
-            imageOptions.a();
-            imageOptions.a();
+            imageOptions.cropShape = CropImageView.CropShape.RECTANGLE;
+            imageOptions.fixAspectRatio = true;
+            imageOptions.aspectRatioX = 1;
+            imageOptions.aspectRatioY = 1;
+            imageOptions.fixAspectRatio = true;
+            imageOptions.cropMenuCropButtonIcon = DrawableIds.tick_icon;
+            imageOptions.validate();
+            imageOptions.validate();
 
             // The crop screen is opened by an explicit class; the source URI and options travel
             // together in one bundle.
@@ -249,7 +249,7 @@ public class CompleteProfileActivity extends BaseAppCompatActivity
             // 203 matches the branch below that handles the crop result.
             startActivityForResult(intent, 203);
         } else if (requestCode == 203) {
-            CropImageView.b crop = null;
+            CropImageView.CropResult crop = null;
             if (data != null) {
                 CropImage.ActivityResult r = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
                 crop = r;
@@ -257,10 +257,10 @@ public class CompleteProfileActivity extends BaseAppCompatActivity
             // -1 is Activity.RESULT_OK; the cropped result is handed to the presenter as the new
             // avatar.
             if (resultCode == -1) {
-                Uri newUri = crop.b;
+                Uri newUri = crop.getUri();
                 presenter.saveAvatar(newUri);
             } else if (resultCode == 204) {
-                Toast.makeText(this, crop.c.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, crop.getError().toString(), Toast.LENGTH_LONG).show();
             }
         }
     }
