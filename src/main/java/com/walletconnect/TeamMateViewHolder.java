@@ -34,13 +34,13 @@ public final class TeamMateViewHolder extends BaseViewHolder2<TeamMate> {
             TextView amountTv = views.getAmountTv;
             String rewardAmount = item.rewardAmount;
             Intrinsics.checkNotNullExpressionValue(rewardAmount, "item.rewardAmount");
-            amountTv.setText((CharSequence)String.format("%s BTC", new Object[]{rewardAmount}));
+            amountTv.setText(String.format("%s BTC", new Object[]{rewardAmount}));
             TextView getButton = views.teammateGetButton;
             Intrinsics.checkNotNullExpressionValue(getButton, "teammateGetButton");
             Context context = UiUtils.INSTANCE.getAppContext();
             // The listener captures this item and position, so the click acts on the row as last
             // bound.
-            getButton.setOnClickListener((View.OnClickListener)((new ClickListenerAdapter(new TeamMateGetClickListener(this, item, position)))));
+            getButton.setOnClickListener(new ClickListenerAdapter(new TeamMateGetClickListener(this, item, position)));
             getButton.setActivated(true);
         } else {
             views.getWrapper.setVisibility(4);
@@ -48,7 +48,7 @@ public final class TeamMateViewHolder extends BaseViewHolder2<TeamMate> {
             Intrinsics.checkNotNullExpressionValue(text, "teammateGetButton");
             Context context = UiUtils.INSTANCE.getAppContext();
             // Replaces any earlier get listener, so a recycled row cannot act on a previous item.
-            text.setOnClickListener((View.OnClickListener)((new ClickListenerAdapter(new DefaultClickListener()))));
+            text.setOnClickListener(new ClickListenerAdapter(new DefaultClickListener()));
             text.setActivated(false);
         }
 
@@ -60,28 +60,28 @@ public final class TeamMateViewHolder extends BaseViewHolder2<TeamMate> {
                 case "not_open":
                     idleString = UiUtils.INSTANCE.resolveString(R.string.not_started);
                     TextView statusTv = views.statusTv;
-                    statusTv.setText((CharSequence)idleString);
+                    statusTv.setText(idleString);
                     statusTv.setBackgroundResource(R.drawable.team_mate_status_enable_bg);
                     statusTv.setTextColor(UiUtils.INSTANCE.getColor(R.color.ui_color_ffffff));
                     break;
                 case "wait":
                     idleString = UiUtils.INSTANCE.resolveString(R.string.waiting);
                     TextView statusTv2 = views.statusTv;
-                    statusTv2.setText((CharSequence)idleString);
+                    statusTv2.setText(idleString);
                     statusTv2.setBackgroundResource(R.drawable.team_mate_status_waiting_bg);
                     statusTv2.setTextColor(UiUtils.INSTANCE.getColor(R.color.ui_color_ffffff));
                     break;
                 case "suspend":
                     idleString = UiUtils.INSTANCE.resolveString(R.string.reward_paused);
                     TextView statusTv3 = views.statusTv;
-                    statusTv3.setText((CharSequence)idleString);
+                    statusTv3.setText(idleString);
                     statusTv3.setBackgroundResource(R.drawable.team_mate_status_pause_bg);
                     statusTv3.setTextColor(UiUtils.INSTANCE.getColor(R.color.ui_color_ffffff));
                     break;
                 case "minting":
                     idleString = UiUtils.INSTANCE.resolveString(R.string.in_progress);
                     TextView statusTv4 = views.statusTv;
-                    statusTv4.setText((CharSequence)idleString);
+                    statusTv4.setText(idleString);
                     statusTv4.setBackgroundResource(R.drawable.team_mate_status_airdroping_bg);
                     statusTv4.setTextColor(UiUtils.INSTANCE.getColor(R.color.ui_color_ffffff));
                     break;
@@ -92,7 +92,7 @@ public final class TeamMateViewHolder extends BaseViewHolder2<TeamMate> {
         TextView mateIdTv = views.mateIdTv;
         Object[] idArgs = new Object[]{item.userId};
         String idFormat = "ID-%s";
-        mateIdTv.setText((CharSequence)String.format(idFormat, idArgs));
+        mateIdTv.setText(String.format(idFormat, idArgs));
         // Locale.US keeps the digits ASCII whatever the device locale; the default time zone
         // applies.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
@@ -100,10 +100,10 @@ public final class TeamMateViewHolder extends BaseViewHolder2<TeamMate> {
         Date registerDate = new Date(item.registerAt * 1000);
         String dateString = dateFormat.format(registerDate);
         TextView dateTv = views.dateTv;
-        dateTv.setText((CharSequence)dateString);
+        dateTv.setText(dateString);
         String forceString = item.power.toString();
         TextView forceTv = views.forceTv;
-        forceTv.setText((CharSequence)forceString);
+        forceTv.setText(forceString);
     }
 
     public TeamMateViewHolder( final View itemView) {
