@@ -46,7 +46,7 @@ public final class FragmentListPagerAdapter<F extends Fragment> extends Fragment
         final ArrayList fragments = this.fragments;
         fragments.add(fragment);
         // A null title is stored as "", so getPageTitle never returns null.
-        this.titles.add((Object)((s == null) ? "" : s));
+        this.titles.add((s == null) ? "" : s);
         // Before the pager is known, adding only records the page; startUpdate applies the limit
         // later.
         if (this.viewPager == null) {

@@ -34,7 +34,7 @@ public final class ResultCallback2 implements ResponseCallback<Object> {
                 Intrinsics.checkNotNullParameter(mePresenter, "this$0");
                 MePresenter.MeView meView;
                 // An identity with an empty name is treated as absent, and the view receives null.
-                if (userDigitalIdentity != null && !TextUtils.isEmpty((CharSequence)userDigitalIdentity.identityName)) {
+                if (userDigitalIdentity != null && !TextUtils.isEmpty(userDigitalIdentity.identityName)) {
                     meView = mePresenter.getView();
                 }
                 else {

@@ -45,7 +45,7 @@ public final class TopicOperationQueue
             final String string = topicOperationQueue.preferences.getString(topicOperationQueue.queueKey, "");
             // A stored value without a separator is ignored entirely, so a lone item such as "a"
             // is never loaded, while "a," is.
-            if (!TextUtils.isEmpty((CharSequence)string) && string.contains(topicOperationQueue.separator)) {
+            if (!TextUtils.isEmpty(string) && string.contains(topicOperationQueue.separator)) {
                 // Limit -1 keeps trailing empty strings. Those and other empty entries are dropped
                 // below, so "a,,b," yields a and b.
                 final String[] split = string.split(topicOperationQueue.separator, -1);
@@ -53,7 +53,7 @@ public final class TopicOperationQueue
                     Log.e("FirebaseMessaging", "Corrupted queue. Please check the queue contents and item separator provided");
                 }
                 for (final String s : split) {
-                    if (!TextUtils.isEmpty((CharSequence)s)) {
+                    if (!TextUtils.isEmpty(s)) {
                         topicOperationQueue.queue.add(s);
                     }
                 }
