@@ -96,7 +96,6 @@ public final class AmountFormatter {
         // range.
         BigDecimal bigDecimal = new BigDecimal(amount).divide(new BigDecimal(Math.pow(10.0d, decimals)));
         Intrinsics.checkNotNullExpressionValue(bigDecimal, "amount.toBigDecimal().di…imal(10.0.pow(decimals)))");
-        BigDecimal amount2 = DecimalFormatter.formatDecimal(bigDecimal, scale);
-        return prefix + decimalFormat.format(amount2) + sufix;
+        return prefix + decimalFormat.format(DecimalFormatter.formatDecimal(bigDecimal, scale)) + sufix;
     }
 }

@@ -70,8 +70,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     } catch (ActivityNotFoundException e) {
                         Intrinsics.checkNotNull(intent);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + updateInfo.packageName));
-                        upgradeDialog.getContext().startActivity(intent2);
+                        upgradeDialog.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + updateInfo.packageName)));
                     }
                 } else {
                     String link = String.valueOf(BindingAdapters.appendQueryParams(updateInfo.apkDownloadUrl));

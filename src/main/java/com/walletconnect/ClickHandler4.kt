@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.pridadex.ui.main.airdrop.domain.AirdropConfig
 import com.pridadex.ui.main.team.TeamFragment
 import com.pridadex.ui.web.AviveJSBrowserActivity
 import com.zendetor.auth.ui.masterpwd.fragment.RestoreMasterPwdFragment
@@ -33,8 +32,7 @@ class ClickHandler4(
                 // Nothing happens once the fragment is no longer attached to an activity.
                 val it: FragmentActivity? = source.activity
                 if (it != null) {
-                    val a2: AirdropConfig? = AirdropConfigStore.config
-                    val rankingUrl = a2?.rankingUrl
+                    val rankingUrl = AirdropConfigStore.config?.rankingUrl
                     // Without a configured ranking URL the browser is still launched, with a null
                     // URL.
                     if (rankingUrl != null) {
@@ -73,8 +71,7 @@ class ClickHandler4(
                 val ceil: Double = Math.ceil(
                     java.lang.Double.parseDouble(EditTextUtils.textOrDefault(c, "0"))
                 ) - 1
-                val ceil2 = ceil.toInt()
-                source.binding.etLimit.setText(ceil2.toString())
+                source.binding.etLimit.setText(ceil.toInt().toString())
             }
         }
     }
