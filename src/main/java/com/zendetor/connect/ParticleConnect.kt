@@ -160,8 +160,7 @@ object ParticleConnect {
 
     @JvmStatic
     fun setChain(chain: ChainInfo) {
-        val t = Chain(chain.id, getChainTypeByName(chain.name))
-        ConnectManager.setChain(t)
+        ConnectManager.setChain(Chain(chain.id, getChainTypeByName(chain.name)))
         ConnectManager.setChainInfo(chain)
         ParticleNetwork.setChainInfo(chain)
     }

@@ -395,8 +395,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
     }
     internal fun showBalance(balance: BigInteger) {
         if (viewModel.fromCurrency != null && viewModel.toCurrency != null) {
-            val f = AmountConverter.toUiAmount(viewModel.toCurrency!!.decimals, balance).toPlainString()
-            binding.tvReceiveAmount.text = f
+            binding.tvReceiveAmount.text = AmountConverter.toUiAmount(viewModel.toCurrency!!.decimals, balance).toPlainString()
         }
     }
     /**
