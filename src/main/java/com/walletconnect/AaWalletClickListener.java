@@ -27,9 +27,9 @@ public final class AaWalletClickListener implements View.OnClickListener {
         // static read kept from the compiled code; the value is unused
         final int classInitMarker = BalanceActivity.DEFAULT_VALUE;
         final WalletStatus result = this.result;
-        Intrinsics.checkNotNullParameter((Object)result, "$result");
+        Intrinsics.checkNotNullParameter(result, "$result");
         final BalanceActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter((Object)activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         int n;
         // AA status 2 takes precedence over everything else and always shows the under-review
         // toast.
@@ -79,7 +79,7 @@ public final class AaWalletClickListener implements View.OnClickListener {
                         AnalyticsTracker.getInstance().logEvent(bundle, "create_wallet");
                     }
                     final WalletStatus.StatusDetail aa = result.aa;
-                    Intrinsics.checkNotNullExpressionValue((Object)aa, "result.aa");
+                    Intrinsics.checkNotNullExpressionValue(aa, "result.aa");
                     activity.showLoading();
                     final ShowAaWalletRunnable runnable = new ShowAaWalletRunnable(aa, activity);
                     // The loading indicator is shown first, and the runnable runs on the main

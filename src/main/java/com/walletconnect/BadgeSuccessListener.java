@@ -23,7 +23,7 @@ public final class BadgeSuccessListener implements OnSuccessListener<Object>, It
     public void onItemClick(final int n, final Object o) {
         final BadgeInfoController controller = (BadgeInfoController)this.owner;
         final Badge badge = (Badge)o;
-        Intrinsics.checkNotNullParameter((Object)controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         // Type-one badges open their box link in the in-app browser. Other badges show loading and
         // then update the medal by id.
         if (badge.isTypeOne()) {
@@ -42,7 +42,7 @@ public final class BadgeSuccessListener implements OnSuccessListener<Object>, It
     @Override
     public void onSuccess(final Object o) {
         final Function1 function1 = (Function1)this.owner;
-        Intrinsics.checkNotNullParameter((Object)function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         // The success result is passed unchanged to the wrapped function.
         function1.invoke(o);
     }
