@@ -47,7 +47,7 @@ class EVMConnectAdapterTest {
 
         var signature: String? = null
         adapter.signMessage(address, Eip4361Message("Sign in").toHex(), object : SignCallback {
-            override fun onSigned(signature1: String) { signature = signature1 }
+            override fun onSigned(signed: String) { signature = signed }
             override fun onError(error: ConnectError) = throw error
         })
         assertTrue(adapter.verify(address, signature!!, "Sign in"))
@@ -76,7 +76,7 @@ class EVMConnectAdapterTest {
         var raw: String? = null
         adapter.signTransaction(address, EIP1559TransactionData(null, address, address, "0x1", nonce = "0x0",
             gasLimit = "0x5208", maxPriorityFeePerGas = "0x1", maxFeePerGas = "0x2"), object : SignCallback {
-            override fun onSigned(signature1: String) { raw = signature1 }
+            override fun onSigned(signed: String) { raw = signed }
             override fun onError(error: ConnectError) = throw error
         })
         val deadline = System.currentTimeMillis() + 10_000
