@@ -88,8 +88,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     }
                     ActivityTaskDetailLayoutBinding binding = activity.getBinding();
-                    binding.linkInputLayout.setVisibility(8);
-                    binding.webLayout.setVisibility(0);
+                    binding.linkInputLayout.setVisibility(View.GONE);
+                    binding.webLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 ToastUtil.show(R.string.input_link, activity);

@@ -60,7 +60,7 @@ object AuthCore {
         val applicationContext = ParticleNetwork.context.applicationContext
         val builder = ImageLoader.Builder(applicationContext)
         builder.components {
-            add(if (Build.VERSION.SDK_INT >= 28) ImageDecoderDecoder.Factory() else GifDecoder.Factory())
+            add(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ImageDecoderDecoder.Factory() else GifDecoder.Factory())
             add(SvgDecoder.Factory())
         }
         builder.memoryCache { MemoryCache.Builder(applicationContext).build() }

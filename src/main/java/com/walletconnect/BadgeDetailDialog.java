@@ -138,9 +138,9 @@ public final class BadgeDetailDialog extends BaseDialog implements BadgeAvatarHe
             Glide.with(binding.badgeIv).load(this.badge.getIcon()).into(binding.badgeIv);
             // A null or empty level icon hides the level image entirely (8 is GONE, 0 is VISIBLE).
             if (TextUtils.isEmpty(this.badge.getLevelIcon())) {
-                binding.levelIv.setVisibility(8);
+                binding.levelIv.setVisibility(View.GONE);
             } else {
-                binding.levelIv.setVisibility(0);
+                binding.levelIv.setVisibility(View.VISIBLE);
                 Glide.with(binding.levelIv).load(this.badge.getLevelIcon()).into(binding.levelIv);
             }
             binding.nameTv.setText(this.badge.getName());
@@ -182,8 +182,8 @@ public final class BadgeDetailDialog extends BaseDialog implements BadgeAvatarHe
             // When opened from a card, the avatar and action controls are hidden; their listeners
             // stay attached but cannot be reached.
             if (this.fromCard) {
-                binding.setAvatarContainer.setVisibility(8);
-                binding.actionContainer.setVisibility(8);
+                binding.setAvatarContainer.setVisibility(View.GONE);
+                binding.actionContainer.setVisibility(View.GONE);
             }
             // Registers this dialog as the helper's callback; onDetachedFromWindow releases it.
             this.avatarHelper.bind(getContext(), this);

@@ -105,8 +105,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (BiometricHelper.getStatus(contextRequireContext) == BiometricAvailability.NONE_ENROLLED) {
                     Context contextRequireContext2 = signFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext()");
-                    Intent intent3 = Build.VERSION.SDK_INT >= 30 ? new Intent("android.settings.BIOMETRIC_ENROLL") : new Intent("android.settings.SETTINGS");
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    Intent intent3 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new Intent("android.settings.BIOMETRIC_ENROLL") : new Intent("android.settings.SETTINGS");
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         intent3.putExtra("android.provider.extra.BIOMETRIC_AUTHENTICATORS_ALLOWED", 15);
                     }
                     intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

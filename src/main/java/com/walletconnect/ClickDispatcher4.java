@@ -52,8 +52,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 if (Intrinsics.areEqual(input, builder.append(AppVersionInfo.versionName).toString())) {
                     // 8 is View.GONE and 0 is View.VISIBLE, so the locked view is swapped for the
                     // unlocked one.
-                    dialog.getBinding().layoutQualityDefault.setVisibility(8);
-                    dialog.getBinding().layoutQualityLow.setVisibility(0);
+                    dialog.getBinding().layoutQualityDefault.setVisibility(View.GONE);
+                    dialog.getBinding().layoutQualityLow.setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -148,11 +148,11 @@ public final class ConnectedSiteAdapter extends RecyclerView.Adapter<RecyclerVie
         View view = ((SiteViewHolder)viewHolder).bottomLine;
         View view2 = ((SiteViewHolder)viewHolder).topLine;
         if (i == size) {
-            view2.setVisibility(4);
-            view.setVisibility(0);
+            view2.setVisibility(View.INVISIBLE);
+            view.setVisibility(View.VISIBLE);
         } else {
-            view2.setVisibility(0);
-            view.setVisibility(4);
+            view2.setVisibility(View.VISIBLE);
+            view.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -291,7 +291,7 @@ public final class GasEstimateDialog extends Dialog
         // Speed-up and cancel start from the pending transaction's own gas values
         if (!(getEvmGasParams().getEditMode() == 0 || getEvmGasParams().getEditMode() == 3))
         {
-            getBinding().rlOpt.setVisibility(0);
+            getBinding().rlOpt.setVisibility(View.VISIBLE);
             getBinding().tvOpt.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.pn_ic_arrow_up, 0);
             EvmGasInfo evmGasInfo = getEvmGasParams().getEvmGasInfo();
             Intrinsics.checkNotNull(evmGasInfo);

@@ -74,7 +74,7 @@ public abstract class ImagePagerAdapter<T> extends PagerAdapter {
         // Both casts tie this method to the Uri subclass. Any other subclass, or a non-Uri item,
         // throws ClassCastException.
         Uri uri = (Uri) t;
-        imageViewHolder.progressBar.setVisibility(0);
+        imageViewHolder.progressBar.setVisibility(View.VISIBLE);
         PreviewLoadListener loadListener = new PreviewLoadListener(adapter, imageViewHolder);
         // Any earlier listeners are dropped, so only this one receives load results.
         Glide.with(photoView).load(uri).listener(loadListener).into(photoView);

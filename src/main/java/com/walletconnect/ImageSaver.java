@@ -22,9 +22,9 @@ public final class ImageSaver {
     public static void requestStoragePermission(String url, Function1 finishCallback) {
         Activity currentActivity = ActivityTracker.getInstance().getCurrentActivity();
         PermissionRequester sdcardPermission;
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             sdcardPermission = new MediaPermissionRequest(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             sdcardPermission = new MediaPermissionRequest(new String[]{"android.permission.READ_MEDIA_IMAGES"});
         } else {
             sdcardPermission = new MediaPermissionRequest(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});

@@ -184,7 +184,7 @@ public final class MediaAlbumLoader extends Observable<MediaObserver> implements
                         item.mediaId = id;
                         // On API 29 and later, each item also gets a content URI built from its
                         // MediaStore id.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             item.uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
                         }
                         if (item.mediaType == 3) {

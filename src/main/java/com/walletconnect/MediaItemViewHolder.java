@@ -65,18 +65,18 @@ public class MediaItemViewHolder extends BaseViewHolder2<MediaItem> {
         if (mediaItem2.mediaType == 3) {
             ImageView imageView = this.typeIconView;
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
             this.typeIconView.setImageResource(PickerDrawables.media_picker_video_icon);
         } else if (mediaItem2.mediaType == 1 && mediaItem2.itemType == 1) {
             ImageView imageView2 = this.typeIconView;
             if (imageView2 != null) {
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
             }
         } else if (mediaItem2.mediaType == 10 && mediaItem2.itemType == 1) {
             ImageView imageView3 = this.typeIconView;
             if (imageView3 != null) {
-                imageView3.setVisibility(0);
+                imageView3.setVisibility(View.VISIBLE);
             }
             this.typeIconView.setImageResource(PickerDrawables.media_picker_gif_type);
         }
@@ -87,7 +87,7 @@ public class MediaItemViewHolder extends BaseViewHolder2<MediaItem> {
                 z = false;
             }
             if (z) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 long j = mediaItem2.videoDuration;
                 // The duration is read as seconds. Zero or a negative value shows as 00:00.
                 String str = "00:00";
@@ -106,7 +106,7 @@ public class MediaItemViewHolder extends BaseViewHolder2<MediaItem> {
                     return;
                 }
             } else {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
     }

@@ -20,9 +20,9 @@ public final class MediaPermissionRequest extends PermissionRequester {
     @Override
     public final void onRequestPermissionsResult(int[] grantResults, BaseAppCompatActivity activity) {
         // Before API 33 this starts false, so only READ_EXTERNAL_STORAGE can grant access there.
-        boolean hasMediaAccess = Build.VERSION.SDK_INT >= 33 && (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") == PackageManager.PERMISSION_GRANTED);
+        boolean hasMediaAccess = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") == PackageManager.PERMISSION_GRANTED);
         // On API 34+ a partial grant of user-selected photos also counts as access.
-        if (Build.VERSION.SDK_INT >= 34 && ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED) {
             hasMediaAccess = true;
         }
         // any granted read permission is reported as a single granted result

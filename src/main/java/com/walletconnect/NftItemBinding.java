@@ -168,12 +168,12 @@ public final class NftItemBinding extends NftDetailBinding2 implements TokenPick
                 dirtyFlags = updatedFlags;
             }
             if (!is3d) {
-                visibility = 8;
+                visibility = View.GONE;
             } else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
             name = null;
         }
         if ((dirtyFlags & 10) != 0) {

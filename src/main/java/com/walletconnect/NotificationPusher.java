@@ -42,7 +42,7 @@ public final class NotificationPusher extends PushNotificationHandler
         intent.setClass(context, (Class)this.activityClass);
         // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which Android requires when an activity is started
         // from a non-activity context.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
     
@@ -66,7 +66,7 @@ public final class NotificationPusher extends PushNotificationHandler
         // own group.
         autoCancel.setGroup(String.valueOf(System.currentTimeMillis()));
         // Notification channels exist only from API 26, so the channel id is set only there.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             autoCancel.setChannelId(context.getString(PushStrings.android_default_notification_channel));
         }
         autoCancel.setWhen(System.currentTimeMillis());
@@ -89,7 +89,7 @@ public final class NotificationPusher extends PushNotificationHandler
             builder = this.createBuilder();
             // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT; the request code is also the
             // current time.
-            activity = PendingIntent.getActivity(context, (int)System.currentTimeMillis(), intent, 201326592);
+            activity = PendingIntent.getActivity(context, (int)System.currentTimeMillis(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             builder2 = builder.setContentIntent(activity);
             if (bitmap != null) {
                 builder2.setLargeIcon(bitmap);  
@@ -121,7 +121,7 @@ public final class NotificationPusher extends PushNotificationHandler
             final Intent intent2 = new Intent(context, (Class)PushClearReceiver.class);
             intent2.putExtra("notify_id", n);
             intent2.putExtra("push_id", n);
-            build.deleteIntent = PendingIntent.getBroadcast(context, (int)System.currentTimeMillis(), intent2, 201326592);
+            build.deleteIntent = PendingIntent.getBroadcast(context, (int)System.currentTimeMillis(), intent2, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             this.notificationManager.notify(n, build);
             final Handler handler = MainHandler.handler;
             // The analytics event is logged only after notify has returned without throwing.

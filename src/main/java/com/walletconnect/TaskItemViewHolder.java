@@ -52,11 +52,11 @@ public final class TaskItemViewHolder extends BaseViewHolder2<TaskInfo> {
 
             // Approved users see the claimed label in place of the reward block.
             if (item.isUserApproved()) {
-                viewBinding.taskClaimedTv.setVisibility(0);
-                viewBinding.taskRewardContainer.setVisibility(8);
+                viewBinding.taskClaimedTv.setVisibility(View.VISIBLE);
+                viewBinding.taskRewardContainer.setVisibility(View.GONE);
             } else {
-                viewBinding.taskClaimedTv.setVisibility(8);
-                viewBinding.taskRewardContainer.setVisibility(0);
+                viewBinding.taskClaimedTv.setVisibility(View.GONE);
+                viewBinding.taskRewardContainer.setVisibility(View.VISIBLE);
                 viewBinding.taskIntoTv.setText(item.getRewardDesc());
             }
 

@@ -30,7 +30,7 @@ public final class TeamMateViewHolder extends BaseViewHolder2<TeamMate> {
         // Reward state 2 shows the amount and enables the get button. Any other value hides the
         // wrapper as INVISIBLE (4), which keeps its layout space.
         if (item.inviteReward == 2) {
-            views.getWrapper.setVisibility(0);
+            views.getWrapper.setVisibility(View.VISIBLE);
             TextView amountTv = views.getAmountTv;
             String rewardAmount = item.rewardAmount;
             Intrinsics.checkNotNullExpressionValue(rewardAmount, "item.rewardAmount");
@@ -43,7 +43,7 @@ public final class TeamMateViewHolder extends BaseViewHolder2<TeamMate> {
             getButton.setOnClickListener(new ClickListenerAdapter(new TeamMateGetClickListener(this, item, position)));
             getButton.setActivated(true);
         } else {
-            views.getWrapper.setVisibility(4);
+            views.getWrapper.setVisibility(View.INVISIBLE);
             TextView text = views.teammateGetButton;
             Intrinsics.checkNotNullExpressionValue(text, "teammateGetButton");
             Context context = UiUtils.INSTANCE.getAppContext();

@@ -2,6 +2,7 @@ package com.walletconnect;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.zendetor.base.ParticleNetwork;
 import com.zendetor.gui.R;
@@ -31,15 +32,15 @@ public final class TipGweiWatcher implements TextWatcher {
             // the high fee, the maximum error shows but isNonceLoading stays false.
             if (parseDouble < gasSettingDialog.lowPriorityFee) {
                 gasSettingDialog.getBinding().tvTipNormalError.setText(gasSettingDialog.getContext().getString(R.string.pn_tip_normal_error_min));
-                gasSettingDialog.getBinding().tvTipNormalError.setVisibility(0);
+                gasSettingDialog.getBinding().tvTipNormalError.setVisibility(View.VISIBLE);
                 gasSettingDialog.isNonceLoading = true;
             } else {
                 if (parseDouble > gasSettingDialog.highPriorityFee) {
                     gasSettingDialog.getBinding().tvTipNormalError.setText(gasSettingDialog.getContext().getString(R.string.pn_tip_normal_error_max));
-                    gasSettingDialog.getBinding().tvTipNormalError.setVisibility(0);
+                    gasSettingDialog.getBinding().tvTipNormalError.setVisibility(View.VISIBLE);
                 } else {
                     // INVISIBLE keeps the error row's space so the layout does not shift.
-                    gasSettingDialog.getBinding().tvTipNormalError.setVisibility(4);
+                    gasSettingDialog.getBinding().tvTipNormalError.setVisibility(View.INVISIBLE);
                 }
                 gasSettingDialog.isNonceLoading = false;
             }

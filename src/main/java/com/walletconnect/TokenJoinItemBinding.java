@@ -210,9 +210,9 @@ public final class TokenJoinItemBinding extends TokenItemBinding implements Toke
             }
             changeView.setText(changeText);
             if (token.getRate() == null) {
-                changeView.setVisibility(4);
+                changeView.setVisibility(View.INVISIBLE);
             } else {
-                changeView.setVisibility(0);
+                changeView.setVisibility(View.VISIBLE);
             }
             ViewBindingAdapter.setBackground(this.mboundView4, changeBackground);
             this.mboundView4.setTextColor(changeColor);

@@ -81,7 +81,7 @@ object ParticleWallet {
         val builder = ImageLoader.Builder(applicationContext)
         builder.components {
             // The GIF decoder depends on whether the device runs API level 28 or later.
-            add(if (Build.VERSION.SDK_INT >= 28) ImageDecoderDecoder.Factory() else GifDecoder.Factory())
+            add(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ImageDecoderDecoder.Factory() else GifDecoder.Factory())
             add(SvgDecoder.Factory())
         }
         builder.memoryCache { MemoryCache.Builder(applicationContext).build() }

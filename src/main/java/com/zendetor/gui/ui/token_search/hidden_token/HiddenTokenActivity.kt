@@ -59,12 +59,12 @@ class HiddenTokenActivity : BaseActivity<PnActivityHiddenTokenBinding>(R.layout.
         hiddenTokenAdapter.addLoadStateListener {
             // Show the empty hint once loading has finished without any items
             if (it.refresh is LoadState.NotLoading && it.append.endOfPaginationReached && hiddenTokenAdapter.getItemCount() < 1) {
-                binding.emptyView.emptyLayout.setVisibility(0)
+                binding.emptyView.emptyLayout.setVisibility(View.VISIBLE)
                 binding.emptyView.setEmptyTips(getString(R.string.pn_hidden_token_empty_text))
             }
             else {
                 // 4 is View.INVISIBLE, which hides the hint but keeps its layout space.
-                binding.emptyView.emptyLayout.setVisibility(4)
+                binding.emptyView.emptyLayout.setVisibility(View.INVISIBLE)
             }
         }
         // Runs after the load-state listener is attached, so the first refresh already updates the

@@ -177,8 +177,7 @@ public class EditProfileActivity extends BaseAppCompatActivity implements Loadin
                 CropImage.ActivityResult r = result.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
                 crop = r;
             }
-            // -1 is Activity.RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Uri uri = crop.getUri();
                 presenter.saveAvatar(uri);
             } else if (resultCode == 204) {

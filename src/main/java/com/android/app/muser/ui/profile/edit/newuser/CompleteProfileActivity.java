@@ -254,9 +254,8 @@ public class CompleteProfileActivity extends BaseAppCompatActivity
                 CropImage.ActivityResult r = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
                 crop = r;
             }
-            // -1 is Activity.RESULT_OK; the cropped result is handed to the presenter as the new
-            // avatar.
-            if (resultCode == -1) {
+            // The cropped result is handed to the presenter as the new avatar.
+            if (resultCode == RESULT_OK) {
                 Uri newUri = crop.getUri();
                 presenter.saveAvatar(newUri);
             } else if (resultCode == 204) {
