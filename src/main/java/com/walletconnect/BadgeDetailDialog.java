@@ -3,7 +3,9 @@ package com.walletconnect;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -136,7 +138,7 @@ public final class BadgeDetailDialog extends BaseDialog implements BadgeAvatarHe
         DialogBadgeInfoLayoutBinding binding = this.binding$delegate.getValue();
         if (binding != null) {
             Glide.with(binding.badgeIv).load(this.badge.getIcon()).into(binding.badgeIv);
-            // A null or empty level icon hides the level image entirely (8 is GONE, 0 is VISIBLE).
+            // A null or empty level icon hides the level image entirely.
             if (TextUtils.isEmpty(this.badge.getLevelIcon())) {
                 binding.levelIv.setVisibility(View.GONE);
             } else {
@@ -166,7 +168,7 @@ public final class BadgeDetailDialog extends BaseDialog implements BadgeAvatarHe
             // When the badge is already the avatar, the container is selected, the set icon is
             // hidden and the text offers cancelling instead.
             binding.setAvatarContainer.setSelected(this.badge.isAvatar());
-            binding.setAvatarIv.setVisibility(this.badge.isAvatar() ? 8 : 0);
+            binding.setAvatarIv.setVisibility(this.badge.isAvatar() ? View.GONE : View.VISIBLE);
             binding.avatarTv.setText(getContext().getString(this.badge.isAvatar() ? com.meta.avive.R.string.cancel_badge_avatar : com.meta.avive.R.string.set_badge_avatar));
             binding.setAvatarContainer.setOnClickListener(new SearchClickListener(this, 1));
             // DispatchingClickListener2 case 1 (an R8 group whose other cases need the login and
@@ -208,10 +210,10 @@ public final class BadgeDetailDialog extends BaseDialog implements BadgeAvatarHe
         if (window != null) {
             // Full width (-1, MATCH_PARENT), content height (-2, WRAP_CONTENT) and centred (17,
             // CENTER). This is applied once the window exists.
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             WindowManager.LayoutParams attributes = window.getAttributes();
             if (attributes != null) {
-                attributes.gravity = 17;
+                attributes.gravity = Gravity.CENTER;
             }
         }
     }

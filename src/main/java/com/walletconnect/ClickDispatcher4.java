@@ -50,8 +50,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 }
                 // The hidden section opens only when the typed code matches.
                 if (Intrinsics.areEqual(input, builder.append(AppVersionInfo.versionName).toString())) {
-                    // 8 is View.GONE and 0 is View.VISIBLE, so the locked view is swapped for the
-                    // unlocked one.
+                    // The locked view is swapped for the unlocked one.
                     dialog.getBinding().layoutQualityDefault.setVisibility(View.GONE);
                     dialog.getBinding().layoutQualityLow.setVisibility(View.VISIBLE);
                 }

@@ -142,8 +142,8 @@ public final class ConnectedSiteAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         ClickExt.throttleClick(siteViewHolder.disconnectText, new DisconnectClick());
         // The last row shows only its bottom line, and every other row shows only its top line.
-        // For example, with 3 items only position 2 shows the bottom line. 4 is INVISIBLE, which
-        // keeps the line's space, and 0 is VISIBLE.
+        // For example, with 3 items only position 2 shows the bottom line. INVISIBLE
+        // keeps the line's space.
         int size = this.items.size() - 1;
         View view = ((SiteViewHolder)viewHolder).bottomLine;
         View view2 = ((SiteViewHolder)viewHolder).topLine;

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -107,7 +108,7 @@ public final class GasEstimateDialog extends Dialog
 
         // MATCH_PARENT width and WRAP_CONTENT height, so the dialog spans the screen bottom and
         // sizes to its content.
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         setCancelable(true);
         setCanceledOnTouchOutside(true);
@@ -215,7 +216,7 @@ public final class GasEstimateDialog extends Dialog
      */
     public final void refreshGasValues()
     {
-        int limit;
+        int feeVisibility;
 
         this.gasLimitValue = getEvmGasParams().getGasLimit();
         this.lowPriorityFee = Double.parseDouble(getEvmGasParams().getGasResult().getLow().getMaxPriorityFeePerGas());
@@ -271,22 +272,22 @@ public final class GasEstimateDialog extends Dialog
         maxTipEstimateBinding.tvTipEstimateMax.setText(maxTipEstimate);
 
         View tipLayout;
-        // 0 is VISIBLE and 8 is GONE. Chains without EIP-1559 hide both fee sections and their
+        // Chains without EIP-1559 hide both fee sections and their
         // divider, leaving only the gas limit.
         if (this.isEip1559Supported)
         {
             tipLayout = getBinding().rlTipFee;
-            limit = 0;
+            feeVisibility = View.VISIBLE;
         }
         else
         {
             tipLayout = getBinding().rlTipFee;
-            limit = 8;
+            feeVisibility = View.GONE;
         }
 
-        tipLayout.setVisibility(limit);
-        getBinding().rlTipMax.setVisibility(limit);
-        getBinding().rlTipFeeEdit.setVisibility(limit);
+        tipLayout.setVisibility(feeVisibility);
+        getBinding().rlTipMax.setVisibility(feeVisibility);
+        getBinding().rlTipFeeEdit.setVisibility(feeVisibility);
 
         // Speed-up and cancel start from the pending transaction's own gas values
         if (!(getEvmGasParams().getEditMode() == 0 || getEvmGasParams().getEditMode() == 3))

@@ -2,6 +2,8 @@ package com.walletconnect;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -59,9 +61,9 @@ public final class InputDialog extends LoadingDialog {
         Window win = this.getWindow();
         if (win != null) {
             WindowManager.LayoutParams layoutParams = win.getAttributes();
-            win.setLayout(-1, -2);
+            win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (layoutParams != null) {
-                layoutParams.gravity = 17;
+                layoutParams.gravity = Gravity.CENTER;
             }
         }
     }

@@ -20,7 +20,7 @@ public final class KeysetPrefsEditor {
         Context applicationContext = context.getApplicationContext();
         SharedPreferences sharedPreferences = prefFileName == null
                 ? PreferenceManager.getDefaultSharedPreferences(applicationContext)
-                : applicationContext.getSharedPreferences(prefFileName, 0);
+                : applicationContext.getSharedPreferences(prefFileName, Context.MODE_PRIVATE);
         this.editor = sharedPreferences.edit();
     }
 }

@@ -3,7 +3,9 @@ package com.walletconnect;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -75,10 +77,10 @@ public final class LoadingDialog2 extends BaseDialog {
     public final void onAttachedToWindow() {
         Window window = getWindow();
         if (window != null) {
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             WindowManager.LayoutParams attributes2 = window.getAttributes();
             if (attributes2 != null) {
-                attributes2.gravity = 17;
+                attributes2.gravity = Gravity.CENTER;
                 window.setAttributes(attributes2);
             }
         }

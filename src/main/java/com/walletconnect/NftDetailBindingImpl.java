@@ -227,13 +227,13 @@ public final class NftDetailBindingImpl extends NftDetailBindingBase implements 
             }
             final String description = evmData != null ? evmData.getDescription() : null;
             standard = isSemiFungible ? "ERC1155" : "ERC721";
-            // 0 is VISIBLE and 8 is GONE. The amount row shows only for semi-fungible tokens.
-            amountVisibility = isSemiFungible ? 0 : 8;
-            tokenIdVisibility = tokenIdEmpty ? 8 : 0;
-            externalUrlVisibility = externalUrlEmpty ? 8 : 0;
+            // The amount row shows only for semi-fungible tokens.
+            amountVisibility = isSemiFungible ? View.VISIBLE : View.GONE;
+            tokenIdVisibility = tokenIdEmpty ? View.GONE : View.VISIBLE;
+            externalUrlVisibility = externalUrlEmpty ? View.GONE : View.VISIBLE;
             // The placeholder is the inverse of the image: it is shown only when the image URL is
             // empty.
-            placeholderVisibility = imageEmpty ? 0 : 8;
+            placeholderVisibility = imageEmpty ? View.VISIBLE : View.GONE;
             final boolean descriptionEmpty = TextUtils.isEmpty((CharSequence)description);
             if ((l & 0xA) != 0x0L) {
                 if (descriptionEmpty) {
@@ -243,7 +243,7 @@ public final class NftDetailBindingImpl extends NftDetailBindingBase implements 
                     l |= 4096L;
                 }
             }
-            descriptionVisibility = descriptionEmpty ? 8 : 0;
+            descriptionVisibility = descriptionEmpty ? View.GONE : View.VISIBLE;
         }
         else {
             // These defaults are never applied, because the view updates below run under the same

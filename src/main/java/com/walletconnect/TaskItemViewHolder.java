@@ -39,9 +39,8 @@ public final class TaskItemViewHolder extends BaseViewHolder2<TaskInfo> {
 
             boolean taskDesc = TextUtils.isEmpty(item.getDescription());
 
-            // 8 is View.GONE and 0 is View.VISIBLE. An empty or null description hides the limit
-            // line.
-            limitView.setVisibility(taskDesc ? 8 : 0);
+            // An empty or null description hides the limit line.
+            limitView.setVisibility(taskDesc ? View.GONE : View.VISIBLE);
 
             viewBinding.taskLimitTv.setText(item.getDescription());
 

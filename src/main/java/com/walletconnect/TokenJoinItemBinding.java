@@ -125,7 +125,7 @@ public final class TokenJoinItemBinding extends TokenItemBinding implements Toke
             int indexValue = ViewDataBinding.safeUnbox(index);
             int countValue = ViewDataBinding.safeUnbox(count);
             // A null Integer unboxes to 0. For example, index 4 with count 5 is the last item: the
-            // divider is hidden (8 is GONE) and the last divider is shown.
+            // divider is hidden and the last divider is shown.
             boolean isLastItem = indexValue == countValue - 1;
             if ((dirty & 74) != 0) {
                 if (isLastItem) {
@@ -137,8 +137,8 @@ public final class TokenJoinItemBinding extends TokenItemBinding implements Toke
                 }
                 dirty |= (long) lastItemFlag;
             }
-            dividerVisibility = isLastItem ? 8 : 0;
-            lastDividerVisibility = isLastItem ? 0 : 8;
+            dividerVisibility = isLastItem ? View.GONE : View.VISIBLE;
+            lastDividerVisibility = isLastItem ? View.VISIBLE : View.GONE;
         } else {
             dividerVisibility = 0;
             lastDividerVisibility = 0;
@@ -192,9 +192,9 @@ public final class TokenJoinItemBinding extends TokenItemBinding implements Toke
             String symbol = ParticleNetwork.INSTANCE.getFiatCoin(network).getSymbol();
             Double rate = token.getRate();
             rateView.setText(symbol + BigDecimal.valueOf(rate != null ? rate.doubleValue() : 0.0).toPlainString());
-            // With no rate the text shows 0, but the view is INVISIBLE (4) and still keeps its
+            // With no rate the text shows 0, but the view is INVISIBLE and still keeps its
             // layout space.
-            rateView.setVisibility(token.getRate() == null ? 4 : 0);
+            rateView.setVisibility(token.getRate() == null ? View.INVISIBLE : View.VISIBLE);
             TextView changeView = this.mboundView4;
             double change24 = token.getChange24();
             double change24Value = token.getChange24();
@@ -227,7 +227,7 @@ public final class TokenJoinItemBinding extends TokenItemBinding implements Toke
             TextView fiatView = this.mboundView6;
             // Visibility is set before the try block, so a null rate still hides the view even
             // though the text step below throws.
-            fiatView.setVisibility(token.getRate() == null ? 4 : 0);
+            fiatView.setVisibility(token.getRate() == null ? View.INVISIBLE : View.VISIBLE);
             try {
                 DecimalFormat decimalFormat = AmountFormatter.decimalFormat;
                 Double fiatRate = token.getRate();

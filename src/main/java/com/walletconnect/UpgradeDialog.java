@@ -1,6 +1,9 @@
 package com.walletconnect;
 
 import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -29,10 +32,10 @@ public final class UpgradeDialog extends BaseDialog {
 
     @Override
     public final void bindViews() {
-        // Mode 2 makes the dialog non-cancelable and hides the close button (8 is View.GONE). Any
-        // other mode shows it (0 is VISIBLE).
+        // Mode 2 makes the dialog non-cancelable and hides the close button. Any
+        // other mode shows it.
         setCancelable(!(2 == this.upgradeInfo.mode));
-        getBinding().closeButton.setVisibility(((2 != this.upgradeInfo.mode) ? 0 : 1) != 0 ? 8 : 0);
+        getBinding().closeButton.setVisibility(2 == this.upgradeInfo.mode ? View.GONE : View.VISIBLE);
         getBinding().closeButton.setOnClickListener(new UpgradeDialogClickListener(this, 0));
         getBinding().titleView.setText(this.upgradeInfo.title);
         getBinding().messageView.setText(this.upgradeInfo.message);
@@ -51,18 +54,15 @@ public final class UpgradeDialog extends BaseDialog {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        int i = -1;
         Window window = getWindow();
-        WindowManager.LayoutParams windowManager = null;
+        WindowManager.LayoutParams attributes = null;
         if (window != null) {
-            // -1 is MATCH_PARENT width and -2 WRAP_CONTENT height. Both are applied only when a
-            // window exists.
-            window.setLayout(i, -2);
-            windowManager = window.getAttributes();
+            // Both are applied only when a window exists.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            attributes = window.getAttributes();
         }
-        if (windowManager != null) {
-            // 17 is Gravity.CENTER.
-            windowManager.gravity = 17;
+        if (attributes != null) {
+            attributes.gravity = Gravity.CENTER;
         }
     }
 }

@@ -218,7 +218,7 @@ public class JSBrowserFragment extends Fragment {
         // 将WebView动态加入容器控件
         FrameLayout contentLayout = rootView.findViewById(JsBrowserIds.content_layout);
         // Both -1 values are MATCH_PARENT, so the WebView fills the container in both directions.
-        contentLayout.addView(webView, -1, -1);
+        contentLayout.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 
         // 加载网站

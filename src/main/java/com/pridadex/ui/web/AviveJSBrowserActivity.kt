@@ -36,7 +36,7 @@ class AviveJSBrowserActivity : JSBrowserActivity() {
                         window.setStatusBarColor(Color.TRANSPARENT)
                     }
                 } else {
-                    StatusBarUtils.setColor(this, -1)
+                    StatusBarUtils.setColor(this, Color.WHITE)
                 }
             }
         }

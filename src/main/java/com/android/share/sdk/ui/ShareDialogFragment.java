@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -109,11 +110,10 @@ public class ShareDialogFragment extends BaseDialogFragment {
             return;
         }
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // These set MATCH_PARENT width, WRAP_CONTENT height and Gravity.BOTTOM, and dim the
-        // content behind to half.
-        attributes.width = -1;
-        attributes.height = -2;
-        attributes.gravity = 80;
+        // Full width at the bottom; the content behind is dimmed to half.
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        attributes.gravity = Gravity.BOTTOM;
         attributes.dimAmount = 0.5f;
         window.setAttributes(attributes);
     }

@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -70,7 +71,7 @@ class MapBrowserFragment : JSBrowserFragment(), LoadingMvpView {
             initWebView()
             val container = view?.findViewById<FrameLayout>(R.id.content_layout)
             webView?.let {
-                container?.addView(it, -1, -1)
+                container?.addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 it.loadUrl(url)
             }
         }

@@ -63,7 +63,7 @@ class HiddenTokenActivity : BaseActivity<PnActivityHiddenTokenBinding>(R.layout.
                 binding.emptyView.setEmptyTips(getString(R.string.pn_hidden_token_empty_text))
             }
             else {
-                // 4 is View.INVISIBLE, which hides the hint but keeps its layout space.
+                // INVISIBLE hides the hint but keeps its layout space.
                 binding.emptyView.emptyLayout.setVisibility(View.INVISIBLE)
             }
         }
