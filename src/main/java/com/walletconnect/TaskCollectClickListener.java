@@ -49,7 +49,7 @@ public final class TaskCollectClickListener implements View.OnClickListener {
             JSONObject jSONObject = new JSONObject();
             JsonHelper.put(jSONObject, "twitter_username", id);
             JsonHelper.put(jSONObject, "followed_twitter_id", twitterId);
-            MintApi2 mintApi2 = (MintApi2) settingRepository.getService();
+            MintApi2 mintApi2 = settingRepository.getService();
             // If the service or the call is null, nothing is sent.
             if (mintApi2 != null) {
                 Call<ResponseBody> updateTwitter = mintApi2.updateTwitter(ApiService.postJson(jSONObject));

@@ -7,7 +7,6 @@ import com.walletconnect.CallbackAdapter;
 import com.walletconnect.JsCallback;
 import com.walletconnect.JsonHelper;
 import com.walletconnect.RawJsonParser;
-import com.walletconnect.BridgeRestApi;
 import com.walletconnect.BridgeRestClient;
 import com.walletconnect.RequestError;
 import com.walletconnect.ResponseCallback;
@@ -34,7 +33,7 @@ public class NetWorkBridge extends BaseBridge {
                 handleResult(NetWorkBridge.this, gc, error, fullResponse);
             }
         };
-        ((BridgeRestApi) httpClient.getService())
+        httpClient.getService()
                 .get(url)
                 .enqueue(new CallbackAdapter<>(callback, RawJsonParser.PARSER));
     }
@@ -51,7 +50,7 @@ public class NetWorkBridge extends BaseBridge {
                 handleResult(NetWorkBridge.this, gc, error, fullResponse);
             }
         };
-        ((BridgeRestApi) httpClient.getService())
+        httpClient.getService()
                 .post(url, ApiService.postJson(params))
                 .enqueue(new CallbackAdapter<>(callback, RawJsonParser.PARSER));
     }
@@ -68,7 +67,7 @@ public class NetWorkBridge extends BaseBridge {
                 handleResult(NetWorkBridge.this, gc, error, fullResponse);
             }
         };
-        ((BridgeRestApi) httpClient.getService())
+        httpClient.getService()
                 .put(url, ApiService.postJson(params))
                 .enqueue(new CallbackAdapter<>(callback, RawJsonParser.PARSER));
     }
@@ -84,7 +83,7 @@ public class NetWorkBridge extends BaseBridge {
                 handleResult(NetWorkBridge.this, gc, error, fullResponse);
             }
         };
-        ((BridgeRestApi) httpClient.getService())
+        httpClient.getService()
                 .delete(url)
                 .enqueue(new CallbackAdapter<>(callback, RawJsonParser.PARSER));
     }

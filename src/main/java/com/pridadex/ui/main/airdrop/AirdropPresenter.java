@@ -82,7 +82,6 @@ public final class AirdropPresenter extends BasePresenter<AirdropPresenter.Airdr
     Intrinsics.checkNotNullParameter(token, "token");
     getView().showLoading();
     AirdropCallback c = new AirdropCallback(this, token, code);
-    ApiService repo = api;
     JSONObject object = new JSONObject();
     // -1 means no code was entered
     if (!TextUtils.isEmpty(token) || code != -1) {
@@ -90,7 +89,7 @@ public final class AirdropPresenter extends BasePresenter<AirdropPresenter.Airdr
       JsonHelper.put(object, "code", code == -1 ? "" : String.valueOf(code));
       JsonHelper.put(object, "hsk", siteKey);
     }
-    MintApi2 service = (MintApi2) repo.getService();
+    MintApi2 service = api.getService();
     if (service != null) {
       Call<ResponseBody> call = service.startMint(ApiService.postJson(object));
       if (call != null) {
@@ -111,8 +110,7 @@ public final class AirdropPresenter extends BasePresenter<AirdropPresenter.Airdr
     }
     lastFetchTime = System.currentTimeMillis();
     HomeBannersCallback c = new HomeBannersCallback(this, 0);
-    ApiService repo = api;
-    MintApi2 service = (MintApi2) repo.getService();
+    MintApi2 service = api.getService();
     if (service != null) {
       Call<ResponseBody> call = service.getBannersByChannel("home_page,share_icon");
       if (call != null) {
@@ -124,8 +122,7 @@ public final class AirdropPresenter extends BasePresenter<AirdropPresenter.Airdr
   public final void loadTasks(boolean z) {
     getView().showLoading();
     AirdropTasksCallback c = new AirdropTasksCallback(this, z);
-    ApiService repo = api;
-    MintApi2 service = (MintApi2) repo.getService();
+    MintApi2 service = api.getService();
     if (service != null) {
       Call<ResponseBody> call = service.getTaskList();
       if (call != null) {
@@ -142,7 +139,7 @@ public final class AirdropPresenter extends BasePresenter<AirdropPresenter.Airdr
     getView().showLoading();
     JSONObject body = new JSONObject();
     JsonHelper.put(body, "bonus_type", task.bonusType);
-    MintApi2 service = (MintApi2) api.getService();
+    MintApi2 service = api.getService();
     if (service != null) {
       service.collectTaskBonus(ApiService.postJson(body)).enqueue(new CallbackAdapter<>((ResponseCallback<Boolean>) (error, ok) -> {
         getView().hideLoading();
@@ -164,7 +161,6 @@ public final class AirdropPresenter extends BasePresenter<AirdropPresenter.Airdr
     Intrinsics.checkNotNullParameter(token, "token");
     getView().showLoading();
     CollectRoundsCallback c = new CollectRoundsCallback(this, token, code);
-    ApiService repo = api;
     JSONObject object = new JSONObject();
     // -1 means no code was entered
     if (!TextUtils.isEmpty(token) || code != -1) {
@@ -172,7 +168,7 @@ public final class AirdropPresenter extends BasePresenter<AirdropPresenter.Airdr
       JsonHelper.put(object, "code", code == -1 ? "" : String.valueOf(code));
       JsonHelper.put(object, "hsk", siteKey);
     }
-    MintApi2 service = (MintApi2) repo.getService();
+    MintApi2 service = api.getService();
     if (service != null) {
       Call<ResponseBody> call = service.collectMint(ApiService.postJson(object));
       if (call != null) {
