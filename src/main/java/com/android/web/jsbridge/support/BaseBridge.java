@@ -68,7 +68,7 @@ public class BaseBridge extends WebViewBridge {
             return;
         }
         showLoading2();
-        File file = new File(FileUtils.getCacheDirectory(((WebView) webViewRef.get()).getContext()),
+        File file = new File(FileUtils.getCacheDirectory(webViewRef.get().getContext()),
                 System.currentTimeMillis() + ".jpg");
         WebScreenshot.Callback shotCallback = new WebScreenshot.Callback() {
             @Override
@@ -76,7 +76,7 @@ public class BaseBridge extends WebViewBridge {
                 mainHandler2.post(new FilePathCallback(BaseBridge.this, gc, path));
             }
         };
-        WebView webView = (WebView) webViewRef.get();
+        WebView webView = webViewRef.get();
         if (webView != null) {
             JSONObject coordinate = param.optJSONObject("image_coordinate");
             if (coordinate == null) {
