@@ -20,7 +20,7 @@ public final class ActivityResultDelegate implements ActivityResultCallback, Key
 
     @Override
     public final void onSoftInputChanged(int height) {
-        AddCustomTokenActivity.a((AddCustomTokenActivity) this.target, height);
+        AddCustomTokenActivity.onSoftInputChanged((AddCustomTokenActivity) this.target, height);
     }
 
     @Override

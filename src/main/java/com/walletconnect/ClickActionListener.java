@@ -136,7 +136,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                LoginOptFragment.handleClick((LoginOptFragment) target, view);
+                LoginOptFragment.onPhoneClick((LoginOptFragment) target, view);
                 return;
             case 5:
                 WalletReceiverActivity.handleClick((WalletReceiverActivity) target, view);

@@ -29,12 +29,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activity.finish();
                 break;
             case 1:
-                AddressBookFragment.a((AddressBookFragment) obj, view);
+                AddressBookFragment.onAddClick((AddressBookFragment) obj, view);
                 break;
             // Any type other than 0 or 1 lands here, so target must then be a
             // WalletSearchTokensActivity.
             default:
-                WalletSearchTokensActivity.a((WalletSearchTokensActivity) obj, view);
+                WalletSearchTokensActivity.onClearClick((WalletSearchTokensActivity) obj, view);
                 break;
         }
     }

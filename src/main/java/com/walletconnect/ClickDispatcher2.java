@@ -58,7 +58,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                LoginOptFragment.h0((LoginOptFragment) this.target, view);
+                LoginOptFragment.onEmailClick((LoginOptFragment) this.target, view);
                 return;
             }
             case 2: {

@@ -43,13 +43,13 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     return;
                 }
             case 1:
-                LoginOptFragment.x0((LoginOptFragment) target, view);
+                LoginOptFragment.onBitKeepClick((LoginOptFragment) target, view);
                 return;
             case 2:
-                SolWalletNftDetailSendFragment.a((SolWalletNftDetailSendFragment) target, view);
+                SolWalletNftDetailSendFragment.onBackClick((SolWalletNftDetailSendFragment) target, view);
                 return;
             case 3:
-                PrivateKeyLoginActivity.o((PrivateKeyLoginActivity) target, view);
+                PrivateKeyLoginActivity.onBackClick((PrivateKeyLoginActivity) target, view);
                 return;
             // Every kind other than 0–3 is treated as the gas dialog.
             default:

@@ -94,7 +94,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 return;
             }
             case 3:
-                LoginOptFragment.m0((LoginOptFragment) this.target, view);
+                LoginOptFragment.onAppleClick((LoginOptFragment) this.target, view);
                 return;
             case 4: {
                 BottomSheetDialogFragment fragment = (InfoBottomSheet) this.target;

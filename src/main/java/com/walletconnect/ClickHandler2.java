@@ -51,7 +51,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             }
             case 2:
-                LoginOptFragment.s0(((LoginOptFragment) target), view);
+                LoginOptFragment.onEvmConnectClick(((LoginOptFragment) target), view);
                 return;
             default: {
                 GasEstimateDialog dialog = (GasEstimateDialog) target;

@@ -57,7 +57,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 break;
             }
             case 4: {
-                LoginOptFragment.n0((LoginOptFragment)target, view);
+                LoginOptFragment.onDiscordClick((LoginOptFragment)target, view);
                 break;
             }
             case 3: {

@@ -123,7 +123,7 @@ class ClickHandler5(val target: Any, val kind: Int) : View.OnClickListener {
 
             else -> {
                 // Every kind other than 0, 1 and 2 is treated as a LoginOptFragment click.
-                LoginOptFragment.g0(target as LoginOptFragment, view)
+                LoginOptFragment.onCloseClick(target as LoginOptFragment, view)
             }
         }
     }

@@ -39,11 +39,11 @@ public final class DispatchingObserver implements Observer {
         // mismatched pairing fails with ClassCastException.
         switch (selector) {
             case 0: {
-                SolWalletNftDetailFragment.a((SolWalletNftDetailFragment) target, (NftInfo) proxy);
+                SolWalletNftDetailFragment.onNftInfoChanged((SolWalletNftDetailFragment) target, (NftInfo) proxy);
                 break;
             }
             case 1: {
-                WalletMainFragment.a((WalletMainFragment) target, (KeyValue) proxy);
+                WalletMainFragment.onSetPwdChanged((WalletMainFragment) target, (KeyValue) proxy);
                 break;
             }
             default: {

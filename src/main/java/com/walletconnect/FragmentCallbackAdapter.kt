@@ -38,6 +38,6 @@ class FragmentCallbackAdapter(
 
     override fun onActivityResult(`object`: ActivityResult) {
         // target must be a WalletMainFragment for this callback.
-        WalletMainFragment.a(target as WalletMainFragment, `object`)
+        WalletMainFragment.onLauncherResult(target as WalletMainFragment, `object`)
     }
 }

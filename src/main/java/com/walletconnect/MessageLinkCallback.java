@@ -72,7 +72,7 @@ public final class MessageLinkCallback implements ItemActionListener, ActivityRe
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
-        WebActivity.o((WebActivity) this.owner, (ActivityResult) obj);
+        WebActivity.onLauncherResult((WebActivity) this.owner, (ActivityResult) obj);
     }
 
     @Override // org.web3j.protocol.core.filters.Callback

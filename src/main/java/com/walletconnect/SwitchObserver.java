@@ -24,13 +24,13 @@ public final class SwitchObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                SolWalletNftDetailSendFragment.a((SolWalletNftDetailSendFragment) this.target, (File) obj);
+                SolWalletNftDetailSendFragment.onModelFileChanged((SolWalletNftDetailSendFragment) this.target, (File) obj);
                 return;
             case 3:
                 GasEstimateDialog.onSendStateChanged((GasEstimateDialog) this.target, (SendState) obj);
                 return;
             default:
-                SwapActivity.a((SwapActivity) this.target, (Double) obj);
+                SwapActivity.onRateChanged((SwapActivity) this.target, (Double) obj);
                 return;
         }
     }

@@ -253,7 +253,6 @@ class WebActivity : AppCompatActivity() {
 
         /** A page this one started has returned: onResume may then treat the user as having left. */
         @JvmStatic
-        @JvmName("o") // the name MessageLinkCallback calls it by
         fun onLauncherResult(activity: WebActivity, result: ActivityResult) {
             activity.isActivityResult = true
             LogUtils.d("onActivityResult", result.resultCode, result.data)

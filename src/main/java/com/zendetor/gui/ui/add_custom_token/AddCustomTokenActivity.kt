@@ -302,8 +302,8 @@ class AddCustomTokenActivity : BaseActivity<PasswordSetupBinding>(R.layout.pn_ac
     }
 
     companion object {
-        /** The soft keyboard's change, by the name ActivityResultDelegate calls it. */
+        /** The soft keyboard's change, as ActivityResultDelegate passes it on. */
         @JvmStatic
-        fun a(activity: AddCustomTokenActivity, height: Int) = activity.onAddressFocusChanged(height != 0)
+        fun onSoftInputChanged(activity: AddCustomTokenActivity, height: Int) = activity.onAddressFocusChanged(height != 0)
     }
 }

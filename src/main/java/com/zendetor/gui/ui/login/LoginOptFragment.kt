@@ -137,24 +137,24 @@ class LoginOptFragment : BaseBottomSheetFragment<FragmentLoginOptBinding>(R.layo
         private const val KEY = "IsDismissActivity"
 
         // The click handlers of setListeners as the app's shared click listeners call them, one
-        // per button in the order setListeners sets them (g0 close ... z0 phantom).
+        // per button in the order setListeners sets them (close first, phantom last).
         @JvmStatic
-        fun g0(fragment: LoginOptFragment, view: View) = fragment.dismissAllowingStateLoss()
+        fun onCloseClick(fragment: LoginOptFragment, view: View) = fragment.dismissAllowingStateLoss()
 
         @JvmStatic
-        fun h0(fragment: LoginOptFragment, view: View) = fragment.callBack?.onLoginType(LoginType.EMAIL)
+        fun onEmailClick(fragment: LoginOptFragment, view: View) = fragment.callBack?.onLoginType(LoginType.EMAIL)
 
         @JvmStatic
-        fun handleClick(fragment: LoginOptFragment, view: View) = fragment.callBack?.onLoginType(LoginType.PHONE)
+        fun onPhoneClick(fragment: LoginOptFragment, view: View) = fragment.callBack?.onLoginType(LoginType.PHONE)
 
         @JvmStatic
-        fun m0(fragment: LoginOptFragment, view: View) = fragment.callBack?.onLoginType(LoginType.APPLE)
+        fun onAppleClick(fragment: LoginOptFragment, view: View) = fragment.callBack?.onLoginType(LoginType.APPLE)
 
         @JvmStatic
-        fun n0(fragment: LoginOptFragment, view: View) = fragment.callBack?.onLoginType(LoginType.DISCORD)
+        fun onDiscordClick(fragment: LoginOptFragment, view: View) = fragment.callBack?.onLoginType(LoginType.DISCORD)
 
         @JvmStatic
-        fun s0(fragment: LoginOptFragment, view: View) =
+        fun onEvmConnectClick(fragment: LoginOptFragment, view: View) =
             fragment.callBack?.onLoginConnect(MobileWCWalletName.EVMConnect.name)
 
         @JvmStatic
@@ -166,7 +166,7 @@ class LoginOptFragment : BaseBottomSheetFragment<FragmentLoginOptBinding>(R.layo
             fragment.callBack?.onLoginConnect(MobileWCWalletName.ImToken.name)
 
         @JvmStatic
-        fun x0(fragment: LoginOptFragment, view: View) =
+        fun onBitKeepClick(fragment: LoginOptFragment, view: View) =
             fragment.callBack?.onLoginConnect(MobileWCWalletName.BitKeep.name)
     }
 

@@ -98,9 +98,9 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
             return intent
         }
 
-        /** The rate observer, by the name SwitchObserver (its default kind) calls it. */
+        /** The rate observer, as SwitchObserver (its default kind) calls it. */
         @JvmStatic
-        fun a(activity: SwapActivity, rate: Double?) = activity.updateFiatValue()
+        fun onRateChanged(activity: SwapActivity, rate: Double?) = activity.updateFiatValue()
     }
     internal val countdownIntervalMillis = 1000L
     private var resumeJob: Job? = null

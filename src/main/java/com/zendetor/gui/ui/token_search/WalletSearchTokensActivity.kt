@@ -180,8 +180,8 @@ class WalletSearchTokensActivity :
          */
         private const val PER_PAGE_COUNT = 1000
 
-        /** The clear button's click, by the name ClickDispatcher (its default type) calls it. */
+        /** The clear button's click, as ClickDispatcher (its default type) calls it. */
         @JvmStatic
-        fun a(activity: WalletSearchTokensActivity, view: View) = activity.onClearClick(view)
+        fun onClearClick(activity: WalletSearchTokensActivity, view: View) = activity.onClearClick(view)
     }
 }

@@ -96,9 +96,9 @@ class SolWalletNftDetailFragment :
     private val frameCallback = FrameLoop()
 
     companion object {
-        /** The nftInfo observer, by the name DispatchingObserver (kind 0) calls it. */
+        /** The nftInfo observer, as DispatchingObserver (kind 0) calls it. */
         @JvmStatic
-        fun a(fragment: SolWalletNftDetailFragment, nftInfo: NftInfo) = fragment.renderNftInfo(nftInfo)
+        fun onNftInfoChanged(fragment: SolWalletNftDetailFragment, nftInfo: NftInfo) = fragment.renderNftInfo(nftInfo)
 
         // Runs on first use of this class, so Filament's native libraries are initialised before
         // any ModelViewer is built in initView.

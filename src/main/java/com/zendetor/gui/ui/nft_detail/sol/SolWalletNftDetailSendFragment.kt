@@ -383,17 +383,17 @@ class SolWalletNftDetailSendFragment :
             Utils.init()
         }
 
-        /** The back button's click, by the name ClickDispatcher3 (kind 2) calls it. */
+        /** The back button's click, as ClickDispatcher3 (kind 2) calls it. */
         @JvmStatic
-        fun a(fragment: SolWalletNftDetailSendFragment, view: View) = fragment.onBackClicked(view)
+        fun onBackClick(fragment: SolWalletNftDetailSendFragment, view: View) = fragment.onBackClicked(view)
 
-        /** hideRecentView, by the name initRecentSend calls it (no recent address). */
+        /** hideRecentView, as initRecentSend calls it (no recent address). */
         @JvmStatic
-        fun a(fragment: SolWalletNftDetailSendFragment) = fragment.hideRecentView()
+        fun hideRecentView(fragment: SolWalletNftDetailSendFragment) = fragment.hideRecentView()
 
-        /** The modelFile observer, by the name SwitchObserver (kind 0) calls it. */
+        /** The modelFile observer, as SwitchObserver (kind 0) calls it. */
         @JvmStatic
-        fun a(fragment: SolWalletNftDetailSendFragment, file: File) = fragment.loadModel(file)
+        fun onModelFileChanged(fragment: SolWalletNftDetailSendFragment, file: File) = fragment.loadModel(file)
     }
 
     inner class FrameRenderer : Choreographer.FrameCallback {

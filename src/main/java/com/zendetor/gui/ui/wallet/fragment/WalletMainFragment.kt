@@ -437,7 +437,7 @@ class WalletMainFragment :
             toggleShimmer(loading)
         }
 
-        viewModel.isSetPwd.observe(viewLifecycleOwner) { keyValue: KeyValue? -> a(this, keyValue) }
+        viewModel.isSetPwd.observe(viewLifecycleOwner) { keyValue: KeyValue? -> onSetPwdChanged(this, keyValue) }
     }
 
     /**
@@ -574,7 +574,7 @@ class WalletMainFragment :
     companion object {
         /** The launcher's result (FragmentCallbackAdapter): a chain change (400) or a scanned address. */
         @JvmStatic
-        fun a(fragment: WalletMainFragment, result: ActivityResult) = with(fragment) {
+        fun onLauncherResult(fragment: WalletMainFragment, result: ActivityResult) = with(fragment) {
             if (result.resultCode == 400) {
                 val chainName =
                     result.data?.getStringExtra("CHAIN_CHANGE_CHAIN_NAME_RESULT")
@@ -616,9 +616,9 @@ class WalletMainFragment :
             }
         }
 
-        /** The isSetPwd observer, by the name DispatchingObserver (kind 1) calls it. */
+        /** The isSetPwd observer, as DispatchingObserver (kind 1) calls it. */
         @JvmStatic
-        fun a(fragment: WalletMainFragment, keyValue: KeyValue?) {
+        fun onSetPwdChanged(fragment: WalletMainFragment, keyValue: KeyValue?) {
             fragment.binding.setPwdTip.visibility = if (keyValue?.value == "1") View.INVISIBLE else View.VISIBLE
         }
     }

@@ -151,9 +151,9 @@ class AddressBookFragment : BaseFragment<AddressBookFragmentBinding>(R.layout.pn
     val viewModel: AddressBookViewModel by activityViewModels()
 
     companion object AddressItemActions {
-        /** The add button's click, by the name ClickDispatcher (type 1) calls it. */
+        /** The add button's click, as ClickDispatcher (type 1) calls it. */
         @JvmStatic
-        fun a(fragment: AddressBookFragment, view: View) = fragment.launchAddAddress(view)
+        fun onAddClick(fragment: AddressBookFragment, view: View) = fragment.launchAddAddress(view)
 
         /** The selected-address observer, by the name FragmentObserver2 (kind 1) calls it. */
         @JvmStatic

@@ -46,9 +46,9 @@ class PrivateKeyLoginActivity() : BaseActivity<ToolbarSearchBinding>(R.layout.pn
             return intent
         }
 
-        /** The toolbar's back click, by the name ClickDispatcher3 (kind 3) calls it. */
+        /** The toolbar's back click, as ClickDispatcher3 (kind 3) calls it. */
         @JvmStatic
-        fun o(activity: PrivateKeyLoginActivity, view: View) = activity.finish()
+        fun onBackClick(activity: PrivateKeyLoginActivity, view: View) = activity.finish()
     }
 
 
