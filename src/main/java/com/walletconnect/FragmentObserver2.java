@@ -27,7 +27,7 @@ public final class FragmentObserver2 implements Observer {
         switch (i) {
             // Kind 0 needs a BiometricFragment and a Boolean value, or the casts throw.
             case 0:
-                BiometricFragmentObservers.l0((BiometricFragment) fragment, (Boolean) obj);
+                BiometricFragmentObservers.onFingerprintDialogCancelPending((BiometricFragment) fragment, (Boolean) obj);
                 return;
             // Any other kind is treated as the address book case and needs an AddressInfo value.
             default:

@@ -23,7 +23,7 @@ public final class FragmentObserver3 implements Observer {
         Fragment fragment = this.target;
         switch (type) {
             case 0:
-                BiometricFragmentObservers.j0((BiometricFragment) fragment, (Boolean) obj);
+                BiometricFragmentObservers.onAuthenticationFailurePending((BiometricFragment) fragment, (Boolean) obj);
                 return;
             case 1:
                 EvmWalletNftDetailSendFragment.onConnectStateChanged((EvmWalletNftDetailSendFragment) fragment, ((Boolean) obj).booleanValue());

@@ -12,7 +12,7 @@ public final class KeyUtils {
     /**
      * MD5 of the text as 32 hex digits; "" when the text is empty or the digest fails.
      */
-    public static String g(String text) {
+    public static String md5Hex(String text) {
         if (text == null || text.isEmpty()) {
             return "";
         }

@@ -7,18 +7,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of item_nft_group_layout: a root, nft_rv, b nft_type_tv, c view_more_container.
+ * Views of item_nft_group_layout: the root, nft_rv, nft_type_tv and view_more_container.
  */
 public final class NftGroupItemBinding {
     public final RelativeLayout root;
-    public final RecyclerView a;
-    public final TextView b;
-    public final LinearLayout c;
+    public final RecyclerView nftRv;
+    public final TextView nftTypeTv;
+    public final LinearLayout viewMoreContainer;
 
     public NftGroupItemBinding(RelativeLayout root, RecyclerView nftRv, TextView nftTypeTv, LinearLayout viewMoreContainer) {
         this.root = root;
-        this.a = nftRv;
-        this.b = nftTypeTv;
-        this.c = viewMoreContainer;
+        this.nftRv = nftRv;
+        this.nftTypeTv = nftTypeTv;
+        this.viewMoreContainer = viewMoreContainer;
     }
 }

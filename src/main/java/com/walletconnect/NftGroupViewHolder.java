@@ -59,8 +59,8 @@ public final class NftGroupViewHolder extends BaseViewHolder2<NFTGroup> {
         // A null group leaves the previously bound contents on screen.
         if (nFTGroup != null) {
             NftGroupItemBinding binding = this.binding;
-            binding.b.setText(nFTGroup.getDisplayType());
-            binding.c.setOnClickListener(new NftGroupClickListener(this, nFTGroup));
+            binding.nftTypeTv.setText(nFTGroup.getDisplayType());
+            binding.viewMoreContainer.setOnClickListener(new NftGroupClickListener(this, nFTGroup));
             // Cleared first so that a recycled holder never keeps items from another group.
             adapter.clear();
             adapter.addItems(nFTGroup.getNFTInfoList());

@@ -19,6 +19,6 @@ public final class NftUriLoader extends Lambda implements Function1 {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "uri");
         // For example, "a.glb" becomes "models/a.glb".
-        return this.fragment.a("models/".concat(str));
+        return this.fragment.readAsset("models/".concat(str));
     }
 }

@@ -35,8 +35,9 @@ public final class SplashImageConfig {
     }
 
     /**
-     * Returns the first entry neither shown nor expired, after passing its key to prefs.c with
-     * true; shown entries met earlier go into showedKeys. An empty key never counts as shown.
+     * Returns the first entry neither shown nor expired, after passing its key to
+     * prefs.putBoolean with true; shown entries met earlier go into showedKeys. An empty key
+     * never counts as shown.
      */
     public final JSONObject pickValidSplash(JSONArray config, ArrayList showedKeys) {
         for (int i = 0; i < config.length(); i++) {
@@ -48,7 +49,7 @@ public final class SplashImageConfig {
             }
             if (splashJson == null) continue;
 
-            String key = KeyUtils.g(splashJson.toString());
+            String key = KeyUtils.md5Hex(splashJson.toString());
             long endAt = splashJson.optLong("end_at");
             // end_at is compared in seconds; a missing end_at reads as 0, so the entry counts as
             // expired.

@@ -221,7 +221,7 @@ open class LoginActivity : BaseAppCompatActivity(), SendCodePresenter.SendCodeVi
     }
 
     final override fun onLoginSuccess(user: User) {
-        SignInState.instance.a = false
+        SignInState.instance.signedOut = false
         startActivity(Intent(this, MainTabActivity::class.java))
         finish()
         // This double-checked lock creates the shared PushUploadStrategy.instance once before its forceUpload flag is set.

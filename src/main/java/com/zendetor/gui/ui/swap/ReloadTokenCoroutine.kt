@@ -95,8 +95,8 @@ internal suspend fun reloadTokenCoroutine(
             )
             activity.viewModel.fromCurrency = swapInput
         }
-        // Runs after either branch, so the top token is redrawn and binding.e is cleared whichever
-        // lookup was used.
+        // Runs after either branch, so the top token is redrawn and binding.etAmount is
+        // cleared whichever lookup was used.
         activity.refreshTopToken()
         binding.etAmount.setText("")
 

@@ -885,7 +885,7 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
             slippageHintFragment.arguments = bundle
             slippageHintFragment.show(supportFragmentManager, "javaClass")
             slippageHintFragment.callback = { value ->
-                SwapChoiceListener(this).a(value)
+                SwapChoiceListener(this).showSlippage(value)
                 refreshQuoteForAmount()
             }
         }

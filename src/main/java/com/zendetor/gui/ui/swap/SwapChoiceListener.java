@@ -14,7 +14,7 @@ public final class SwapChoiceListener {
     /**
      * Shows the picked choice as text on the swap screen's binding.
      */
-    public void a(String choice) {
+    public void showSlippage(String choice) {
         Intrinsics.checkNotNullParameter(choice, "choice");
         activity.getBinding().tvSlippageValue.setText(choice);
     }

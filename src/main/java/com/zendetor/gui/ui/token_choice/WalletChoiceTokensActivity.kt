@@ -144,7 +144,7 @@ class WalletChoiceTokensActivity :
         // Initial load with an empty keyword, so the list appears before any typing.
         performSearch("")
         viewModel.tokenInfoPicked.observe(this, ObserverRouter(this, 1))
-        // Each value from viewModel.b finishes the activity with that token's address.
+        // Each value from viewModel.splTokenPicked finishes the activity with that token's address.
         viewModel.splTokenPicked.observe(this) { tokenRate ->
             finishWithSplTokenResult(tokenRate)
         }

@@ -108,8 +108,9 @@ class WalletTokenTransFilterFragment :
         }
         viewModel.refreshStart.observe(viewLifecycleOwner, ::scrollToTop)
         viewModel.refreshFinish.observe(viewLifecycleOwner, ::finishRefresh)
-        // viewModel.b and viewModel.c are handed to the mediator, so its events reach scrollToTop
-        // and finishRefresh through the observers above. Pages hold 10 items with no placeholders.
+        // viewModel.refreshStart and viewModel.refreshFinish are handed to the mediator,
+        // so its events reach scrollToTop and finishRefresh through the observers above. Pages hold
+        // 10 items with no placeholders.
         Pager(
             config = PagingConfig(pageSize = 10, enablePlaceholders = false),
             remoteMediator = TokenTransRemoteMediator(

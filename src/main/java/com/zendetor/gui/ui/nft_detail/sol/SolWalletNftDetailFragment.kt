@@ -151,8 +151,8 @@ class SolWalletNftDetailFragment :
         }
     }
 
-    /** loadAsset, by the name NftUriLoader calls it. */
-    fun a(assetName: String): ByteBuffer = loadAsset(assetName)
+    /** loadAsset, as NftUriLoader calls it. */
+    fun readAsset(assetName: String): ByteBuffer = loadAsset(assetName)
 
     /**
      * Never throws: any read failure yields an empty buffer. Size comes from available(), which

@@ -66,8 +66,8 @@ class WalletSolSendFragment : BaseFragment<DataBindingBase3>(R.layout.pn_fragmen
             } else {
                 Constants.NATIVE
             }
-            // Assigned before viewModel.a for the same reason: the rates observer formats the Max
-            // label from token.
+            // Assigned before viewModel.selectToken for the same reason: the rates observer formats
+            // the Max label from token.
             token = tokenAddressValue
             viewModel.selectToken(tokenAddressValue)
             // Only a positive toAmount becomes the preset. Zero leaves presetAmount at 0, so
@@ -353,8 +353,8 @@ class WalletSolSendFragment : BaseFragment<DataBindingBase3>(R.layout.pn_fragmen
                     result.data?.getStringExtra("SEARCH_ITEM_RESULT")
                 // A missing extra keeps the current token.
                 if (searchItem != null) {
-                    // token must change before viewModel.a, because the rates observer reads token
-                    // for the Max label.
+                    // token must change before viewModel.selectToken, because the rates observer
+                    // reads token for the Max label.
                     if (searchItem != token) {
                         presetAmount = BigInteger.valueOf(0)
                     }
