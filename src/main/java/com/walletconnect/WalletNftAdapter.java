@@ -125,7 +125,7 @@ public final class WalletNftAdapter extends PagingDataAdapter<NftInfo, RecyclerV
             binding.executePendingBindings();
             ViewGroup.LayoutParams layoutParams = binding.nftImage.getLayoutParams();
             // Example: card size 400 gives 200. With a left margin of 8, padding of 6 and
-            // n.a(10.0f) at 30, the icon is 200 - 16 - 12 - 30 = 142 square.
+            // SizeUtils.dp2px(10.0f) at 30, the icon is 200 - 16 - 12 - 30 = 142 square.
             int intValue = ((Number) nftViewHolder.cardSize.getValue()).intValue() / 2;
             View view = binding.container;
             ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();

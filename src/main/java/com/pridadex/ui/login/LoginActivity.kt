@@ -202,7 +202,7 @@ open class LoginActivity : BaseAppCompatActivity(), SendCodePresenter.SendCodeVi
 
     /**
      * The context is held weakly so a span kept by the TextView does not hold the activity. When
-     * it is gone, ii3.k() is used instead.
+     * it is gone, AppContext.getContext() is used instead.
      */
     class LinkClickableSpan(private val contextRef: WeakReference<Context>, private val url: String) : ClickableSpan() {
         /**

@@ -95,8 +95,8 @@ public final class LoginPresenter extends BasePresenter<LoginPresenter.LoginView
     public static final void handleError(RequestError error) {
       int messageId;
       Intrinsics.checkNotNullParameter(error, "error");
-      // -1 and the three 3000xx codes show fixed strings. 300777 shows the server text in error.b.
-      // Any other code is shown as its bare number, so 300099 appears as "300099".
+      // -1 and the three 3000xx codes show fixed strings. 300777 shows the server text in
+      // error.reason. Any other code is shown as its bare number, so 300099 appears as "300099".
       switch (error.statusCode) {
         case -1:
           messageId = R.string.try_again;

@@ -204,8 +204,8 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
         MainTabCreateHook.getInstance().onMainTabCreate()
         // This must run before super.onCreate, which reads the bundle.
         fixSavedStateClassLoaders(savedInstanceState)
-        // When a36.r no longer matches the "last_view_rtl_mode" value stored in the bundle, the
-        // saved state is dropped before super.onCreate so nothing is restored from it.
+        // When RtlUtils.isRtl no longer matches the "last_view_rtl_mode" value stored in the
+        // bundle, the saved state is dropped before super.onCreate so nothing is restored from it.
         if (savedInstanceState != null && RtlUtils.isRtl(this@MainTabActivity) != savedInstanceState.getBoolean(
                 "last_view_rtl_mode",
                 false
@@ -465,8 +465,9 @@ class MainTabActivity : BaseAppCompatActivity(), TabLayout.OnTabSelectedListener
         @JvmStatic
         fun handleDeepLink(intent: Intent?) {
             intent ?: return
-            // Returns when the intent is null or mp.b rejects it. Only the data URI is copied into
-            // a new ACTION_VIEW intent; extras and flags are not passed on.
+            // Returns when the intent is null or DeepLinkRouter.isDeepLinkIntent rejects it. Only
+            // the data URI is copied into a new ACTION_VIEW intent; extras and flags are not passed
+            // on.
             if (!DeepLinkRouter.isDeepLinkIntent(intent)) return
             val deeplinkUri = intent.data
             Log.d("DeeplinkMocker", "handle: $deeplinkUri")

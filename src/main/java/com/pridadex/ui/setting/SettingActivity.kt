@@ -76,9 +76,10 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
                                                 val titleLayout =
                                                     ViewBindings.findChildViewById<View>(view, R.id.title_layout)
                                                 if (titleLayout != null) {
-                                                    // title_layout is wrapped by hb0.a before the
-                                                    // remaining lookups run. The binding keeps the
-                                                    // wrapper, not the raw view.
+                                                    // title_layout is wrapped by
+                                                    // TitleLayoutBinding.bind before the remaining
+                                                    // lookups run. The binding keeps the wrapper,
+                                                    // not the raw view.
                                                     val title = TitleLayoutBinding.bind(titleLayout)
                                                     id = R.id.version_name_tv
                                                     val versionNameTv =
@@ -171,7 +172,8 @@ class SettingActivity : BaseAppCompatActivity(), SettingPresenter.SettingView {
         binding.hideClick.setOnClickListener {
         }
         val airdropConfig = AirdropConfigStore.config
-        // The website row is hidden when xc.a is null or officialWebsite is null or empty.
+        // The website row is hidden when AirdropConfigStore.config is null or officialWebsite is
+        // null or empty.
         if (TextUtils.isEmpty(airdropConfig?.officialWebsite)) {
             binding.websiteContainer.visibility = View.GONE
         } else {

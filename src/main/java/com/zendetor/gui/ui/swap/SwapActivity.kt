@@ -130,7 +130,8 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
     )
 
     /**
-     * If the native token has no stored row, tx5.a and m06.a run once and the row is read again.
+     * If the native token has no stored row, TokenNFTListLogic.updateTokenNFTInfo and
+     * RatesLogic.updateRates run once and the row is read again.
      * Their failures are only printed, so tokenInfoJoinSplTokenRates can still be null afterwards.
      */
     internal suspend fun loadSwapData() {

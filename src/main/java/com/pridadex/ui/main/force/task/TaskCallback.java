@@ -20,8 +20,8 @@ public final class TaskCallback extends RequestCallback2<Boolean> {
             int code = error.statusCode;
             switch (code) {
                 case 710001:
-                    // Codes 710001 and 710002 get their own strings through l45.b instead of the
-                    // generic message path.
+                    // Codes 710001 and 710002 get their own strings through ToastUtil.show instead
+                    // of the generic message path.
                     ToastUtil.show(R.string.task_limit, presenter.getContext());
                     break;
                 case 710002:
@@ -35,8 +35,9 @@ public final class TaskCallback extends RequestCallback2<Boolean> {
                     } else {
                         if (code == -1) {
                             UiUtils.INSTANCE.showToastRes(R.string.try_again);
-                            // This break leaves the whole switch, not just the if, so l73.i is
-                            // skipped but sendVerifyResult still runs.
+                            // This break leaves the whole switch, not just the if, so
+                            // UiUtils.INSTANCE.showToast is skipped but sendVerifyResult still
+                            // runs.
                             break;
                         }
                         message = String.valueOf(code);
@@ -46,7 +47,8 @@ public final class TaskCallback extends RequestCallback2<Boolean> {
                 }
             }
         }
-        // Runs on every call of a, including when error is null, and always reports Boolean.FALSE.
+        // Runs on every call of onError, including when error is null, and always reports
+        // Boolean.FALSE.
         TaskPresenter.sendVerifyResult(error, Boolean.FALSE);
     }
 

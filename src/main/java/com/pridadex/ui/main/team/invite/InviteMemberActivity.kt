@@ -106,8 +106,8 @@ class InviteMemberActivity : BaseLoadingActivity(), InvitePresenter.InviteView {
         presenter.attach(this, this)
         with(binding) {
             backButton.setOnClickListener(ClickListenerAdapter(ClickHandler5(this@InviteMemberActivity, 1)))
-            // Falls back to "20" when xc.a or its ratio is null, which renders as "20%". The
-            // level-2 line below does the same with "10".
+            // Falls back to "20" when AirdropConfigStore.config or its ratio is null, which renders
+            // as "20%". The level-2 line below does the same with "10".
             inviteTitleLevel1.text = getString(
                 R.string.level_1_friends_explanation,
                 "${AirdropConfigStore.config?.powerLevel1Ratio ?: "20"}%"

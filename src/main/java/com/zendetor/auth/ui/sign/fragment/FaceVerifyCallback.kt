@@ -6,8 +6,8 @@ import com.zendetor.auth.R
 import com.walletconnect.FacePayVerifyCallback
 
 /**
- * Receives the outcome of the ki4.a call in inputFinish. Every failure path clears the entered
- * PIN.
+ * Receives the outcome of the FacePaySetup.enable call in inputFinish. Every failure path clears
+ * the entered PIN.
  */
 class FaceVerifyCallback(val fragment: SignFragment) : FacePayVerifyCallback() {
     override fun onCancel() {

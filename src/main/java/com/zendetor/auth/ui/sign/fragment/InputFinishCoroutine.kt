@@ -5,8 +5,8 @@ import com.walletconnect.AuthCore
 import com.walletconnect.FacePaySetup
 
 /**
- * Used in OpenFacePay. The password hash is checked with dm.a.h before ki4.a starts face
- * verification.
+ * Used in OpenFacePay. The password hash is checked with AuthCore.fetchPaymentToken before
+ * FacePaySetup.enable starts face verification.
  */
 suspend fun SignFragment.inputFinish() {
     try {
@@ -17,7 +17,7 @@ suspend fun SignFragment.inputFinish() {
         e.printStackTrace()
 
         handleServerError(e)
-        // Returning here keeps ki4.a from starting after a failed check.
+        // Returning here keeps FacePaySetup.enable from starting after a failed check.
         return
     } catch (e: Exception) {
         e.printStackTrace()

@@ -73,7 +73,8 @@ class SignFragment : BaseBottomSheetDialogFragment<SignLayoutBinding>(R.layout.a
     var countdownJob: Job? = null
 
     override fun initView() {
-        // With no logged-in user, report km.b through ep4.a and build nothing.
+        // With no logged-in user, report ErrorInfos.USER_NOT_CONNECTED through SignCallbacks.notify
+        // and build nothing.
         if (SessionStore.loadUserData() == null) {// 用户未登录
             SignCallbacks.notify(null, ErrorInfos.USER_NOT_CONNECTED)
             return
@@ -444,8 +445,8 @@ class SignFragment : BaseBottomSheetDialogFragment<SignLayoutBinding>(R.layout.a
     }
 
     /**
-     * Priority is error, then signatures, then result. With none of these, km.a is reported. The
-     * activity is always finished afterwards.
+     * Priority is error, then signatures, then result. With none of these,
+     * ErrorInfos.CANCELLED_BY_USER is reported. The activity is always finished afterwards.
      */
     fun finishWithResult() {
         if (error != null) {
@@ -552,7 +553,8 @@ class SignFragment : BaseBottomSheetDialogFragment<SignLayoutBinding>(R.layout.a
                     }
                 }
 
-                // These two branches sign from ep4.c or ep4.d and ignore paymentData.
+                // These two branches sign from SignCallbacks.serializedTransaction or
+                // SignCallbacks.transactions and ignore paymentData.
                 SignedType.SignTransaction -> {
                     fragment.result = ProcessUtils.signTransaction(
                         SignCallbacks.serializedTransaction!!,
