@@ -187,7 +187,11 @@ public class SwapActivityTest {
         View[] row = {null};
         waitFor(() -> {
             for (int i = 0; i < tokens.getChildCount(); i++) {
-                SplTokenJoinTokenInfoRate token = ((TokenRateAdapter) tokens.getAdapter()).peek(tokens.getChildAdapterPosition(tokens.getChildAt(i)));
+                int position = tokens.getChildAdapterPosition(tokens.getChildAt(i));
+                if (position == RecyclerView.NO_POSITION || position >= tokens.getAdapter().getItemCount()) {
+                    continue; // a row drawn before the list last changed, not laid out again yet
+                }
+                SplTokenJoinTokenInfoRate token = ((TokenRateAdapter) tokens.getAdapter()).peek(position);
                 if (((TextView) tokens.getChildAt(i).findViewById(R.id.title)).getText().toString().equals(symbol)
                         && token != null && token.getAddress().equalsIgnoreCase(address)) {
                     row[0] = tokens.getChildAt(i);
