@@ -4,9 +4,9 @@ package com.walletconnect;
  * Three lookups keyed by the same int id.
  */
 public interface StringResolver {
-    boolean hasResource(int p0);
+    boolean hasResource(int id);
 
-    String getName(int p0);
+    String getName(int id);
 
-    String getString(int p0);
+    String getString(int id);
 }
