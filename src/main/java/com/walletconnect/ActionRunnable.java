@@ -47,9 +47,9 @@ public final class ActionRunnable implements Runnable {
         }
     }
 
-    public ActionRunnable(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public ActionRunnable(int actionKind, Object firstValue, Object secondValue) {
+        this.kind = actionKind;
+        this.first = firstValue;
+        this.second = secondValue;
     }
 }

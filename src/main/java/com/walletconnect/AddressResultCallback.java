@@ -9,12 +9,12 @@ public final class AddressResultCallback implements ActivityResultCallback<Activ
 
     public final Object target;
 
-    public AddressResultCallback(Object obj) {
-        this.target = obj;
+    public AddressResultCallback(Object addressActivity) {
+        this.target = addressActivity;
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
-        ((NewOrEditAddressActivity) this.target).onScanResult(obj);
+    public final void onActivityResult(ActivityResult result) {
+        ((NewOrEditAddressActivity) this.target).onScanResult(result);
     }
 }

@@ -19,8 +19,8 @@ public final class BalanceResultHandler extends Lambda<Unit> implements Function
      * non-String argument throws ClassCastException.
      */
     @Override
-    public final Unit invoke(Object obj) {
-        String s = (String) obj;
+    public final Unit invoke(Object message) {
+        String s = (String) message;
         this.activity.hideLoading();
         if (s != null) {
             UiUtils.INSTANCE.showToast(s);

@@ -39,8 +39,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
     }
 
-    public ClickDispatcher(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ClickDispatcher(Object clickTarget, int handlerType) {
+        this.type = handlerType;
+        this.target = clickTarget;
     }
 }

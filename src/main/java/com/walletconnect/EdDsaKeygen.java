@@ -26,25 +26,25 @@ public final class EdDsaKeygen extends SuspendLambda implements Function2<Object
     public final AuthParam authParam;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Each call makes a fresh instance that carries the same keygenParam and authParam. The
         // scope argument obj is not used.
-        return (Continuation<Unit>) (Continuation) new EdDsaKeygen(keygenParam, authParam, (Continuation) continuation2);
+        return (Continuation<Unit>) (Continuation) new EdDsaKeygen(keygenParam, authParam, (Continuation) completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        // The scope arrives as obj and the continuation as obj2. This is the order that the arity
+    public final Object invoke(Object scope, Object continuation) {
+        // The scope arrives first and the continuation second. This is the order that the arity
         // 2 passed to super declares.
-        return ((EdDsaKeygen) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EdDsaKeygen) (Continuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine was resumed with a failure, that failure is rethrown here before any
         // native work starts.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Gson gson = GsonUtils.getGson();
         String authParamJson = gson.toJson(this.authParam);
         String key = MPCNative.eddsaKeygen(this.keygenParam, authParamJson);
@@ -56,8 +56,8 @@ public final class EdDsaKeygen extends SuspendLambda implements Function2<Object
         return new BackupData(edDsaData.getId(), edDsaData.getKeyAgg(), edDsaData.getKeyPair());
     }
 
-    public EdDsaKeygen(String keygenParam, AuthParam authParam, Continuation<? super EdDsaKeygen> continuation2) {
-        super(2, (Continuation) continuation2);
+    public EdDsaKeygen(String keygenParam, AuthParam authParam, Continuation<? super EdDsaKeygen> completion) {
+        super(2, (Continuation) completion);
         this.keygenParam = keygenParam;
         this.authParam = authParam;
     }

@@ -18,21 +18,21 @@ public final class FragmentObserver3 implements Observer {
     public final Fragment target;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int type = this.type;
         Fragment fragment = this.target;
         switch (type) {
             case 0:
-                BiometricFragmentObservers.onAuthenticationFailurePending((BiometricFragment) fragment, (Boolean) obj);
+                BiometricFragmentObservers.onAuthenticationFailurePending((BiometricFragment) fragment, (Boolean) value);
                 return;
             case 1:
-                EvmWalletNftDetailSendFragment.onConnectStateChanged((EvmWalletNftDetailSendFragment) fragment, ((Boolean) obj).booleanValue());
+                EvmWalletNftDetailSendFragment.onConnectStateChanged((EvmWalletNftDetailSendFragment) fragment, ((Boolean) value).booleanValue());
                 return;
             // Any type other than 0 or 1 expects a ChainChangeFragment. true shows testnet chains,
             // false mainnet; a null value throws on unboxing.
             default:
                 ChainChangeFragment chainChangeFragment = (ChainChangeFragment) fragment;
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean booleanValue = ((Boolean) value).booleanValue();
                 int classInit = ChainChangeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(chainChangeFragment, "this$0");
                 if (booleanValue) {

@@ -22,12 +22,12 @@ import kotlin.jvm.internal.Intrinsics;
 import java.net.URLEncoder;
 
 public final class ImageBindingAdapters {
-    public static String resolveIpfsUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "ipfs");
-        if (!str.startsWith("ipfs://")) {
-            return str;
+    public static String resolveIpfsUrl(String url) {
+        Intrinsics.checkNotNullParameter(url, "ipfs");
+        if (!url.startsWith("ipfs://")) {
+            return url;
         }
-        String substring = str.substring(7);
+        String substring = url.substring(7);
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
         return "https://ipfs.gateway.example/" + URLEncoder.encode(substring).replace("%2F", "/");
     }
@@ -43,12 +43,12 @@ public final class ImageBindingAdapters {
     }
 
     @BindingAdapter(requireAll = false, value = {"imageLoader_drawable", "imageLoader_drawable_round_radius"})
-    public static final void loadRoundedImage(ImageView imageView, Drawable drawable, Integer num) {
+    public static final void loadRoundedImage(ImageView imageView, Drawable drawable, Integer radiusDp) {
         Intrinsics.checkNotNullParameter(drawable, "drawable");
         // Corners are rounded only for a positive radius. Null or 0 leaves the view's current
         // outline provider and clipping as they are.
-        if (num != null && num.intValue() > 0) {
-            imageView.setOutlineProvider(new RoundRectOutlineProvider(SizeUtils.dp2px(num.intValue())));
+        if (radiusDp != null && radiusDp.intValue() > 0) {
+            imageView.setOutlineProvider(new RoundRectOutlineProvider(SizeUtils.dp2px(radiusDp.intValue())));
             imageView.setClipToOutline(true);
         }
         ImageLoader loader = Coil.imageLoader(imageView.getContext());
@@ -78,33 +78,33 @@ public final class ImageBindingAdapters {
     }
 
     @BindingAdapter(requireAll = false, value = {"imageBlur_url", "imageBlur_placeholder", "imageBlur_placeholder_error"})
-    public static final void loadBlurredImage(ImageView imageView, String str, Drawable drawable, Drawable drawable2) {
+    public static final void loadBlurredImage(ImageView imageView, String url, Drawable placeholder, Drawable error) {
         // A null or empty url loads the default token icon. Any other url gets the blurred load
         // below.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(url)) {
             Integer valueOf = Integer.valueOf(R.drawable.pn_ic_token_normal);
             ImageLoader loader = Coil.imageLoader(imageView.getContext());
             loader.enqueue(new ImageRequest.Builder(imageView.getContext()).data(valueOf).target(imageView).build());
         }
-        if (!TextUtils.isEmpty(str)) {
-            String resolveIpfsUrl = resolveIpfsUrl(str);
+        if (!TextUtils.isEmpty(url)) {
+            String resolveIpfsUrl = resolveIpfsUrl(url);
             ImageLoader loader2 = Coil.imageLoader(imageView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
             builder.transformations(new BlurTransformation());
-            // Clearing the resource id to 0 leaves the drawable as the only placeholder source. A
-            // null drawable keeps the builder's own setting.
-            if (drawable != null) {
-                builder.placeholder(drawable);
+            // Clearing the resource id to 0 leaves the placeholder drawable as the only source. A
+            // null placeholder keeps the builder's own setting.
+            if (placeholder != null) {
+                builder.placeholder(placeholder);
             }
-            if (drawable2 != null) {
-                builder.error(drawable2);
+            if (error != null) {
+                builder.error(error);
             }
             loader2.enqueue(builder.data(resolveIpfsUrl).target(imageView).build());
         }
     }
 
     @BindingAdapter(requireAll = false, value = {"imageLoader_url", "imageLoader_placeholder", "imageLoader_placeholder_error", "imageLoader_address"})
-    public static final void loadImageWithAddress(ImageView imageView, String str, Drawable drawable, Drawable drawable2, String address) {
+    public static final void loadImageWithAddress(ImageView imageView, String url, Drawable placeholder, Drawable error, String address) {
         // the native token shows the icon of the current chain
         if (!TextUtils.isEmpty(address) && Intrinsics.areEqual(Constants.INSTANCE.getNATIVE(), address)) {
             String icon = ParticleNetwork.INSTANCE.getChainInfo().getIcon();
@@ -114,15 +114,15 @@ public final class ImageBindingAdapters {
         }
         // With a null url and any other address nothing is loaded, and the view keeps whatever it
         // showed before.
-        if (str != null) {
-            String resolveIpfsUrl = resolveIpfsUrl(str);
+        if (url != null) {
+            String resolveIpfsUrl = resolveIpfsUrl(url);
             ImageLoader loader = Coil.imageLoader(imageView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-            if (drawable != null) {
-                builder.placeholder(drawable);
+            if (placeholder != null) {
+                builder.placeholder(placeholder);
             }
-            if (drawable2 != null) {
-                builder.error(drawable2);
+            if (error != null) {
+                builder.error(error);
             }
             loader.enqueue(builder.data(resolveIpfsUrl).target(imageView).build());
         }

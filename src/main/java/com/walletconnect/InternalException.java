@@ -4,7 +4,7 @@ package com.walletconnect;
  * Extends Throwable directly, so catch (Exception) blocks do not catch it.
  */
 public final class InternalException extends Throwable {
-    public InternalException(String str) {
-        super(str);
+    public InternalException(String message) {
+        super(message);
     }
 }

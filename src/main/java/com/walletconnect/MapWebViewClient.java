@@ -30,8 +30,8 @@ public final class MapWebViewClient extends BaseWebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
         WebViewListener webViewListener = this.fragment.listener;
         if (webViewListener != null) {
             webViewListener.onPageStarted();
@@ -39,14 +39,14 @@ public final class MapWebViewClient extends BaseWebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public void onReceivedError(WebView view, int i, String description, String str) {
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Failures of analytics requests are not reported
-        if (!TextUtils.isEmpty(str) && StringsKt.startsWith(str, "https://www.google-analytics.com", false)) {
+        if (!TextUtils.isEmpty(failingUrl) && StringsKt.startsWith(failingUrl, "https://www.google-analytics.com", false)) {
             return;
         }
         // Every other failure is logged and then reported to the listener.
-        Log.e("", "##$$ webview onReceivedError , errorCode : " + i + ", desc : " + description + ", failingUrl : " + str);
+        Log.e("", "##$$ webview onReceivedError , errorCode : " + errorCode + ", desc : " + description + ", failingUrl : " + failingUrl);
         WebViewListener webViewListener = this.fragment.listener;
         if (webViewListener != null) {
             webViewListener.onReceivedError();

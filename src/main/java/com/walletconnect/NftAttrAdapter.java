@@ -9,16 +9,16 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NftAttrAdapter extends BaseQuickAdapter {
-    public NftAttrAdapter(ArrayList arrayList) {
-        super(R.layout.pn_item_tag_nft_attr, arrayList);
+    public NftAttrAdapter(ArrayList attributes) {
+        super(R.layout.pn_item_tag_nft_attr, attributes);
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
-        NftAttribute nftAttribute = (NftAttribute) obj;
-        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+    public final void convert(BaseViewHolder holder, Object item) {
+        NftAttribute nftAttribute = (NftAttribute) item;
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(nftAttribute, "item");
-        baseViewHolder.setText(R.id.tvKey, nftAttribute.key);
-        baseViewHolder.setText(R.id.tvValue, nftAttribute.value);
+        holder.setText(R.id.tvKey, nftAttribute.key);
+        holder.setText(R.id.tvValue, nftAttribute.value);
     }
 }

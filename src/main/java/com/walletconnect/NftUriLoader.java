@@ -15,8 +15,8 @@ public final class NftUriLoader extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        String str = (String) obj;
+    public final Object invoke(Object uri) {
+        String str = (String) uri;
         Intrinsics.checkNotNullParameter(str, "uri");
         // For example, "a.glb" becomes "models/a.glb".
         return this.fragment.readAsset("models/".concat(str));

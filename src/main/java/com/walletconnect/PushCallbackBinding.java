@@ -22,32 +22,32 @@ public final class PushCallbackBinding implements FileTask.Callback {
     }
 
     @Override
-    public final void onComplete(String str) {
+    public final void onComplete(String filePath) {
         final BaseBridge mainBrowserBridge = (MainBrowserBridge)owner;
         final String argument = (String)this.argument;
         Intrinsics.checkNotNullParameter(mainBrowserBridge, "this$0");
         // Loading is hidden whether or not a path arrived; the file is shared only for a non-empty
         // path.
         mainBrowserBridge.hideLoading();
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(filePath)) {
             Intrinsics.checkNotNullExpressionValue(argument, "content");
-            Intrinsics.checkNotNullExpressionValue(str, "filePath");
-            MainBrowserBridge.shareFile(argument, str);
+            Intrinsics.checkNotNullExpressionValue(filePath, "filePath");
+            MainBrowserBridge.shareFile(argument, filePath);
         }
     }
 
-    public final void bindFcmToken(final String s) {
+    public final void bindFcmToken(final String token) {
         final FcmPushClient owner = (FcmPushClient)this.owner;
         final NamedValueSource namedValueSource = (NamedValueSource)this.argument;
         // getClass() throws if owner is null. The casts above throw ClassCastException if the
         // other pair was bound.
         owner.getClass();
-        if (TextUtils.isEmpty((CharSequence)s)) {
+        if (TextUtils.isEmpty((CharSequence)token)) {
             Log.e("PUSH_SDK", "obtainFCMToken failed");
         }
-        else if (!TextUtils.isEmpty((CharSequence)s)) {
-            Log.e("PUSH_SDK", new StringBuilder("### spring: ").append(s).append(", channel: ").append(namedValueSource.getName()).toString());
-            PushManager.MANAGER.bindPushToken(namedValueSource.getName(), s);
+        else if (!TextUtils.isEmpty((CharSequence)token)) {
+            Log.e("PUSH_SDK", new StringBuilder("### spring: ").append(token).append(", channel: ").append(namedValueSource.getName()).toString());
+            PushManager.MANAGER.bindPushToken(namedValueSource.getName(), token);
         }
     }
 }

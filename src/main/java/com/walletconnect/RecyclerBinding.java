@@ -10,8 +10,8 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    public RecyclerBinding(Object obj, View view, RecyclerView recyclerView) {
-        super(obj, view, 0);
+    public RecyclerBinding(Object bindingComponent, View root, RecyclerView recyclerView) {
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
     }
 }

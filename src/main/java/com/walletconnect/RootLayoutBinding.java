@@ -13,8 +13,8 @@ public abstract class RootLayoutBinding extends ViewDataBinding {
     /**
      * Zero observable fields are tracked; the root layout is stored as given.
      */
-    public RootLayoutBinding(Object obj, View view, RelativeLayout relativeLayout) {
-        super(obj, view, 0);
+    public RootLayoutBinding(Object bindingComponent, View root, RelativeLayout relativeLayout) {
+        super(bindingComponent, root, 0);
         this.rootLayout = relativeLayout;
     }
 }

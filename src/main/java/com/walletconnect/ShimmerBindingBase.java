@@ -19,8 +19,8 @@ public abstract class ShimmerBindingBase extends ViewDataBinding {
     @NonNull
     public final ShimmerLayout shimmerLayout;
 
-    public ShimmerBindingBase(Object obj, View root, AppCompatButton button, ShimmerLayout shimmerLayout) {
-        super(obj, root, 0);
+    public ShimmerBindingBase(Object bindingComponent, View root, AppCompatButton button, ShimmerLayout shimmerLayout) {
+        super(bindingComponent, root, 0);
         this.button = button;
         this.shimmerLayout = shimmerLayout;
     }

@@ -18,7 +18,7 @@ public abstract class Status2 {
         /**
          * The message is dropped, so a Failure carries no detail.
          */
-        public Failure(String str) {
+        public Failure(String message) {
             super(false);
         }
     }
@@ -31,7 +31,7 @@ public abstract class Status2 {
         }
     }
 
-    public Status2(boolean z) {
-        this.hasValue = z;
+    public Status2(boolean holdsValue) {
+        this.hasValue = holdsValue;
     }
 }

@@ -21,16 +21,16 @@ public final class SwitchObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                SolWalletNftDetailSendFragment.onModelFileChanged((SolWalletNftDetailSendFragment) this.target, (File) obj);
+                SolWalletNftDetailSendFragment.onModelFileChanged((SolWalletNftDetailSendFragment) this.target, (File) value);
                 return;
             case 3:
-                GasEstimateDialog.onSendStateChanged((GasEstimateDialog) this.target, (SendState) obj);
+                GasEstimateDialog.onSendStateChanged((GasEstimateDialog) this.target, (SendState) value);
                 return;
             default:
-                SwapActivity.onRateChanged((SwapActivity) this.target, (Double) obj);
+                SwapActivity.onRateChanged((SwapActivity) this.target, (Double) value);
                 return;
         }
     }

@@ -23,8 +23,8 @@ public final class TeamMateViewHolder extends BaseViewHolder2<TeamMate> {
     public final static int viewType;
 
     @Override
-    public final void bind(int position, Object obj) {
-        TeamMate item = (TeamMate) obj;
+    public final void bind(int position, Object rowItem) {
+        TeamMate item = (TeamMate) rowItem;
         Intrinsics.checkNotNullParameter(item, "item");
         TeamMateViewBinding views = this.binding.getValue();
         // Reward state 2 shows the amount and enables the get button. Any other value hides the

@@ -21,9 +21,9 @@ public final class TransPagingSourceProvider extends Lambda<PagingSource<Integer
     public final String address;
     public final TransStatus status;
 
-    public TransPagingSourceProvider(String str, TransStatus transStatus) {
+    public TransPagingSourceProvider(String tokenAddress, TransStatus transStatus) {
         super(0);
-        this.address = str;
+        this.address = tokenAddress;
         this.status = transStatus;
     }
 

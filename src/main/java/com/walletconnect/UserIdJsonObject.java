@@ -7,7 +7,7 @@ public final class UserIdJsonObject extends JSONObject {
    /**
     * A null value leaves the object empty, because JSONObject.put with null removes the key.
     */
-   public UserIdJsonObject(String str) throws JSONException {
-       put("userId", str);
+   public UserIdJsonObject(String userId) throws JSONException {
+       put("userId", userId);
     }
 }

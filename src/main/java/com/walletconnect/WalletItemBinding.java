@@ -62,14 +62,14 @@ public final class WalletItemBinding extends BaseViewBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i1) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int i, @Nullable Object obj) {
-        if (14 == i) {
-            Integer value = (Integer) obj;
+    public final boolean setVariable(int variableId, @Nullable Object variableValue) {
+        if (14 == variableId) {
+            Integer value = (Integer) variableValue;
             return true;
         }
         return false;

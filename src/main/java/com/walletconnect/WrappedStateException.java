@@ -6,13 +6,13 @@ public final class WrappedStateException extends IllegalStateException {
      */
     public Throwable cause;
 
-    public WrappedStateException(int i, String str, Exception exc) {
-        super(str);
-        this.cause = exc;
+    public WrappedStateException(int i, String message, Exception wrapped) {
+        super(message);
+        this.cause = wrapped;
     }
 
-    public WrappedStateException(String str) {
-        super(str);
+    public WrappedStateException(String message) {
+        super(message);
     }
 
     @Override // java.lang.Throwable

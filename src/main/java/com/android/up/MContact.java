@@ -20,10 +20,10 @@ public class MContact implements Parcelable, Comparable {
         this.verified = parcel.readByte() != 0;
     }
 
-    public final int compareTo(@NonNull Object obj) {
+    public final int compareTo(@NonNull Object other) {
         // Orders by the first character only, ignoring case, so "alice" and "Adam" compare equal.
         // An empty contactName throws StringIndexOutOfBoundsException.
-        return String.valueOf(this.contactName.charAt(0)).compareToIgnoreCase(String.valueOf(((MContact) obj).contactName.charAt(0)));
+        return String.valueOf(this.contactName.charAt(0)).compareToIgnoreCase(String.valueOf(((MContact) other).contactName.charAt(0)));
     }
 
     public final int describeContents() {
@@ -59,7 +59,7 @@ public class MContact implements Parcelable, Comparable {
         return "##contactName: " + this.contactName + " ## contactAddr: " + this.contactAddress;
     }
 
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.contactName);
         parcel.writeString(this.contactAddress);
         parcel.writeByte(this.verified ? (byte) 1 : 0);
@@ -70,8 +70,8 @@ public class MContact implements Parcelable, Comparable {
             return new MContact(parcel);
         }
 
-        public final Object[] newArray(int i) {
-            return new MContact[i];
+        public final Object[] newArray(int size) {
+            return new MContact[size];
         }
     };
 }

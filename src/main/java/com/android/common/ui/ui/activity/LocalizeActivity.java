@@ -30,8 +30,8 @@ public abstract class LocalizeActivity extends Activity {
     }
 
     @Override
-    public final void onConfigurationChanged(Configuration configuration) {
-        super.onConfigurationChanged(configuration);
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
         String language = TextUtils.isEmpty(LocaleManager.getInstance().getLanguage()) ? "en" : LocaleManager.getInstance().getLanguage();
         LocaleUtils.applyLocale(this, language);
         // Both the activity and the application context are updated, so strings fetched through
@@ -40,8 +40,8 @@ public abstract class LocalizeActivity extends Activity {
     }
 
     @Override
-    public final void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         String language = TextUtils.isEmpty(LocaleManager.getInstance().getLanguage()) ? "en" : LocaleManager.getInstance().getLanguage();
         LocaleUtils.applyLocale(this, language);
         LocaleUtils.applyLocale(getApplicationContext(), language);
@@ -62,9 +62,9 @@ public abstract class LocalizeActivity extends Activity {
     }
 
     @Override
-    public final View onCreateView(String str, Context context, AttributeSet attributeSet) {
+    public final View onCreateView(String name, Context context, AttributeSet attributeSet) {
         InflaterDelegate.getInstance().isSupportRtl();
-        return super.onCreateView(str, context, attributeSet);
+        return super.onCreateView(name, context, attributeSet);
     }
 
     @Override

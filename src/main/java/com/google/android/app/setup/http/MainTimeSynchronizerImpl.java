@@ -28,8 +28,8 @@ public class MainTimeSynchronizerImpl extends ApiService<MainTimeSynchronizerImp
         this(ApiService.baseUrl);
     }
 
-    public MainTimeSynchronizerImpl(String str) {
-        super(str);
+    public MainTimeSynchronizerImpl(String hostUrl) {
+        super(hostUrl);
     }
 
     @Override
