@@ -9,10 +9,10 @@ public final class AddressFormat {
     }
 
     /** The first and last five characters around "..."; shorter strings stay as they are. */
-    public static String abbreviate(String str) {
-        if (str.length() <= 10) {
-            return str;
+    public static String abbreviate(String address) {
+        if (address.length() <= 10) {
+            return address;
         }
-        return str.substring(0, 5) + "..." + str.substring(str.length() - 5);
+        return address.substring(0, 5) + "..." + address.substring(address.length() - 5);
     }
 }

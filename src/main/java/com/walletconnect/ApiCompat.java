@@ -12,7 +12,7 @@ public final class ApiCompat {
     /**
      * Takes the cookie first and the name second, the reverse of Trace.endAsyncSection.
      */
-    public static void endAsyncTrace(int i, String str) {
-        Trace.endAsyncSection(str, i);
+    public static void endAsyncTrace(int cookie, String methodName) {
+        Trace.endAsyncSection(methodName, cookie);
     }
 }

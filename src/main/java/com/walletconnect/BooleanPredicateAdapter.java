@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 public final class BooleanPredicateAdapter extends Lambda implements Function1 {
     public final Function1 delegate;
 
-    public BooleanPredicateAdapter(Function1 function1) {
+    public BooleanPredicateAdapter(Function1 predicate) {
         super(1);
-        this.delegate = function1;
+        this.delegate = predicate;
     }
 
     @Override

@@ -4,8 +4,8 @@ public final class DotSplitter {
     public final String input;
     public int position;
 
-    public DotSplitter(String str) {
-        this.input = str;
+    public DotSplitter(String text) {
+        this.input = text;
         this.position = 0;
     }
 

@@ -15,23 +15,23 @@ public final class FragmentObserver2 implements Observer {
     public final int kind;
     public final Fragment fragment;
 
-    public FragmentObserver2(Fragment fragment, int i) {
-        this.kind = i;
+    public FragmentObserver2(Fragment fragment, int handlerKind) {
+        this.kind = handlerKind;
         this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int i = this.kind;
         Fragment fragment = this.fragment;
         switch (i) {
             // Kind 0 needs a BiometricFragment and a Boolean value, or the casts throw.
             case 0:
-                BiometricFragmentObservers.onFingerprintDialogCancelPending((BiometricFragment) fragment, (Boolean) obj);
+                BiometricFragmentObservers.onFingerprintDialogCancelPending((BiometricFragment) fragment, (Boolean) value);
                 return;
             // Any other kind is treated as the address book case and needs an AddressInfo value.
             default:
-                AddressBookFragment.onAddressItemClick((AddressBookFragment) fragment, (AddressInfo) obj);
+                AddressBookFragment.onAddressItemClick((AddressBookFragment) fragment, (AddressInfo) value);
                 return;
         }
     }

@@ -49,18 +49,18 @@ public final class HiddenNftBinding extends ToolbarLayoutBinding {
         this(component, view, ViewDataBinding.mapBindings(component, view, 8, includedLayouts, viewIdToIndex));
     }
 
-    private HiddenNftBinding(DataBindingComponent component, View view, Object[] os) {
-        super(component, view, (RelativeLayout) os[0], (IncludedLayoutBinding) os[3], (ImageView) os[7], (Toolbar) os[4]);
-        RelativeLayout rlAddCustomNFT = (RelativeLayout) os[5];
-        RelativeLayout rlHiddenSuspiciousNFT = (RelativeLayout) os[6];
+    private HiddenNftBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, (RelativeLayout) bindings[0], (IncludedLayoutBinding) bindings[3], (ImageView) bindings[7], (Toolbar) bindings[4]);
+        RelativeLayout rlAddCustomNFT = (RelativeLayout) bindings[5];
+        RelativeLayout rlHiddenSuspiciousNFT = (RelativeLayout) bindings[6];
         titleContainer.setTag(null);
         // Registers the included binding so its changes arrive in onFieldChange as field 0.
         setContainedBinding(this.includedBar);
-        Object includedView = os[2];
+        Object includedView = bindings[2];
         if (includedView != null) {
             ViewUtils.bind((View) includedView);
         }
-        ((LinearLayout) os[1]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
         setRootTag(view);
         // Marks everything dirty so the first pass runs executeBindings.
         invalidateAll();
@@ -101,16 +101,16 @@ public final class HiddenNftBinding extends ToolbarLayoutBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0, the included binding, is the only observed field.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeIncludedFragment((IncludedLayoutBinding) obj, i2);
+        return onChangeIncludedFragment((IncludedLayoutBinding) object, fieldId);
     }
 
-    private boolean onChangeIncludedFragment(IncludedLayoutBinding includedLayoutBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeIncludedFragment(IncludedLayoutBinding includedLayoutBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -126,7 +126,7 @@ public final class HiddenNftBinding extends ToolbarLayoutBinding {
     }
 
     @Override
-    public final boolean setVariable(int i, @Nullable Object obj) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts every variable id and ignores the value.
         return true;
     }

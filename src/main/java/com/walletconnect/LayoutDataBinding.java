@@ -26,9 +26,9 @@ public abstract class LayoutDataBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout linearLayout;
 
-    public LayoutDataBinding(Object obj, View view, AppCompatButton appCompatButton, AppCompatImageView appCompatImageView, FrameLayout frameLayout, LinearLayout linearLayout) {
+    public LayoutDataBinding(Object bindingComponent, View root, AppCompatButton appCompatButton, AppCompatImageView appCompatImageView, FrameLayout frameLayout, LinearLayout linearLayout) {
         // A local field count of zero means this binding sets up no observed fields of its own.
-        super(obj, view, 0);
+        super(bindingComponent, root, 0);
         this.button = appCompatButton;
         this.imageView = appCompatImageView;
         this.frameLayout = frameLayout;

@@ -26,14 +26,14 @@ import kotlin.text.StringsKt;
 public final class MessageLinkCallback implements ItemActionListener, ActivityResultCallback, Callback {
     public final Object owner;
 
-    public MessageLinkCallback(Object obj) {
-        this.owner = obj;
+    public MessageLinkCallback(Object target) {
+        this.owner = target;
     }
 
     @Override // com.walletconnect.ItemActionListener
-    public final void onItemClick(int i, Object obj) {
+    public final void onItemClick(int position, Object item) {
         MessageDetailFragment messageDetailFragment = (MessageDetailFragment) this.owner;
-        MessageDetail detail = (MessageDetail) obj;
+        MessageDetail detail = (MessageDetail) item;
         int i2 = MessageDetailFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(messageDetailFragment, "this$0");
         String url = detail.getUrl();
@@ -71,12 +71,12 @@ public final class MessageLinkCallback implements ItemActionListener, ActivityRe
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        WebActivity.onLauncherResult((WebActivity) this.owner, (ActivityResult) obj);
+    public final void onActivityResult(Object result) {
+        WebActivity.onLauncherResult((WebActivity) this.owner, (ActivityResult) result);
     }
 
     @Override // org.web3j.protocol.core.filters.Callback
-    public final void onEvent(Object obj) {
-        ((FlowableEmitter<String>) this.owner).onNext((String) obj);
+    public final void onEvent(Object value) {
+        ((FlowableEmitter<String>) this.owner).onNext((String) value);
     }
 }

@@ -69,17 +69,17 @@ public final class NftItemBinding extends NftDetailBinding2 implements TokenPick
     }
 
     @Override
-    public final boolean setVariable(int i, @Nullable Object obj) {
-        if (22 == i) {
-            setDetailState((NftPagingViewModel) obj);
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        if (22 == variableId) {
+            setDetailState((NftPagingViewModel) variable);
             return true;
-        } else if (8 == i) {
-            setViewModel((NftSharedState) obj);
+        } else if (8 == variableId) {
+            setViewModel((NftSharedState) variable);
             return true;
-        } else if (23 != i) {
+        } else if (23 != variableId) {
             return false;
         } else {
-            setNftInfo((NftInfo) obj);
+            setNftInfo((NftInfo) variable);
             return true;
         }
     }
@@ -115,12 +115,12 @@ public final class NftItemBinding extends NftDetailBinding2 implements TokenPick
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final Unit onTokenPicked(int i) {
+    public final Unit onTokenPicked(int sourceId) {
         NftPagingViewModel nftPagingViewModel = this.detailState;
         NftInfo nftInfo = this.nftInfo;
         if (nftPagingViewModel != null) {

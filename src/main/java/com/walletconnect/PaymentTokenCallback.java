@@ -10,7 +10,7 @@ public final class PaymentTokenCallback extends FacePayVerifyCallback {
     }
 
     @Override
-    public final void onSuccess(String str) {
+    public final void onSuccess(String paymentToken) {
         // The token itself is neither logged nor passed on. Only this fixed message is logged
         // before the fragment reloads.
         com.blankj.utilcode.util.LogUtils.d("authenticateDecryptPaymentPassword", "paymentToken received");

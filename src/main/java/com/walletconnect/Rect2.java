@@ -10,11 +10,11 @@ public final class Rect2 {
     public final int right;
     public final int top;
 
-    public Rect2(int i, int i2, int i3, int i4) {
-        this.left = i;
-        this.top = i2;
-        this.right = i3;
-        this.bottom = i4;
-        this.extent = i2 + i3;
+    public Rect2(int leftEdge, int topEdge, int rightEdge, int bottomEdge) {
+        this.left = leftEdge;
+        this.top = topEdge;
+        this.right = rightEdge;
+        this.bottom = bottomEdge;
+        this.extent = topEdge + rightEdge;
     }
 }

@@ -12,10 +12,10 @@ public final class RewardListCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(RequestError requestError, Object obj) {
+    public final void onResult(RequestError requestError, Object result) {
         RewardPresenter rewardPresenter = this.owner;
         // Unchecked cast: a result that is not a List throws ClassCastException.
-        List list = (List) obj;
+        List list = (List) result;
         // A null or empty list goes to onRewardCollected; only a non-empty list reaches
         // onItemsLoaded.
         if (list == null || !(!list.isEmpty())) {

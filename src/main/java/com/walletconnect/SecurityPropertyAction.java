@@ -6,8 +6,8 @@ import java.security.Security;
 public final class SecurityPropertyAction implements PrivilegedAction {
     public final String propertyName;
 
-    public SecurityPropertyAction(String str) {
-        this.propertyName = str;
+    public SecurityPropertyAction(String key) {
+        this.propertyName = key;
     }
 
     @Override

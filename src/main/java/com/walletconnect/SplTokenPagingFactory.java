@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
 public final class SplTokenPagingFactory extends Lambda<PagingSource<Integer, SplTokenJoinTokenInfo>> implements Function0<PagingSource<Integer, SplTokenJoinTokenInfo>> {
     public final String query;
 
-    public SplTokenPagingFactory(String str) {
+    public SplTokenPagingFactory(String likeName) {
         super(0);
-        this.query = str;
+        this.query = likeName;
     }
 
     /**

@@ -21,9 +21,9 @@ public final class TaskResultCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(RequestError requestError, Object obj) {
+    public final void onResult(RequestError requestError, Object data) {
         List result;
-        List list = (List) obj;
+        List list = (List) data;
         result = EmptyList.INSTANCE;
         // The first page (cursor -1) replaces the list and a later one is appended to it. A null or
         // empty result passes EmptyList.INSTANCE instead.

@@ -285,35 +285,35 @@ public final class TokenJoinItemBinding extends TokenItemBinding implements Toke
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Ids 2 and 13 are accepted but their values are not stored. Returning true marks an id as
         // handled, and unknown ids return false.
-        if (2 == i) {
-            Object bindingHost = obj;
-        } else if (14 == i) {
-            setIndex((Integer) obj);
-        } else if (17 == i) {
-            setToken((TokenInfoJoinSplTokenRates) obj);
-        } else if (20 == i) {
-            setCount((Integer) obj);
-        } else if (13 == i) {
-            ParticleNetwork particleNetwork = (ParticleNetwork) obj;
-        } else if (22 != i) {
+        if (2 == variableId) {
+            Object bindingHost = variable;
+        } else if (14 == variableId) {
+            setIndex((Integer) variable);
+        } else if (17 == variableId) {
+            setToken((TokenInfoJoinSplTokenRates) variable);
+        } else if (20 == variableId) {
+            setCount((Integer) variable);
+        } else if (13 == variableId) {
+            ParticleNetwork particleNetwork = (ParticleNetwork) variable;
+        } else if (22 != variableId) {
             return false;
         } else {
-            setViewModel((TokenQueryParams) obj);
+            setViewModel((TokenQueryParams) variable);
         }
         return true;
     }
 
     @Override
-    public void setToken(@Nullable TokenInfoJoinSplTokenRates tokenInfoJoinSplTokenRates) {
-        this.mToken = tokenInfoJoinSplTokenRates;
+    public void setToken(@Nullable TokenInfoJoinSplTokenRates token) {
+        this.mToken = token;
         synchronized (this) {
             // Bit 4 reruns the token block.
             this.dirtyFlags |= 4;
@@ -323,8 +323,8 @@ public final class TokenJoinItemBinding extends TokenItemBinding implements Toke
     }
 
     @Override
-    public void setViewModel(@Nullable TokenQueryParams tokenQueryParams) {
-        this.mViewModel = tokenQueryParams;
+    public void setViewModel(@Nullable TokenQueryParams viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             // No binding block checks bit 32. The view model is read only when a row is clicked.
             this.dirtyFlags |= 32;

@@ -6,13 +6,13 @@ import android.net.Uri;
 import java.util.ArrayList;
 
 public final class UriListPagerAdapter extends ListAdapterBase<Uri> {
-    public UriListPagerAdapter(Context context, ArrayList arrayList) {
-        super(context, arrayList);
+    public UriListPagerAdapter(Context context, ArrayList uris) {
+        super(context, uris);
     }
 
     @Override
-    public final int getItemPosition(Object obj) {
-        int indexOf = this.items.indexOf(obj);
+    public final int getItemPosition(Object object) {
+        int indexOf = this.items.indexOf(object);
         if (indexOf == -1) {
             return -2;
         }

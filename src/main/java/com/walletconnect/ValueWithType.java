@@ -4,12 +4,12 @@ public final class ValueWithType {
     public String value = "";
     public String type = "";
 
-    public ValueWithType(String str, String str2) {
-        this.value = str;
-        this.type = str2;
+    public ValueWithType(String valueText, String typeName) {
+        this.value = valueText;
+        this.type = typeName;
     }
 
-    public static ValueWithType ofAbsolute(String str) {
-        return new ValueWithType(str, "TYPE_ABSOLUTE");
+    public static ValueWithType ofAbsolute(String valueText) {
+        return new ValueWithType(valueText, "TYPE_ABSOLUTE");
     }
 }

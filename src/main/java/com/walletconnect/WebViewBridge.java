@@ -15,16 +15,16 @@ public abstract class WebViewBridge {
     public final String injectName;
     public final WeakReference<WebView> webViewRef;
 
-    public WebViewBridge(String str, WebView webView) {
+    public WebViewBridge(String name, WebView webView) {
         this.webViewRef = new WeakReference<>(webView);
-        this.injectName = str;
-        webView.addJavascriptInterface(new JsInterface(str), "AndroidJsConnector");
+        this.injectName = name;
+        webView.addJavascriptInterface(new JsInterface(name), "AndroidJsConnector");
     }
 
-    public static JSONObject wrapResult(JSONObject jSONObject) {
+    public static JSONObject wrapResult(JSONObject result) {
         JSONObject jSONObject2 = new JSONObject();
         try {
-            jSONObject2.putOpt("result", jSONObject);
+            jSONObject2.putOpt("result", result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -62,9 +62,9 @@ public abstract class WebViewBridge {
     public final class JsInterface {
         public final String name;
 
-        public JsInterface(String str) {
-            this.name = str;
-            BridgeRegistry.register(WebViewBridge.this, str);
+        public JsInterface(String bridgeName) {
+            this.name = bridgeName;
+            BridgeRegistry.register(WebViewBridge.this, bridgeName);
         }
 
         @JavascriptInterface

@@ -27,8 +27,8 @@ public class TimeSynchronizerImpl extends ApiService<TimeSynchronizerImpl.TimeSy
         this(ApiService.baseUrl);
     }
 
-    public TimeSynchronizerImpl(String str) {
-        super(str);
+    public TimeSynchronizerImpl(String serverBaseUrl) {
+        super(serverBaseUrl);
     }
 
     @Override

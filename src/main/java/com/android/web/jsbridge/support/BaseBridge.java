@@ -343,11 +343,11 @@ public class BaseBridge extends WebViewBridge {
         }
     }
 
-    public static void fireFileCallback(JsCallback callback, String str) {
+    public static void fireFileCallback(JsCallback callback, String filePath) {
         JSONObject result = new JSONObject();
-        if(!TextUtils.isEmpty(str)) {
+        if(!TextUtils.isEmpty(filePath)) {
             try {
-                result.put("filePath", str);
+                result.put("filePath", filePath);
             } catch(Exception exception) {
                 exception.printStackTrace();
             }
@@ -358,15 +358,15 @@ public class BaseBridge extends WebViewBridge {
         /**
          * Invokes every registered handler for the given js method name.
          */
-        public static void dispatchJsMethod(String s, JSONObject param, JsCallback callback) {
+        public static void dispatchJsMethod(String methodName, JSONObject param, JsCallback callback) {
             HashMap handlers = JsMethodBus.getInstance().methodMap;
             if(handlers.isEmpty()) {
                 Log.e("JSAMethodBus", "### no js method");
                 return;
             }
-            if(!TextUtils.isEmpty(s)) {
+            if(!TextUtils.isEmpty(methodName)) {
                 for(Object receiver: handlers.keySet()) {
-                    Method method = (Method) ((Map)handlers.get(receiver)).get(s);
+                    Method method = (Method) ((Map)handlers.get(receiver)).get(methodName);
                     if(method != null) {
                         method.setAccessible(true);
                         try {
@@ -379,8 +379,8 @@ public class BaseBridge extends WebViewBridge {
             }
         }
 
-    public static String getParam(String s, JSONObject param) {
-        return param == null ? "" : param.optString(s);
+    public static String getParam(String key, JSONObject param) {
+        return param == null ? "" : param.optString(key);
     }
 
     public static boolean isUrlEmpty(JSONObject param) {

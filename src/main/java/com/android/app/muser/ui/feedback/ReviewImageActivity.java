@@ -59,17 +59,17 @@ public class ReviewImageActivity extends BaseAppCompatActivity {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void onPageScrolled(int i, float f, int i2) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public final void onPageSelected(int i) {
-                currentPosition = i;
-                titleView.setText(formatTitle(i, imageUris.size()));
+            public final void onPageSelected(int position) {
+                currentPosition = position;
+                titleView.setText(formatTitle(position, imageUris.size()));
             }
 
             @Override
-            public final void onPageScrollStateChanged(int i) {
+            public final void onPageScrollStateChanged(int state) {
             }
         });
         viewPager.setCurrentItem(currentPosition);
