@@ -11,13 +11,13 @@ public class BannerBridge extends BrowserBridge {
         super(name, webView);
     }
 
-    public void showBanner(final JSONObject param, final JsCallback gc) {
-        dispatchJsMethod("showBanner", param, gc);
-        callbackEmpty(gc);
+    public void showBanner(final JSONObject param, final JsCallback jsCallback) {
+        dispatchJsMethod("showBanner", param, jsCallback);
+        callbackEmpty(jsCallback);
     }
 
-    public void hideBanner(final JSONObject param, final JsCallback gc) {
-        dispatchJsMethod("hideBanner", param, gc);
-        callbackEmpty(gc);
+    public void hideBanner(final JSONObject param, final JsCallback jsCallback) {
+        dispatchJsMethod("hideBanner", param, jsCallback);
+        callbackEmpty(jsCallback);
     }
 }

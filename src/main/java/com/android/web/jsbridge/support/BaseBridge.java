@@ -51,7 +51,7 @@ public class BaseBridge extends WebViewBridge {
 
     public String apkComment = "";
 
-    public void shareFile(final JSONObject param, final JsCallback gc) {
+    public void shareFile(final JSONObject param, final JsCallback jsCallback) {
         String shareText = getParam("shareText", param);
         String filePath = getParam("filePath", param);
         if (TextUtils.isEmpty(shareText) && TextUtils.isEmpty(filePath)) {
@@ -60,10 +60,10 @@ public class BaseBridge extends WebViewBridge {
         if (isActivityGone()) {
             return;
         }
-        dispatchJsMethod("shareFile", param, gc);
+        dispatchJsMethod("shareFile", param, jsCallback);
     }
 
-    public void takeScreenShot(final JSONObject param, final JsCallback gc) {
+    public void takeScreenShot(final JSONObject param, final JsCallback jsCallback) {
         if (isDetached()) {
             return;
         }
@@ -73,7 +73,7 @@ public class BaseBridge extends WebViewBridge {
         WebScreenshot.Callback shotCallback = new WebScreenshot.Callback() {
             @Override
             public void onScreenshot(String path) {
-                mainHandler2.post(new FilePathCallback(BaseBridge.this, gc, path));
+                mainHandler2.post(new FilePathCallback(BaseBridge.this, jsCallback, path));
             }
         };
         WebView webView = webViewRef.get();
@@ -94,7 +94,7 @@ public class BaseBridge extends WebViewBridge {
         }
     }
 
-    public void shareText(final JSONObject param, final JsCallback gc) {
+    public void shareText(final JSONObject param, final JsCallback jsCallback) {
         String shareText = getParam("shareText", param);
         if (TextUtils.isEmpty(shareText)) {
             return;
@@ -102,10 +102,10 @@ public class BaseBridge extends WebViewBridge {
         if (isActivityGone()) {
             return;
         }
-        dispatchJsMethod("shareText", param, gc);
+        dispatchJsMethod("shareText", param, jsCallback);
     }
 
-    public void shareMediaText(final JSONObject param, final JsCallback gc) {
+    public void shareMediaText(final JSONObject param, final JsCallback jsCallback) {
         if (isActivityGone()) {
             return;
         }
@@ -115,7 +115,7 @@ public class BaseBridge extends WebViewBridge {
             return;
         }
         if (TextUtils.isEmpty(url)) {
-            dispatchJsMethod("shareMediaText", param, gc);
+            dispatchJsMethod("shareMediaText", param, jsCallback);
             return;
         }
         if (isActivityGone()) {
@@ -131,7 +131,7 @@ public class BaseBridge extends WebViewBridge {
                     return;
                 }
                 JsonHelper.put(param, "filePath", path);
-                dispatchJsMethod("shareMediaText", param, gc);
+                dispatchJsMethod("shareMediaText", param, jsCallback);
             }
         });
     }
@@ -139,7 +139,7 @@ public class BaseBridge extends WebViewBridge {
     /**
      * 分享Apk
      */
-    public void shareApk(final JSONObject param, final JsCallback gc) {
+    public void shareApk(final JSONObject param, final JsCallback jsCallback) {
         if (isActivityGone()) {
             return;
         }
@@ -168,11 +168,11 @@ public class BaseBridge extends WebViewBridge {
                         return;
                     }
                     JsonHelper.put(param, "filePath", file.getAbsolutePath());
-                    dispatchJsMethod("shareApk", param, gc);
+                    dispatchJsMethod("shareApk", param, jsCallback);
                     return;
                 }
                 File desFile = new File(FileUtils.getCacheDirectory(activityRef.get()), System.currentTimeMillis() + "_shared.jpg");
-                ImageDownloader.getInstance().download(imgUrl, desFile, new ApkShareListener(BaseBridge.this, param, file, gc));
+                ImageDownloader.getInstance().download(imgUrl, desFile, new ApkShareListener(BaseBridge.this, param, file, jsCallback));
             }
         };
         if (context != null) {
@@ -195,30 +195,30 @@ public class BaseBridge extends WebViewBridge {
         }
     }
 
-    public void closeWebView(final JSONObject param, final JsCallback gc) {
-        dispatchJsMethod("closeWebView", param, gc);
-        callbackEmpty(gc);
+    public void closeWebView(final JSONObject param, final JsCallback jsCallback) {
+        dispatchJsMethod("closeWebView", param, jsCallback);
+        callbackEmpty(jsCallback);
     }
 
-    public void startLoading(final JSONObject param, final JsCallback gc) {
+    public void startLoading(final JSONObject param, final JsCallback jsCallback) {
         showLoading2();
-        callbackEmpty(gc);
+        callbackEmpty(jsCallback);
     }
 
-    public void stopLoading(final JSONObject param, final JsCallback gc) {
+    public void stopLoading(final JSONObject param, final JsCallback jsCallback) {
         if (isDetached()) {
             return;
         }
         hideLoading();
-        callbackEmpty(gc);
+        callbackEmpty(jsCallback);
     }
 
-    public void openWebView(final JSONObject param, final JsCallback gc) {
-        dispatchJsMethod("openWebView", param, gc);
-        callbackEmpty(gc);
+    public void openWebView(final JSONObject param, final JsCallback jsCallback) {
+        dispatchJsMethod("openWebView", param, jsCallback);
+        callbackEmpty(jsCallback);
     }
 
-    public void toast(final JSONObject param, final JsCallback gc) {
+    public void toast(final JSONObject param, final JsCallback jsCallback) {
         if (isDetached()) {
             return;
         }
@@ -226,7 +226,7 @@ public class BaseBridge extends WebViewBridge {
         ToastUtil.show(c, param.optBoolean("long", false) ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT, param.optString("msg"));
     }
 
-    public void startIntent(final JSONObject param, final JsCallback gc) {
+    public void startIntent(final JSONObject param, final JsCallback jsCallback) {
         final Context c;
         if (isDetached()) {
             c = null;
@@ -256,7 +256,7 @@ public class BaseBridge extends WebViewBridge {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            callbackEmpty(gc);
+            callbackEmpty(jsCallback);
         }
 
     }
@@ -276,9 +276,9 @@ public class BaseBridge extends WebViewBridge {
         this.apkComment = comment;
     }
 
-    public void backEnsure(final JSONObject param, final JsCallback gc) {
-        dispatchJsMethod("backEnsure", param, gc);
-        callbackEmpty(gc);
+    public void backEnsure(final JSONObject param, final JsCallback jsCallback) {
+        dispatchJsMethod("backEnsure", param, jsCallback);
+        callbackEmpty(jsCallback);
     }
 
     public void backPressed() {
@@ -314,7 +314,7 @@ public class BaseBridge extends WebViewBridge {
         super(name, webView);
     }
 
-    public void sendEvent(final JSONObject param, final JsCallback gc) {
+    public void sendEvent(final JSONObject param, final JsCallback jsCallback) {
         String eventName = getParam("eventName", param);
         JSONObject eventParams = param != null ? param.optJSONObject("eventParams") : new JSONObject();
         if (!TextUtils.isEmpty(eventName)) {
@@ -330,7 +330,7 @@ public class BaseBridge extends WebViewBridge {
                 AnalyticsTracker.getInstance().logEvent(bundle, eventName);
             }
         }
-        callbackEmpty(gc);
+        callbackEmpty(jsCallback);
     }
 
     public static void callbackEmpty(JsCallback callback) {

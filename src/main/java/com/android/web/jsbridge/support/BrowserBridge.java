@@ -13,73 +13,73 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 public class BrowserBridge extends NetWorkBridge {
-    public void clickPostImage(final JSONObject param, final JsCallback gc) {
+    public void clickPostImage(final JSONObject param, final JsCallback jsCallback) {
         if (isActivityGone()) {
             return;
         }
-        dispatchJsMethod("clickPostImage", param, gc);
-        callbackEmpty(gc);
+        dispatchJsMethod("clickPostImage", param, jsCallback);
+        callbackEmpty(jsCallback);
     }
 
-    public void clickPostAudio(final JSONObject param, final JsCallback gc) {
+    public void clickPostAudio(final JSONObject param, final JsCallback jsCallback) {
         if (isActivityGone()) {
             return;
         }
-        dispatchJsMethod("clickPostAudio", param, gc);
-        callbackEmpty(gc);
+        dispatchJsMethod("clickPostAudio", param, jsCallback);
+        callbackEmpty(jsCallback);
     }
 
-    public void clickPostPhoto(final JSONObject param, final JsCallback gc) {
+    public void clickPostPhoto(final JSONObject param, final JsCallback jsCallback) {
         if (isActivityGone()) {
             return;
         }
-        dispatchJsMethod("clickPostPhoto", param, gc);
-        callbackEmpty(gc);
+        dispatchJsMethod("clickPostPhoto", param, jsCallback);
+        callbackEmpty(jsCallback);
     }
 
-    public void clickPostBtn(final JSONObject param, final JsCallback gc) {
-        dispatchJsMethod("clickPostBtn", param, gc);
-        callbackEmpty(gc);
+    public void clickPostBtn(final JSONObject param, final JsCallback jsCallback) {
+        dispatchJsMethod("clickPostBtn", param, jsCallback);
+        callbackEmpty(jsCallback);
     }
 
-    public void openDeepLink(final JSONObject param, final JsCallback gc) {
+    public void openDeepLink(final JSONObject param, final JsCallback jsCallback) {
         if (isActivityGone()) {
             return;
         }
-        dispatchJsMethod("openDeepLink", param, gc);
-        callbackEmpty(gc);
+        dispatchJsMethod("openDeepLink", param, jsCallback);
+        callbackEmpty(jsCallback);
     }
 
-    public void playSvga(JSONObject params, JsCallback gc) {
+    public void playSvga(JSONObject params, JsCallback jsCallback) {
         if (isActivityGone()) {
             return;
         }
-        dispatchJsMethod("playSvga", params, gc);
+        dispatchJsMethod("playSvga", params, jsCallback);
     }
 
-    public void openTab(JSONObject params, JsCallback gc) {
+    public void openTab(JSONObject params, JsCallback jsCallback) {
         if (isActivityGone()) {
             return;
         }
-        dispatchJsMethod("openTab", params, gc);
-        callbackEmpty(gc);
+        dispatchJsMethod("openTab", params, jsCallback);
+        callbackEmpty(jsCallback);
     }
 
-    public void getUserInfo(JSONObject params, JsCallback gc) {
-        dispatchJsMethod("getUserInfo", params, gc);
+    public void getUserInfo(JSONObject params, JsCallback jsCallback) {
+        dispatchJsMethod("getUserInfo", params, jsCallback);
     }
 
-    public void getRoomInfo(JSONObject params, JsCallback gc) {
-        dispatchJsMethod("getRoomInfo", params, gc);
+    public void getRoomInfo(JSONObject params, JsCallback jsCallback) {
+        dispatchJsMethod("getRoomInfo", params, jsCallback);
     }
 
-    public void openPage(JSONObject param, JsCallback gc) {
+    public void openPage(JSONObject param, JsCallback jsCallback) {
         if (isDetached() || isActivityGone()) {
             return;
         }
         String page = getParam("page", param);
         if (TextUtils.isEmpty(page)) {
-            callbackEmpty(gc);
+            callbackEmpty(jsCallback);
             Log.e("", "### openPage : page param is null !");
             return;
         }
@@ -92,67 +92,67 @@ public class BrowserBridge extends NetWorkBridge {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            callbackEmpty(gc);
+            callbackEmpty(jsCallback);
         }
     }
 
-    public void enterChatRoom(JSONObject params, JsCallback gc) {
+    public void enterChatRoom(JSONObject params, JsCallback jsCallback) {
         if (isActivityGone()) {
             return;
         }
-        dispatchJsMethod("enterChatRoom", params, gc);
-        callbackEmpty(gc);
+        dispatchJsMethod("enterChatRoom", params, jsCallback);
+        callbackEmpty(jsCallback);
     }
 
-    public void openFamilyPage(JSONObject params, JsCallback gc) {
+    public void openFamilyPage(JSONObject params, JsCallback jsCallback) {
         if (isActivityGone()) {
             return;
         }
-        dispatchJsMethod("openFamilyPage", params, gc);
+        dispatchJsMethod("openFamilyPage", params, jsCallback);
     }
 
-    public void mediaToLocal(JSONObject params, JsCallback gc) {
-        dispatchJsMethod("mediaToLocal", params, gc);
+    public void mediaToLocal(JSONObject params, JsCallback jsCallback) {
+        dispatchJsMethod("mediaToLocal", params, jsCallback);
     }
 
-    public void base64ToLocal(JSONObject params, JsCallback gc) {
-        dispatchJsMethod("base64ToLocal", params, gc);
+    public void base64ToLocal(JSONObject params, JsCallback jsCallback) {
+        dispatchJsMethod("base64ToLocal", params, jsCallback);
     }
 
     public BrowserBridge(final String name, final WebView webView) {
         super(name, webView);
     }
 
-    public void openTagDetail(final JSONObject param, final JsCallback gc) {
+    public void openTagDetail(final JSONObject param, final JsCallback jsCallback) {
         if (TextUtils.isEmpty(getParam("tagId", param)) || isActivityGone()) {
             return;
         }
-        dispatchJsMethod("openTagDetail", param, gc);
-        callbackEmpty(gc);
+        dispatchJsMethod("openTagDetail", param, jsCallback);
+        callbackEmpty(jsCallback);
     }
 
-    public void openProfile(final JSONObject param, final JsCallback gc) {
+    public void openProfile(final JSONObject param, final JsCallback jsCallback) {
         if (TextUtils.isEmpty(getParam("userId", param)) || isActivityGone()) {
             return;
         }
-        dispatchJsMethod("openProfile", param, gc);
-        callbackEmpty(gc);
+        dispatchJsMethod("openProfile", param, jsCallback);
+        callbackEmpty(jsCallback);
     }
 
-    public void openFeed(final JSONObject param, final JsCallback gc) {
+    public void openFeed(final JSONObject param, final JsCallback jsCallback) {
         if (TextUtils.isEmpty(getParam("feedId", param)) || isActivityGone()) {
             return;
         }
-        dispatchJsMethod("openFeed", param, gc);
-        callbackEmpty(gc);
+        dispatchJsMethod("openFeed", param, jsCallback);
+        callbackEmpty(jsCallback);
     }
 
-    public void openComment(final JSONObject param, final JsCallback gc) {
+    public void openComment(final JSONObject param, final JsCallback jsCallback) {
         if (TextUtils.isEmpty(getParam("feedId", param)) || isActivityGone()) {
             return;
         }
-        dispatchJsMethod("openComment", param, gc);
-        callbackEmpty(gc);
+        dispatchJsMethod("openComment", param, jsCallback);
+        callbackEmpty(jsCallback);
     }
 
     public static Bundle toBundle(final JSONObject param) {

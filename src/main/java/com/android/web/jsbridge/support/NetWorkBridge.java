@@ -16,12 +16,12 @@ import org.json.JSONObject;
 public class NetWorkBridge extends BaseBridge {
     public final BridgeRestClient httpClient = new BridgeRestClient();
 
-    public void onSocketSend(JSONObject param, JsCallback gc) {
-        dispatchJsMethod("onSocketSend", param, gc);
-        callbackEmpty(gc);
+    public void onSocketSend(JSONObject param, JsCallback jsCallback) {
+        dispatchJsMethod("onSocketSend", param, jsCallback);
+        callbackEmpty(jsCallback);
     }
 
-    public void get(final JSONObject param, final JsCallback gc) {
+    public void get(final JSONObject param, final JsCallback jsCallback) {
         if (isDetached() || isUrlEmpty(param)) {
             return;
         }
@@ -30,7 +30,7 @@ public class NetWorkBridge extends BaseBridge {
 
             @Override
             public void onResult(RequestError error, JSONObject fullResponse) {
-                handleResult(NetWorkBridge.this, gc, error, fullResponse);
+                handleResult(NetWorkBridge.this, jsCallback, error, fullResponse);
             }
         };
         httpClient.getService()
@@ -38,7 +38,7 @@ public class NetWorkBridge extends BaseBridge {
                 .enqueue(new CallbackAdapter<>(callback, RawJsonParser.PARSER));
     }
 
-    public void post(final JSONObject param, final JsCallback gc) {
+    public void post(final JSONObject param, final JsCallback jsCallback) {
         if (isDetached() || isUrlEmpty(param)) {
             return;
         }
@@ -47,7 +47,7 @@ public class NetWorkBridge extends BaseBridge {
         ResponseCallback<JSONObject> callback = new ResponseCallback<JSONObject>() {
             @Override
             public void onResult(RequestError error, JSONObject fullResponse) {
-                handleResult(NetWorkBridge.this, gc, error, fullResponse);
+                handleResult(NetWorkBridge.this, jsCallback, error, fullResponse);
             }
         };
         httpClient.getService()
@@ -55,7 +55,7 @@ public class NetWorkBridge extends BaseBridge {
                 .enqueue(new CallbackAdapter<>(callback, RawJsonParser.PARSER));
     }
 
-    public void put(final JSONObject param, final JsCallback gc) {
+    public void put(final JSONObject param, final JsCallback jsCallback) {
         if (isDetached() || isUrlEmpty(param)) {
             return;
         }
@@ -64,7 +64,7 @@ public class NetWorkBridge extends BaseBridge {
         ResponseCallback<JSONObject> callback = new ResponseCallback<JSONObject>() {
             @Override
             public void onResult(RequestError error, JSONObject fullResponse) {
-                handleResult(NetWorkBridge.this, gc, error, fullResponse);
+                handleResult(NetWorkBridge.this, jsCallback, error, fullResponse);
             }
         };
         httpClient.getService()
@@ -72,7 +72,7 @@ public class NetWorkBridge extends BaseBridge {
                 .enqueue(new CallbackAdapter<>(callback, RawJsonParser.PARSER));
     }
 
-    public void delete(final JSONObject param, final JsCallback gc) {
+    public void delete(final JSONObject param, final JsCallback jsCallback) {
         if (isDetached() || isUrlEmpty(param)) {
             return;
         }
@@ -80,7 +80,7 @@ public class NetWorkBridge extends BaseBridge {
         ResponseCallback<JSONObject> callback = new ResponseCallback<JSONObject>() {
             @Override
             public void onResult(RequestError error, JSONObject fullResponse) {
-                handleResult(NetWorkBridge.this, gc, error, fullResponse);
+                handleResult(NetWorkBridge.this, jsCallback, error, fullResponse);
             }
         };
         httpClient.getService()
