@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function1;
 public final class ActivityResultDelegate implements ActivityResultCallback, KeyboardUtils.OnSoftInputChangedListener {
     public final Object target;
 
-    public ActivityResultDelegate(Object obj) {
-        this.target = obj;
+    public ActivityResultDelegate(Object callbackTarget) {
+        this.target = callbackTarget;
     }
 
     @Override
@@ -24,8 +24,8 @@ public final class ActivityResultDelegate implements ActivityResultCallback, Key
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ((Function1) this.target).invoke(obj);
+    public final void onActivityResult(Object result) {
+        ((Function1) this.target).invoke(result);
     }
 
 }

@@ -95,9 +95,9 @@ public final class AirdropTaskViewHolder extends BaseViewHolder2<TaskItem> {
     }
 
     @Override
-    public final void bind(int i, Object obj) {
+    public final void bind(int position, Object item) {
         // Any item that is not a TaskItem throws ClassCastException.
-        bindTask((TaskItem) obj);
+        bindTask((TaskItem) item);
     }
 
     public final ItemAirdropTaskBinding getBinding() {

@@ -147,8 +147,8 @@ public final class BindingAdapters {
     * Hashes the UTF-8 bytes into 64 lowercase hex characters. Returns "" if SHA-256 is
     * unavailable.
     */
-   public static String sha256Hex(String str) {
-      Intrinsics.checkNotNullParameter(str, "str");
+   public static String sha256Hex(String text) {
+      Intrinsics.checkNotNullParameter(text, "str");
 
       String data = "";
       try {
@@ -159,7 +159,7 @@ public final class BindingAdapters {
          Charset charset = Charset.forName(charsetName);
          Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
 
-         String input = str;
+         String input = text;
          byte[] bytes = input.getBytes(charset);
          Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
          messageDigest.update(bytes);

@@ -27,16 +27,16 @@ public abstract class DepositLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
 
-    public DepositLayoutBinding(Object obj, View view, TextView textView, AppCompatButton appCompatButton, AppCompatImageView appCompatImageView, ImageView imageView, ImageView imageView2, TextView textView2) {
+    public DepositLayoutBinding(Object bindingComponent, View root, TextView title, AppCompatButton confirm, AppCompatImageView close, ImageView leftIcon, ImageView rightIcon, TextView subtitle) {
         // The last argument 0 means this binding tracks no observable fields.
-        super(obj, view, 0);
+        super(bindingComponent, root, 0);
         // The constructor arguments run title, confirm, close, left icon, right icon, subtitle,
         // which is not the order the fields are declared in.
-        this.titleView = textView;
-        this.confirmButton = appCompatButton;
-        this.closeButton = appCompatImageView;
-        this.iconLeft = imageView;
-        this.iconRight = imageView2;
-        this.subtitleView = textView2;
+        this.titleView = title;
+        this.confirmButton = confirm;
+        this.closeButton = close;
+        this.iconLeft = leftIcon;
+        this.iconRight = rightIcon;
+        this.subtitleView = subtitle;
     }
 }

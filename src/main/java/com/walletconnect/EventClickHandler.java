@@ -35,8 +35,8 @@ public final class EventClickHandler implements JsonValueParser.Reader, ItemActi
     }
 
     @Override
-    public void onItemClick(int position, Object obj) {
-        AviveEventData aviveEventData = (AviveEventData) obj;
+    public void onItemClick(int position, Object item) {
+        AviveEventData aviveEventData = (AviveEventData) item;
         // A null item skips navigation but still logs click_event.
         if (aviveEventData != null) {
             LinkRouter.open(aviveEventData.getLink(), aviveEventData.getLinkType());
@@ -45,8 +45,8 @@ public final class EventClickHandler implements JsonValueParser.Reader, ItemActi
     }
 
     @Override
-    public Object apply(Object obj) {
-        return (Iterable) ((EthBlock) obj).getBlock().getTransactions().stream()
+    public Object apply(Object ethBlock) {
+        return (Iterable) ((EthBlock) ethBlock).getBlock().getTransactions().stream()
                 .map(result -> (Transaction) result.get()).collect(Collectors.toList());
     }
 

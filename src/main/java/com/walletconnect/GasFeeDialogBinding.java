@@ -154,13 +154,13 @@ public final class GasFeeDialogBinding extends GasFeeBinding implements Position
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int position, View view) {
         GasEstimateState gasEstimateState;
         GasFeeMode gasFeeMode;
         // Does nothing while state is null or for any other id.
-        if (i != 1) {
-            if (i != 2) {
-                if (i == 3 && (gasEstimateState = state) != null) {
+        if (position != 1) {
+            if (position != 2) {
+                if (position == 3 && (gasEstimateState = state) != null) {
                     gasFeeMode = GasFeeMode.fastest;
                     gasEstimateState.selectGasFeeMode(gasFeeMode);
                     return;
@@ -280,16 +280,16 @@ public final class GasFeeDialogBinding extends GasFeeBinding implements Position
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeGasFeeMode((ObservableField) obj, i2);
+        return onChangeGasFeeMode((ObservableField) object, fieldId);
     }
 
-    private boolean onChangeGasFeeMode(ObservableField<GasFeeMode> observableField, int i) {
+    private boolean onChangeGasFeeMode(ObservableField<GasFeeMode> observableField, int fieldId) {
         // Only property id 0 marks the mode dirty; other ids are ignored.
-        if (i == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -299,9 +299,9 @@ public final class GasFeeDialogBinding extends GasFeeBinding implements Position
     }
 
     @Override
-    public final boolean setVariable(int i, @Nullable Object obj) {
-        if (4 == i) {
-            setState((GasEstimateState) obj);
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setState((GasEstimateState) variable);
             return true;
         }
         return false;

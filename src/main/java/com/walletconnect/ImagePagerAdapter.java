@@ -42,8 +42,8 @@ public abstract class ImagePagerAdapter<T> extends PagerAdapter {
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
-        return view.equals(obj);
+    public final boolean isViewFromObject(View view, Object object) {
+        return view.equals(object);
     }
 
     /**
@@ -59,15 +59,15 @@ public abstract class ImagePagerAdapter<T> extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
-        View inflate = this.inflater.inflate(PreviewLayouts.image_preview_image_item, viewGroup, false);
+    public final Object instantiateItem(ViewGroup container, int position) {
+        View inflate = this.inflater.inflate(PreviewLayouts.image_preview_image_item, container, false);
         ImageViewHolder imageViewHolder = new ImageViewHolder(inflate);
         PhotoView photoView = imageViewHolder.photoView;
         photoView.setOnViewTapListener(null);
         T t = null;
         // An out-of-range position leaves the model null instead of throwing.
-        if (i >= 0 && i < this.items.size()) {
-            t = this.items.get(i);
+        if (position >= 0 && position < this.items.size()) {
+            t = this.items.get(position);
         }
         // Items are loaded as image Uris through the Uri-based adapter.
         UriListPagerAdapter adapter = (UriListPagerAdapter) this;
@@ -80,12 +80,12 @@ public abstract class ImagePagerAdapter<T> extends PagerAdapter {
         Glide.with(photoView).load(uri).listener(loadListener).into(photoView);
         // The page view is added to the container and returned as its key, which destroyItem casts
         // back to remove it.
-        viewGroup.addView(inflate);
+        container.addView(inflate);
         return inflate;
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        viewGroup.removeView((View) obj);
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 }

@@ -14,8 +14,8 @@ public final class InviteCodeCallback extends RequestCallback2 {
     }
 
     @Override
-    public final void onResult(RequestError requestError, Object obj) {
-        Boolean result = (Boolean) obj;
+    public final void onResult(RequestError requestError, Object rawResult) {
+        Boolean result = (Boolean) rawResult;
         super.onResult(requestError, result);
         this.presenter.getView().hideLoading();
         // Loading is hidden on every outcome; a false or null result without an error shows

@@ -123,9 +123,9 @@ public final class MediaAlbumLoader extends Observable<MediaObserver> implements
     }
 
     @Override
-    public final void onLoadFinished(@NonNull Loader loader, Object obj) {
+    public final void onLoadFinished(@NonNull Loader loader, Object data) {
         // Each finished load starts a new scan thread, which owns and closes the cursor.
-        MediaScanThread scan = new MediaScanThread((Cursor) obj);
+        MediaScanThread scan = new MediaScanThread((Cursor) data);
         synchronized (items) {
             items.clear();
             currentScan = scan;
@@ -156,7 +156,7 @@ public final class MediaAlbumLoader extends Observable<MediaObserver> implements
 
     @Override
     @NonNull
-    public final Loader<Cursor> onCreateLoader(int n, @Nullable Bundle bundle) {
+    public final Loader<Cursor> onCreateLoader(int id, @Nullable Bundle args) {
         // Queries only media_type=1 rows, newest first.
         return new CursorLoader(AppContext.get(), MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL), PROJECTION, "media_type=1", null, "date_added DESC");
     }

@@ -54,8 +54,8 @@ public final class NftGroupViewHolder extends BaseViewHolder2<NFTGroup> {
     }
 
     @Override
-    public final void bind(int position, Object obj) {
-        NFTGroup nFTGroup = (NFTGroup) obj;
+    public final void bind(int position, Object item) {
+        NFTGroup nFTGroup = (NFTGroup) item;
         // A null group leaves the previously bound contents on screen.
         if (nFTGroup != null) {
             NftGroupItemBinding binding = this.binding;

@@ -7,7 +7,7 @@ public final class NullCheckException extends NullPointerException {
     public NullCheckException() {
     }
 
-    public NullCheckException(String str) {
-        super(str);
+    public NullCheckException(String message) {
+        super(message);
     }
 }

@@ -63,9 +63,9 @@ public final class PushMessageDispatcher {
      * Adds the sdk name to the bundle, then applies per-type deduplication unless disabled or the
      * type is "single_all".
      */
-    public final synchronized void handleMessageWithSdk(PushMessage pushMessage, String str) {
+    public final synchronized void handleMessageWithSdk(PushMessage pushMessage, String sdkName) {
         Bundle data = pushMessage.getData();
-        data.putString("push_sdk", str);
+        data.putString("push_sdk", sdkName);
         try {
             if (PushSdkConfig.getInstance().dedupEnabled && !"single_all".equals(pushMessage.getType()) && this.handledIds != null) {
                 String type = pushMessage.getType();
@@ -87,7 +87,7 @@ public final class PushMessageDispatcher {
      * The argument is ignored. The first non-null handler in HashSet order is reset and returned,
      * and NullMessageHandler is used when none exists.
      */
-    public final PushHandler findHandler(String str) {
+    public final PushHandler findHandler(String type) {
         for (PushHandler pushHandler : (HashSet<PushHandler>) this.handlers) {
             if (pushHandler != null) {
                 pushHandler.onInit();

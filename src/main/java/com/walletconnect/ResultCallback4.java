@@ -24,12 +24,12 @@ public final class ResultCallback4 implements ResponseCallback<Object> {
     }
 
     @Override
-    public final void onResult(RequestError requestError, Object obj) {
+    public final void onResult(RequestError requestError, Object result) {
         String message;
         switch (this.type) {
             case 0:
                 LoginPresenter loginPresenter = (LoginPresenter) this.presenter;
-                User user = (User) obj;
+                User user = (User) result;
                 loginPresenter.getView().hideLoading();
                 boolean hasToken = false;
                 // Login succeeds only with no error, a non-null user and a non-empty token.
@@ -62,7 +62,7 @@ public final class ResultCallback4 implements ResponseCallback<Object> {
                 return;
             default:
                 BadgeListPresenter badgeListPresenter = (BadgeListPresenter) this.presenter;
-                BadgeInfo badgeInfo = (BadgeInfo) obj;
+                BadgeInfo badgeInfo = (BadgeInfo) result;
                 int defaultState = BadgeListPresenter.STATE_IDLE;
                 badgeListPresenter.getView().showBadgeInfo(badgeInfo);
                 if (requestError != null) {

@@ -44,8 +44,8 @@ public final class RoundRecordViewHolder extends BaseViewHolder2<RoundRecord> {
     }
 
     @Override
-    public final void bind(int i, Object obj) {
-        RoundRecord roundRecord = (RoundRecord) obj;
+    public final void bind(int position, Object item) {
+        RoundRecord roundRecord = (RoundRecord) item;
         Intrinsics.checkNotNullParameter(roundRecord, "item");
         RoundRecordItemBinding binding = this.binding.getValue();
         // airdropAt is in seconds; Date wants milliseconds, e.g. 1700000000 becomes 1700000000000.

@@ -5,9 +5,9 @@ public final class StringConcat {
      * Appends both strings to the caller's builder, which keeps the change, and returns its whole
      * content.
      */
-    public static String concat(StringBuilder str, String str2, String str3) {
-        str.append(str2);
-        str.append(str3);
-        return str.toString();
+    public static String concat(StringBuilder sb, String first, String second) {
+        sb.append(first);
+        sb.append(second);
+        return sb.toString();
     }
 }

@@ -8,8 +8,8 @@ import java.security.PrivilegedAction;
 public final class SystemPropertyAction implements PrivilegedAction {
     public final String propertyName;
 
-    public SystemPropertyAction(String str) {
-        this.propertyName = str;
+    public SystemPropertyAction(String name) {
+        this.propertyName = name;
     }
 
     @Override // java.security.PrivilegedAction

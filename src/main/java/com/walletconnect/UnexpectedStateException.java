@@ -5,8 +5,8 @@ package com.walletconnect;
  */
 public final class UnexpectedStateException extends RuntimeException {
 
-    public UnexpectedStateException(String str) {
-        super(str);
+    public UnexpectedStateException(String message) {
+        super(message);
     }
 
 }

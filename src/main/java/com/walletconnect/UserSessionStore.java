@@ -55,8 +55,8 @@ public abstract class UserSessionStore<U extends User> extends PreferenceStore2 
         this.storage = (UserStorage<U>) UserParser.instance;
     }
 
-    public final JSONObject getJsonObject(String str) {
-        String string = getString(str);
+    public final JSONObject getJsonObject(String key) {
+        String string = getString(key);
         if (!TextUtils.isEmpty(string)) {
             try {
                 return new JSONObject(string);
@@ -67,9 +67,9 @@ public abstract class UserSessionStore<U extends User> extends PreferenceStore2 
         return null;
     }
 
-    public final boolean isCurrentUser(String str) {
+    public final boolean isCurrentUser(String userId) {
         // Id match ignores case, and an empty id never matches.
-        return !TextUtils.isEmpty(str) && getCurrentUser().id.equalsIgnoreCase(str);
+        return !TextUtils.isEmpty(userId) && getCurrentUser().id.equalsIgnoreCase(userId);
     }
 
     public final boolean hasValidUser() {

@@ -22,9 +22,9 @@ public final class WalletViewModel extends BaseViewModel {
      * Fetches the smart account only in Biconomy mode. It returns COROUTINE_SUSPENDED when that
      * call suspends and Unit otherwise; the fetched value itself is never returned.
      */
-    public final Object fetchSmartAccount(String str, Continuation<? super Unit> continuation2) {
+    public final Object fetchSmartAccount(String eoaAddress, Continuation<? super Unit> continuation) {
         if (ParticleNetwork.isBiconomyModeEnable()) {
-            Object smartAccount = ParticleNetwork.getBiconomyService().getSmartAccount(str, (Continuation) continuation2);
+            Object smartAccount = ParticleNetwork.getBiconomyService().getSmartAccount(eoaAddress, (Continuation) continuation);
             if (smartAccount == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return smartAccount;
             }

@@ -4,15 +4,15 @@ import org.xml.sax.SAXException;
 
 public final class XmlParseException extends SAXException {
 
-    public XmlParseException(String str) {
-        super(str);
+    public XmlParseException(String message) {
+        super(message);
     }
 
     /**
      * Keeps the underlying exception as the wrapped exception of the SAXException.
      */
-    public XmlParseException(String str, Exception exc) {
-        super(str, exc);
+    public XmlParseException(String message, Exception exc) {
+        super(message, exc);
     }
 
 }

@@ -23,7 +23,7 @@ public class CommonInitContentProvider extends ContentProvider {
      * delete()，insert()，query()，update()，getType() 均不支持
      */
     @Override
-    public final int delete(Uri opUri, String str, String[] strArr) {
+    public final int delete(Uri opUri, String selection, String[] selectionArgs) {
         return 0;
     }
 
@@ -90,12 +90,12 @@ public class CommonInitContentProvider extends ContentProvider {
     }
 
     @Override
-    public final Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+    public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         return null;
     }
 
     @Override
-    public final int update(Uri opUri, ContentValues contentValues, String str, String[] strArr) {
+    public final int update(Uri opUri, ContentValues contentValues, String selection, String[] selectionArgs) {
         return 0;
     }
 }

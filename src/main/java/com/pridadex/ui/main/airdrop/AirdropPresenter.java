@@ -119,9 +119,9 @@ public final class AirdropPresenter extends BasePresenter<AirdropPresenter.Airdr
     }
   }
 
-  public final void loadTasks(boolean z) {
+  public final void loadTasks(boolean afterAction) {
     getView().showLoading();
-    AirdropTasksCallback c = new AirdropTasksCallback(this, z);
+    AirdropTasksCallback c = new AirdropTasksCallback(this, afterAction);
     MintApi2 service = api.getService();
     if (service != null) {
       Call<ResponseBody> call = service.getTaskList();

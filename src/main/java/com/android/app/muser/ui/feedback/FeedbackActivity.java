@@ -106,23 +106,23 @@ public class FeedbackActivity extends BaseAppCompatActivity implements CompoundB
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        compoundButton.getId();
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        buttonView.getId();
     }
 
     @Override
     @SuppressLint("MissingSuperCall")
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only results returned with RESULT_OK (-1) are handled; cancelled pickers leave the
         // current selection untouched.
-        if (i2 == -1) {
-            if (i == 8989) {
+        if (resultCode == -1) {
+            if (requestCode == 8989) {
                 Uri picked = intent.getData();
                 if (picked != null) {
                     selectedImages.add(picked);
                     showImages();
                 }
-            } else if (i == 9898) {
+            } else if (requestCode == 9898) {
                 ArrayList<Uri> parcelableArrayListExtra = intent.getParcelableArrayListExtra("image_path");
                 // The stored selection is rebuilt only when the returned list has a different size
                 // from the current one. A missing extra keeps the old selection.

@@ -9,10 +9,10 @@ public final class LocalizedAppCompatContext extends ContextWrapper {
     }
 
     @Override
-    public final Object getSystemService(String str) {
-        if ("audio".equals(str)) {
-            return getApplicationContext().getSystemService(str);
+    public final Object getSystemService(String name) {
+        if ("audio".equals(name)) {
+            return getApplicationContext().getSystemService(name);
         }
-        return super.getSystemService(str);
+        return super.getSystemService(name);
     }
 }
