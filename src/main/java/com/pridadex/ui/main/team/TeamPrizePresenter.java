@@ -1,6 +1,6 @@
 package com.pridadex.ui.main.team;
 
-import com.walletconnect.DataObjectParser;
+import com.walletconnect.JsonDataConverter;
 import com.simple.mvp.BasePresenter;
 import com.walletconnect.CallbackAdapter;
 import com.walletconnect.MintApi2;
@@ -28,7 +28,7 @@ public final class TeamPrizePresenter extends BasePresenter<TeamPrizePresenter.T
         if (api != null) {
             Call<ResponseBody> call = api.getTeamSuspendRemind();
             if (call != null) {
-                call.enqueue(new CallbackAdapter<>(callback, new DataObjectParser()));
+                call.enqueue(new CallbackAdapter<>(callback, new JsonDataConverter()));
             }
         }
     }
