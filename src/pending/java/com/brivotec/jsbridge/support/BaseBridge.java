@@ -327,6 +327,9 @@ public class BaseBridge extends JsBridgeBase {
                 String method = uri.getQueryParameter("method");
                 if (!TextUtils.isEmpty(method)) {
                     Intent intent = new Intent(method, uri);
+                    // As a browser does for a link: only a target that declares it takes links
+                    // from web pages may answer.
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     if (!(context instanceof Activity)) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }

@@ -213,7 +213,10 @@ public class MainBrowserBridgeTest {
         assertEquals(MainTabActivity.class.getName(), started().getComponent().getClassName());
 
         call("startIntent", 19, new JSONObject().put("uri", "tel://123?method=android.intent.action.DIAL"));
-        assertEquals(Intent.ACTION_DIAL, started().getAction());
+        Intent dial = started();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        // Only a target that takes links from web pages may answer a page's intent.
+        assertTrue(dial.hasCategory(Intent.CATEGORY_BROWSABLE));
         answer(19);
     }
 

@@ -246,6 +246,9 @@ public class BaseBridge extends WebViewBridge {
             final String method = uri2.getQueryParameter("method");
             if (!TextUtils.isEmpty(method)) {
                 Intent intent = new Intent(method, uri2);
+                // As a browser does for a link: only a target that declares it takes links from
+                // web pages may answer.
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 if (!(c instanceof Activity)) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
