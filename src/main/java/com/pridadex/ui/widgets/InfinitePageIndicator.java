@@ -152,11 +152,12 @@ public class InfinitePageIndicator extends View implements ViewPager.OnPageChang
             } else {
                 int count = getAdapterCount();
 
-                // Wanted width is the padding plus count diameters plus (count - 1) one-radius
-                // gaps. For example, count 3 and radius 3 give 18 + 6 = 24, then 25 after the +1.
+                // Wanted width is the padding plus count diameters plus (count - 1) one-diameter
+                // gaps, as onDraw spaces the dots. For example, count 3 and radius 3 give
+                // 18 + 12 = 30, then 31 after the +1.
                 float dWidth = getPaddingLeft() + getPaddingRight();
                 dWidth += count * 2 * radius;
-                dWidth += (count - 1) * radius;
+                dWidth += (count - 1) * 2 * radius;
 
                 // Adding 1 before truncating keeps a fractional width from being cut short.
                 width = (int) (dWidth + 1.0f);

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.viewpager.widget.PagerAdapter
 import com.walletconnect.InfinitePagerAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +50,15 @@ class AutoScrollViewPagerTest {
         assertEquals(0, indicator.selectedPosition)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(1, indicator.selectedPosition)
+    }
+
+    @Test
+    fun theIndicatorMeasuresRoomForTheDotsItDraws() {
+        val (_, indicator) = pager(3)
+        val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        indicator.measure(unspecified, unspecified)
+        // Three dots whose centres are two diameters apart.
+        assertTrue(indicator.measuredWidth >= 2 * 4 * indicator.radius + 2 * indicator.radius)
     }
 
     @Test
