@@ -10,6 +10,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,14 +28,11 @@ import java.util.Objects;
 public final class BrowserChromeClient extends JsBridgeChromeClient {
 
     public final FragmentActivity activity;
-    public final int fileChooserRequestCode;
 
     public BrowserChromeClient(BrowserBridge bridge, FragmentActivity activity) {
         super(bridge);
 
         this.activity = activity;
-        // onActivityResult must match request code 51 to recognise the chooser's result.
-        this.fileChooserRequestCode = 51;
     }
 
     @Override
@@ -50,8 +48,14 @@ public final class BrowserChromeClient extends JsBridgeChromeClient {
 
         // With a null activity no chooser opens, yet true is still returned.
         if (activity != null) {
-            activity.startActivityForResult(Intent.createChooser(intent, "Image Chooser"),
-                                            fileChooserRequestCode);
+            // The chooser's answer goes back to the page through its callback: the picked file,
+            // or null when nothing was picked.
+            activity.getActivityResultRegistry()
+                    .register("file_chooser", new ActivityResultContracts.StartActivityForResult(),
+                            result -> callback.onReceiveValue(result.getResultCode() == Activity.RESULT_OK
+                                    && result.getData() != null && result.getData().getData() != null
+                                    ? new Uri[]{result.getData().getData()} : null))
+                    .launch(Intent.createChooser(intent, "Image Chooser"));
         }
 
         // Returning true claims the request. WebChromeClient then expects the callback to receive

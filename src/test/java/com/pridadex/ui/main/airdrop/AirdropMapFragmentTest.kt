@@ -1,7 +1,11 @@
 package com.pridadex.ui.main.airdrop
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebChromeClient
 import androidx.appcompat.app.AppCompatActivity
 import com.meta.avive.R
 import com.pridadex.ui.main.airdrop.domain.AirdropConfig
@@ -78,6 +82,26 @@ class AirdropMapFragmentTest {
         tabs.getTabAt(0)!!.select()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         assertEquals(small, height())
+    }
+
+    @Test
+    fun aFileInputOfTheMapPageGetsTheFileTheUserPicks() {
+        standIn.signIn("ann@example.org")
+        val map = host()
+        val web = map.childFragmentManager.findFragmentById(R.id.fragment_container) as MapBrowserFragment
+        val picked = Uri.parse("content://media/external/images/1")
+        var files: Array<Uri>? = null
+        web.webViewHolder.chromeClient.onShowFileChooser(web.webView, { files = it }, object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        })
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(picked))
+        assertEquals(listOf(picked), files?.toList())
     }
 
     @Test
