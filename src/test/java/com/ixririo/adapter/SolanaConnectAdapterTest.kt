@@ -5,6 +5,7 @@ import com.alvalix.common.eip4361.Eip4361Message
 import com.alvalix.common.model.ConnectError
 import com.alvalix.common.model.WalletImportedException
 import com.alvalix.common.utils.PrefUtils
+import com.walletconnect.FakeAndroidKeyStore
 import com.zendetor.base.utils.Base58Utils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -26,6 +27,7 @@ class SolanaConnectAdapterTest {
 
     @Before
     fun setUp() {
+        FakeAndroidKeyStore.install()
         PrefUtils.init(RuntimeEnvironment.getApplication())
     }
 

@@ -1,5 +1,6 @@
 package com.solvetra.adapter
 
+import android.content.Context
 import android.os.Looper
 import com.alvalix.common.ConnectManager
 import com.alvalix.common.DisconnectCallback
@@ -9,6 +10,7 @@ import com.alvalix.common.model.Chain
 import com.alvalix.common.model.ConnectError
 import com.alvalix.common.model.WalletImportedException
 import com.alvalix.common.utils.PrefUtils
+import com.walletconnect.FakeAndroidKeyStore
 import com.zendetor.base.model.ChainType
 import com.zendetor.base.model.EIP1559TransactionData
 import kotlinx.coroutines.runBlocking
@@ -32,6 +34,7 @@ class EVMConnectAdapterTest {
 
     @Before
     fun setUp() {
+        FakeAndroidKeyStore.install()
         PrefUtils.init(RuntimeEnvironment.getApplication())
     }
 
@@ -43,6 +46,9 @@ class EVMConnectAdapterTest {
         assertEquals("0x2c7536E3605D9C16a7a3D7b1898e529396a65c23", address)
         assertEquals(listOf(address), adapter.accounts.map { it.publicAddress })
         assertEquals(key, adapter.exportWalletPrivateKey(address.lowercase()))
+        // The key is stored encrypted: the preferences file does not hold it as written.
+        val stored = RuntimeEnvironment.getApplication().getSharedPreferences("particle_connect", Context.MODE_PRIVATE)
+        assertFalse(stored.all.values.joinToString().contains(key.drop(2)))
         assertThrows(WalletImportedException::class.java) { runBlocking { adapter.importWalletFromPrivateKey(key.drop(2)) } }
 
         var signature: String? = null

@@ -5,6 +5,7 @@ import com.alvalix.common.ConnectManager
 import com.alvalix.common.DisconnectCallback
 import com.alvalix.common.model.Chain
 import com.zendetor.base.model.ChainType
+import com.walletconnect.FakeAndroidKeyStore
 import network.particle.chains.ChainInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +28,7 @@ class WalletConnectAdapterTest {
 
     @Test
     fun accountsListsEachAddressOnceAndDisconnectForgetsItIgnoringCase() {
+        FakeAndroidKeyStore.install()
         ConnectManager.init(RuntimeEnvironment.getApplication(), ChainInfo.Ethereum, Chain(1, ChainType.EVM))
         val adapter = WalletConnectAdapter()
         adapter.storage.store("t1", state("t1", a, 1))
