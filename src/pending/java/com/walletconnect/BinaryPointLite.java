@@ -106,7 +106,7 @@ public final class BinaryPointLite extends ECPoint2.Base
     if (X2.isZero())
     {
       // The other point has X == 0: work from this point's normalized coordinates
-      ECPoint2 p = this.doubledRaw();
+      ECPoint2 p = this.normalize();
 
       ECFieldElement X = p.x;
       ECFieldElement Y = p.getAffineYCoord();
