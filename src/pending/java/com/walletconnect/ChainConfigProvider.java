@@ -8,8 +8,7 @@ public final class ChainConfigProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ConfigStore store = ConfigStore.INSTANCE;
-        // The loader reference is null, so this call always throws a NullPointerException.
-        return ((ConfigStore.Loader) null).load(config.payload);
+        return store.load(config.headers);
 
     }
 
