@@ -13,7 +13,7 @@ public final class ResponseMediaTypeLazy extends Lambda implements Function0 {
             return null;
         }
         Pattern pattern = MediaTypes.TYPE_SUBTYPE;
-        return ((MediaTypes.Companion) null).parse(headerValue);
+        return MediaTypes.Companion.parse(headerValue);
     }
 
     public ResponseMediaTypeLazy(CacheResponse response) {
