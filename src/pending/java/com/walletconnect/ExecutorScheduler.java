@@ -1,6 +1,7 @@
 package com.walletconnect;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
@@ -127,7 +128,7 @@ public final class ExecutorScheduler extends Scheduler {
             implements Runnable {
         public final Executor executor;
         public volatile boolean disposed;
-        public final SpscQueue<Runnable> queue;
+        public final ConcurrentLinkedQueue<Runnable> queue;
         public final AtomicInteger wip;
         public final CompositeDisposable tasks;
 
@@ -197,7 +198,7 @@ public final class ExecutorScheduler extends Scheduler {
 
         @Override
         public final void run() {
-            SpscQueue localQueue = this.queue;
+            ConcurrentLinkedQueue localQueue = this.queue;
             int missed = 1;
             while (!this.disposed) {
 
@@ -223,7 +224,7 @@ public final class ExecutorScheduler extends Scheduler {
         public ExecutorWorker(Executor executor) {
             super();
             this.executor = executor;
-            this.queue = new SpscQueue<Runnable>();
+            this.queue = new ConcurrentLinkedQueue<Runnable>();
             this.wip = new AtomicInteger();
             this.tasks = new CompositeDisposable();
         }
