@@ -104,7 +104,7 @@ public class UserRepository extends BaseRepository<UserApi> {
             @Nullable final ActionListener listener) {
         getApi()
                 .follow(userId, BaseRepository.formatParam(source), BaseRepository.formatParam(extra))
-                .enqueue(new ParsedCallback<>(new FollowCountListener(), JsonHelper.parser));
+                .enqueue(new ParsedCallback<>(new FollowCountListener(listener), JsonHelper.parser));
     }
 
     public void followUser(
@@ -121,7 +121,7 @@ public class UserRepository extends BaseRepository<UserApi> {
     public void unfollowUser(@NonNull String userId, String source, @Nullable final ActionListener listener) {
         // The response goes through FollowCountListener, which stores the returned count as the
         // current user's following count, as after a follow.
-        getApi().unfollow(userId, BaseRepository.formatParam(source)).enqueue(new ParsedCallback<>(new FollowCountListener(), JsonHelper.parser));
+        getApi().unfollow(userId, BaseRepository.formatParam(source)).enqueue(new ParsedCallback<>(new FollowCountListener(listener), JsonHelper.parser));
     }
 
     public void fetchBillingData(ResponseListener<JSONObject> listener) {
@@ -361,13 +361,19 @@ public class UserRepository extends BaseRepository<UserApi> {
 
     /**
      * On an "OK" status, case-insensitive, stores the response count as the current user's
-     * following count. Errors, null bodies and other statuses change nothing.
+     * following count. Errors, null bodies and other statuses change nothing. The caller's
+     * listener, if any, is then told whether the status was "OK", with any error.
      */
     public static final class FollowCountListener implements ResponseListener {
+        public final ActionListener listener;
+
         @Override
         public final void onComplete(ApiError exception, Object obj) {
             JSONObject data = (JSONObject) obj;
             if (exception != null || data == null) {
+                if (listener != null) {
+                    listener.onComplete(exception, false);
+                }
                 return;
             }
             boolean flag = false;
@@ -397,6 +403,13 @@ public class UserRepository extends BaseRepository<UserApi> {
                     }
                 }
             }
+            if (listener != null) {
+                listener.onComplete(null, flag);
+            }
+        }
+
+        public FollowCountListener(ActionListener listener) {
+            this.listener = listener;
         }
     }
 }
