@@ -115,7 +115,7 @@ public class UserRepository extends BaseRepository<UserApi> {
 
     public void isFollowedUser(
             @NonNull String userId, @Nullable final ActionListener listener) {
-        getApi().isFollowed(userId).enqueue(new ParsedCallback<>(new FollowStatusListener(), JsonHelper.parser));
+        getApi().isFollowed(userId).enqueue(new ParsedCallback<>(new FollowStatusListener(listener), JsonHelper.parser));
     }
 
     public void unfollowUser(@NonNull String userId, String source, @Nullable final ActionListener listener) {
