@@ -38,7 +38,7 @@ public final class SvgaDecodeTask implements Runnable {
             if (SvgaParser.isZipData(readAll)) {
                 svgaParser.decodeZip(this.cacheKey, callback, inputStream2);
             } else {
-                svgaParser.decodeStream(this.inputStream, null, this.width, this.height, this.callback);
+                svgaParser.decodeStream(inputStream2, null, this.width, this.height, this.callback);
             }
         } catch (Throwable th) {
             svgaParser.notifyError(th, callback);
