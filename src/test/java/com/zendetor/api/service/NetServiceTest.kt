@@ -1,9 +1,11 @@
 package com.zendetor.api.service
 
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.mpc.data.ServerException
 import kotlinx.coroutines.runBlocking
 import network.particle.chains.ChainInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +34,17 @@ class NetServiceTest {
 
         ParticleNetwork.setChainInfo(ChainInfo.Solana)
         assertEquals(BigInteger.valueOf(2_000_000_000), NetService.solana.getBalance("9xQeWvG816bUx9EPjHmaT23yvVM2ZWbrrpZb9PusVFin").value)
+    }
+
+    @Test
+    fun anErrorReplyOfTheNodeIsThrownWithItsMessage() = runBlocking {
+        val token = "0x1f9840a85d5af5bf1d1762f925bdaddc4201f984"
+        standIn.area(ChainRoutes::class.java).addToken(1, token, "Uniswap", "UNI", 18, emptyMap())
+        ParticleNetwork.init(RuntimeEnvironment.getApplication(), chainInfo = ChainInfo.Ethereum)
+        // The contract has no such function: the node answers with an error and no result.
+        val error = assertThrows(ServerException::class.java) {
+            runBlocking { NetService.evmService.ethCall(token, "0x12345678") }
+        }
+        assertEquals("execution reverted", error.message)
     }
 }

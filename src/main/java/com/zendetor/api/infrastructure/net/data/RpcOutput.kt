@@ -2,9 +2,12 @@ package com.zendetor.api.infrastructure.net.data
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import com.zendetor.base.model.JsonRpcError
+import com.zendetor.mpc.data.ServerException
 
 /**
- * Under JSON-RPC a reply carries either result or error, so both are nullable.
+ * Under JSON-RPC a reply carries either result or error. Reading result of an error reply throws
+ * the node's error (its message and code) as a ServerException.
  */
 @Keep
 data class RpcOutput<T>(
@@ -15,7 +18,10 @@ data class RpcOutput<T>(
     @SerializedName("id")
     val id: String,
     @SerializedName("result")
-    val result: T,
+    private val output: T?,
     @SerializedName("error")
-    val error: Error?,
-)
+    val error: JsonRpcError?,
+) {
+    val result: T
+        get() = error?.let { throw ServerException(it.errorMsg, it.code, null, null) } ?: output as T
+}
