@@ -372,6 +372,9 @@ public final class ChainRoutes implements StandInServer.Routes {
                 return Numeric.toHexStringWithPrefix(GAS_PRICE);
             case "eth_getBlockByNumber":
                 return blockByNumber(chain, params.getString(0));
+            case "eth_getUncleByBlockNumberAndIndex":
+                // The ledger's blocks have no uncles.
+                return null;
             case "eth_getBalance":
             case "particle_getBalance":
                 return Numeric.toHexStringWithPrefix(chain.balance(params.getString(0)));

@@ -339,7 +339,7 @@ class EvmService constructor(private val evmApi: EvmRpcApi, private val commonAp
                 /* chainId = */ ParticleNetwork.chainId,
                 /* id = */  UUID.randomUUID().toString(),
                 /* jsonrpc = */ "2.0",
-                /* method = */EvmReqBodyMethod.ethGetUncleByBlockHashAndIndex.value,
+                /* method = */EvmReqBodyMethod.ethGetUncleByBlockNumberAndIndex.value,
                 /* params = */listOf(block, uncleIndex)
             )
         ).result

@@ -5,6 +5,7 @@ import com.zendetor.mpc.data.ServerException
 import kotlinx.coroutines.runBlocking
 import network.particle.chains.ChainInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Rule
 import org.junit.Test
@@ -46,5 +47,12 @@ class NetServiceTest {
             runBlocking { NetService.evmService.ethCall(token, "0x12345678") }
         }
         assertEquals("execution reverted", error.message)
+    }
+
+    @Test
+    fun theUncleOfABlockNumberIsAskedByNumber() = runBlocking {
+        ParticleNetwork.init(RuntimeEnvironment.getApplication(), chainInfo = ChainInfo.Ethereum)
+        // The ledger's blocks have no uncles, so the node answers null.
+        assertNull(NetService.evmService.ethGetUncleByBlockNumberAndIndex("latest", "0x0"))
     }
 }
