@@ -21,6 +21,8 @@ object RatesLogic {
         if (tokens.isEmpty()) return
         val service: ChainService = if (ParticleNetwork.isEvmChain()) ParticleNetwork.evm else ParticleNetwork.solana
         val output = service.getPrice(tokens.map { it.address }, listOf(ParticleNetwork.fiatCoin.value))
+        // An error reply has no rates to store; the stored rates stay as they are.
+        if (output.error != null) return
         val rates = output.result?.mapNotNull { result ->
             result.currencies.firstOrNull()?.let {
                 Rates(chainName, chainId, result.address, it.type, it.price, it.marketCap, it.change24, it.vol24h, it.lastUpdated)
