@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.zendetor.api.service.DBService
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.gui.data.config.ParticleWalletSetting
+import com.zendetor.gui.data.event.NFTRefreshEvent
 import com.zendetor.gui.R
 import com.zendetor.gui.WalletScreens
 import com.zendetor.gui.WalletScreens.open
@@ -31,10 +32,12 @@ import com.zendetor.gui.ui.setting.address_book.fragment.AddressBookFragment
 import com.zendetor.gui.ui.wallet.WalletMainActivity
 import com.zendetor.gui.ui.wallet.fragment.WalletNFTSFragment
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
@@ -172,6 +175,21 @@ class WalletNftTest {
         WalletScreens.idle(600)
         manage.binding.iconImage.performClick()
         assertTrue(ParticleWalletSetting.isHideSuspiciousNFT)
+    }
+
+    @Test
+    fun aRefreshOfTheNftTabListsItsNftsInTheNewList() {
+        val home = WalletScreens.openHome(standIn, "ann@example.org")
+        val owner = standIn.area(WalletAuthRoutes::class.java).userOf("ann@example.org").evmAddress()
+        standIn.area(ChainRoutes::class.java).addNft(1, ape, "APE", false, false, "7", owner, 1, apeData())
+        val list = nftTab(home, 1)
+        val before = list.adapter
+
+        // Offline: the list shows what is stored, as it did before the refresh.
+        standIn.server.stop()
+        EventBus.getDefault().post(NFTRefreshEvent())
+        assertNotSame(before, list.adapter)
+        WalletScreens.await { list.adapter!!.itemCount == 1 && list.childCount > 0 }
     }
 
     @Test

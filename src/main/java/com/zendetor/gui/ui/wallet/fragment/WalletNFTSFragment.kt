@@ -102,16 +102,16 @@ class WalletNFTSFragment : BaseFragment<BaseRecordListBinding>(R.layout.pn_fragm
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: NFTRefreshEvent) {
-        // Removing first makes LiveData treat the observer as new, so the current paging data is
-        // delivered again; a repeat observe with the same owner would be ignored.
-        NftPagingViewModel.getPagedNfts().removeObserver(pagingDataObserver)
-        NftPagingViewModel.getPagedNfts().observe(viewLifecycleOwner, pagingDataObserver)
         adapter = WalletNftAdapter(viewModel)
         binding.recyclerView.adapter = adapter
         observeLoadStates()
         // The setting is read again so a change made since the view was created applies to the new
         // adapter.
         adapter.scamEnabled = ParticleWalletSetting.isHideSuspiciousNFT
+        // Removing first makes LiveData treat the observer as new, so the current paging data is
+        // delivered again; a repeat observe with the same owner would be ignored.
+        NftPagingViewModel.getPagedNfts().removeObserver(pagingDataObserver)
+        NftPagingViewModel.getPagedNfts().observe(viewLifecycleOwner, pagingDataObserver)
         adapter.refresh()
     }
 }
