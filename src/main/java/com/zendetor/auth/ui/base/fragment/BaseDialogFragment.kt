@@ -5,20 +5,21 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import com.blankj.utilcode.util.SizeUtils
 import com.zendetor.auth.R
 
-abstract class BaseDialogFragment<DB : ViewDataBinding> : DialogFragment() {
+abstract class BaseDialogFragment<DB : ViewDataBinding>(@LayoutRes val layoutResId: Int) : DialogFragment() {
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            layoutInflater, 0, container, false
+            layoutInflater, layoutResId, container, false
         )
         return binding.root
     }
