@@ -108,8 +108,8 @@ class WalletNFTSFragment : BaseFragment<BaseRecordListBinding>(R.layout.pn_fragm
         // The setting is read again so a change made since the view was created applies to the new
         // adapter.
         adapter.scamEnabled = ParticleWalletSetting.isHideSuspiciousNFT
-        // Removing first makes LiveData treat the observer as new, so the current paging data is
-        // delivered again; a repeat observe with the same owner would be ignored.
+        // getPagedNfts() makes a new pager on each call, so this observation loads the pages afresh
+        // for the new adapter (the removeObserver on that new LiveData finds nothing to remove).
         NftPagingViewModel.getPagedNfts().removeObserver(pagingDataObserver)
         NftPagingViewModel.getPagedNfts().observe(viewLifecycleOwner, pagingDataObserver)
         adapter.refresh()
