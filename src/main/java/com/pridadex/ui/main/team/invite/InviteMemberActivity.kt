@@ -127,8 +127,8 @@ class InviteMemberActivity : BaseLoadingActivity(), InvitePresenter.InviteView {
             presenter.getView().showInviteCode(inviteCode!!, inviteLink ?: "")
         }
         // If either safe call yields null, no request is made and the cached or loading state
-        // stays as it is. Otherwise the result always overwrites the display, and a null result or
-        // null fields become empty strings.
+        // stays as it is. Otherwise a result overwrites the display, and null fields become empty
+        // strings; a failed request leaves the cached pair on screen.
         presenter.inviteRepo.getService()?.getInvitationCode()?.enqueue(CallbackAdapter<JSONObject, InvitationCode>({ _, result ->
             val code = result?.invitationCode ?: ""
             val link = result?.invitationLink ?: ""
@@ -137,8 +137,8 @@ class InviteMemberActivity : BaseLoadingActivity(), InvitePresenter.InviteView {
             if (result != null) {
                 MMKV.defaultMMKV().putString("avive_ivtc_key", code)
                 MMKV.defaultMMKV().putString("avive_ivtlink_key", link)
+                presenter.getView().showInviteCode(code, link)
             }
-            presenter.getView().showInviteCode(code, link)
         }, JsonModelParser(InvitationCode::class.java)))
     }
 

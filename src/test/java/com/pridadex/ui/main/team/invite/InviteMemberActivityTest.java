@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.meta.avive.R;
@@ -59,5 +60,12 @@ public class InviteMemberActivityTest {
         assertEquals(code, MMKV.defaultMMKV().decodeString("avive_ivtc_key", ""));
         InviteMemberActivity second = Robolectric.buildActivity(InviteMemberActivity.class).setup().get();
         assertEquals(code, codeView(second).getText().toString());
+
+        // A refresh that fails leaves the kept code and link on the screen.
+        standIn.server.stop();
+        InviteMemberActivity offline = Robolectric.buildActivity(InviteMemberActivity.class).setup().get();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(code, codeView(offline).getText().toString());
     }
 }
