@@ -268,13 +268,9 @@ class DAppBrowserTest {
     }
 
     @Test
-    fun anyOtherMethodGoesToTheChainAndOneItLacksIsNotAnswered() {
+    fun anyOtherMethodGoesToTheChainAndOneItLacksIsAnsweredWithAnError() {
         page()
-        val unknown = ask("wallet_watchAsset", listOf(mapOf("type" to "ERC20")))
         assertEquals("0x3b9aca00", result(ask("eth_gasPrice", listOf())))
-        WalletSession.until { true }
-        Thread.sleep(500)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertFalse(posted().contains("\"id\":\"$unknown\""))
+        assertEquals(10000, errorCode(ask("wallet_watchAsset", listOf(mapOf("type" to "ERC20")))))
     }
 }
