@@ -9,9 +9,10 @@ import com.zennerio.browser.data.ResponsePayload
 
 class EthGetBalanceLambda(private val data: RequestData, private val webInterface: EvmRequestHandler) {
     suspend fun run() {
-        // Queries the balance of the wallet's own address; any address in the request parameters
-        // is not used.
-        val balance = ParticleNetwork.evm.ethGetBalance(ParticleNetwork.getWalletAddress())
+        // Queries the balance of the address the page asks for (its first parameter), or of the
+        // wallet's own address when none is given.
+        val address = (data.payload.params as List<*>).firstOrNull() as? String
+        val balance = ParticleNetwork.evm.ethGetBalance(address ?: ParticleNetwork.getWalletAddress())
 
         // The response carries the request's id so the page can match it to its call.
         val responseData = ResponseData(data.id, ResponsePayload(balance))

@@ -169,6 +169,9 @@ class DAppBrowserTest {
         val block = result(ask("eth_blockNumber", listOf())) as String
         assertEquals(block, (result(ask("eth_getBlockByNumber", listOf("latest", false))) as JSONObject).getString("number"))
         assertEquals(Numeric.toHexStringWithPrefix(BigInteger.TEN.pow(18)), result(ask("eth_getBalance", listOf(address, "latest"))))
+        val other = "0x000000000000000000000000000000000000b0b0"
+        standIn.area(ChainRoutes::class.java).fund(1, other, BigInteger.TWO)
+        assertEquals("0x2", result(ask("eth_getBalance", listOf(other, "latest"))))
         assertEquals("0x5208", result(ask("eth_estimateGas", listOf(mapOf("from" to address, "to" to address, "value" to "0x1")))))
     }
 
