@@ -309,7 +309,7 @@ object WalletUtils {
         }
     }
 
-    suspend fun getCurrentWallet(): WalletInfo {
+    suspend fun getCurrentWallet(): WalletInfo? {
         return DBService.walletInfoDao.getSelectedWallet()
     }
 

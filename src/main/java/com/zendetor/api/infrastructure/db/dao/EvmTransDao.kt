@@ -43,11 +43,11 @@ interface EvmTransDao {
 
     // 获取转出记录里面最近一条数据
     @Query("SELECT * FROM trans_info_evm where upper(publicKey)=upper(:publicKey) and chainName =:chainName and chainId=:chainId and upper(`to`)!=upper(:publicKey) order by status asc ,timestamp desc limit 1")
-    suspend fun getRecentTran(publicKey: String,chainName: String,chainId:Long): TransInfoEvm
+    suspend fun getRecentTran(publicKey: String,chainName: String,chainId:Long): TransInfoEvm?
 
     //获取最旧的一条交易记录
     @Query("SELECT hash from trans_info_evm ORDER by timestamp LIMIT 1")
-    suspend fun getOldestSignature(): String
+    suspend fun getOldestSignature(): String?
 
 
     //插入数据

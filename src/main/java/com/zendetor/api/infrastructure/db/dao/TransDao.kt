@@ -117,7 +117,7 @@ interface TransDao {
      */
     @Query("SELECT signature from trans_info ORDER by blockTime LIMIT 1")
     suspend fun getOldestSignature(
-    ):String
+    ):String?
     /**
      * Returns the first row of the descending order, which is the newest transaction.
      */
@@ -126,7 +126,7 @@ interface TransDao {
         publicKey: String,
         chainName: String,
         chainId: Long
-    ):TransInfo
+    ):TransInfo?
 
 
     @Update

@@ -48,7 +48,7 @@ interface WalletInfoDao {
     suspend fun getWallet(address: String, walletName: String): WalletInfo
 
     @Query("SELECT * FROM wallet_info WHERE isSelected = 1")
-    suspend fun getSelectedWallet(): WalletInfo
+    suspend fun getSelectedWallet(): WalletInfo?
 
     @Query("SELECT * FROM wallet_info order by updateTime")
     suspend fun getAllWallets(): List<WalletInfo>
