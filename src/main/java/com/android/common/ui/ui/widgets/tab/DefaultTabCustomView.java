@@ -1,14 +1,15 @@
 package com.android.common.ui.ui.widgets.tab;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 
 public class DefaultTabCustomView extends LinearLayout {
 
     /**
-     * Protected and takes no context, so only subclasses construct it.
+     * Protected, so only subclasses construct it, with the context the view lives in.
      */
-    protected DefaultTabCustomView() {
-        super(null);
+    protected DefaultTabCustomView(Context context) {
+        super(context);
     }
 
     @Override
