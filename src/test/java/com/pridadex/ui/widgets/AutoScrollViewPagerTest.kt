@@ -1,11 +1,16 @@
 package com.pridadex.ui.widgets
 
 import android.app.Activity
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewpager.widget.PagerAdapter
+import com.android.common.ui.ui.widgets.TextDrawableView
+import com.meta.avive.R
 import com.walletconnect.InfinitePagerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,6 +64,22 @@ class AutoScrollViewPagerTest {
         indicator.measure(unspecified, unspecified)
         // Three dots whose centres are two diameters apart.
         assertTrue(indicator.measuredWidth >= 2 * 4 * indicator.radius + 2 * indicator.radius)
+    }
+
+    @Test
+    fun aBadgeRadiusFromTheLayoutLeavesTheBadgeAtItsTopMargin() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.badge_radius, "20px").build()
+        val view = TextDrawableView(activity, attrs).apply { setBadgeCount(1) }
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        view.measure(exactly(200), exactly(60))
+        view.layout(0, 0, 200, 60)
+        var badge: RectF? = null
+        view.draw(object : Canvas() {
+            override fun drawRoundRect(rect: RectF, rx: Float, ry: Float, paint: Paint) { badge = RectF(rect) }
+        })
+        // The badge's top is its top margin (5 px), whatever its radius.
+        assertEquals(5f, badge!!.top, 0f)
     }
 
     @Test

@@ -62,7 +62,7 @@ public class TextDrawableView extends AppCompatTextView {
 
             mBadgeRectRadius = array.getDimensionPixelSize(R.styleable.TextDrawableView_badge_radius, DisplayUtils.dpToPx(8.0f));
 
-            mBadgeRectTopMargin = array.getDimensionPixelSize(R.styleable.TextDrawableView_badge_radius, 5);
+            mBadgeRectTopMargin = array.getDimensionPixelSize(R.styleable.TextDrawableView_badge_rect_top_margin, 5);
 
             mBadgeRectColor = array.getColor(R.styleable.TextDrawableView_badge_rect_color, Color.RED);
 
