@@ -7,6 +7,6 @@ public final class GlobalLifecycleOwner implements LifecycleOwner {
     @Override
     public final Lifecycle getLifecycle() {
         // Every instance returns the same shared lifecycle, never one per owner.
-        return GlobalLifecycle.INSTANCE;
+        return GlobalLifecycle.instance;
     }
 }
