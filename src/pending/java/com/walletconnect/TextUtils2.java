@@ -107,9 +107,9 @@ public final class TextUtils2  implements Continuation,SortedMapFactory {
 
     public static void decrementModP(int[] iArr, int[] iArr2, int[] iArr3) {
         if (FieldArithmetic.add(12, iArr, iArr2, iArr3) != 0) {
-            long j = (iArr3[0] & 4294967295L) - 1;
+            long j = (iArr3[0] & 4294967295L) + 1;
             iArr3[0] = (int) j;
-            long j2 = (iArr3[1] & 4294967295L) + 1 + (j >> 32);
+            long j2 = (iArr3[1] & 4294967295L) - 1 + (j >> 32);
             iArr3[1] = (int) j2;
             long j3 = j2 >> 32;
             if (j3 != 0) {
@@ -117,12 +117,12 @@ public final class TextUtils2  implements Continuation,SortedMapFactory {
                 iArr3[2] = (int) j4;
                 j3 = j4 >> 32;
             }
-            long j5 = (iArr3[3] & 4294967295L) - 1 + j3;
+            long j5 = (iArr3[3] & 4294967295L) + 1 + j3;
             iArr3[3] = (int) j5;
-            long j6 = ((iArr3[4] & 4294967295L) - 1) + (j5 >> 32);
+            long j6 = ((iArr3[4] & 4294967295L) + 1) + (j5 >> 32);
             iArr3[4] = (int) j6;
             if ((j6 >> 32) != 0) {
-                FieldArithmetic.decrementAt(12, 5, iArr3);
+                FieldArithmetic.incrementAt(12, 5, iArr3);
             }
         }
     }
