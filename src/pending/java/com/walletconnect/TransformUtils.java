@@ -187,10 +187,14 @@ public class TransformUtils implements Lockable {
 
   public static byte[] decodeBase36(String s) {
     byte[] b = new BigInteger(s, 36).toByteArray();
+    // 去掉 toByteArray 的符号字节（值为零时是唯一的那个字节）
+    if (b[0] == 0) {
+      b = Arrays.copyOfRange(b, 1, b.length);
+    }
 
-    // 查找原始字符串前导零的数量
+    // 查找原始字符串前导零的数量（最后一位属于数值本身）
     int leadingZeros = 0;
-    for (int i = 0; i < s.length() && s.charAt(i) == '0'; i++) {
+    for (int i = 0; i < s.length() - 1 && s.charAt(i) == '0'; i++) {
       leadingZeros++;
     }
 
