@@ -3,7 +3,7 @@ package com.walletconnect;
 import java.util.EnumMap;
 
 public final class UpcEanExtensionReader {
-    public static final int[] PARITY_PATTERNS = {};
+    public static final int[] PARITY_PATTERNS = {0x18, 0x14, 0x12, 0x11, 0x0C, 0x06, 0x03, 0x0A, 0x09, 0x05};
     public final int[] counters = new int[4];
     public final StringBuilder resultBuffer = new StringBuilder();
 
