@@ -24,11 +24,11 @@ public class NewsInfoTextView extends View {
     public String rightText = "";
     public Bitmap icon;
     public int baselineY;
-    public Paint.FontMetricsInt fontMetrics;
+    public Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
 
     /**
      * This returns before touching the paint when there are no attributes, no context, or the
-     * layout editor is drawing.
+     * layout editor is drawing; the metrics then stay those of the default paint.
      */
     public final void loadAttributes(Context context, AttributeSet attrs) {
         if (attrs == null || context == null || isInEditMode()) {
@@ -124,11 +124,15 @@ public class NewsInfoTextView extends View {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+        paint.setColor(textColor);
         invalidate();
     }
 
     public void setTextSize(int textSize) {
         this.textSize = textSize;
+        paint.setTextSize(textSize);
+        fontMetrics = paint.getFontMetricsInt();
+        requestLayout();
         invalidate();
     }
 }
