@@ -1,8 +1,12 @@
 package com.brivotec.user.network;
 
+import com.brivotec.user.domain.User;
+
 import error.ApiError;
 
 import json.JsonHelper;
+
+import listener.ProfileListener;
 
 import org.json.JSONObject;
 
@@ -14,10 +18,11 @@ import session.UserSessionHolder;
 
 /**
  * Adds the session token to the response before use, so applying a self profile does not drop the
- * token.
+ * token. The caller's listener, if any, then gets the user with any error.
  */
 public final class ProfileFetchListener implements ResponseListener {
     public final boolean isSelf;
+    public final ProfileListener listener;
 
     @Override
     public final void onComplete(ApiError exception, Object obj) {
@@ -28,15 +33,20 @@ public final class ProfileFetchListener implements ResponseListener {
             JsonHelper.put(data, "token", token);
         }
         // isSelf decides whether the response replaces the session's user or is only parsed.
+        User user;
         if (isSelf) {
             UserSessionHolder.instance.updateUser(data);
+            user = UserSessionHolder.instance.getCurrentUser();
         } else {
-            UserParser.instance.parse(data);
+            user = UserParser.instance.parse(data);
         }
-        throw null;
+        if (listener != null) {
+            listener.onComplete(exception, user);
+        }
     }
 
-    public ProfileFetchListener(boolean isSelf) {
+    public ProfileFetchListener(boolean isSelf, ProfileListener listener) {
         this.isSelf = isSelf;
+        this.listener = listener;
     }
 }

@@ -4,6 +4,8 @@ import error.ApiError;
 
 import json.JsonHelper;
 
+import listener.ProfileListener;
+
 import org.json.JSONObject;
 
 import response.ResponseListener;
@@ -12,10 +14,12 @@ import session.UserSession;
 import session.UserSessionHolder;
 
 /**
- * Copies the held session's token into the response, then applies it to that session's user.
+ * Copies the held session's token into the response, then applies it to that session's user, and
+ * tells the caller's listener, if any, that user with any error.
  */
 public final class UpdateProfileListener implements ResponseListener {
     public final UserSessionHolder session;
+    public final ProfileListener listener;
 
     @Override
     public final void onComplete(ApiError exception, Object obj) {
@@ -26,9 +30,13 @@ public final class UpdateProfileListener implements ResponseListener {
             JsonHelper.put(data, "token", token);
         }
         holder.updateUser(data);
+        if (listener != null) {
+            listener.onComplete(exception, holder.getCurrentUser());
+        }
     }
 
-    public UpdateProfileListener(UserSessionHolder holder) {
+    public UpdateProfileListener(UserSessionHolder holder, ProfileListener listener) {
         this.session = holder;
+        this.listener = listener;
     }
 }

@@ -140,7 +140,7 @@ public class UserRepository extends BaseRepository<UserApi> {
                                 new ProfileFetchListener(
                                         !TextUtils.isEmpty(userId)
                                                 && holder.getCurrentUser()
-                                                        .id.equalsIgnoreCase(userId)),
+                                                        .id.equalsIgnoreCase(userId), listener),
                                 JsonHelper.parser));
     }
 
@@ -179,7 +179,7 @@ public class UserRepository extends BaseRepository<UserApi> {
         }
         getApi()
                 .updateProfile(user.id, BaseRepository.createRequestBody(param))
-                .enqueue(new ParsedCallback<>(new UpdateProfileListener(userSession), JsonHelper.parser));
+                .enqueue(new ParsedCallback<>(new UpdateProfileListener(userSession, listener), JsonHelper.parser));
     }
 
     public void updateProfile(
