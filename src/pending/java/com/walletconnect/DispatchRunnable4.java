@@ -6,7 +6,7 @@ package com.walletconnect;
 public final class DispatchRunnable4 implements Runnable {
     public final TaskExecutor executor;
     public final Runnable task;
-    public final SerialExecutor.Callback2 callback;
+    public final SerialExecutor.Callback callback;
 
     public DispatchRunnable4(TaskExecutor executor, Runnable task, SerialExecutor.Callback callback) {
         super();

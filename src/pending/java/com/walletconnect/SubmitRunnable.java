@@ -7,7 +7,7 @@ package com.walletconnect;
 public final class SubmitRunnable implements Runnable {
     public final TaskExecutor executor;
     public final Runnable runnable;
-    public final SerialExecutor.Callback2 callback;
+    public final SerialExecutor.Callback callback;
 
     @Override
     public final void run() {
