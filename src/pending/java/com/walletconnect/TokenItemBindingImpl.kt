@@ -78,7 +78,7 @@ class TokenItemBindingImpl :
         super.requestRebind()
     }
 
-    override fun setTokenItem(tokenItem: TokenItemViewModel?) {
+    override fun setTokenItem(tokenItem: TokenItemModel?) {
         this.tokenItem = tokenItem
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
@@ -112,7 +112,7 @@ class TokenItemBindingImpl :
         } else if (14 == variableId) {
             setBadgeCount(variable as Int?)
         } else if (22 == variableId) {
-            setTokenItem(variable as TokenItemViewModel?)
+            setTokenItem(variable as TokenItemModel?)
         } else {
             variableSet = false
         }
