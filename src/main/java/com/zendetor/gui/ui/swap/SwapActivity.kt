@@ -964,7 +964,9 @@ class SwapActivity : BaseActivity<PnActivitySwapBinding>(R.layout.pn_activity_sw
                 val connectAdapter = WalletUtils.getConnectAdapter(ParticleWallet.wallet!!)!!
                 connectAdapter.connect(null, SwapConnectCallback(null))
                 if (connectAdapter is WalletConnectAdapter) {
-                    WalletConnectTabFragment().setConnectCallback(SwapTabConnectCallback())
+                    val fragment = WalletConnectTabFragment()
+                    fragment.setConnectCallback(SwapTabConnectCallback())
+                    fragment.show(supportFragmentManager, "javaClass")
                 }
                 return@throttleClick
             }

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridadex.ui.main.balance.BalanceActivity;
@@ -20,6 +23,7 @@ import com.walletconnect.AAFeeChoiceFragment;
 import com.walletconnect.SwapChoiceDialog;
 import com.walletconnect.SwapConfirmDialog;
 import com.walletconnect.TokenRateAdapter;
+import com.wallet.connect.adapter.WalletConnectAdapter;
 import com.alvalix.common.IConnectAdapter;
 import com.meta.avive.R;
 import com.zendetor.api.infrastructure.db.result.SplTokenJoinTokenInfoRate;
@@ -27,6 +31,7 @@ import com.zendetor.base.ParticleNetwork;
 import com.zendetor.connect.ParticleConnect;
 import com.zendetor.erc4337.ParticleNetworkBiconomy;
 import com.zendetor.gui.ParticleWallet;
+import com.zendetor.gui.ui.setting.manage_wallet.dialog.WalletConnectTabFragment;
 import com.zendetor.gui.ui.dialog.aafee.AAFeeChoiceActivity;
 import com.zendetor.gui.ui.token_choice.WalletChoiceTokensActivity;
 import com.zendetor.gui.ui.wallet.WalletMainActivity;
@@ -314,6 +319,29 @@ public class SwapActivityTest {
         // The signed swap ran on the chain: 0.5 SOL and one signature's fee for 50 USDC.
         waitFor(() -> chain.splBalance(101, USDC_MINT, wallet) == 55_000_000L);
         assertEquals(SOL.divide(BigInteger.TWO).subtract(BigInteger.valueOf(5000)), chain.balance(101, wallet));
+    }
+
+    @Test
+    public void swapWithAnUnconnectedWalletConnectWalletShowsItsConnectSheet() throws Exception {
+        standIn.signIn(EMAIL);
+        OpenWalletTest.tapAndSignIn(R.id.mpc_wrapper, EMAIL);
+        wallet = standIn.area(WalletAuthRoutes.class).userOf(EMAIL).evmAddress();
+        // The selected wallet is a WalletConnect one without a session.
+        IConnectAdapter adapter = ParticleConnect.getAdapters().stream().filter(a -> a instanceof WalletConnectAdapter).findFirst().get();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, next) -> ParticleWallet.setWallet(wallet, adapter, next));
+        // Opened as the SDK's swap route opens it (PNRouter.navigatorSwap): the home would log that wallet out.
+        SwapActivity swap = Robolectric.buildActivity(SwapActivity.class,
+                SwapActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
+        // With no relay online here the sheet's pairing fails and the sheet closes again: it counts that it showed.
+        boolean[] shown = {false};
+        swap.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle state) {
+                shown[0] |= fragment instanceof WalletConnectTabFragment;
+            }
+        }, false);
+        swap.findViewById(R.id.btSwapToken).performClick();
+        waitFor(() -> shown[0]);
     }
 
     @Test
