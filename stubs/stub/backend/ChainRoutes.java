@@ -906,7 +906,8 @@ public final class ChainRoutes implements StandInServer.Routes {
                 for (Map.Entry<String, JSONObject> token : chain.splTokens.entrySet()) {
                     long amount = chain.splBalances.get(token.getKey()).getOrDefault(params.getString(0), 0L);
                     if (amount > 0) {
-                        tokens.put(new JSONObject(token.getValue().toString()).put("address", token.getKey())
+                        // An SPL token row names its mint only; an EVM one its address.
+                        tokens.put(new JSONObject(token.getValue().toString())
                                 .put("mint", token.getKey()).put("image", "").put("amount", amount));
                     }
                 }

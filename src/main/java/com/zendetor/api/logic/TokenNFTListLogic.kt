@@ -76,8 +76,9 @@ object TokenNFTListLogic {
      * through addCustomToken, keep their source.
      */
     private suspend fun splTokenCheck(token: Token) {
+        val tokenAddress = (if (ParticleNetwork.isEvmChain()) token.address else token.mint)!!
         if (DBService.splTokenDao.isAddressExist(
-                ParticleNetwork.chainName, ParticleNetwork.chainId, token.address
+                ParticleNetwork.chainName, ParticleNetwork.chainId, tokenAddress
             ) == true
         ) {
             return
@@ -85,7 +86,7 @@ object TokenNFTListLogic {
         val customToken = SplToken(
             ParticleNetwork.chainName,
             ParticleNetwork.chainId,
-            token.address,
+            tokenAddress,
             token.symbol ?: "",
             token.decimals,
             token.name ?: "",
@@ -182,7 +183,7 @@ object TokenNFTListLogic {
             val totalValueList = mutableListOf<TokenInfo>()
             for (token in tokenList) {
                 splTokenCheck(token)
-                val tokenAddress = if (isEvmChain) token.address else token.mint
+                val tokenAddress = (if (isEvmChain) token.address else token.mint)!!
                 when (val dbToken = DBService.tokenInfoDao.getWalletTokenByAddress(
                     address,
                     ParticleNetwork.chainName,

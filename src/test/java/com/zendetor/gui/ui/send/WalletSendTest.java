@@ -67,6 +67,7 @@ public class WalletSendTest {
     private static final String EMAIL = "ann@example.org";
     private static final String EVM_TO = "0x5aAeb6053F3E94C9b9A09f33669435E7Ef1BeAed";
     private static final String USDC = "0xA0b86991c6218b36c1d19D4a2e9Eb0cE3606eB48";
+    private static final String USDC_MINT = "EPjFWdd5AufqSSqeM2qN1xzybapC8G4wEGGkZwyTDt1v";
     private static final String SOL_TO = "9WzDXwBbmkg8ZTbNMqUxvQRAyrZzDsGYdLVL9zYtAWWM";
 
     @Rule
@@ -93,6 +94,7 @@ public class WalletSendTest {
         user = standIn.area(WalletAuthRoutes.class).userOf(EMAIL);
         chain.fund(network.getId(), network.getId() == ChainInfo.Companion.getSolana().getId() ? user.solanaAddress() : user.evmAddress(), funds);
         chain.addToken(1, USDC, "USD Coin", "USDC", 6, Map.of(user.evmAddress(), BigInteger.valueOf(100_000_000L)));
+        chain.addSplToken(101, USDC_MINT, "USD Coin", "USDC", 6, Map.of(user.solanaAddress(), 5_000_000L));
         if (network != ChainInfo.Companion.getEthereum()) {
             // The user's wallet of that network selected the SDK's own way, as a host app does.
             ParticleNetwork.setChainInfo(network);
@@ -249,6 +251,8 @@ public class WalletSendTest {
         StandInRule.await(send::isFinishing);
         assertEquals(BigInteger.valueOf(500_000_000L), chain.balance(101, SOL_TO));
         Activity wallet = assertHomeShowsBalance(101, user.solanaAddress(), 9);
+        // The home lists the wallet's SPL token too (the server names it by its mint alone).
+        StandInRule.await(() -> shows(wallet.getWindow().getDecorView(), "USDC"));
 
         // The Activity tab lists the send; its detail shows the amount and links to the explorer.
         View root = wallet.getWindow().getDecorView();

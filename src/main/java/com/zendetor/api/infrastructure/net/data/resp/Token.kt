@@ -4,13 +4,13 @@ import androidx.annotation.Keep
 import java.math.BigInteger
 
 /**
- * A fungible token held by an address: EVM tokens carry address, Solana tokens mint; amount is in
- * the token's smallest unit.
+ * A fungible token held by an address: EVM tokens carry address, Solana tokens mint (the other
+ * is null); amount is in the token's smallest unit.
  */
 @Keep
 data class Token(
-    val address: String,
-    val mint: String,
+    val address: String?,
+    val mint: String?,
     val symbol: String?,
     val name: String?,
     val image: String?,
