@@ -75,8 +75,7 @@ object TokenNFTListLogic {
      * Only unknown addresses are inserted, marked SUSPICIOUS. Existing entries, such as ones added
      * through addCustomToken, keep their source.
      */
-    private suspend fun splTokenCheck(token: Token) {
-        val tokenAddress = (if (ParticleNetwork.isEvmChain()) token.address else token.mint)!!
+    private suspend fun splTokenCheck(token: Token, tokenAddress: String) {
         if (DBService.splTokenDao.isAddressExist(
                 ParticleNetwork.chainName, ParticleNetwork.chainId, tokenAddress
             ) == true
@@ -182,8 +181,8 @@ object TokenNFTListLogic {
             val insertValue = mutableListOf<TokenInfo>()
             val totalValueList = mutableListOf<TokenInfo>()
             for (token in tokenList) {
-                splTokenCheck(token)
                 val tokenAddress = (if (isEvmChain) token.address else token.mint)!!
+                splTokenCheck(token, tokenAddress)
                 when (val dbToken = DBService.tokenInfoDao.getWalletTokenByAddress(
                     address,
                     ParticleNetwork.chainName,
