@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.zendetor.api.service.DBService
@@ -31,6 +32,7 @@ import com.zendetor.gui.ui.setting.address_book.AddressBookActivity
 import com.zendetor.gui.ui.setting.address_book.fragment.AddressBookFragment
 import com.zendetor.gui.ui.wallet.WalletMainActivity
 import com.zendetor.gui.ui.wallet.fragment.WalletNFTSFragment
+import com.zendetor.gui.ui.wallet.viewmodel.WalletMainViewModel
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
@@ -40,6 +42,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +63,15 @@ class WalletNftTest {
     @After
     fun backOnTheStartChain() = ParticleConnect.setChain(ChainInfo.Ethereum)
 
+    /**
+     * The database outlives a test (one per process): a new install lists no NFTs. An NFT left by
+     * the test before could be listed and tapped just as the home's first load clears it.
+     */
+    @Before
+    fun noStoredNfts() {
+        if (ParticleNetwork.isSdkInitialized) runBlocking { DBService.nftInfoDao.deleteAll() }
+    }
+
     private val ape = "0x00000000000000000000000000000000000a9e00"
 
     private fun apeData() = JSONObject().put("name", "Ape #7").put("description", "A gold ape")
@@ -72,11 +84,13 @@ class WalletNftTest {
         val tab = WalletScreens.fragment(home, WalletNFTSFragment::class.java)
         tab.adapter.refresh()
         val list = tab.binding.recyclerView
+        val homeLoading = ViewModelProvider(home)[WalletMainViewModel::class.java].loadingStatus
         var rounds = 0
         WalletScreens.await {
             // a refresh made while the home's first load is on its way may be dropped: ask again
             if (++rounds % 60 == 0 && list.adapter!!.itemCount != count) tab.adapter.refresh()
-            list.adapter!!.itemCount == count && (count == 0 || list.childCount > 0)
+            // and the home's first load, answered before the test's NFT was added, clears the NFT rows as it ends
+            list.adapter!!.itemCount == count && (count == 0 || list.childCount > 0) && homeLoading.value == false
         }
         return list
     }
